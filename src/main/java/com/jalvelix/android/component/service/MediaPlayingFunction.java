@@ -1,0 +1,23 @@
+package com.jalvelix.android.component.service;
+
+import d.a.f.h;
+
+/**
+ * Result is whatever writePlayingCache returns for the value.
+ */
+final class MediaPlayingFunction implements h<Long, Object> {
+  private final MediaPlayingService service;
+
+  private MediaPlayingFunction(MediaPlayingService service) {
+    this.service = service;
+  }
+
+  @Override
+  public Object a(Long t) {
+    return service.writePlayingCache(t);
+  }
+
+  public static h<Long, Object> create(MediaPlayingService service) {
+    return new MediaPlayingFunction(service);
+  }
+}

@@ -1,0 +1,7 @@
+package com.jalvelix.android.di.component;
+
+/**
+ * Marker interface for injectable components
+ */
+public interface BaseComponent {
+}

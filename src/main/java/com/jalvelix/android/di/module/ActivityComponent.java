@@ -1,0 +1,60 @@
+package com.jalvelix.android.di.module;
+
+import android.content.Context;
+
+import dagger.Subcomponent;
+
+import com.jalvelix.android.di.ContextQualifier;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module2.ActivityModule;
+import com.jalvelix.android.di.scope.ActivityScope;
+import com.jalvelix.android.page.dashboard.DashboardComponent;
+import com.jalvelix.android.page.guide.GuideComponent;
+import com.jalvelix.android.page.hebdomad.HebdomadComponent;
+import com.jalvelix.android.page.payment.PaymentComponent;
+import com.jalvelix.android.page.portal.PortalComponent;
+import com.jalvelix.android.page.shared.SharedComponent;
+import com.jalvelix.android.page.speech.SpeechComponent;
+import com.jalvelix.android.page.thematic.ThematicComponent;
+import com.jalvelix.android.page.user.UserComponent;
+
+/**
+ * Child of AppComponent, created by AppComponent.activityComponent; ActivityScope bindings live as
+ * long as this instance.
+ */
+@ActivityScope
+@Subcomponent(
+    modules = ActivityModule.class
+)
+public interface ActivityComponent extends BaseComponent {
+
+    /**
+     * The qualifier must match ActivityModule.provideActivity, or the graph fails to build.
+     */
+    @ContextQualifier(ContextQualifier.ACTIVITY)
+    Context context();
+
+    ActivityInjector activityInjector();
+
+    /**
+     * The page components below share this activity's scoped bindings.
+     */
+    SharedComponent sharedComponent();
+
+    DashboardComponent dashboardComponent();
+
+    SpeechComponent speechComponent();
+
+    GuideComponent guideComponent();
+
+    ThematicComponent thematicComponent();
+
+    PortalComponent portalComponent();
+
+    UserComponent userComponent();
+
+    HebdomadComponent hebdomadComponent();
+
+    PaymentComponent paymentComponent();
+
+}

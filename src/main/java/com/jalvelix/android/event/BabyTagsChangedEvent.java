@@ -1,0 +1,8 @@
+package com.jalvelix.android.event;
+
+/**
+ * baby tags changed
+ */
+public class BabyTagsChangedEvent {
+
+}

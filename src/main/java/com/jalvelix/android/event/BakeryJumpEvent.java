@@ -1,0 +1,8 @@
+package com.jalvelix.android.event;
+
+/**
+ * Skip to BakeryActivity
+ */
+public class BakeryJumpEvent {
+
+}

@@ -1,0 +1,8 @@
+package com.jalvelix.android.event;
+
+/**
+ * course unlocked
+ */
+public class CourseUnlockEvent {
+
+}

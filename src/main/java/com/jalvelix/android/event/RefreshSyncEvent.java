@@ -1,0 +1,8 @@
+package com.jalvelix.android.event;
+
+/**
+ * Refresh global widget
+ */
+public class RefreshSyncEvent {
+
+}

@@ -1,0 +1,141 @@
+package com.jalvelix.android.model.api;
+
+import android.text.TextUtils;
+
+import com.jalvelix.android.model.api.service.CourseService2;
+import com.jalvelix.android.model.api.service.CouponService;
+import com.jalvelix.android.model.api.service.TransactionApi;
+import com.jalvelix.android.model.api.service.UserApi;
+import com.jalvelix.android.model.trans.resp.BasicResp;
+import com.jalvelix.android.model.trans.resp.HttpResp;
+import com.jalvelix.android.model.trans.resp.PayOrder;
+import com.jalvelix.android.model.trans.resp.data.CourseDetails;
+import com.jalvelix.android.model.trans.resp.data.RefundRules;
+import com.jalvelix.android.model.trans.resp.data.course.CourseBottomMenuBean;
+import com.jalvelix.android.model.trans.resp.data.transaction.OrderCoupons;
+import com.jalvelix.android.model.trans.resp.data.transaction.OrderWrapper;
+import com.jalvelix.android.model.trans.resp.data.transaction.PaymentBenefits;
+import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
+
+import javax.inject.Inject;
+
+import retrofit2.Retrofit;
+
+import com.jalvelix.android.utils.rx.mapping.DataRespHandler;
+
+/**
+ * Groups the order, course, coupon and user calls. Each API proxy is created from the shared
+ * retrofit on first use and kept for this service's lifetime.
+ */
+public class TransactionService extends BaseService {
+
+    private TransactionApi orderApi;
+    private CourseService2 courseApi;
+    private CouponService couponApi;
+    private UserApi userApi;
+
+    @Inject
+    TransactionService(Retrofit retrofit) {
+        super(retrofit);
+    }
+
+    public d.a.y<ProfileCollection> getProfileCollection() {
+        return applySchedulers(getUserApi().getMyInfo()).map(new DataRespHandler<ProfileCollection>());
+    }
+
+    /**
+     * Returns the raw HttpResp without mapping it, so the caller sees the server's status fields
+     * and handles failures itself.
+     */
+    public d.a.y<HttpResp<PayOrder>> createPayOrder(String tradeNo, String paymentType) {
+        return applySchedulers(
+                getOrderApi().getCourseOrderInfo(tradeNo, paymentType));
+    }
+
+    /**
+     * couponId and payment may be left out. They are passed to createOrder unchanged.
+     */
+    public d.a.y<HttpResp<OrderWrapper>> createOrder(String courseId, String productId, @android.support.annotation.aa String couponId, @android.support.annotation.aa String payment) {
+        return applySchedulers(
+                getOrderApi().createOrder(courseId, productId, couponId, payment));
+    }
+
+    /**
+     * Sends cancelOrder for the trade number with the flag fixed to true. The raw BasicResp is
+     * returned.
+     */
+    public d.a.y<BasicResp> requestBasic(String outTradeNo) {
+        return applySchedulers(
+                getOrderApi().cancelOrder(outTradeNo, true));
+    }
+
+    public d.a.y<CourseDetails> getCourseDetails(String courseId) {
+        return applySchedulers(
+                getCourseApi().getCourseDetails(courseId))
+                .map(new DataRespHandler<CourseDetails>());
+    }
+
+    /**
+     * An empty couponId is turned into null, so "" and a missing coupon reach the API the same
+     * way.
+     */
+    public d.a.y<OrderCoupons> getOrderCoupons(String courseId, String productId, String couponId) {
+        return applySchedulers(
+                getCouponApi().getValidCouponsCount(courseId, productId, TextUtils.isEmpty(couponId) ? null : couponId))
+                .map(new DataRespHandler<OrderCoupons>());
+    }
+
+    public d.a.y<PaymentBenefits> getPaymentBenefits(String courseId) {
+        return applySchedulers(
+                getOrderApi().getPaymentBenefits(courseId))
+                .map(new DataRespHandler<PaymentBenefits>());
+    }
+
+    public d.a.y<CourseBottomMenuBean> getCourseBottomMenu(String courseId) {
+        return applySchedulers(
+                getCourseApi().getCourseMenuStatus(courseId))
+                .map(new DataRespHandler<CourseBottomMenuBean>());
+    }
+
+
+    public d.a.y<RefundRules> getRefundRules() {
+        return applySchedulers(
+                getOrderApi().getRefundRules())
+                .map(new DataRespHandler<RefundRules>());
+    }
+
+    /**
+     * Sends requestRefund with the trade number and reason. The raw BasicResp comes back unmapped.
+     */
+    public d.a.y<BasicResp> submitBasicRequest(String outTradeNo, String reason) {
+        return applySchedulers(
+                getOrderApi().requestRefund(outTradeNo, reason));
+    }
+
+    private UserApi getUserApi() {
+        if (userApi == null)
+            userApi = retrofit.create(UserApi.class);
+        return userApi;
+    }
+
+    /**
+     * Created on the first call and reused by every later call on this instance.
+     */
+    private TransactionApi getOrderApi() {
+        if (orderApi == null)
+            orderApi = retrofit.create(TransactionApi.class);
+        return orderApi;
+    }
+
+    private CourseService2 getCourseApi() {
+        if (courseApi == null)
+            courseApi = retrofit.create(CourseService2.class);
+        return courseApi;
+    }
+
+    private CouponService getCouponApi() {
+        if (couponApi == null)
+            couponApi = retrofit.create(CouponService.class);
+        return couponApi;
+    }
+}

@@ -1,0 +1,145 @@
+package com.jalvelix.android.model.api.service;
+
+import com.jalvelix.android.model.biz.home.course.PageBundle;
+import com.jalvelix.android.model.biz.home.course.RecCourses;
+import com.jalvelix.android.model.biz.home.course.SerialList;
+import com.jalvelix.android.model.trans.resp.BasicResp;
+import com.jalvelix.android.model.trans.resp.HttpResp;
+import com.jalvelix.android.model.trans.resp.data.CourseDetails;
+import com.jalvelix.android.model.trans.resp.data.Courses;
+import com.jalvelix.android.model.trans.resp.data.course.CourseBottomMenuBean;
+import com.jalvelix.android.model.trans.resp.data.course.CourseItemData;
+import com.jalvelix.android.model.trans.resp.data.course.CourseQuestionsDetail;
+import com.jalvelix.android.model.trans.resp.data.course.CourseRecommendedData;
+import com.jalvelix.android.model.trans.resp.data.course.CourseShareLottery;
+import com.jalvelix.android.model.trans.resp.data.course.CourseSyncImport;
+import com.jalvelix.android.model.trans.resp.data.course.CourseUpdateBean;
+import com.jalvelix.android.model.trans.resp.data.course.ParticipantData;
+import com.jalvelix.android.model.trans.resp.data.course.SubCourseData;
+import com.jalvelix.android.model.trans.resp.data.course.SubCourseId;
+
+import d.a.y;
+
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+public interface CourseService2 {
+
+    @GET("/code_ip/getARandomCourse")
+    y<HttpResp<CourseItemData>> getRandomCourse();
+
+    @GET("/code_ip/getCoursePage")
+    @Deprecated
+    y<HttpResp<PageBundle>> getCoursePage(@Query("page") int page,
+                                          @Query("pageSize") int pageSize);
+
+    /**
+     * The argument goes out as the lastVisitAt query value, written as a decimal long, whatever
+     * its Java name.
+     */
+    @GET("/code_ip/updatedCourses")
+    y<HttpResp<CourseUpdateBean>> getUpdatedCourses(@Query("lastVisitAt") long now);
+
+    @GET("/code_ip/course/{courseId}")
+    y<HttpResp<CourseDetails>> getCourseDetails(@Path("courseId") String courseId);
+
+    /**
+     * There are no body parameters, so Retrofit sends this PATCH with an empty body. Both ids
+     * travel only in the path.
+     */
+    @PATCH("/code_ip/user/course/{courseId}/curriculum/{itemId}")
+    y<BasicResp> updateCurriculumItem(@Path("courseId") String courseId, @Path("itemId") String itemId);
+
+    /**
+     * The two ids go into the path and status is sent as a form field.
+     */
+    @FormUrlEncoded
+    @PATCH("/code_ip/user/subCourse/{subCourseId}/content/{contentId}")
+    y<HttpResp<SubCourseData>> updateSubCourseStatus(@Path("subCourseId") String subCourseId,
+                                                     @Path("contentId") String contentId,
+                                                     @Field("status") int status);
+
+    /**
+     * Shares its path with getCourseSyncStatus and postCourseSyncStatus. Only this variant sends
+     * phone number, code and union id as form fields.
+     */
+    @FormUrlEncoded
+    @POST("/code_ip/user/courseSyncStatus")
+    y<BasicResp> syncCourseStatus(@Field("phoneNumber") String phoneNum,
+                                  @Field("vCode") String vCode,
+                                  @Field("wxUnionId") String wxUnionId);
+
+    /**
+     * The boolean goes into the query as "true" or "false".
+     */
+    @PATCH("/code_ip/user/course/{courseId}/evaluate")
+    y<BasicResp> evaluateCourse(@Path("courseId") String courseId,
+                                @Query("worthyOrNot") boolean worthyOrNot);
+
+    /**
+     * If params also holds page or pageSize, both values are sent, because Retrofit appends query
+     * parameters rather than replacing them.
+     */
+    @GET("/code_ip/v2/getCourses")
+    y<HttpResp<Courses>> getCourses(@QueryMap Map<String, String> params,
+                                    @Query("page") int page,
+                                    @Query("pageSize") int pageSize);
+
+    @GET("/code_ip/user/courseSyncStatus")
+    y<HttpResp<CourseSyncImport>> getCourseSyncStatus();
+
+    @FormUrlEncoded
+    @POST("/code_ip/user/participateInCourse")
+    y<HttpResp<ParticipantData>> participateCourse(@Field("courseId") String courseId);
+
+    /**
+     * Posts to the sync-status path with an empty body, since there are no parameters.
+     */
+    @POST("/code_ip/user/courseSyncStatus")
+    y<BasicResp> postCourseSyncStatus();
+
+    @GET("/code_ip/qSet")
+    y<HttpResp<CourseQuestionsDetail>> getQuestionSet(@Query("qSetId") String qSetId);
+
+    @GET("/code_ip/user/recCourses")
+    y<HttpResp<RecCourses>> getRecommendedCourses();
+
+    @FormUrlEncoded
+    @POST("/code_ip/user/qSetResult")
+    y<BasicResp> submitQuestionResult(@Field("qSet") String qSet);
+
+    @GET("/code_ip/courseSeries")
+    y<HttpResp<SerialList>> getCourseSeries();
+
+    @GET("/code_ip/user/subCourse/{subCourseId}")
+    y<HttpResp<SubCourseData>> getSubCourse(@Path("subCourseId") String subCourseId);
+
+    @GET("/code_ip/user/course/{courseId}/subCourses")
+    y<HttpResp<SubCourseId>> getSubCourseIds(@Path("courseId") String courseId);
+
+    /**
+     * This POST has an empty body, so courseId travels only in the path.
+     */
+    @POST("/code_ip/user/course/{courseId}/participate")
+    y<BasicResp> joinCourse(@Path("courseId") String courseId);
+
+    @GET("/code_ip/user/course/{courseId}/regCollectStatus")
+    y<HttpResp<CourseBottomMenuBean>> getCourseMenuStatus(@Path("courseId") String courseId);
+
+    @GET("/code_ip/course/{courseId}/relatedCourses")
+    y<HttpResp<CourseRecommendedData>> getRelatedCourses(@Path("courseId") String courseId);
+
+    /**
+     * The argument is sent under the name contentId, whatever its Java name.
+     */
+    @GET("/code_ip/user/task/shareLottery")
+    y<HttpResp<CourseShareLottery>> getShareLottery(@Query("contentId") String courseId);
+}

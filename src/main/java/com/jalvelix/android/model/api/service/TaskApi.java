@@ -1,0 +1,69 @@
+package com.jalvelix.android.model.api.service;
+
+import com.jalvelix.android.model.trans.resp.HttpResp;
+import com.jalvelix.android.model.trans.resp.data.task.RewardBean;
+import com.jalvelix.android.model.trans.resp.data.task.TaskBean;
+import com.jalvelix.android.model.trans.resp.data.task.TaskFinish;
+
+import d.a.y;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * signIn and completeTask are POSTs with no form fields or body parameter, so Retrofit sends an
+ * empty body. Trailing slashes in the task paths are sent as written. signIn uses a different path
+ * and return type than UserApi.signInToday.
+ */
+public interface TaskApi {
+    /**
+     * Get tasks.
+     */
+    @Deprecated
+    @GET("/code_ip/user/task/")
+    y<HttpResp<TaskBean>> getTasks();
+
+    /**
+     * Sign in today.
+     */
+    @POST("/code_ip/user/task/signIn")
+    y<HttpResp<TaskBean>> signIn();
+    /**
+     * Complete a long-term task.
+     *
+     * @param taskName name
+     * @param taskId uid
+     */
+    @POST("/code_ip/user/task/acpTask/{taskName}/content/{taskId}")
+    y<HttpResp<TaskFinish>> completeTask(@Path("taskName") String taskName,
+                                         @Path("taskId") String taskId);
+
+    /**
+     * Get length-term tasks
+     */
+    @GET("/code_ip/user/task/v2/")
+    y<HttpResp<TaskBean>> getTaskV2();
+
+    /**
+     * Get rewards list by pagination
+     */
+    @GET("/code_ip/user/getRewards")
+    y<HttpResp<TaskBean>> getRewards(@Query("page") int page,
+                                     @Query("pageSize") int pageSize);
+    /**
+     * Redeem award with its ID
+     */
+    @FormUrlEncoded
+    @POST("/code_ip/user/redeemReward")
+    y<HttpResp<RewardBean>> redeemReward(@Field("rewardId") String rewardId);
+
+    /**
+     * Get reward by id
+     */
+    @GET("/code_ip/user/getRewardById")
+    y<HttpResp<RewardBean>> getRewardById(@Query("rewardId") String rewardId);
+}

@@ -1,0 +1,206 @@
+package com.jalvelix.android.model.api.service;
+
+import android.support.annotation.aa;
+
+import com.jalvelix.android.model.biz.user.FootprintDigest;
+import com.jalvelix.android.model.trans.resp.BasicResp;
+import com.jalvelix.android.model.trans.resp.HttpResp;
+import com.jalvelix.android.model.trans.resp.data.BabyInfo;
+import com.jalvelix.android.model.trans.resp.data.TalentListData;
+import com.jalvelix.android.model.trans.resp.data.task.CheckInBean;
+import com.jalvelix.android.model.trans.resp.data.user.FavorsCollection;
+import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
+import com.jalvelix.android.model.trans.resp.data.user.QuestionsData;
+import com.jalvelix.android.model.trans.resp.data.user.ShelvedCourses;
+
+import d.a.y;
+
+import f.ad;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * /user/updateUser is reached three ways: multipart with every profile part, a form built from a
+ * map, and a form with only pushSource. All three return ProfileCollection. In the avatar part
+ * names, the embedded quotes close the name and add filename="avatar.png" to the part's
+ * Content-Disposition, so the server sees a file upload. Retrofit leaves out any null part.
+ * getShelvedCourses drops the free query when isFree is null.
+ */
+public interface UserApi {
+
+    /**
+     * A POST with no parameters, so Retrofit sends an empty body. The path ends in a slash, as
+     * does getSignInStatus under the same v2 task path.
+     */
+    @POST("/code_ip/user/task/v2/signIn/")
+    y<HttpResp<CheckInBean>> signInToday();
+
+    /**
+     * Update user
+     */
+    @Multipart
+    @POST("/code_ip/user/updateUser")
+    y<HttpResp<ProfileCollection>> updateUser(
+            @Part("avatar\"; filename=\"avatar.png\" ") ad avatar,
+            @Part("name") ad name, @Part("gender") ad gender, @Part("address") ad address,
+            @Part("mailName") ad mailName, @Part("mailPhone") ad mailPhone,
+            @Part("province") ad province, @Part("city") ad city, @Part("district") ad district);
+
+    /**
+     * Only the map's entries are sent. Retrofit rejects a null key or value when the request is
+     * built.
+     */
+    @FormUrlEncoded
+    @POST("/code_ip/user/updateUser")
+    y<HttpResp<ProfileCollection>> updateUserFields(@FieldMap Map<String, String> fields);
+
+    /**
+     * Sends pushSource alone, so no other profile field is part of this request.
+     */
+    @FormUrlEncoded
+    @POST("/code_ip/user/updateUser")
+    y<HttpResp<ProfileCollection>> updatePushSource(@Field("pushSource") String pushSource);
+
+    /**
+     * Returns the same ProfileCollection type as the updateUser calls, so both read into one
+     * model.
+     */
+    @GET("/code_ip/user/getMyInfo")
+    y<HttpResp<ProfileCollection>> getMyInfo();
+
+    /**
+     * Get collection
+     */
+    @GET("/code_ip/user/collection")
+    y<HttpResp<FavorsCollection>> getCollection(@Query("page") int page,
+                                                @Query("pageSize") int pageSize);
+
+    /**
+     * Get baby info of user
+     */
+    @GET("/code_ip/user/userTags")
+    y<HttpResp<BabyInfo>> getUserTags();
+
+    /**
+     * Update user tags
+     */
+    @PATCH("/code_ip/user/userTags")
+    y<BasicResp> updateUserTags(@Body ad body);
+
+    /**
+     * Add a child for user
+     */
+    @Multipart
+    @POST("/code_ip/user/child")
+    y<HttpResp<BabyInfo>> createChild(@Part("avatar\"; filename=\"avatar.png\"") ad avatar, @Part("name") ad name,
+                                      @Part("gender") ad gender, @Part("birthday") ad birthday);
+
+    /**
+     * Remove a child of user
+     */
+    @DELETE("/code_ip/user/child/{id}")
+    y<BasicResp> deleteChild(@Path("id") String id);
+
+    /**
+     * Update baby info.
+     */
+    @Multipart
+    @PATCH("/code_ip/user/child/{id}")
+    y<BasicResp> updateChild(@Path("id") String childId,
+                             @Part("avatar\"; filename=\"avatar.png\"") ad avatar,
+                             @Part("name") ad name,
+                             @Part("gender") ad gender,
+                             @Part("birthday") ad birthday);
+
+    /**
+     * Collect a course
+     */
+    @POST("/code_ip/user/course/{courseId}/collect")
+    y<BasicResp> collectCourse(@Path("courseId") String courseId);
+
+    /**
+     * Delete a collection
+     */
+    @DELETE("/code_ip/user/collection/{collectionId}")
+    y<BasicResp> deleteCollection(@Path("collectionId") String collectionId);
+
+    /**
+     * Get courses which had been bought by user.
+     *
+     * @param isFree is free or not
+     */
+    @GET("/code_ip/user/course")
+    y<HttpResp<ShelvedCourses>> getShelvedCourses(@Query("free") @aa Boolean isFree,
+                                                  @Query("page") int page,
+                                                  @Query("pageSize") int pageSize);
+
+    /**
+     * Delete a shelved course
+     */
+    @DELETE("/code_ip/user/course/{courseId}")
+    y<BasicResp> deleteCourse(@Path("courseId") String courseId);
+
+    /**
+     * Follow a user with master
+     *
+     * @param followId id of user/master which should be collected/followed
+     */
+    @FormUrlEncoded
+    @POST("/code_ip/user/followUser")
+    y<BasicResp> followUser(@Field("followId") String followId);
+
+    /**
+     * Cancel follow a user with master
+     *
+     * @param followId id of user/master which should be canceled/unfollowed
+     */
+    @FormUrlEncoded
+    @POST("/code_ip/user/unFollowUser")
+    y<BasicResp> unfollowUser(@Field("followId") String followId);
+
+    /**
+     * Get masters which had been followed by current user.
+     */
+    @GET("/code_ip/user/getFollowedUsers")
+    y<HttpResp<TalentListData>> getFollowedUsers(@Query("page") int page,
+                                                 @Query("pageSize") int pageSize);
+
+    /**
+     * Add speech to user's collection
+     */
+    @GET("/code_ip/user/addLiveToCollection")
+    y<BasicResp> addLiveToUserCollection(@Query("liveId") String liveId);
+
+    /**
+     * Get user's questions for all courses
+     */
+    @GET("/code_ip/user/getMyQuestions")
+    y<HttpResp<QuestionsData>> getQuestions(@Query("page") int page,
+                                            @Query("pageSize") int pageSize);
+
+    /**
+     * Get 足迹
+     */
+    @GET("/code_ip/user/footprint")
+    y<HttpResp<FootprintDigest>> getFootprints(@Query("page") int page,
+                                               @Query("pageSize") int pageSize);
+
+    /**
+     * 获取今日签到状态
+     */
+    @GET("/code_ip/user/task/v2/signInStatus/")
+    y<HttpResp<CheckInBean>> getSignInStatus();
+}

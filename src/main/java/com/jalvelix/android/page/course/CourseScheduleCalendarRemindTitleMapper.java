@@ -1,0 +1,30 @@
+package com.jalvelix.android.page.course;
+
+import com.jalvelix.android.model.biz.course.RemindEvent;
+
+import d.a.f.h;
+
+/**
+ * Passes the title fixed at creation, along with each RemindEvent, to createTitleEvent. The title
+ * cannot change for this instance.
+ */
+final class CourseScheduleCalendarRemindTitleMapper implements h {
+  private final CourseScheduleCalendarActivity activity;
+
+  private final String title;
+
+  private CourseScheduleCalendarRemindTitleMapper(CourseScheduleCalendarActivity activity,
+      String title) {
+    this.activity = activity;
+    this.title = title;
+  }
+
+  public static h create(CourseScheduleCalendarActivity activity, String title) {
+    return new CourseScheduleCalendarRemindTitleMapper(activity, title);
+  }
+
+  @Override
+  public final Object a(Object value) {
+    return CourseScheduleCalendarActivity.createTitleEvent(activity, title, (RemindEvent) value);
+  }
+}

@@ -1,0 +1,25 @@
+package com.jalvelix.android.page.course;
+
+import com.jalvelix.android.model.biz.course.RemindEvent;
+
+import d.a.f.r;
+
+/**
+ * Stateless shared instance. test returns onScheduleFilter's answer, and each value must be a
+ * RemindEvent.
+ */
+final class CourseScheduleDetailsRemindFilter implements r {
+  private static final CourseScheduleDetailsRemindFilter INSTANCE = new CourseScheduleDetailsRemindFilter();
+
+  private CourseScheduleDetailsRemindFilter() {
+  }
+
+  public static r getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public boolean test(Object value) {
+    return CourseScheduleDetailsActivity.onScheduleFilter((RemindEvent) value);
+  }
+}

@@ -1,0 +1,30 @@
+package com.jalvelix.android.page.course;
+
+import com.jalvelix.android.model.biz.course.RemindEvent;
+
+import d.a.f.h;
+
+/**
+ * Passes the title fixed at creation, with each RemindEvent, to createTitleEventBundle. A
+ * non-RemindEvent value throws ClassCastException.
+ */
+final class CourseScheduleDetailsRemindTitleMapper implements h {
+  private final CourseScheduleDetailsActivity activity;
+
+  private final String title;
+
+  private CourseScheduleDetailsRemindTitleMapper(CourseScheduleDetailsActivity activity,
+      String title) {
+    this.activity = activity;
+    this.title = title;
+  }
+
+  public static h create(CourseScheduleDetailsActivity activity, String title) {
+    return new CourseScheduleDetailsRemindTitleMapper(activity, title);
+  }
+
+  @Override
+  public final Object a(Object value) {
+    return CourseScheduleDetailsActivity.createTitleEventBundle(activity, title, (RemindEvent) value);
+  }
+}

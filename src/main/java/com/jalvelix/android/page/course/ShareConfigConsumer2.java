@@ -1,0 +1,26 @@
+package com.jalvelix.android.page.course;
+
+import com.jalvelix.android.utils.share.ShareConfig;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards each emitted ShareConfig to shareWithConfig. The bridge stays referenced for as long as
+ * the subscription holds this consumer.
+ */
+final class ShareConfigConsumer2 implements Consumer {
+  private final Course5EWebActivity.NativeBridge activity;
+
+  private ShareConfigConsumer2(Course5EWebActivity.NativeBridge bridge) {
+    this.activity = bridge;
+  }
+
+  public static Consumer create(Course5EWebActivity.NativeBridge bridge) {
+    return new ShareConfigConsumer2(bridge);
+  }
+
+  @Override
+  public void accept(Object object) {
+    this.activity.shareWithConfig((ShareConfig) object);
+  }
+}

@@ -1,0 +1,25 @@
+package com.jalvelix.android.page.course;
+
+import com.jalvelix.android.model.biz.common.SharingPattern;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Stateless filter that keeps only the SharingPattern items that NativeBridge.hasPattern accepts.
+ * Any other item type throws ClassCastException.
+ */
+final class SharingPatternPredicate2 implements Predicate {
+  private static final SharingPatternPredicate2 INSTANCE = new SharingPatternPredicate2();
+
+  private SharingPatternPredicate2() {
+  }
+
+  public static Predicate getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public boolean test(Object object) throws Exception {
+    return Course5EWebActivity.NativeBridge.hasPattern((SharingPattern) object);
+  }
+}

@@ -1,0 +1,34 @@
+package com.jalvelix.android.page.course.adapter;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ScheduleAdapter from the current context and returns what b.a.j.a gives
+ * for it with membersInjector.
+ */
+public final class ScheduleAdapterFactory implements b.a.e_2<ScheduleAdapter> {
+  private final b.g_2<ScheduleAdapter> membersInjector;
+  private final Provider<Context> contextProvider;
+  
+  public ScheduleAdapterFactory(b.g_2<ScheduleAdapter> membersInjector, Provider<Context> contextProvider) {
+    // Java asserts, checked only when assertions are enabled.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ScheduleAdapter get() {
+    return b.a.j.a(
+        membersInjector, 
+        new ScheduleAdapter(contextProvider.get())
+    );
+  }
+
+  public static b.a.e_2<ScheduleAdapter> create(b.g_2<ScheduleAdapter> membersInjector, Provider<Context> contextProvider) {
+    return new ScheduleAdapterFactory(membersInjector, contextProvider);
+  }
+}

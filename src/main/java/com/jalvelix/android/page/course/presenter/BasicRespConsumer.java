@@ -1,0 +1,28 @@
+package com.jalvelix.android.page.course.presenter;
+
+import com.jalvelix.android.model.trans.resp.BasicResp;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless consumer, shared as one instance, that passes each BasicResp to
+ * CoursePresenter2.verifyResponse. Any other type throws ClassCastException.
+ */
+final class BasicRespConsumer implements Consumer {
+    private static final BasicRespConsumer instance = new BasicRespConsumer();
+
+    private BasicRespConsumer() {
+    }
+
+    public static Consumer getInstance() {
+        return instance;
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void accept(Object arg) {
+        CoursePresenter2.verifyResponse((BasicResp) arg);
+    }
+}

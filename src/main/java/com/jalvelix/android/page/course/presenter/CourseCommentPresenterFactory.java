@@ -1,0 +1,42 @@
+package com.jalvelix.android.page.course.presenter;
+
+import com.jalvelix.android.model.api.CourseService2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.a.a_2;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Dagger factory for CoursePresenter2. It runs constructor injection first, then member injection.
+ */
+public final class CourseCommentPresenterFactory implements Factory<CoursePresenter2> {
+  private final MembersInjector<CoursePresenter2> memberInjector;
+  private final Provider<CourseService2> repositoryProvider;
+  private final Provider<LifecycleProvider<a_2>> lifecycleProviderProvider;
+
+  public CourseCommentPresenterFactory(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService2> repositoryProvider, Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+    // These asserts only fire when assertions are enabled. Otherwise a null dependency surfaces
+    // later, in get.
+    assert memberInjector != null;
+    this.memberInjector = memberInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert lifecycleProviderProvider != null;
+    this.lifecycleProviderProvider = lifecycleProviderProvider;
+  }
+
+  @Override
+  public CoursePresenter2 get() {
+    // Each get builds a new CoursePresenter2 from freshly requested dependencies. Member injection
+    // then runs, so injected fields are set before the presenter is returned.
+    return MembersInjectors.injectMembers(this.memberInjector, new CoursePresenter2(this.repositoryProvider.get(), this.lifecycleProviderProvider.get()));
+  }
+
+  public static Factory<CoursePresenter2> create(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService2> repositoryProvider, Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+    return new CourseCommentPresenterFactory(memberInjector, repositoryProvider, lifecycleProviderProvider);
+  }
+}

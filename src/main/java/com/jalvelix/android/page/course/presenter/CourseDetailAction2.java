@@ -1,0 +1,23 @@
+package com.jalvelix.android.page.course.presenter;
+
+import com.jalvelix.android.internal.error.ErrorHandler;
+
+/**
+ * ErrorHandler callback that runs onNoData on the CourseDetailActionB it was created with.
+ */
+final class CourseDetailAction2 implements ErrorHandler.ErrorCallback {
+  private final CourseDetailActionB presenter;
+
+  private CourseDetailAction2(CourseDetailActionB callback) {
+    this.presenter = callback;
+  }
+
+  public static ErrorHandler.ErrorCallback create(CourseDetailActionB callback) {
+    return new CourseDetailAction2(callback);
+  }
+
+  @Override
+  public void execute() {
+    this.presenter.onNoData();
+  }
+}

@@ -1,0 +1,29 @@
+package com.jalvelix.android.page.course.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.jalvelix.android.internal.error.ErrorHandler;
+import com.jalvelix.android.model.trans.resp.data.CommentData;
+import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
+
+/**
+ * The comment data is not used; only failures reach ErrorHandler, with a no-op callback.
+ */
+class CourseDetailCleanup extends RespSubscriber<CommentData> {
+  final CoursePresenter2 presenter;
+
+  CourseDetailCleanup(CoursePresenter2 presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  protected void onData(@NonNull CommentData data) {
+  }
+
+  @Override
+  protected void onFailure(Throwable rxError, int code, @NonNull String message) {
+    new ErrorHandler(rxError, () -> {
+    });
+    super.onFailure(rxError, code, message);
+  }
+}

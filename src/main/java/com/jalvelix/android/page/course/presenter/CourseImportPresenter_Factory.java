@@ -1,0 +1,38 @@
+package com.jalvelix.android.page.course.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import com.jalvelix.android.model.api.CourseService2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.a.a_2;
+
+import javax.inject.Provider;
+
+public final class CourseImportPresenter_Factory implements Factory<CourseImportPresenter> {
+  private final MembersInjector<CourseImportPresenter> membersInjector;
+  private final Provider<CourseService2> courseService;
+  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+
+  public CourseImportPresenter_Factory(
+      MembersInjector<CourseImportPresenter> membersInjector,
+      Provider<CourseService2> courseService,
+      Provider<LifecycleProvider<a_2>> lifecycleProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert courseService != null;
+    this.courseService = courseService;
+    assert lifecycleProvider != null;
+    this.lifecycleProvider = lifecycleProvider;
+  }
+
+  @Override
+  public CourseImportPresenter get() {  
+    return MembersInjectors.injectMembers(membersInjector, new CourseImportPresenter(courseService.get(), lifecycleProvider.get()));
+  }
+
+  public static Factory<CourseImportPresenter> create(MembersInjector<CourseImportPresenter> membersInjector, Provider<CourseService2> courseService, Provider<LifecycleProvider<a_2>> lifecycleProvider) {  
+    return new CourseImportPresenter_Factory(membersInjector, courseService, lifecycleProvider);
+  }
+}

@@ -1,0 +1,26 @@
+package com.jalvelix.android.page.course.presenter;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Error consumer for the service chain. Without it, RxJava would hand errors on to its global
+ * error handler.
+ */
+final class ErrorPrintConsumer implements Consumer {
+    private static final ErrorPrintConsumer instance = new ErrorPrintConsumer();
+
+    private ErrorPrintConsumer() {
+    }
+
+    public static Consumer getInstance() {
+        return instance;
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void accept(Object arg) {
+        ((Throwable) arg).printStackTrace();
+    }
+}

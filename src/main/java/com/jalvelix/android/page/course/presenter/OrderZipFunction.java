@@ -1,0 +1,29 @@
+package com.jalvelix.android.page.course.presenter;
+
+import com.jalvelix.android.model.trans.resp.HttpResp;
+import com.jalvelix.android.model.trans.resp.PayOrder;
+import com.jalvelix.android.model.trans.resp.data.CourseDetails;
+
+import d.a.f.c_2;
+
+/**
+ * Zip step for loadPayOrder. It hands both results to the presenter, which updates its state and
+ * returns the same pay order response.
+ */
+final class OrderZipFunction implements c_2<HttpResp<PayOrder>, CourseDetails, HttpResp<PayOrder>> {
+
+    private final ConfirmOrderPresenter presenter;
+
+    private OrderZipFunction(ConfirmOrderPresenter instance) {
+        this.presenter = instance;
+    }
+
+    public static c_2<HttpResp<PayOrder>, CourseDetails, HttpResp<PayOrder>> create(ConfirmOrderPresenter instance) {
+        return new OrderZipFunction(instance);
+    }
+
+    @Override
+    public HttpResp<PayOrder> a(HttpResp<PayOrder> resp, CourseDetails course) throws Exception {
+        return presenter.applyCourseDetails(resp, course);
+    }
+}

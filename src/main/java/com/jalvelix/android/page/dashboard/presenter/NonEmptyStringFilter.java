@@ -1,0 +1,20 @@
+package com.jalvelix.android.page.dashboard.presenter;
+
+/**
+ * Stateless shared predicate that drops null or empty asset text before it is parsed.
+ */
+final class NonEmptyStringFilter implements d.a.f.r {
+
+	private static final NonEmptyStringFilter instance = new NonEmptyStringFilter();
+
+	private NonEmptyStringFilter() {}
+
+	public static d.a.f.r get() {
+		return instance;
+	}
+
+	@Override
+	public boolean test(Object o) throws Exception { 
+		return ProfilePresenter.isNotEmpty((String) o);
+	}
+}

@@ -1,0 +1,23 @@
+package com.jalvelix.android.page.dashboard.presenter;
+
+import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
+
+/**
+ * Stateless predicate used after updateProfile; a null collection never reaches
+ * ProfileUploadSubscriber.
+ */
+final class ProfileCollectionNonNullFilter implements d.a.f.r {
+
+	private static final ProfileCollectionNonNullFilter instance = new ProfileCollectionNonNullFilter();
+
+	private ProfileCollectionNonNullFilter() {}
+
+	public static d.a.f.r get() {
+		return instance;
+	}
+
+	@Override
+	public boolean test(Object o) throws Exception { 
+		return ProfilePresenter.isProfileLoaded((ProfileCollection) o);
+	}
+}

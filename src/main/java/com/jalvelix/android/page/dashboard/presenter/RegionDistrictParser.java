@@ -1,0 +1,30 @@
+package com.jalvelix.android.page.dashboard.presenter;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Converts the parsed area JSON into a map of districts keyed by city id, using the shared Gson.
+ */
+final class RegionDistrictParser implements d.a.f.h {
+
+	private final ProfilePresenter presenter;
+
+	private final Gson gson;
+
+	private RegionDistrictParser(ProfilePresenter presenter, Gson gson) {
+		this.presenter = presenter;
+		this.gson = gson;
+	}
+
+	public static d.a.f.h create(ProfilePresenter presenter, Gson gson) {
+		return new RegionDistrictParser(presenter, gson);
+
+	}
+
+	@Override
+	public Object a(Object o) throws Exception { 
+		return presenter.parseDistricts(gson, (JSONObject) o);
+	}
+}

@@ -1,0 +1,29 @@
+package com.jalvelix.android.page.dashboard.presenter;
+
+import com.google.gson.Gson;
+
+/**
+ * Converts province asset text into a list, reusing the single Gson created in
+ * loadAreasFromAssets.
+ */
+final class RegionProvinceParser implements d.a.f.h {
+
+	private final ProfilePresenter presenter;
+
+	private final Gson gson;
+
+	private RegionProvinceParser(ProfilePresenter presenter, Gson gson) {
+		this.presenter = presenter;
+		this.gson = gson;
+	}
+
+	public static d.a.f.h create(ProfilePresenter presenter, Gson gson) {
+		return new RegionProvinceParser(presenter, gson);
+
+	}
+
+	@Override
+	public Object a(Object o) throws Exception { 
+		return presenter.parseProvinces(gson, (String) o);
+	}
+}

@@ -1,0 +1,24 @@
+package com.jalvelix.android.page.dashboard.presenter;
+
+import com.jalvelix.android.model.trans.resp.data.task.TaskBean;
+import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
+
+import d.a.f.c_2;
+
+// Merges the profile into the task bean of the zipped requests.
+final class TaskCombiner implements c_2 {
+
+    private static final TaskCombiner INSTANCE = new TaskCombiner();
+
+    private TaskCombiner() {
+    }
+
+    public static c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object taskBean, Object profileCollection) throws Exception {
+        return TaskPresenter.mergeProfile((TaskBean) taskBean, (ProfileCollection) profileCollection);
+    }
+}

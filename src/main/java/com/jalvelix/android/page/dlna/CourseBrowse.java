@@ -1,0 +1,93 @@
+package com.jalvelix.android.page.dlna;
+
+import com.jalvelix.android.model.biz.course.CourseInfo;
+
+import d.a.y;
+
+import org.fourthline.cling.dmp.ContentItem;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.contentdirectory.callback.Browse;
+import org.fourthline.cling.support.model.BrowseFlag;
+import org.fourthline.cling.support.model.DIDLContent;
+import org.fourthline.cling.support.model.SortCriterion;
+import org.fourthline.cling.support.model.item.Item;
+import org.fourthline.cling.support.model.item.VideoItem;
+
+/**
+ * Browse callback that ignores the returned DIDL content and instead builds one video item from
+ * the course, which it hands to the callback.
+ */
+public class CourseBrowse extends Browse {
+
+    private CourseInfo.Course course;
+    private ContentItemCallback callback;
+    private Service service;
+
+    public CourseBrowse(ContentItemCallback callback, Service service, CourseInfo.Course course) {
+
+        // Browses the direct children of root container "0" with all properties, from index 0 with
+        // no result limit, sorted ascending by dc:title.
+        super(service, "0", BrowseFlag.DIRECT_CHILDREN, "*", 0, null, new SortCriterion(true, "dc:title"));
+
+        this.callback = callback;
+        this.service = service;
+        this.course = course;
+    }
+
+    @Override
+    public void received(ActionInvocation actionInvocation, DIDLContent didl) {
+        try {
+            // The didl argument is never read. A missing invocation or course drops the result
+            // without a callback.
+            if (actionInvocation == null || course == null) {
+                return;
+            }
+
+            y.just(course)
+                    .subscribeOn(d.a.n.a_2.b())
+                    .observeOn(d.a.a.b.a_2.a())
+                    .filter(this::canPlay)
+                    .subscribe(this::pushCourse, throwable -> throwable.printStackTrace());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateStatus(Status status) {
+
+    }
+
+    @Override
+    public void failure(ActionInvocation arg0, UpnpResponse arg1, String arg2) {
+    }
+
+    final boolean canPlay(CourseInfo.Course course) throws Exception {
+        return callback != null;
+    }
+
+    /**
+     * For "lesson.mp4" the pattern is "mp4". A URI without a dot yields the whole string.
+     */
+    final void pushCourse(CourseInfo.Course course) throws Exception {
+        // the file extension of the video uri is used as the video pattern
+        String[] splits = course.videoSrcUri.split("\\.");
+        String pattern = splits[splits.length - 1];
+        // The course id serves as both item id and parent id.
+        ContentItem item = new ContentItem.Builder(new Item(course.id, course.id, course.name, "", VideoItem.CLASS), service)
+                .setVideoPlayUrl(course.videoSrcUri)
+                .setVideoPattern(pattern)
+                .build();
+        callback.onContentItem(item);
+    }
+
+
+    public interface ContentItemCallback {
+
+        void onContentItem(ContentItem item);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.jalvelix.android.page.dlna;
+
+import b.a.e_2;
+
+/**
+ * Hands out a new DlnaPresenter on every call. Only the provider itself is shared.
+ */
+public final class DlnaPresenterProvider implements e_2<DlnaPresenter> {
+
+  private static final DlnaPresenterProvider INSTANCE = new DlnaPresenterProvider();
+
+  @Override
+  public DlnaPresenter b() {
+    return createPresenter();
+  }
+
+  public DlnaPresenter createPresenter() {
+    return new DlnaPresenter();
+  }
+
+  public static e_2<DlnaPresenter> provider() {
+    return INSTANCE;
+  }
+
+  public static DlnaPresenter newPresenter() {
+    return new DlnaPresenter();
+  }
+}

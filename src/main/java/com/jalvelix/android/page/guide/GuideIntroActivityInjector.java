@@ -1,0 +1,33 @@
+package com.jalvelix.android.page.guide;
+
+import b.g_2;
+
+import com.jalvelix.android.page.guide.adapter.GuideIntroPicAdapter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills GuideIntroActivity's adapter from the provider.
+ */
+public final class GuideIntroActivityInjector implements g_2<GuideIntroActivity> {
+  private final Provider<GuideIntroPicAdapter> pPicAdapterProvider;
+
+  public GuideIntroActivityInjector(Provider<GuideIntroPicAdapter> pPicAdapterProvider) {
+    // The assert only runs with assertions enabled. Otherwise a null provider fails later, at
+    // injection.
+    assert pPicAdapterProvider != null;
+    this.pPicAdapterProvider = pPicAdapterProvider;
+  }
+
+  @Override
+  public void a(GuideIntroActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.adapter = pPicAdapterProvider.get();
+  }
+
+  public static g_2<GuideIntroActivity> create(Provider<GuideIntroPicAdapter> pPicAdapterProvider) {
+    return new GuideIntroActivityInjector(pPicAdapterProvider);
+  }
+}

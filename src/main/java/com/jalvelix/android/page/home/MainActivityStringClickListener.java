@@ -1,0 +1,32 @@
+package com.jalvelix.android.page.home;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Button callback that binds one String at creation. Each click forwards that string, the dialog
+ * and the pressed action to onExitLaterClick.
+ */
+final class MainActivityStringClickListener implements MaterialDialog.SingleButtonCallback {
+    private final MainActivity activity;
+    private final String value;
+
+    private MainActivityStringClickListener(MainActivity mainActivity, String str) {
+        this.activity = mainActivity;
+        this.value = str;
+    }
+
+    public static MaterialDialog.SingleButtonCallback create(MainActivity mainActivity, String str) {
+        return new MainActivityStringClickListener(mainActivity, str);
+    }
+
+    private static MaterialDialog.SingleButtonCallback newInstance(MainActivity mainActivity, String str) {
+        return new MainActivityStringClickListener(mainActivity, str);
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        // A null string is passed through as is.
+        this.activity.onExitLaterClick(this.value, dialog, action);
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalvelix.android.page.home;
+
+import com.jalvelix.android.model.biz.talent.TalentInfo;
+import com.jalvelix.android.utils.crash.ContentExposureListener;
+
+/**
+ * Treats each exposed object as TalentInfo and passes it to trackTalent. Another type throws
+ * ClassCastException; null goes through.
+ */
+final class TalentsMainFragmentCallback implements ContentExposureListener {
+    private final TalentsMainFragment fragment;
+
+    private TalentsMainFragmentCallback(TalentsMainFragment talentsMainFragment) {
+        this.fragment = talentsMainFragment;
+    }
+
+    public static ContentExposureListener create(TalentsMainFragment talentsMainFragment) {
+        return new TalentsMainFragmentCallback(talentsMainFragment);
+    }
+
+    private static ContentExposureListener newInstance(TalentsMainFragment talentsMainFragment) {
+        return new TalentsMainFragmentCallback(talentsMainFragment);
+    }
+
+    @Override
+    public void onExposure(Object obj) {
+        this.fragment.trackTalent((TalentInfo) obj);
+    }
+}

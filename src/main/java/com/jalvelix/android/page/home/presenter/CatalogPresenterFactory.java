@@ -1,0 +1,53 @@
+package com.jalvelix.android.page.home.presenter;
+
+import com.jalvelix.android.model.api.CourseService2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new CommentPresenter2 on every get() call, with nothing cached,
+ * then fills its injected members.
+ */
+public final class CatalogPresenterFactory implements Factory<CommentPresenter2> {
+  private final MembersInjector<CommentPresenter2> membersInjector;
+
+  private final Provider<CourseService2> modelProvider;
+
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
+
+  public CatalogPresenterFactory(
+      MembersInjector<CommentPresenter2> membersInjector,
+      Provider<CourseService2> modelProvider,
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
+    // These checks are assertions, so they only run when assertions are enabled. Otherwise a null
+    // provider is stored and fails later in get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert lifecycleProvider != null;
+    this.lifecycleProvider = lifecycleProvider;
+  }
+
+  @Override
+  public CommentPresenter2 get() {
+    // Member injection runs after the constructor, so injected fields are still unset while the
+    // constructor runs.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new CommentPresenter2(modelProvider.get(), lifecycleProvider.get()));
+  }
+
+  public static Factory<CommentPresenter2> create(
+      MembersInjector<CommentPresenter2> membersInjector,
+      Provider<CourseService2> modelProvider,
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
+    return new CatalogPresenterFactory(
+        membersInjector, modelProvider, lifecycleProvider);
+  }
+}

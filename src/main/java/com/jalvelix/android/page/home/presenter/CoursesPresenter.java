@@ -1,0 +1,75 @@
+package com.jalvelix.android.page.home.presenter;
+
+import com.jalvelix.android.internal.base.BasePresenter;
+import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.trans.req.CoursesFilterCriteria;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import javax.inject.Inject;
+
+/**
+ * Loads filtered course pages for an activity and keeps the filter criteria in its lifecycle
+ * state.
+ */
+public class CoursesPresenter extends BasePresenter {
+
+    private CourseService2 model;
+
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
+
+    @Override
+    public PresenterLifecycle createLifecycle() {
+        return newState();
+    }
+
+    @Inject
+    public CoursesPresenter(CourseService2 model, LifecycleProvider<ActivityEvent> provider) {
+        this.model = model;
+        this.lifecycleProvider = provider;
+    }
+
+    /**
+     * Each new state starts with fresh, empty criteria, so filters never carry over from an
+     * earlier state.
+     */
+    public CoursesState newState() {
+        CoursesState state = new CoursesState();
+        state.criteria = new CoursesFilterCriteria();
+        return state;
+    }
+
+    @Override
+    public void detachView() {
+        // Releases the model before the base class detaches the view.
+        if (null != model) {
+            model.release();
+        }
+        super.detachView();
+    }
+
+    public CoursesFilterCriteria getCriteria() {
+        return ((CoursesState) lifecycle).criteria;
+    }
+
+    /**
+     * Requests stop at activity DESTROY. The caller supplies the page index, because no paging
+     * state is kept here.
+     */
+    public void loadCourses(final boolean refresh, int page) {
+        // page size is 10
+        model.searchCourses(((CoursesState) lifecycle).criteria, page, 10)
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new CoursesCallback(this, refresh));
+
+    }
+
+    /**
+     * Holds the criteria that getCriteria and loadCourses read by casting lifecycle.
+     */
+    static final class CoursesState extends EmptyPresenterLifecycle {
+        CoursesFilterCriteria criteria;
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.jalvelix.android.page.home.view;
+
+import android.support.annotation.z;
+
+import com.jalvelix.android.model.trans.resp.data.BabyInfo;
+
+import com.jalvelix.android.page.home.view2.HomeBaseView;
+
+/**
+ * Contract for the home baby-info section: an updating flag and the baby info to display.
+ */
+public abstract interface BabyInfoView
+  extends HomeBaseView
+{
+  public abstract void setUpdating(boolean paramBoolean);
+
+  public abstract void showBabyInfo(@z BabyInfo paramBabyInfo);
+}

@@ -1,0 +1,30 @@
+package com.jalvelix.android.page.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Posted to a Handler by initContentView. It keeps a strong reference to the activity until it
+ * runs.
+ */
+final class DelayedFinishTask implements Runnable {
+    private final RefundApplyActivity activity;
+
+    private DelayedFinishTask(RefundApplyActivity activity) {
+        this.activity = activity;
+    }
+
+    private static Runnable newInstance(RefundApplyActivity activity) {
+        return new DelayedFinishTask(activity);
+    }
+
+    public static Runnable create(RefundApplyActivity activity) {
+        return new DelayedFinishTask(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        // Ends the activity with RESULT_OK.
+        this.activity.finishWithSuccess();
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalvelix.android.page.shared.view;
+
+final class CountConsumer implements d.a.f.g_2 {
+    private final SearchKeywordHeaderView headerView;
+
+    private CountConsumer(SearchKeywordHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static d.a.f.g_2 create(SearchKeywordHeaderView headerView) {
+        return new CountConsumer(headerView);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Each value must be an Integer; any other type throws ClassCastException before reaching
+        // the view.
+        this.headerView.clearHistoryStore((Integer) obj);
+    }
+}

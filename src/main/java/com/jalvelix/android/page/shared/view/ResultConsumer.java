@@ -1,0 +1,20 @@
+package com.jalvelix.android.page.shared.view;
+
+final class ResultConsumer implements d.a.f.g_2 {
+    private final SearchKeywordHeaderView headerView;
+
+    private ResultConsumer(SearchKeywordHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    public static d.a.f.g_2 create(SearchKeywordHeaderView headerView) {
+        return new ResultConsumer(headerView);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Each value must be a d.a.c.c_2 instance; anything else throws ClassCastException on this
+        // cast.
+        this.headerView.showClearProgress((d.a.c.c_2) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalvelix.android.page.speech;
+
+import com.jalvelix.android.model.biz.common.SharingPattern;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Passes only non-null patterns, so ShareConfigMapper never sees null. No pattern means no share
+ * and no error.
+ */
+final class PatternPresentPredicate implements d.a.f.r {
+    private static final PatternPresentPredicate INSTANCE = new PatternPresentPredicate();
+
+    private PatternPresentPredicate() {
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public boolean test(Object object) throws Exception {
+        return SpeechActivity.hasSharingPattern((SharingPattern) object);
+    }
+
+    public static d.a.f.r getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalvelix.android.page.speech;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the emitted item to postLiveEvent. The item must be an Integer or the cast throws.
+ */
+final class PostEventConsumer implements d.a.f.g_2 {
+  private final SpeechActivity activity;
+
+  private PostEventConsumer(SpeechActivity activity) {
+    this.activity = activity;
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void accept(Object arg0) throws Exception {
+    activity.postLiveEvent((Integer) arg0);
+  }
+
+  public static d.a.f.g_2 create(SpeechActivity activity) {
+    return new PostEventConsumer(activity);
+  }
+}

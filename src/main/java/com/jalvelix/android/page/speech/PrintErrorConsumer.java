@@ -1,0 +1,23 @@
+package com.jalvelix.android.page.speech;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Error end of refresh. It prints the stack trace, so a failed share shows nothing to the user.
+ */
+final class PrintErrorConsumer implements d.a.f.g_2 {
+    private static final PrintErrorConsumer INSTANCE = new PrintErrorConsumer();
+
+    private PrintErrorConsumer() {
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void accept(Object arg0) {
+        ((Throwable) arg0).printStackTrace();
+    }
+
+    public static d.a.f.g_2 getInstance() {
+        return INSTANCE;
+    }
+}

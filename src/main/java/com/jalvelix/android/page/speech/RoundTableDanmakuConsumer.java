@@ -1,0 +1,26 @@
+package com.jalvelix.android.page.speech;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
+/**
+ * Adds each received danmaku to the activity. The input must be a BaseDanmaku or the cast throws.
+ */
+final class RoundTableDanmakuConsumer implements d.a.f.g_2 {
+  private final RoundTableActivity activity;
+
+  private RoundTableDanmakuConsumer(RoundTableActivity activity) {
+    this.activity = activity;
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void accept(Object arg0) {
+    activity.addDanmaku((BaseDanmaku) arg0);
+  }
+
+  public static d.a.f.g_2 create(RoundTableActivity activity) {
+    return new RoundTableDanmakuConsumer(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalvelix.android.page.speech;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
+/**
+ * Stateless and shared; it passes only items that RoundTableActivity.isValidDanmaku accepts.
+ */
+final class RoundTableDanmakuPredicate implements d.a.f.r {
+  private static final RoundTableDanmakuPredicate INSTANCE = new RoundTableDanmakuPredicate();
+
+  private RoundTableDanmakuPredicate() {}
+
+  @LambdaForm$Hidden
+  @Override
+  public boolean test(Object arg0) {
+    return RoundTableActivity.isValidDanmaku((BaseDanmaku) arg0);
+  }
+
+  public static d.a.f.r getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,15 @@
+package com.jalvelix.android.page.speech;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife hook that binds the fragment's views through its generated ViewBinding.
+ */
+public final class RoundtableIntroFragment_ViewBinder implements ViewBinder<RoundtableIntroFragment> {
+  @Override
+  public Unbinder bind(Finder finder, RoundtableIntroFragment target, Object source) {
+    return new RoundtableIntroFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,27 @@
+package com.jalvelix.android.page.speech;
+
+import com.jalvelix.android.utils.share.ShareConfig;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Last step of refresh: hands the finished config to ShareHelper.share2 together with the
+ * activity.
+ */
+final class ShareConfigConsumer implements d.a.f.g_2 {
+  private final SpeechActivity activity;
+
+  private ShareConfigConsumer(SpeechActivity activity) {
+    this.activity = activity;
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void accept(Object arg0) throws Exception {
+    activity.shareWith((ShareConfig) arg0);
+  }
+
+  public static d.a.f.g_2 create(SpeechActivity activity) {
+    return new ShareConfigConsumer(activity);
+  }
+}

@@ -1,0 +1,27 @@
+package com.jalvelix.android.page.speech;
+
+import com.jalvelix.android.model.biz.common.SharingPattern;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Fills the pattern from the activity's current live. It runs after the null filter, so the
+ * pattern here is non-null.
+ */
+final class ShareConfigMapper implements d.a.f.h {
+    private final SpeechActivity activity;
+
+    private ShareConfigMapper(SpeechActivity activity) {
+        this.activity = activity;
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public Object a(Object object) throws Exception {
+        return activity.buildShareConfig((SharingPattern) object);
+    }
+
+    public static d.a.f.h create(SpeechActivity activity) {
+        return new ShareConfigMapper(activity);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalvelix.android.page.speech;
+
+import com.jalvelix.android.prefs.AppPrefs;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps the app prefs to the sharing pattern for the activity's sharing key. A null result is
+ * removed by PatternPresentPredicate.
+ */
+final class SharingPatternMapper implements d.a.f.h {
+    private final SpeechActivity activity;
+
+    private SharingPatternMapper(SpeechActivity activity) {
+        this.activity = activity;
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public Object a(Object object) throws Exception {
+        return activity.resolveSharingPattern((AppPrefs) object);
+    }
+
+    public static d.a.f.h create(SpeechActivity activity) {
+        return new SharingPatternMapper(activity);
+    }
+}

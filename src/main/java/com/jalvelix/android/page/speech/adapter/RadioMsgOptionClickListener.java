@@ -1,0 +1,28 @@
+package com.jalvelix.android.page.speech.adapter;
+
+import android.view.View;
+
+import com.jalvelix.android.model.biz.speech.RadioMsg;
+
+/**
+ * Sends a click to adapter.onOpinionClicked with the RadioMsg captured when the listener was
+ * created.
+ */
+final class RadioMsgOptionClickListener implements View.OnClickListener {
+  private final ConferenceAdapter adapter;
+  private final RadioMsg msg;
+
+  private RadioMsgOptionClickListener(ConferenceAdapter adapter, RadioMsg msg) {
+    this.adapter = adapter;
+    this.msg = msg;
+  }
+
+  @Override
+  public void onClick(View view) {
+    adapter.onOpinionClicked(msg, view);
+  }
+
+  public static View.OnClickListener create(ConferenceAdapter adapter, RadioMsg msg) {
+    return new RadioMsgOptionClickListener(adapter, msg);
+  }
+}

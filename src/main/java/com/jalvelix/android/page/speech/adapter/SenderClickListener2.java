@@ -1,0 +1,31 @@
+package com.jalvelix.android.page.speech.adapter;
+
+import android.view.View;
+
+import com.jalvelix.android.model.biz.speech.LiveMsg;
+
+/**
+ * Forwards an avatar tap to dispatchSenderClick; createWrapper holds the sender captured when the
+ * row was bound.
+ */
+final class SenderClickListener2 implements View.OnClickListener {
+    private final RoundTableMessageAdapter adapter;
+    private final LiveMsg.Sender          createWrapper;
+
+    private SenderClickListener2(
+            RoundTableMessageAdapter adapter, LiveMsg.Sender createWrapper
+    ) {
+        this.adapter = adapter;
+        this.createWrapper = createWrapper;
+    }
+
+    public static View.OnClickListener create(
+            RoundTableMessageAdapter adapter, LiveMsg.Sender createWrapper
+    ) {
+        return new SenderClickListener2(adapter, createWrapper);
+    }
+
+    @Override public void onClick(View view) {
+        adapter.dispatchSenderClick(createWrapper, view);
+    }
+}

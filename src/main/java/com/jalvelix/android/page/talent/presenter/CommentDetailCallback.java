@@ -1,0 +1,28 @@
+package com.jalvelix.android.page.talent.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.jalvelix.android.internal.error.ErrorHandler;
+import com.jalvelix.android.model.trans.resp.data.CommentData;
+import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
+
+/**
+ * Result of loadComment. onData is not overridden, so success does only what RespSubscriber does.
+ */
+class CommentDetailCallback extends RespSubscriber<CommentData> {
+    final TalentPresenter2 presenter;
+
+    CommentDetailCallback(TalentPresenter2 presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    protected void onFailure(Throwable e, int i, @NonNull String s) {
+        // noOp gives ErrorHandler an action that does nothing.
+        new ErrorHandler(e, CommentDetailCallback::noOp);
+        super.onFailure(e, i, s);
+    }
+
+    static void noOp() {
+    }
+}

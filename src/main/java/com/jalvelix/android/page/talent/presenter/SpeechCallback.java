@@ -1,0 +1,63 @@
+package com.jalvelix.android.page.talent.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.jalvelix.android.config.AppStats;
+import com.jalvelix.android.internal.error.ErrorHandler;
+import com.jalvelix.android.model.biz.speech.SpeechLive;
+import com.jalvelix.android.model.trans.resp.data.speech.SpeechLiveData;
+import com.jalvelix.android.utils.ToastUtils;
+import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
+
+/**
+ * Copies the loaded speech into the presenter's fields and hides loading.
+ */
+class SpeechCallback extends RespSubscriber<SpeechLiveData> {
+    final TalentPresenter2 presenter;
+
+    SpeechCallback(TalentPresenter2 presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    protected void onData(@NonNull SpeechLiveData speechLiveData) {
+        SpeechLive live = speechLiveData.getSpeech();
+        // A successful response without a speech changes no presenter state and leaves loading
+        // shown.
+        if (live != null) {
+            presenter.topic = live.getTopic();
+            presenter.collected = live.isCollected();
+            // Resets the baseline for isCollectChanged on every load.
+            presenter.initialCollected = presenter.collected;
+            presenter.speech = live;
+            if (presenter.isViewAttached()) {
+                presenter.view.hideLoading();
+            }
+        }
+    }
+
+    @Override
+    protected void onFailure(Throwable e, int i, @NonNull String s) {
+        super.onFailure(e, i, s);
+        // Without a context nothing is reported. Error toasts appear only when AppStats.isRelease
+        // is set.
+        if (presenter.context != null) {
+            if (presenter.isViewAttached()) {
+                presenter.view.onSpeechError();
+            }
+            if (AppStats.isRelease) {
+                // showToast is passed as the message handler, and a fallback toasting the server
+                // message s.
+                ErrorHandler.handle(e, this::showToast, () -> showErrorToast(s));
+            }
+        }
+    }
+
+    private void showErrorToast(@NonNull String s) {
+        ToastUtils.showText(presenter.context, s);
+    }
+
+    final void showToast(String s) {
+        ToastUtils.showText(presenter.context, s);
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalvelix.android.page.talent.presenter;
+
+import com.jalvelix.android.model.api.ContentRepository;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.a.a_2;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for TalentPresenter2. Each get() builds a new presenter from fresh provider values and
+ * then runs members injection on it.
+ */
+public final class TalentPresenterFactory2 implements Factory<TalentPresenter2> {
+    private final MembersInjector<TalentPresenter2> membersInjector;
+    private final Provider<ContentRepository> dataServiceProvider;
+    private final Provider<LifecycleProvider<a_2>> lifecycleProviderProvider;
+
+    public TalentPresenterFactory2(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+        // These checks run only with JVM assertions enabled. Otherwise a null provider goes
+        // unnoticed until get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert dataServiceProvider != null;
+        this.dataServiceProvider = dataServiceProvider;
+        assert lifecycleProviderProvider != null;
+        this.lifecycleProviderProvider = lifecycleProviderProvider;
+    }
+
+    @Override
+    public TalentPresenter2 get() {
+        // Constructor arguments are resolved first and member injection runs afterwards, so
+        // injected members are not set inside the constructor.
+        return MembersInjectors.injectMembers(membersInjector, new TalentPresenter2(dataServiceProvider.get(), lifecycleProviderProvider.get()));
+    }
+
+    public static Factory<TalentPresenter2> create(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+        return new TalentPresenterFactory2(membersInjector, dataServiceProvider, lifecycleProviderProvider);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.jalvelix.android.page.user;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Button callback that fixes the activity and a string when it is created. On a click it passes
+ * both, with the dialog and the pressed action, to ConditionalLoginActivity.access$2700.
+ */
+final /* synthetic */ class ConditionalLoginClickListener implements MaterialDialog.SingleButtonCallback {
+    private final ConditionalLoginActivity activity;
+    private final String text;
+
+    private ConditionalLoginClickListener(ConditionalLoginActivity conditionalLoginActivity, String str) {
+        this.activity = conditionalLoginActivity;
+        this.text = str;
+    }
+
+    /**
+     * Each dialog needs its own instance, because the string differs per call.
+     */
+    public static MaterialDialog.SingleButtonCallback create(ConditionalLoginActivity conditionalLoginActivity, String str) {
+        return new ConditionalLoginClickListener(conditionalLoginActivity, str);
+    }
+
+    private static MaterialDialog.SingleButtonCallback newListener(ConditionalLoginActivity conditionalLoginActivity, String str) {
+        return new ConditionalLoginClickListener(conditionalLoginActivity, str);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        ConditionalLoginActivity.access$2700(this.activity, this.text, dialog, which);
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalvelix.android.utils;
+
+import d.a.f.h;
+
+final class StringMapper implements h {
+  private static final StringMapper INSTANCE = new StringMapper();
+
+  private StringMapper() {}
+
+  public static h getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object a(Object s) {
+    try {
+      return ClickUtils.parse((String) s);
+    } catch (Throwable thrown) {
+      // rethrow never returns; the throw only satisfies the compiler.
+      throw rethrow(thrown);
+    }
+  }
+
+  // Rethrows any throwable, checked or not, without declaring it
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The unchecked cast is erased, so any throwable escapes unwrapped.
+    throw (T) thrown;
+  }
+}

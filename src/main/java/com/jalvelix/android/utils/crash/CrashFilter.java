@@ -1,0 +1,29 @@
+package com.jalvelix.android.utils.crash;
+
+import d.a.f.r;
+
+/**
+ * Predicate that lets the crash reach the dumper only when the cause captured at creation is
+ * non-null.
+ */
+final class CrashFilter implements r{
+
+    private final Throwable cause;
+
+    private CrashFilter(Throwable cause) {
+        this.cause = cause;
+    }
+
+    public static r of(Throwable cause) {
+        return ofCause(cause);
+    }
+
+    private static r ofCause(Throwable cause) {
+        return new CrashFilter(cause);
+    }
+
+    @Override
+    public boolean test(Object o) throws Exception {
+        return CrashHandler.isPresent(cause, (Throwable) o);
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalvelix.android.utils.http;
+
+import com.jalvelix.android.JalvelixApplication;
+import com.jalvelix.android.config.AppStats;
+import com.jalvelix.android.prefs.DevOptionsHelper;
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+
+import f.z;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@b.h
+public class NetworkModule {
+    private static final int TIMEOUT_SECONDS = 15;
+
+    private Retrofit retrofit;
+
+    public static NetworkModule create() {
+        return new NetworkModule();
+    }
+
+    /**
+     * The client and Retrofit are built here, so provideRetrofit always returns this one instance.
+     */
+    public NetworkModule() {
+        initRetrofit();
+    }
+
+    @b.i
+    @Singleton
+    Retrofit provideRetrofit() {
+        return this.retrofit;
+    }
+
+    private void initRetrofit() {
+        z.a_2 clientBuilder = new z.a_2();
+        // Both timeout setters get 15 seconds.
+        clientBuilder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        clientBuilder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+
+        // setHost changes static state shared by every client. An empty or hostless saved value
+        // returns false and keeps the current host.
+        HostSelectionInterceptor.INSTANCE.setHost(DevOptionsHelper.INSTANCE.loadServerHost());
+        clientBuilder.a(HostSelectionInterceptor.INSTANCE);
+        clientBuilder.b(new DeviceInfoInterceptor());
+        clientBuilder.b(new VersionHeaderInterceptor());
+        // The inspection interceptors are added only in debug builds.
+        if (AppStats.isDebug) {
+            clientBuilder.b(new StethoInterceptor());
+            clientBuilder.a(new com.h.a.c_2(JalvelixApplication.getInstance()));
+        }
+        clientBuilder.b(new ErrorInterceptor());
+
+        // This base host is the one HostSelectionInterceptor looks for before swapping in the
+        // selected host.
+        this.retrofit = new Retrofit.Builder()
+                .baseUrl("https://app.example")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(clientBuilder.c())
+                .build();
+    }
+}

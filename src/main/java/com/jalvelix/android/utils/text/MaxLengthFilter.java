@@ -1,0 +1,39 @@
+package com.jalvelix.android.utils.text;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextUtils;
+
+/**
+ * Length limit where CJK and full-width characters count as 2 and others as 1, the same as
+ * StringUtils.getLength(…, false).
+ */
+public class MaxLengthFilter implements InputFilter {
+
+    private final int maxLength;
+
+    public MaxLengthFilter(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Remaining budget. For example, maxLength 10 with dest width 7 leaves keep 3.
+        int keep = this.maxLength - StringUtils.getLength(dest, false);
+        if (keep <= 0 || TextUtils.isEmpty(source)) {
+            // Returning "" rejects the whole insertion.
+            return "";
+        } else if (StringUtils.getLength(source, false) > keep) {
+            int charCount = end - start;
+            if (charCount <= keep) {
+                // With keep 3 and source "ab中" (width 4, 3 chars), this returns "ab", dropping the
+                // last char.
+                return source.subSequence(start, end - 1);
+            } else {
+                return "";
+            }
+        } else {
+            return source;
+        }
+    }
+}
