@@ -5,7 +5,7 @@ import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.TypeConverters;
 import android.content.Context;
-import android.support.annotation.ao;
+import android.support.annotation.VisibleForTesting;
 
 import com.jalvelix.android.db.converter.DownloadsConverter;
 import com.jalvelix.android.db.dao.DownloadsDao;
@@ -19,7 +19,7 @@ import java.io.File;
 @TypeConverters({DownloadsConverter.class})
 public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase INSTANCE;
-    @ao
+    @VisibleForTesting
     public static final String DATABASE_NAME = "koala-db";
 
     // Only ever set to true, by checkDatabaseExists right after the singleton is built.

@@ -6,11 +6,11 @@ package com.jalvelix.android.event;
 
 public class DownloadProgressEvent {
 
-    private com.liulishuo.filedownloader.a_2 task;
+    private com.liulishuo.filedownloader.BaseDownloadTask task;
 
     private float progress;
 
-    public com.liulishuo.filedownloader.a_2 getTask() {
+    public com.liulishuo.filedownloader.BaseDownloadTask getTask() {
         return task;
     }
 
@@ -35,12 +35,12 @@ public class DownloadProgressEvent {
     /**
      * Progress stays 0 with this constructor.
      */
-    public DownloadProgressEvent(int id,  com.liulishuo.filedownloader.a_2 task) {
+    public DownloadProgressEvent(int id,  com.liulishuo.filedownloader.BaseDownloadTask task) {
         this.id = id;
         this.task = task;
     }
 
-    public DownloadProgressEvent(int id, com.liulishuo.filedownloader.a_2 task, int soFar, int total) {
+    public DownloadProgressEvent(int id, com.liulishuo.filedownloader.BaseDownloadTask task, int soFar, int total) {
         this.id = id;
         // Fraction done, for example 512 of 2048 gives 0.25. This is float division, so a total of
         // 0 yields NaN or Infinity instead of throwing.

@@ -2,23 +2,23 @@ package com.jalvelix.android.utils;
 
 import android.content.res.AssetManager;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the AssetManager given at creation; every create call returns a new instance.
  */
-final class AssetLoader implements h {
+final class AssetLoader implements Function {
   private final AssetManager assets;
 
   private AssetLoader(AssetManager assets) {
     this.assets = assets;
   }
 
-  public static h create(AssetManager assets) {
+  public static Function create(AssetManager assets) {
     return new AssetLoader(assets);
   }
 
-  private static h lambdaFactory(AssetManager assets) {
+  private static Function lambdaFactory(AssetManager assets) {
     return new AssetLoader(assets);
   }
 

@@ -1,11 +1,11 @@
 package com.jalvelix.android.utils;
 
-final class BooleanConsumer implements d.a.f.g_2 {
+final class BooleanConsumer implements io.reactivex.functions.Consumer {
   private static final BooleanConsumer INSTANCE = new BooleanConsumer();
 
   private BooleanConsumer() {}
 
-  public static d.a.f.g_2 getInstance() {
+  public static io.reactivex.functions.Consumer getInstance() {
     return INSTANCE;
   }
 

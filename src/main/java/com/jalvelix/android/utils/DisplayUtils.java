@@ -141,7 +141,7 @@ public class DisplayUtils {
     }
 
     public static int[] getScreenSize(@NonNull Context context,
-            @NonNull @android.support.annotation.ah(a = 2L) int[] result) {
+            @NonNull @android.support.annotation.Size(value = 2L) int[] result) {
         // The caller's array is filled in place, with width at 0 and height at 1, and then
         // returned, so one array can be reused.
         if (result.length < 2) {
@@ -157,7 +157,7 @@ public class DisplayUtils {
     }
 
     @SuppressWarnings("deprecation")
-    @android.support.annotation.ae(a = Build.VERSION_CODES.KITKAT)
+    @android.support.annotation.RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static void setTransparentStatusBar(Activity activity) {
         Window window = activity.getWindow();
         // From KitKat, content is drawn under a translucent status bar.
@@ -177,7 +177,7 @@ public class DisplayUtils {
     /**
      * @param colored true if shift to dark style
      */
-    @android.support.annotation.ae(a = Build.VERSION_CODES.KITKAT)
+    @android.support.annotation.RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static boolean setStatusBarDarkMode(@NonNull Activity activity, boolean colored) {
         // Returns the requested mode on the Xiaomi-helper and hasSmartBar paths. Elsewhere it
         // returns what setLightStatusBar reports, which is false below M.

@@ -15,7 +15,7 @@ import me.jalvelix.android.R;
 
 public class ResUtils {
 
-    @android.support.annotation.n
+    @android.support.annotation.Dimension
     public static int getDimenPixelSize(@Nullable Context context, @DimenRes int resId) {
         // Without a context only system resources are searched, so app-defined ids will not
         // resolve.

@@ -1,11 +1,11 @@
 package com.jalvelix.android.utils;
 
-final class StackTraceConsumer implements d.a.f.g_2 {
+final class StackTraceConsumer implements io.reactivex.functions.Consumer {
   private static final StackTraceConsumer INSTANCE = new StackTraceConsumer();
 
   private StackTraceConsumer() {}
 
-  public static d.a.f.g_2 getInstance() {
+  public static io.reactivex.functions.Consumer getInstance() {
     return INSTANCE;
   }
 

@@ -1,13 +1,13 @@
 package com.jalvelix.android.utils;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
-final class StringMapper implements h {
+final class StringMapper implements Function {
   private static final StringMapper INSTANCE = new StringMapper();
 
   private StringMapper() {}
 
-  public static h getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

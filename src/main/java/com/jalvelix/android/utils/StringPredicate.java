@@ -1,11 +1,11 @@
 package com.jalvelix.android.utils;
 
-final class StringPredicate implements d.a.f.r {
+final class StringPredicate implements io.reactivex.functions.Predicate {
   private static final StringPredicate INSTANCE = new StringPredicate();
 
   private StringPredicate() {}
 
-  public static d.a.f.r getInstance() {
+  public static io.reactivex.functions.Predicate getInstance() {
     return INSTANCE;
   }
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.aspsine.irecyclerview.i;
+import com.aspsine.irecyclerview.SimpleAnimatorListener;
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.model.trans.resp.data.home.RankBot;
 
@@ -263,7 +263,7 @@ public class MainBottomBar extends FrameLayout {
                     set.setDuration(400);
                     set.setInterpolator(new DecelerateInterpolator());
                     set.play(scaleX).with(scaleY);
-                    set.addListener(new i() {
+                    set.addListener(new SimpleAnimatorListener() {
                         @Override
                         public void onAnimationEnd(Animator animator) {
                             super.onAnimationEnd(animator);
@@ -293,7 +293,7 @@ public class MainBottomBar extends FrameLayout {
             set.setDuration(600);
             set.setInterpolator(new DecelerateInterpolator());
             set.play(scaleX).with(scaleY);
-            set.addListener(new i() {
+            set.addListener(new SimpleAnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
                     super.onAnimationStart(animator);

@@ -3,8 +3,8 @@ package com.jalvelix.android.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.aj;
-import android.support.v7.app.c_2;
+import android.support.annotation.StringRes;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +23,7 @@ public class ProgressBarHelper {
 
     private static boolean canTouch = true;
 
-    private c_2 progressDialog;
+    private AlertDialog progressDialog;
 
     public static ProgressBarHelper getInstance(boolean touch) {
         // This is a static flag, so the latest caller's value applies to every dialog shown after
@@ -36,10 +36,10 @@ public class ProgressBarHelper {
         show(context, 0);
     }
 
-    public synchronized void show(final Context context, @aj final int loadingText) {
+    public synchronized void show(final Context context, @StringRes final int loadingText) {
         // Calls with a non-Activity context do nothing, because a dialog needs an activity window.
         if (context instanceof Activity) {
-            progressDialog = new c_2.a_2(context).b();
+            progressDialog = new AlertDialog.Builder(context).create();
             progressDialog.setCancelable(canTouch);
             progressDialog.show();
             View contentView = View.inflate(context, R.layout.dialog_request_loading, null);
@@ -68,7 +68,7 @@ public class ProgressBarHelper {
 
     public synchronized void show(final Context context, final String loadingText) {
         if (context instanceof Activity) {
-            progressDialog = new c_2.a_2(context).b();
+            progressDialog = new AlertDialog.Builder(context).create();
             progressDialog.setCancelable(canTouch);
             progressDialog.show();
             View contentView = View.inflate(context, R.layout.dialog_request_loading, null);

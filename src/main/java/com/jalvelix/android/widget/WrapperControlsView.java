@@ -13,8 +13,8 @@ import com.jalvelix.android.internal.base.adapter.LoadMoreFooterView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import me.jalvelix.android.R;
 
@@ -73,7 +73,7 @@ public class WrapperControlsView extends FrameLayout {
         RefreshHeaderView headerView = new RefreshHeaderView(context);
         mPtrFrameLayout.setDurationToCloseHeader(500);
         mPtrFrameLayout.setHeaderView(headerView);
-        mPtrFrameLayout.a(headerView);
+        mPtrFrameLayout.addPtrUIHandler(headerView);
         mPtrFrameLayout.setEnabledNextPtrAtOnce(false);
         initDefaultRefreshRecyclerViewListener();
     }
@@ -144,7 +144,7 @@ public class WrapperControlsView extends FrameLayout {
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        mPtrFrameLayout.setPtrHandler(new c_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return isCanScroll;
@@ -167,7 +167,7 @@ public class WrapperControlsView extends FrameLayout {
 
     public void resolveWrapperNestScroll() {
         getPtrFrameLayout()
-                .setPtrHandler(new d_2() {
+                .setPtrHandler(new PtrHandler() {
                     @Override
                     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                         // This replaces the default handler. Pulling is decided by
@@ -256,7 +256,7 @@ public class WrapperControlsView extends FrameLayout {
     }
 
     public void disabledRefresh(boolean enabledRefresh) {
-        mPtrFrameLayout.setPtrHandler(new c_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Passing true means pulling never starts. Passing false leaves the decision to
@@ -411,14 +411,14 @@ public class WrapperControlsView extends FrameLayout {
         // Once set, this is never reset here, so isLoaded stays true after the first completion.
         loaded = true;
         // complete() below skips this check and always calls d().
-        if (mPtrFrameLayout.c()) {
-            mPtrFrameLayout.d();
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
         }
     }
 
     public void complete() {
         loaded = true;
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
     }
 
     public boolean isCanLoad() {

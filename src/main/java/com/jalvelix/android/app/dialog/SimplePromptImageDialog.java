@@ -7,7 +7,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
-import android.support.v7.app.k;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +29,7 @@ import me.jalvelix.android.R;
  * Prompt dialog with an optional image, title and negative button. Builder settings are copied
  * into PromptState when the dialog is built.
  */
-public class SimplePromptImageDialog extends k implements DialogInterface.OnDismissListener {
+public class SimplePromptImageDialog extends AppCompatDialog implements DialogInterface.OnDismissListener {
 
     @BindView(R.id.text_pop_simple_content)
     TextView mPopSimpleContent;

@@ -1,12 +1,12 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so one shared instance serves every caller; errors go to standard error only and
  * are not rethrown.
  */
-final class AppDurationErrorPrinter implements g_2<Throwable> {
+final class AppDurationErrorPrinter implements Consumer<Throwable> {
   private static final AppDurationErrorPrinter INSTANCE = new AppDurationErrorPrinter();
 
   private AppDurationErrorPrinter() {}
@@ -16,7 +16,7 @@ final class AppDurationErrorPrinter implements g_2<Throwable> {
       t.printStackTrace();
   }
 
-  public static g_2<Throwable> getInstance() {
+  public static Consumer<Throwable> getInstance() {
     return INSTANCE;
   }
 }

@@ -1,11 +1,11 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fixed to one service at creation; each value received is forwarded unchanged to its sendPing.
  */
-final class AppDurationRecorder implements g_2<Long> {
+final class AppDurationRecorder implements Consumer<Long> {
   private final AppDurationService service;
 
   private AppDurationRecorder(AppDurationService service) {
@@ -17,7 +17,7 @@ final class AppDurationRecorder implements g_2<Long> {
       service.sendPing(t);
   }
 
-  public static g_2<Long> create(AppDurationService service) {
+  public static Consumer<Long> create(AppDurationService service) {
     return new AppDurationRecorder(service);
   }
 }

@@ -1,12 +1,12 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so one shared instance serves every caller; errors go to standard error only and
  * are not rethrown.
  */
-final class AssistantErrorPrinter implements g_2<Throwable> {
+final class AssistantErrorPrinter implements Consumer<Throwable> {
   private static final AssistantErrorPrinter INSTANCE = new AssistantErrorPrinter();
 
   private AssistantErrorPrinter() {}
@@ -16,7 +16,7 @@ final class AssistantErrorPrinter implements g_2<Throwable> {
       t.printStackTrace();
   }
 
-  public static g_2<Throwable> getInstance() {
+  public static Consumer<Throwable> getInstance() {
     return INSTANCE;
   }
 }

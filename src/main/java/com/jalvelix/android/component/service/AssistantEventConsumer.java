@@ -1,23 +1,23 @@
 package com.jalvelix.android.component.service;
 
-import d.a.c.c_2;
-import d.a.f.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so one shared instance serves every caller; each value goes to
  * AssistantService.ensureDirectory.
  */
-final class AssistantEventConsumer implements g_2<c_2> {
+final class AssistantEventConsumer implements Consumer<Disposable> {
   private static final AssistantEventConsumer INSTANCE = new AssistantEventConsumer();
 
   private AssistantEventConsumer() {}
 
   @Override
-  public void accept(c_2 t) {
+  public void accept(Disposable t) {
       AssistantService.ensureDirectory(t);
   }
 
-  public static g_2<c_2> getInstance() {
+  public static Consumer<Disposable> getInstance() {
     return INSTANCE;
   }
 }

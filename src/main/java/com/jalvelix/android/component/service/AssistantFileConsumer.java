@@ -1,14 +1,14 @@
 package com.jalvelix.android.component.service;
 
-import d.a.c.c_2;
-import d.a.f.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
 /**
  * The file is fixed at creation and passed with each value to ensureDirectory.
  */
-final class AssistantFileConsumer implements g_2<c_2> {
+final class AssistantFileConsumer implements Consumer<Disposable> {
   private final File file;
 
   private AssistantFileConsumer(File file) {
@@ -16,11 +16,11 @@ final class AssistantFileConsumer implements g_2<c_2> {
   }
 
   @Override
-  public void accept(c_2 t) throws Exception {
+  public void accept(Disposable t) throws Exception {
       AssistantService.ensureDirectory(file, t);
   }
 
-  public static g_2<c_2> create(File file) {
+  public static Consumer<Disposable> create(File file) {
     return new AssistantFileConsumer(file);
   }
 }

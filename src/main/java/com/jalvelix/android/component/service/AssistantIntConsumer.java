@@ -1,11 +1,11 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fixed to one service at creation; each Integer is passed straight to its refreshDevShade.
  */
-final class AssistantIntConsumer implements g_2<Integer> {
+final class AssistantIntConsumer implements Consumer<Integer> {
   private final AssistantService service;
 
   private AssistantIntConsumer(AssistantService service) {
@@ -17,7 +17,7 @@ final class AssistantIntConsumer implements g_2<Integer> {
       service.refreshDevShade(t);
   }
 
-  public static g_2<Integer> create(AssistantService service) {
+  public static Consumer<Integer> create(AssistantService service) {
     return new AssistantIntConsumer(service);
   }
 }

@@ -1,13 +1,13 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
 /**
  * Key, directory and type are fixed at creation; only the File varies per call.
  */
-final class AssistantSaveConsumer implements g_2<File> {
+final class AssistantSaveConsumer implements Consumer<File> {
   private final AssistantService service;
 
   private final String key;
@@ -29,7 +29,7 @@ final class AssistantSaveConsumer implements g_2<File> {
       service.onDownloadDirReady(key, dir, type, t);
   }
 
-  public static g_2<File> create(
+  public static Consumer<File> create(
       AssistantService service, String key, File dir, String type) {
     return new AssistantSaveConsumer(service, key, dir, type);
   }

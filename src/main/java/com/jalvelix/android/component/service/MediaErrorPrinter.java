@@ -1,11 +1,11 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so one shared instance serves every caller; errors are printed, not rethrown.
  */
-final class MediaErrorPrinter implements g_2<Throwable> {
+final class MediaErrorPrinter implements Consumer<Throwable> {
   private static final MediaErrorPrinter INSTANCE = new MediaErrorPrinter();
 
   private MediaErrorPrinter() {}
@@ -15,7 +15,7 @@ final class MediaErrorPrinter implements g_2<Throwable> {
       t.printStackTrace();
   }
 
-  public static g_2<Throwable> getInstance() {
+  public static Consumer<Throwable> getInstance() {
     return INSTANCE;
   }
 }

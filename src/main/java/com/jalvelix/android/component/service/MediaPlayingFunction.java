@@ -1,11 +1,11 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Result is whatever writePlayingCache returns for the value.
  */
-final class MediaPlayingFunction implements h<Long, Object> {
+final class MediaPlayingFunction implements Function<Long, Object> {
   private final MediaPlayingService service;
 
   private MediaPlayingFunction(MediaPlayingService service) {
@@ -17,7 +17,7 @@ final class MediaPlayingFunction implements h<Long, Object> {
     return service.writePlayingCache(t);
   }
 
-  public static h<Long, Object> create(MediaPlayingService service) {
+  public static Function<Long, Object> create(MediaPlayingService service) {
     return new MediaPlayingFunction(service);
   }
 }

@@ -1,11 +1,11 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each Integer is passed unchanged to the service's doCompleteAction.
  */
-final class MediaPlayingIntConsumer implements g_2<Integer> {
+final class MediaPlayingIntConsumer implements Consumer<Integer> {
   private final MediaPlayingService service;
 
   private MediaPlayingIntConsumer(MediaPlayingService service) {
@@ -17,7 +17,7 @@ final class MediaPlayingIntConsumer implements g_2<Integer> {
       service.doCompleteAction(t);
   }
 
-  public static g_2<Integer> create(MediaPlayingService service) {
+  public static Consumer<Integer> create(MediaPlayingService service) {
     return new MediaPlayingIntConsumer(service);
   }
 }

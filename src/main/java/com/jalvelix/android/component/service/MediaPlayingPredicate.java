@@ -1,11 +1,11 @@
 package com.jalvelix.android.component.service;
 
-import d.a.f.r;
+import io.reactivex.functions.Predicate;
 
 /**
  * Returns true only when the service reports that the given value exceeds its playing-time limit.
  */
-final class MediaPlayingPredicate implements r<Long> {
+final class MediaPlayingPredicate implements Predicate<Long> {
   private final MediaPlayingService service;
 
   private MediaPlayingPredicate(MediaPlayingService service) {
@@ -17,7 +17,7 @@ final class MediaPlayingPredicate implements r<Long> {
     return service.isPlayingTimeExceedLimit(t);
   }
 
-  public static r<Long> create(MediaPlayingService service) {
+  public static Predicate<Long> create(MediaPlayingService service) {
     return new MediaPlayingPredicate(service);
   }
 }

@@ -44,7 +44,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 
-import d.a.y;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -500,7 +500,7 @@ public class MediaPlayingService extends Service implements
                 }
                 // Progress is polled only while a config is current. Results are moved to the main
                 // thread before the callback runs.
-                this.progressSubscription = y.interval(500L, TimeUnit.MILLISECONDS, Schedulers.a())
+                this.progressSubscription = Observable.interval(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .filter(this::hasCurrentConfig).map(this::queryPosition)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateProgress,
                                 Throwable::printStackTrace);

@@ -1,12 +1,12 @@
 package com.jalvelix.android.db.dao;
 
-import android.a.b.a.i;
-import android.a.b.b.ab;
-import android.a.b.b.ac;
-import android.a.b.b.j;
-import android.a.b.b.k;
-import android.a.b.b.w;
-import android.a.b.b.z;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.jalvelix.android.db.converter.DownloadsConverter;
@@ -14,7 +14,7 @@ import com.jalvelix.android.db.entity.DownloadingList;
 import com.jalvelix.android.db.entity.Downloads;
 import com.jalvelix.android.db.entity.DownloadsGroup;
 
-import d.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,130 +26,130 @@ import java.util.concurrent.Callable;
  * Reads map columns by name.
  */
 public class DownloadDaoImpl implements DownloadsDao {
-  private final w __db;
+  private final RoomDatabase __db;
 
-  private final k __insertionAdapterOfDownloads;
+  private final EntityInsertionAdapter __insertionAdapterOfDownloads;
 
-  private final k __insertionAdapterOfDownloadsGroup;
+  private final EntityInsertionAdapter __insertionAdapterOfDownloadsGroup;
 
-  private final k __insertionAdapterOfDownloadingList;
+  private final EntityInsertionAdapter __insertionAdapterOfDownloadingList;
 
-  private final j __deletionAdapterOfDownloadingList;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfDownloadingList;
 
-  private final j __deletionAdapterOfDownloads;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfDownloads;
 
-  private final j __updateAdapterOfDownloads;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfDownloads;
 
   /**
    * These four statement holders are taken out and handed back on every call of the delete-all and
    * delete-by-id methods below.
    */
-  private final ac __preparedStmtOfDeleteAllDownloads;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllDownloads;
 
-  private final ac __preparedStmtOfDeleteAllDownloadingLists;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllDownloadingLists;
 
-  private final ac __preparedStmtOfDeleteDownloadGroupById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDownloadGroupById;
 
-  private final ac __preparedStmtOfDeleteAllDownloadGroups;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllDownloadGroups;
 
-  public DownloadDaoImpl(w __db) {
+  public DownloadDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a row that clashes on a unique key replaces the stored row wholesale
     // instead of failing. Every column is overwritten, including with nulls.
-    this.__insertionAdapterOfDownloads = new k<Downloads>(__db) {
+    this.__insertionAdapterOfDownloads = new EntityInsertionAdapter<Downloads>(__db) {
       @Override
       public String a() {
         return "INSERT OR REPLACE INTO `downloads`(`id`,`course_id`,`course_name`,`title`,`duration`,`media_src`,`checked`,`file_size`,`file_path`,`length_str`,`type`,`status`,`course_image_src`,`course_image_path`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(i stmt, Downloads value) {
+      public void a(SupportSQLiteStatement stmt, Downloads value) {
         // A null field takes the one-argument call. Each number is the field's position in the
         // column list above, so adding or reordering a column means renumbering every binding
         // after it, here and in the update binder.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getCourseId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCourseId());
+          stmt.bindString(2, value.getCourseId());
         }
         if (value.getCourseName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getCourseName());
+          stmt.bindString(3, value.getCourseName());
         }
         if (value.getTitle() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getDuration() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDuration());
+          stmt.bindString(5, value.getDuration());
         }
         if (value.getMediaSrc() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getMediaSrc());
+          stmt.bindString(6, value.getMediaSrc());
         }
         // checked, file_size, type and status are bound with no null check, and every read method
         // reads them back with getInt.
-        stmt.a(7, value.getChecked());
-        stmt.a(8, value.getFileSize());
+        stmt.bindLong(7, value.getChecked());
+        stmt.bindLong(8, value.getFileSize());
         if (value.getFilePath() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getFilePath());
+          stmt.bindString(9, value.getFilePath());
         }
         if (value.getLengthStr() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getLengthStr());
+          stmt.bindString(10, value.getLengthStr());
         }
-        stmt.a(11, value.getType());
-        stmt.a(12, value.getStatus());
+        stmt.bindLong(11, value.getType());
+        stmt.bindLong(12, value.getStatus());
         if (value.getCourseImageSrc() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCourseImageSrc());
+          stmt.bindString(13, value.getCourseImageSrc());
         }
         if (value.getCourseImagePath() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getCourseImagePath());
+          stmt.bindString(14, value.getCourseImagePath());
         }
       }
     };
     // Groups go to their own table. Their downloads are a serialized copy, not a link to rows in
     // the downloads table.
-    this.__insertionAdapterOfDownloadsGroup = new k<DownloadsGroup>(__db) {
+    this.__insertionAdapterOfDownloadsGroup = new EntityInsertionAdapter<DownloadsGroup>(__db) {
       @Override
       public String a() {
         return "INSERT OR REPLACE INTO `download_group`(`id`,`type`,`course_name`,`course_image`,`downloads`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(i stmt, DownloadsGroup value) {
+      public void a(SupportSQLiteStatement stmt, DownloadsGroup value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        stmt.a(2, value.getType());
+        stmt.bindLong(2, value.getType());
         if (value.getCourseName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getCourseName());
+          stmt.bindString(3, value.getCourseName());
         }
         if (value.getCourseImage() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getCourseImage());
+          stmt.bindString(4, value.getCourseImage());
         }
         // the downloads of a group are stored serialized in one column
         final String _tmp;
@@ -158,195 +158,195 @@ public class DownloadDaoImpl implements DownloadsDao {
         // field.
         _tmp = DownloadsConverter.toJson2(value.getDownloads());
         if (_tmp == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
       }
     };
     // Same fourteen columns in the same order as downloads, but a separate table. The same id can
     // exist in both tables, and writing one never touches the other.
-    this.__insertionAdapterOfDownloadingList = new k<DownloadingList>(__db) {
+    this.__insertionAdapterOfDownloadingList = new EntityInsertionAdapter<DownloadingList>(__db) {
       @Override
       public String a() {
         return "INSERT OR REPLACE INTO `downloading_list`(`id`,`course_id`,`course_name`,`title`,`duration`,`media_src`,`checked`,`file_size`,`file_path`,`length_str`,`type`,`status`,`course_image_src`,`course_image_path`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(i stmt, DownloadingList value) {
+      public void a(SupportSQLiteStatement stmt, DownloadingList value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getCourseId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCourseId());
+          stmt.bindString(2, value.getCourseId());
         }
         if (value.getCourseName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getCourseName());
+          stmt.bindString(3, value.getCourseName());
         }
         if (value.getTitle() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getDuration() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDuration());
+          stmt.bindString(5, value.getDuration());
         }
         if (value.getMediaSrc() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getMediaSrc());
+          stmt.bindString(6, value.getMediaSrc());
         }
-        stmt.a(7, value.getChecked());
-        stmt.a(8, value.getFileSize());
+        stmt.bindLong(7, value.getChecked());
+        stmt.bindLong(8, value.getFileSize());
         if (value.getFilePath() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getFilePath());
+          stmt.bindString(9, value.getFilePath());
         }
         if (value.getLengthStr() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getLengthStr());
+          stmt.bindString(10, value.getLengthStr());
         }
-        stmt.a(11, value.getType());
-        stmt.a(12, value.getStatus());
+        stmt.bindLong(11, value.getType());
+        stmt.bindLong(12, value.getStatus());
         if (value.getCourseImageSrc() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCourseImageSrc());
+          stmt.bindString(13, value.getCourseImageSrc());
         }
         if (value.getCourseImagePath() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getCourseImagePath());
+          stmt.bindString(14, value.getCourseImagePath());
         }
       }
     };
     // Only the id is bound. All other fields of the passed object are ignored when matching the
     // row to delete.
-    this.__deletionAdapterOfDownloadingList = new j<DownloadingList>(__db) {
+    this.__deletionAdapterOfDownloadingList = new EntityDeletionOrUpdateAdapter<DownloadingList>(__db) {
       @Override
       public String a() {
         return "DELETE FROM `downloading_list` WHERE `id` = ?";
       }
 
       @Override
-      public void a(i stmt, DownloadingList value) {
+      public void a(SupportSQLiteStatement stmt, DownloadingList value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
     // As above, a download is matched by id alone.
-    this.__deletionAdapterOfDownloads = new j<Downloads>(__db) {
+    this.__deletionAdapterOfDownloads = new EntityDeletionOrUpdateAdapter<Downloads>(__db) {
       @Override
       public String a() {
         return "DELETE FROM `downloads` WHERE `id` = ?";
       }
 
       @Override
-      public void a(i stmt, Downloads value) {
+      public void a(SupportSQLiteStatement stmt, Downloads value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
     // OR ABORT makes a constraint violation abort this statement and undo its changes. An id with
     // no matching row changes nothing and raises no error.
-    this.__updateAdapterOfDownloads = new j<Downloads>(__db) {
+    this.__updateAdapterOfDownloads = new EntityDeletionOrUpdateAdapter<Downloads>(__db) {
       @Override
       public String a() {
         return "UPDATE OR ABORT `downloads` SET `id` = ?,`course_id` = ?,`course_name` = ?,`title` = ?,`duration` = ?,`media_src` = ?,`checked` = ?,`file_size` = ?,`file_path` = ?,`length_str` = ?,`type` = ?,`status` = ?,`course_image_src` = ?,`course_image_path` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(i stmt, Downloads value) {
+      public void a(SupportSQLiteStatement stmt, Downloads value) {
         // Binding 1 writes back the same id that binding 15 matches on, so the key never changes.
         // A row cannot be moved to a new id through this update.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getCourseId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCourseId());
+          stmt.bindString(2, value.getCourseId());
         }
         if (value.getCourseName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getCourseName());
+          stmt.bindString(3, value.getCourseName());
         }
         if (value.getTitle() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getDuration() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDuration());
+          stmt.bindString(5, value.getDuration());
         }
         if (value.getMediaSrc() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getMediaSrc());
+          stmt.bindString(6, value.getMediaSrc());
         }
-        stmt.a(7, value.getChecked());
-        stmt.a(8, value.getFileSize());
+        stmt.bindLong(7, value.getChecked());
+        stmt.bindLong(8, value.getFileSize());
         if (value.getFilePath() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getFilePath());
+          stmt.bindString(9, value.getFilePath());
         }
         if (value.getLengthStr() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getLengthStr());
+          stmt.bindString(10, value.getLengthStr());
         }
-        stmt.a(11, value.getType());
-        stmt.a(12, value.getStatus());
+        stmt.bindLong(11, value.getType());
+        stmt.bindLong(12, value.getStatus());
         if (value.getCourseImageSrc() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCourseImageSrc());
+          stmt.bindString(13, value.getCourseImageSrc());
         }
         if (value.getCourseImagePath() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getCourseImagePath());
+          stmt.bindString(14, value.getCourseImagePath());
         }
         // id once more for the WHERE clause
         if (value.getId() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getId());
+          stmt.bindString(15, value.getId());
         }
       }
     };
     // The delete-all statements have no placeholders, so nothing is bound before they run. Each
     // one empties its whole table.
-    this.__preparedStmtOfDeleteAllDownloadingLists = new ac(__db) {
+    this.__preparedStmtOfDeleteAllDownloadingLists = new SharedSQLiteStatement(__db) {
       @Override
       public String a() {
         final String _query = "DELETE FROM downloading_list";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllDownloads = new ac(__db) {
+    this.__preparedStmtOfDeleteAllDownloads = new SharedSQLiteStatement(__db) {
       @Override
       public String a() {
         final String _query = "DELETE FROM downloads";
@@ -354,14 +354,14 @@ public class DownloadDaoImpl implements DownloadsDao {
       }
     };
     // Its single placeholder is bound per call in deleteDownloadGroupById.
-    this.__preparedStmtOfDeleteDownloadGroupById = new ac(__db) {
+    this.__preparedStmtOfDeleteDownloadGroupById = new SharedSQLiteStatement(__db) {
       @Override
       public String a() {
         final String _query = "DELETE FROM download_group WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllDownloadGroups = new ac(__db) {
+    this.__preparedStmtOfDeleteAllDownloadGroups = new SharedSQLiteStatement(__db) {
       @Override
       public String a() {
         final String _query = "DELETE FROM download_group";
@@ -377,25 +377,25 @@ public class DownloadDaoImpl implements DownloadsDao {
    */
   @Override
   public void insertDownloadsList(List<Downloads> downloadsList) {
-    __db.g();
+    __db.beginTransaction();
     try {
       // The field is a raw k, so the list goes in as a raw Iterable. An element of the wrong type
       // shows up only as a ClassCastException when the binder casts it.
-      __insertionAdapterOfDownloads.a((Iterable) downloadsList);
-      __db.i();
+      __insertionAdapterOfDownloads.insert((Iterable) downloadsList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertDownloads(Downloads... downloads) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloads.a(downloads);
-      __db.i();
+      __insertionAdapterOfDownloads.insert(downloads);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -404,61 +404,61 @@ public class DownloadDaoImpl implements DownloadsDao {
    */
   @Override
   public void insertGroups(DownloadsGroup... groups) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloadsGroup.a(groups);
-      __db.i();
+      __insertionAdapterOfDownloadsGroup.insert(groups);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertDownloadingLists(List<DownloadingList> lists) {
-    __db.g();
+    __db.beginTransaction();
     try {
       // Same raw Iterable pass as insertDownloadsList, so element types are checked only when
       // bound.
-      __insertionAdapterOfDownloadingList.a((Iterable) lists);
-      __db.i();
+      __insertionAdapterOfDownloadingList.insert((Iterable) lists);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteDownloadingList(DownloadingList... lists) {
-    __db.g();
+    __db.beginTransaction();
     try {
       // Each passed item is matched by id only.
-      __deletionAdapterOfDownloadingList.a(lists);
-      __db.i();
+      __deletionAdapterOfDownloadingList.handleMultiple(lists);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteDownloads(Downloads... downloads) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfDownloads.a(downloads);
-      __db.i();
+      __deletionAdapterOfDownloads.handleMultiple(downloads);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateDownloads(Downloads... downloads) {
-    __db.g();
+    __db.beginTransaction();
     try {
       // Every passed download is written in full through the fifteen-slot binder. An id with no
       // matching row changes nothing.
-      __updateAdapterOfDownloads.a(downloads);
-      __db.i();
+      __updateAdapterOfDownloads.handleMultiple(downloads);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -466,14 +466,14 @@ public class DownloadDaoImpl implements DownloadsDao {
   public void deleteAllDownloadingLists() {
     // The statement is taken before g() and handed back through a(_stmt) after h() in the finally,
     // so it is returned even when execution throws.
-    final i _stmt = __preparedStmtOfDeleteAllDownloadingLists.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDownloadingLists.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.c();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllDownloadingLists.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllDownloadingLists.release(_stmt);
     }
   }
 
@@ -482,47 +482,47 @@ public class DownloadDaoImpl implements DownloadsDao {
    */
   @Override
   public void deleteAllDownloads() {
-    final i _stmt = __preparedStmtOfDeleteAllDownloads.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDownloads.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.c();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllDownloads.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllDownloads.release(_stmt);
     }
   }
 
   @Override
   public void deleteDownloadGroupById(String id) {
-    final i _stmt = __preparedStmtOfDeleteDownloadGroupById.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDownloadGroupById.acquire();
+    __db.beginTransaction();
     try {
       // The id is bound inside the try, so a failure here still reaches h() and the hand-back.
       if (id == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, id);
+        _stmt.bindString(1, id);
       }
-      _stmt.c();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteDownloadGroupById.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteDownloadGroupById.release(_stmt);
     }
   }
 
   @Override
   public void deleteAllDownloadGroups() {
     // Groups are emptied independently of the downloads and downloading_list tables.
-    final i _stmt = __preparedStmtOfDeleteAllDownloadGroups.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDownloadGroups.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.c();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllDownloadGroups.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllDownloadGroups.release(_stmt);
     }
   }
 
@@ -531,14 +531,14 @@ public class DownloadDaoImpl implements DownloadsDao {
    * table becomes one item.
    */
   @Override
-  public k_2<List<Downloads>> getAllDownloads() {
+  public Flowable<List<Downloads>> getAllDownloads() {
     final String _sql = "SELECT * FROM downloads";
-    final z _statement = z.a(_sql, 0);
-    return ab.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
       @Override
       public List<Downloads> call() throws Exception {
         // The cursor is closed in the finally, so it is released even when a column lookup throws.
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // getColumnIndexOrThrow throws IllegalArgumentException if a name is missing. Renaming a
           // column breaks this read at run time, not at build. Because lookup is by name, the
@@ -588,26 +588,26 @@ public class DownloadDaoImpl implements DownloadsDao {
       // therefore stays usable across repeated runs.
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k_2<Downloads> getDownloadById(String id) {
+  public Flowable<Downloads> getDownloadById(String id) {
     // The id is bound once, at the time this method is called. Every later run of call() queries
     // that same id.
     final String _sql = "SELECT * FROM downloads WHERE id=?";
-    final z _statement = z.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, id);
+      _statement.bindString(1, id);
     }
-    return ab.a(__db, new String[]{"downloads"}, new Callable<Downloads>() {
+    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<Downloads>() {
       @Override
       public Downloads call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfCourseId = _cursor.getColumnIndexOrThrow("course_id");
@@ -653,25 +653,25 @@ public class DownloadDaoImpl implements DownloadsDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k_2<List<Downloads>> getDownloadsByCourseId(String courseId) {
+  public Flowable<List<Downloads>> getDownloadsByCourseId(String courseId) {
     // Bound once like the id above. The double space in the SQL has no effect.
     final String _sql = "SELECT * FROM  downloads WHERE course_id=?";
-    final z _statement = z.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (courseId == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, courseId);
+      _statement.bindString(1, courseId);
     }
-    return ab.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
+    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
       @Override
       public List<Downloads> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfCourseId = _cursor.getColumnIndexOrThrow("course_id");
@@ -716,21 +716,21 @@ public class DownloadDaoImpl implements DownloadsDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k_2<List<Downloads>> getCheckedDownloads() {
+  public Flowable<List<Downloads>> getCheckedDownloads() {
     // Only rows whose checked equals exactly 1 qualify. Any other value, including other nonzero
     // ones, is left out.
     final String _sql = "SELECT * FROM  downloads WHERE checked=1";
-    final z _statement = z.a(_sql, 0);
-    return ab.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
       @Override
       public List<Downloads> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfCourseId = _cursor.getColumnIndexOrThrow("course_id");
@@ -774,7 +774,7 @@ public class DownloadDaoImpl implements DownloadsDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -784,13 +784,13 @@ public class DownloadDaoImpl implements DownloadsDao {
    * fromJson2 cannot read affects the whole call.
    */
   @Override
-  public k_2<List<DownloadsGroup>> getAllDownloadGroups() {
+  public Flowable<List<DownloadsGroup>> getAllDownloadGroups() {
     final String _sql = "SELECT * FROM download_group";
-    final z _statement = z.a(_sql, 0);
-    return ab.a(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.a(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
       @Override
       public List<DownloadsGroup> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
@@ -819,7 +819,7 @@ public class DownloadDaoImpl implements DownloadsDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -829,18 +829,18 @@ public class DownloadDaoImpl implements DownloadsDao {
    * must pick the element themselves.
    */
   @Override
-  public k_2<List<DownloadsGroup>> getDownloadGroupById(String id) {
+  public Flowable<List<DownloadsGroup>> getDownloadGroupById(String id) {
     final String _sql = "SELECT * FROM download_group WHERE id=?";
-    final z _statement = z.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, id);
+      _statement.bindString(1, id);
     }
-    return ab.a(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
+    return RxRoom.a(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
       @Override
       public List<DownloadsGroup> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
@@ -868,7 +868,7 @@ public class DownloadDaoImpl implements DownloadsDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -877,13 +877,13 @@ public class DownloadDaoImpl implements DownloadsDao {
    * Reads the downloading_list table only. Rows in downloads with the same id are not included.
    */
   @Override
-  public k_2<List<DownloadingList>> getAllDownloadingLists() {
+  public Flowable<List<DownloadingList>> getAllDownloadingLists() {
     final String _sql = "SELECT * FROM downloading_list";
-    final z _statement = z.a(_sql, 0);
-    return ab.a(__db, new String[]{"downloading_list"}, new Callable<List<DownloadingList>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.a(__db, new String[]{"downloading_list"}, new Callable<List<DownloadingList>>() {
       @Override
       public List<DownloadingList> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfCourseId = _cursor.getColumnIndexOrThrow("course_id");
@@ -928,7 +928,7 @@ public class DownloadDaoImpl implements DownloadsDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

@@ -1,16 +1,16 @@
 package com.jalvelix.android.db.dao;
 
-import android.a.b.b.Dao;
-import android.a.b.b.Delete;
-import android.a.b.b.Insert;
-import android.a.b.b.Query;
-import android.a.b.b.Update;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+import android.arch.persistence.room.Update;
 
 import com.jalvelix.android.db.entity.DownloadingList;
 import com.jalvelix.android.db.entity.Downloads;
 import com.jalvelix.android.db.entity.DownloadsGroup;
 
-import d.a.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.jalvelix.android.db.entity;
 
-import android.a.b.b.ColumnInfo;
-import android.a.b.b.Entity;
-import android.a.b.b.Ignore;
-import android.a.b.b.PrimaryKey;
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.Ignore;
+import android.arch.persistence.room.PrimaryKey;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;

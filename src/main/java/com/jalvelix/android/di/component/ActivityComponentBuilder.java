@@ -1,6 +1,6 @@
 package com.jalvelix.android.di.component;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.di.module.ActivityComponent;
 
@@ -9,6 +9,6 @@ import com.jalvelix.android.di.module.ActivityComponent;
  */
 public interface ActivityComponentBuilder<C extends BaseComponent> {
 
-    C create(@z ActivityComponent aComponent);
+    C create(@NonNull ActivityComponent aComponent);
 
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.di.component;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.di.module.FragmentComponent;
 
@@ -11,5 +11,5 @@ public interface FragmentComponentBuilder<C extends BaseComponent> {
     /**
      * Takes the fragment component that the new component is built from.
      */
-    C create(@z FragmentComponent component);
+    C create(@NonNull FragmentComponent component);
 }

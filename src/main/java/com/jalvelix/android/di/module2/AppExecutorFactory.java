@@ -1,6 +1,6 @@
 package com.jalvelix.android.di.module2;
 
-import d.a.af;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Backs the executor_thread binding; each get() calls the module again because the binding is
  * unscoped.
  */
-public final class AppExecutorFactory implements Factory<af> {
+public final class AppExecutorFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public AppExecutorFactory(AppModule module) {
@@ -18,22 +18,22 @@ public final class AppExecutorFactory implements Factory<af> {
   }
 
   @Override
-  public af get() {
+  public Scheduler get() {
     return provideExecutorScheduler();
   }
 
-  public af provideExecutorScheduler() {
+  public Scheduler provideExecutorScheduler() {
     return Preconditions.checkNotNull(
         module.provideExecutorScheduler(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<af> create(AppModule module) {
+  public static Factory<Scheduler> create(AppModule module) {
     return new AppExecutorFactory(module);
   }
 
   /** Proxies {@link AppModule#provideExecutorScheduler()}. */
-  public static af proxyProvideExecutorScheduler(AppModule instance) {
+  public static Scheduler proxyProvideExecutorScheduler(AppModule instance) {
     // Skips the null check the factory applies.
     return instance.provideExecutorScheduler();
   }

@@ -2,7 +2,7 @@ package com.jalvelix.android.di.module2;
 
 import com.jalvelix.android.JalvelixApplication;
 
-import d.a.af;
+import io.reactivex.Scheduler;
 
 import dagger.Module;
 import dagger.Provides;
@@ -33,14 +33,14 @@ public class AppModule {
      */
     @Provides
     @Named("executor_thread")
-    af provideExecutorScheduler() {
-        return d.a.n.a_2.d();
+    Scheduler provideExecutorScheduler() {
+        return io.reactivex.schedulers.Schedulers.newThread();
     }
 
     @Provides
     @Named("ui_thread")
-    af provideUiScheduler() {
-        return d.a.a.b.a_2.a();
+    Scheduler provideUiScheduler() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.di.module2;
 
-import d.a.af;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Backs the ui_thread binding; as with the executor factory, each get() makes one module call.
  */
-public final class AppUiThreadFactory implements Factory<af> {
+public final class AppUiThreadFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public AppUiThreadFactory(AppModule module) {
@@ -17,23 +17,23 @@ public final class AppUiThreadFactory implements Factory<af> {
   }
 
   @Override
-  public af get() {
+  public Scheduler get() {
     return provideUiScheduler();
   }
 
-  public af provideUiScheduler() {
+  public Scheduler provideUiScheduler() {
     // A null scheduler from the module throws here.
     return Preconditions.checkNotNull(
         module.provideUiScheduler(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<af> create(AppModule module) {
+  public static Factory<Scheduler> create(AppModule module) {
     return new AppUiThreadFactory(module);
   }
 
   /** Proxies {@link AppModule#provideUiScheduler()}. */
-  public static af proxyProvideUiScheduler(AppModule instance) {
+  public static Scheduler proxyProvideUiScheduler(AppModule instance) {
     return instance.provideUiScheduler();
   }
 }

@@ -106,7 +106,7 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
         // when the login check fails.
         if (isEventBusEnabled()) {
             eventBusRegistered = true;
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
 
         initActivity(savedInstanceState);
@@ -147,7 +147,7 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
         // The flag set in onCreate decides, even if isEventBusEnabled would now answer
         // differently.
         if (eventBusRegistered) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
         // Presenter is detached and the component dropped before the framework teardown.
         releasePresenter();
@@ -478,8 +478,8 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
             ActionBar actionBar = getSupportActionBar();
             assert actionBar != null; // Initialized
             // 关闭 ActionBar 的默认显示项
-            actionBar.c(false);
-            actionBar.d(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // Set title

@@ -58,7 +58,7 @@ public abstract class BaseDialogFragment <C extends BaseComponent, P extends Bas
         // The flag records the call so onDestroyView makes the matching call only then.
         if (isEventBusEnabled()) {
             eventBusBound = true;
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
 
         onBeforeCreateView(savedInstanceState);
@@ -81,7 +81,7 @@ public abstract class BaseDialogFragment <C extends BaseComponent, P extends Bas
     @Override
     public void onDestroyView() {
         if (eventBusBound) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
 
         // The presenter is detached together with the view, though it was created in onCreate; the

@@ -60,8 +60,8 @@ public abstract class BaseEventActivity<C extends PageComponent, P extends BaseP
                 }
                 ActionBar actionBar = getSupportActionBar();
                 assert actionBar != null;
-                actionBar.a(false);
-                actionBar.b(false);
+                actionBar.setDisplayUseLogoEnabled(false);
+                actionBar.setDisplayShowHomeEnabled(false);
             }
             // On API 19+ the top padding is replaced, not added to, so calling this again keeps
             // exactly one status-bar height of space.

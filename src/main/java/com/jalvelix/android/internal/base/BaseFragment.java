@@ -80,8 +80,8 @@ public abstract class BaseFragment<C extends BaseComponent, P extends BasePresen
     public void onDestroyView() {
         // eventBusBound is never cleared in this class, so the default bus is consulted as well
         // before the call.
-        if (eventBusBound && EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (eventBusBound && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroyView();
@@ -227,8 +227,8 @@ public abstract class BaseFragment<C extends BaseComponent, P extends BasePresen
     protected boolean registerEventBus() {
         // Guarded so a repeated call does nothing more. The return value is true once any call has
         // set the flag.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             eventBusBound = true;
         }
         return eventBusBound;

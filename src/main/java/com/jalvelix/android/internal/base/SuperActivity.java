@@ -50,8 +50,8 @@ public abstract class SuperActivity extends RxAppCompatActivity {
                 }
                 ActionBar actionBar = getSupportActionBar();
                 assert actionBar != null;
-                actionBar.a(false);
-                actionBar.b(false);
+                actionBar.setDisplayUseLogoEnabled(false);
+                actionBar.setDisplayShowHomeEnabled(false);
             }
             final Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 19) {

@@ -33,7 +33,7 @@ public class AccountService extends BaseService {
      * When isUseVerification() is true, the code in pass is sent as the credential. Otherwise
      * getPassphrase() is sent and pass is not used.
      */
-    public d.a.y<LoginResp> login(LoginFields fields) {
+    public io.reactivex.Observable<LoginResp> login(LoginFields fields) {
         String phoneNo = fields.getPhoneNo();
         String pass = fields.getVerification();
         return applySchedulers(
@@ -43,14 +43,14 @@ public class AccountService extends BaseService {
         ).map(new DataRespHandler<LoginResp>());
     }
 
-    public d.a.y<LoginResp> loginWithWechat(LoginWechatFields fields) {
+    public io.reactivex.Observable<LoginResp> loginWithWechat(LoginWechatFields fields) {
         // fields.map() is built once and passed as the request parameters.
         Map<String, String> paramsMap = fields.map();
         return applySchedulers(getAccountApi().loginWithWechat(paramsMap, AppStats.getInstance().getDeviceExts()))
                 .map(new DataRespHandler<LoginResp>());
     }
 
-    public d.a.y<LoginResp> register(RegisterFields fields) {
+    public io.reactivex.Observable<LoginResp> register(RegisterFields fields) {
         return applySchedulers(
                 getAccountApi().register(fields.getPhoneNo(), fields.getPassword(), fields.getVerification(),
                         AppStats.getInstance().getDeviceExts())
@@ -60,7 +60,7 @@ public class AccountService extends BaseService {
     /**
      * Returns the raw BasicResp, so callers check the outcome themselves.
      */
-    public d.a.y<BasicResp> requestVerificationCode(String phoneNo) {
+    public io.reactivex.Observable<BasicResp> requestVerificationCode(String phoneNo) {
         return applySchedulers(getAccountApi().sendVerificationCode(phoneNo));
     }
 

@@ -17,7 +17,7 @@ import com.jalvelix.android.model.trans.resp.data.speech.SpeechLiveData;
 import com.jalvelix.android.utils.rx.mapping.BaseRespHandler;
 import com.jalvelix.android.utils.rx.mapping.DataRespHandler;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -50,11 +50,11 @@ public class ContentRepository extends BaseService {
      * Only the talent list from TalentListData reaches the caller; every other field of the
      * response is dropped in convert.
      */
-    public y<List<TalentInfo>> getTalents2(int page, int pageSize, String filter) {
+    public Observable<List<TalentInfo>> getTalents2(int page, int pageSize, String filter) {
         return retrofit.create(TalentApi.class)
                 .getMasters(page, pageSize, filter)
-                .subscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new BaseRespHandler<TalentListData, List<TalentInfo>>() {
                     @Override
                     public List<TalentInfo> convert(HttpResp<TalentListData> t) {
@@ -67,126 +67,126 @@ public class ContentRepository extends BaseService {
      * The map through DataRespHandler hands callers the payload type, not the HttpResp wrapper.
      * The same holds for every method below that ends in that map.
      */
-    public y<TalentDetailsBundle> getTalentDetails(String talentId) {
+    public Observable<TalentDetailsBundle> getTalentDetails(String talentId) {
         return retrofit.create(TalentApi.class)
                 .getMasterHomepage(talentId)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<>());
     }
 
-    public y<TalentPage> getTalentPages(String talentId, int page, int pageSize) {
+    public Observable<TalentPage> getTalentPages(String talentId, int page, int pageSize) {
         return retrofit.create(TalentApi.class)
                 .getMasterAbouts(talentId, page, pageSize)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<>());
     }
 
     /**
      * Sends UserApi.followUser for this talent and returns the BasicResp as is.
      */
-    public y<BasicResp> getTalentBasic(String talentId) {
+    public Observable<BasicResp> getTalentBasic(String talentId) {
         return retrofit.create(UserApi.class)
                 .followUser(talentId)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends UserApi.unfollowUser for this talent and returns the BasicResp as is.
      */
-    public y<BasicResp> getTalentFollow(String talentId) {
+    public Observable<BasicResp> getTalentFollow(String talentId) {
         return retrofit.create(UserApi.class)
                 .unfollowUser(talentId)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The arguments are reordered here, because the service takes attachedId first and then page
      * and pageSize.
      */
-    public y<CommentsData> getCommentsPage(int page, int pageSize, String attachedId) {
+    public Observable<CommentsData> getCommentsPage(int page, int pageSize, String attachedId) {
         return getCommentService()
                 .getAttachedCommentsPage(attachedId, page, pageSize)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<>());
     }
 
     /**
      * Goes through the shared CommentService, although the result is a TalentPage.
      */
-    public y<TalentPage> getLiveAbouts(String liveId) {
+    public Observable<TalentPage> getLiveAbouts(String liveId) {
         return getCommentService()
                 .getLiveAbouts(liveId)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<>());
     }
 
-    public y<SpeechLiveData> getSpeechLive(String liveId) {
+    public Observable<SpeechLiveData> getSpeechLive(String liveId) {
         return retrofit.create(SpeechApi.class)
                 .getLiveById(liveId)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<>());
     }
 
     /**
      * Adds the live to the collection through TalentApi.addLiveToCollection.
      */
-    public y<BasicResp> getBasicByCourse(String liveId) {
+    public Observable<BasicResp> getBasicByCourse(String liveId) {
         return retrofit.create(TalentApi.class)
                 .addLiveToCollection(liveId)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Removes the item with this id through TalentApi.removeFromCollection.
      */
-    public y<BasicResp> getCourseBasic(String id) {
+    public Observable<BasicResp> getCourseBasic(String id) {
         return retrofit.create(TalentApi.class)
                 .removeFromCollection(id)
-                .subscribeOn(d.a.n.a_2.b())
-                .unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Every entry in params becomes a query parameter of getComments, and the HttpResp wrapper
      * comes back unmapped.
      */
-    public y<HttpResp<CommentsData>> getAttachedComments(Map<String, String> params) {
+    public Observable<HttpResp<CommentsData>> getAttachedComments(Map<String, String> params) {
         return applySchedulers(getCommentService().getComments(params));
     }
 
     // Only the comment id is sent; the second argument is not used.
-    public y<CommentData> getComment(String commentId, String attachedId) {
+    public Observable<CommentData> getComment(String commentId, String attachedId) {
         return applySchedulers(getCommentService().likeComment(commentId)).map(new DataRespHandler<>());
     }
 
     /**
      * Posts params as form fields to prosecuteComment; the raw HttpResp is returned unmapped.
      */
-    public y<HttpResp> submitReport(Map<String, String> params) {
+    public Observable<HttpResp> submitReport(Map<String, String> params) {
         return applySchedulers(getCommentService().prosecuteComment(params));
     }
 
     /**
      * Posts params as form fields; the HttpResp wrapper is not stripped here.
      */
-    public y<HttpResp<CommentData>> makeComment(Map<String, String> params) {
+    public Observable<HttpResp<CommentData>> makeComment(Map<String, String> params) {
         return applySchedulers(getCommentService().makeComment(params));
     }
 
@@ -202,11 +202,11 @@ public class ContentRepository extends BaseService {
      * Reads the detail through TalentApi.getTouTiaoDetail and hands back only the TopLineWebData
      * payload.
      */
-    public y<TopLineWebData> getTopLineWeb(String id) {
+    public Observable<TopLineWebData> getTopLineWeb(String id) {
         return retrofit.create(TalentApi.class)
                 .getTouTiaoDetail(id)
-                .subscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<>());
     }
 

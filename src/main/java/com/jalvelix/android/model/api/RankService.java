@@ -24,7 +24,7 @@ public class RankService extends BaseService {
     /**
      * Served by the total-mileage endpoint.
      */
-    public d.a.y<Rank> getRanking(int page, int size) {
+    public io.reactivex.Observable<Rank> getRanking(int page, int size) {
         return applySchedulers(getRankApi().getTourTotalMileageRank(page, size))
                 .map(new DataRespHandler<Rank>());
     }
@@ -32,12 +32,12 @@ public class RankService extends BaseService {
     /**
      * Served by the sign-in combo endpoint, not the mileage one that getRanking uses.
      */
-    public d.a.y<Rank> getWeeklyRanking(int page, int size) {
+    public io.reactivex.Observable<Rank> getWeeklyRanking(int page, int size) {
         return applySchedulers(getRankApi().getTaskSignInComboRank(page, size))
                 .map(new DataRespHandler<Rank>());
     }
 
-    public d.a.y<Rank> getRankingByCategory(String category, int page, int size) {
+    public io.reactivex.Observable<Rank> getRankingByCategory(String category, int page, int size) {
         return applySchedulers(getRankApi().getLearningTimeRank(category, page, size))
                 .map(new DataRespHandler<Rank>());
     }

@@ -21,17 +21,17 @@ public class SearchService extends BaseService {
         super(retrofit);
     }
 
-    public d.a.y<HotWordsBundle> getHotWords() {
+    public io.reactivex.Observable<HotWordsBundle> getHotWords() {
         return applySchedulers(getSearchApi().getHotWords()).map(new DataRespHandler<HotWordsBundle>());
     }
 
-    public d.a.y<SearchResultBundle> searchByKeyword(String keyword) {
+    public io.reactivex.Observable<SearchResultBundle> searchByKeyword(String keyword) {
         // The pagination key, page and size are all null, so only the keyword is set for this
         // first search.
         return applySchedulers(getSearchApi().search(keyword, null, null, null)).map(new DataRespHandler<SearchResultBundle>());
     }
 
-    public d.a.y<SearchResultBundle> searchPaged(String keyword, String paginationKey, int page, int size) {
+    public io.reactivex.Observable<SearchResultBundle> searchPaged(String keyword, String paginationKey, int page, int size) {
         // An empty keyword becomes null here. searchByKeyword passes its keyword through
         // unchanged.
         return applySchedulers(getSearchApi().search(TextUtils.isEmpty(keyword)? null : keyword, paginationKey, page, size))

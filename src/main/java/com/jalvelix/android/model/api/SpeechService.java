@@ -54,36 +54,36 @@ public class SpeechService extends BaseService {
         userApi = null;
     }
 
-    public d.a.y<SpeechBundle> getSpeechBundle(String liveId) {
+    public io.reactivex.Observable<SpeechBundle> getSpeechBundle(String liveId) {
         return applySchedulers(getSpeechApi().getLiveBatch(liveId))
                 .map(new DataRespHandler<SpeechBundle>());
     }
 
-    public d.a.y<ConferenceBundle> getConferenceBundle(String courseId) {
+    public io.reactivex.Observable<ConferenceBundle> getConferenceBundle(String courseId) {
         return applySchedulers(getSpeechApi().getConferenceBundle(courseId))
                 .map(new DataRespHandler<ConferenceBundle>());
     }
 
-    public d.a.y<BasicResp> updateSpeechStatus(String target, String like) {
+    public io.reactivex.Observable<BasicResp> updateSpeechStatus(String target, String like) {
         return applySchedulers(getSpeechApi().likeLiveMaster(target, like));
     }
 
-    public d.a.y<BasicResp> followUser(String id) {
+    public io.reactivex.Observable<BasicResp> followUser(String id) {
         return applySchedulers(getUserApi().addLiveToUserCollection(id));
     }
 
-    public d.a.y<BasicResp> unfollowUser(String id) {
+    public io.reactivex.Observable<BasicResp> unfollowUser(String id) {
         return applySchedulers(getUserApi().deleteCollection(id));
     }
 
     /**
      * Sent through CommentService.askQuestion with the id and like value.
      */
-    public d.a.y<BasicResp> likeComment(String itemTagIdOrCommentId, String like) {
+    public io.reactivex.Observable<BasicResp> likeComment(String itemTagIdOrCommentId, String like) {
         return applySchedulers(getCommentApi().askQuestion(itemTagIdOrCommentId, like));
     }
 
-    public d.a.y<BasicResp> sendBarrage(Barrage barrage) {
+    public io.reactivex.Observable<BasicResp> sendBarrage(Barrage barrage) {
         // A new BarrageService proxy is created on every call instead of being cached.
         return applySchedulers(retrofit.create(BarrageService.class).launchBarrage(barrage.map()));
     }
@@ -91,12 +91,12 @@ public class SpeechService extends BaseService {
     /**
      * Sent through SpeechApi.likeLiveItem with only the item tag id.
      */
-    public d.a.y<BasicResp> deleteSpeech(String itemTagId) {
+    public io.reactivex.Observable<BasicResp> deleteSpeech(String itemTagId) {
         return applySchedulers(getSpeechApi().likeLiveItem(itemTagId));
     }
 
     // 标签
-    public d.a.y<List<LiveTag>> getLiveTags(String liveId) {
+    public io.reactivex.Observable<List<LiveTag>> getLiveTags(String liveId) {
         // Only the tag list is returned. The ConferenceItemTagsData wrapper is dropped after
         // unwrapData.
         return applySchedulers(getSpeechApi().getLiveItemTags(liveId))
@@ -110,7 +110,7 @@ public class SpeechService extends BaseService {
     /**
      * Only the new tag's id is taken from the create response.
      */
-    public d.a.y<String> createTag(String liveId, String tag) {
+    public io.reactivex.Observable<String> createTag(String liveId, String tag) {
         return applySchedulers(getSpeechApi().createLiveItemTag(liveId, tag))
                 .map(new BaseRespHandler<TagCreateData, String>() {
                     @Override
@@ -120,7 +120,7 @@ public class SpeechService extends BaseService {
                 });
     }
 
-    public d.a.y<BasicResp> updateComment(String commentId, String like) {
+    public io.reactivex.Observable<BasicResp> updateComment(String commentId, String like) {
         return applySchedulers(getSpeechApi().likeLiveItemTag(commentId, like));
     }
 
@@ -128,7 +128,7 @@ public class SpeechService extends BaseService {
      * entry.map() becomes the request parameters. The comment returned by the server is passed on,
      * not the entry that was given in.
      */
-    public d.a.y<CommentEntry> postComment(CommentEntry entry) {
+    public io.reactivex.Observable<CommentEntry> postComment(CommentEntry entry) {
         return applySchedulers(getCommentApi().makeComment(entry.map()))
                 .map(new BaseRespHandler<CommentData, CommentEntry>() {
                     @Override
@@ -138,19 +138,19 @@ public class SpeechService extends BaseService {
                 });
     }
 
-    public d.a.y<CommentsData> getComments(Map<String, String> params) {
+    public io.reactivex.Observable<CommentsData> getComments(Map<String, String> params) {
         // Threading is set directly here instead of through applySchedulers, and a fresh
         // CommentService is used instead of getCommentApi().
         return retrofit.create(CommentService.class).getComments(params)
-                .subscribeOn(d.a.n.a_2.b()).unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<CommentsData>());
     }
 
     /**
      * Same as postComment, but takes a parameter map that is already built.
      */
-    public d.a.y<CommentEntry> postCommentByMap(Map<String, String> paramsMap) {
+    public io.reactivex.Observable<CommentEntry> postCommentByMap(Map<String, String> paramsMap) {
         return applySchedulers(getCommentApi().makeComment(paramsMap))
                 .map(new BaseRespHandler<CommentData, CommentEntry>() {
                     @Override
@@ -164,19 +164,19 @@ public class SpeechService extends BaseService {
      * Threading is set here the same way as in getComments. The request goes through
      * CommentService.likeComment with the comment id.
      */
-    public d.a.y<CommentData> getComment2(String commentId, String userId, String authToken) {
+    public io.reactivex.Observable<CommentData> getComment2(String commentId, String userId, String authToken) {
         return retrofit.create(CommentService.class).likeComment(commentId)
-                .subscribeOn(d.a.n.a_2.b()).unsubscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new DataRespHandler<CommentData>());
     }
 
-    public d.a.y<AlbumsData> getAlbums(String id, int page, int size) {
+    public io.reactivex.Observable<AlbumsData> getAlbums(String id, int page, int size) {
         return applySchedulers(getSpeechApi().getAlbums(id, page, size))
                 .map(new DataRespHandler<AlbumsData>());
     }
 
-    public d.a.y<AlbumContentData> getAlbumContent(String id) {
+    public io.reactivex.Observable<AlbumContentData> getAlbumContent(String id) {
         return applySchedulers(getSpeechApi().getAlbumContent(id))
                 .map(new DataRespHandler<AlbumContentData>());
     }
@@ -185,7 +185,7 @@ public class SpeechService extends BaseService {
      * Maps the whole Barrage list and builds a new BarrageService on each call.
      */
     @Deprecated
-    public d.a.y<List<Barrage>> getBarrages(String speechId) {
+    public io.reactivex.Observable<List<Barrage>> getBarrages(String speechId) {
         return applySchedulers(retrofit.create(BarrageService.class).getBarrages(speechId))
                 .map(new DataRespHandler<List<Barrage>>());
     }

@@ -32,7 +32,7 @@ public class TaskService extends BaseService {
         super(retrofit);
     }
 
-    public d.a.y<TaskBean> getTask(String seedType) {
+    public io.reactivex.Observable<TaskBean> getTask(String seedType) {
         return applySchedulers(getTaskApi().getRewards(seedType)).map(new DataRespHandler<TaskBean>());
     }
 
@@ -40,11 +40,11 @@ public class TaskService extends BaseService {
      * The task and toy ids are sent together with the AppStats device extras. The raw BasicResp is
      * returned.
      */
-    public d.a.y<BasicResp> submitTask(String tid, String toyId) {
+    public io.reactivex.Observable<BasicResp> submitTask(String tid, String toyId) {
         return applySchedulers(getTaskApi().putSeed(tid, toyId, AppStats.getInstance().getDeviceExts()));
     }
 
-    public d.a.y<TreeData> getHebdomadTree() {
+    public io.reactivex.Observable<TreeData> getHebdomadTree() {
         return applySchedulers(getTaskApi().irrigateTree()).map(new DataRespHandler<TreeData>());
     }
 
@@ -52,26 +52,26 @@ public class TaskService extends BaseService {
      * getSevenDays and getSevenDaysProgress both yield SevenDaysData, but from different endpoints
      * (getMyLittleTree and getSevenDaysData), so their contents need not match.
      */
-    public d.a.y<SevenDaysData> getSevenDays() {
+    public io.reactivex.Observable<SevenDaysData> getSevenDays() {
         return applySchedulers(getTaskApi().getMyLittleTree()).map(new DataRespHandler<SevenDaysData>());
     }
 
-    public d.a.y<ProfileCollection> getProfile() {
+    public io.reactivex.Observable<ProfileCollection> getProfile() {
         return applySchedulers(getUserApi().getMyInfo()).map(new DataRespHandler<ProfileCollection>());
     }
 
-    public d.a.y<SeedData> getSeedData() {
+    public io.reactivex.Observable<SeedData> getSeedData() {
         return applySchedulers(getTaskApi().getTreeSeeds()).map(new DataRespHandler<SeedData>());
     }
-    public d.a.y<AllTaskData> getAllTasks() {
+    public io.reactivex.Observable<AllTaskData> getAllTasks() {
         return applySchedulers(getTaskApi().getAllTreeTasks()).map(new DataRespHandler<AllTaskData>());
     }
 
-    public d.a.y<SevenDaysData> getSevenDaysProgress() {
+    public io.reactivex.Observable<SevenDaysData> getSevenDaysProgress() {
         return applySchedulers(getTaskApi().getSevenDaysData()).map(new DataRespHandler<SevenDaysData>());
     }
 
-    public d.a.y<RedeemData> redeemNewbieReward() {
+    public io.reactivex.Observable<RedeemData> redeemNewbieReward() {
         return applySchedulers(getTaskApi().getRedeemData()).map(new DataRespHandler<RedeemData>());
     }
 

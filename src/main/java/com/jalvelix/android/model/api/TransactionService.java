@@ -39,7 +39,7 @@ public class TransactionService extends BaseService {
         super(retrofit);
     }
 
-    public d.a.y<ProfileCollection> getProfileCollection() {
+    public io.reactivex.Observable<ProfileCollection> getProfileCollection() {
         return applySchedulers(getUserApi().getMyInfo()).map(new DataRespHandler<ProfileCollection>());
     }
 
@@ -47,7 +47,7 @@ public class TransactionService extends BaseService {
      * Returns the raw HttpResp without mapping it, so the caller sees the server's status fields
      * and handles failures itself.
      */
-    public d.a.y<HttpResp<PayOrder>> createPayOrder(String tradeNo, String paymentType) {
+    public io.reactivex.Observable<HttpResp<PayOrder>> createPayOrder(String tradeNo, String paymentType) {
         return applySchedulers(
                 getOrderApi().getCourseOrderInfo(tradeNo, paymentType));
     }
@@ -55,7 +55,7 @@ public class TransactionService extends BaseService {
     /**
      * couponId and payment may be left out. They are passed to createOrder unchanged.
      */
-    public d.a.y<HttpResp<OrderWrapper>> createOrder(String courseId, String productId, @android.support.annotation.aa String couponId, @android.support.annotation.aa String payment) {
+    public io.reactivex.Observable<HttpResp<OrderWrapper>> createOrder(String courseId, String productId, @android.support.annotation.Nullable String couponId, @android.support.annotation.Nullable String payment) {
         return applySchedulers(
                 getOrderApi().createOrder(courseId, productId, couponId, payment));
     }
@@ -64,12 +64,12 @@ public class TransactionService extends BaseService {
      * Sends cancelOrder for the trade number with the flag fixed to true. The raw BasicResp is
      * returned.
      */
-    public d.a.y<BasicResp> requestBasic(String outTradeNo) {
+    public io.reactivex.Observable<BasicResp> requestBasic(String outTradeNo) {
         return applySchedulers(
                 getOrderApi().cancelOrder(outTradeNo, true));
     }
 
-    public d.a.y<CourseDetails> getCourseDetails(String courseId) {
+    public io.reactivex.Observable<CourseDetails> getCourseDetails(String courseId) {
         return applySchedulers(
                 getCourseApi().getCourseDetails(courseId))
                 .map(new DataRespHandler<CourseDetails>());
@@ -79,26 +79,26 @@ public class TransactionService extends BaseService {
      * An empty couponId is turned into null, so "" and a missing coupon reach the API the same
      * way.
      */
-    public d.a.y<OrderCoupons> getOrderCoupons(String courseId, String productId, String couponId) {
+    public io.reactivex.Observable<OrderCoupons> getOrderCoupons(String courseId, String productId, String couponId) {
         return applySchedulers(
                 getCouponApi().getValidCouponsCount(courseId, productId, TextUtils.isEmpty(couponId) ? null : couponId))
                 .map(new DataRespHandler<OrderCoupons>());
     }
 
-    public d.a.y<PaymentBenefits> getPaymentBenefits(String courseId) {
+    public io.reactivex.Observable<PaymentBenefits> getPaymentBenefits(String courseId) {
         return applySchedulers(
                 getOrderApi().getPaymentBenefits(courseId))
                 .map(new DataRespHandler<PaymentBenefits>());
     }
 
-    public d.a.y<CourseBottomMenuBean> getCourseBottomMenu(String courseId) {
+    public io.reactivex.Observable<CourseBottomMenuBean> getCourseBottomMenu(String courseId) {
         return applySchedulers(
                 getCourseApi().getCourseMenuStatus(courseId))
                 .map(new DataRespHandler<CourseBottomMenuBean>());
     }
 
 
-    public d.a.y<RefundRules> getRefundRules() {
+    public io.reactivex.Observable<RefundRules> getRefundRules() {
         return applySchedulers(
                 getOrderApi().getRefundRules())
                 .map(new DataRespHandler<RefundRules>());
@@ -107,7 +107,7 @@ public class TransactionService extends BaseService {
     /**
      * Sends requestRefund with the trade number and reason. The raw BasicResp comes back unmapped.
      */
-    public d.a.y<BasicResp> submitBasicRequest(String outTradeNo, String reason) {
+    public io.reactivex.Observable<BasicResp> submitBasicRequest(String outTradeNo, String reason) {
         return applySchedulers(
                 getOrderApi().requestRefund(outTradeNo, reason));
     }

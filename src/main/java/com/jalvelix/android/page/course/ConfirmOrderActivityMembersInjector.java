@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.course.adapter.PayChannelAdapter;
 import com.jalvelix.android.page.course.presenter.ConfirmOrderPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets orderPresenter and payWayAdapter on a ConfirmOrderActivity from the two providers held
  * here.
  */
-public final class ConfirmOrderActivityMembersInjector implements g_2<ConfirmOrderActivity> {
+public final class ConfirmOrderActivityMembersInjector implements MembersInjector<ConfirmOrderActivity> {
   private final Provider<ConfirmOrderPresenter> presenterProvider;
 
   private final Provider<PayChannelAdapter> adapterProvider;
@@ -25,7 +25,7 @@ public final class ConfirmOrderActivityMembersInjector implements g_2<ConfirmOrd
     this.adapterProvider = adapterProvider;
   }
 
-  public static g_2<ConfirmOrderActivity> create(Provider<ConfirmOrderPresenter> presenterProvider, Provider<PayChannelAdapter> adapterProvider) {  
+  public static MembersInjector<ConfirmOrderActivity> create(Provider<ConfirmOrderPresenter> presenterProvider, Provider<PayChannelAdapter> adapterProvider) {  
       return new ConfirmOrderActivityMembersInjector(presenterProvider, adapterProvider);
   }
 

@@ -327,7 +327,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
 
         private WebShareModel shareModel;
 
-        NativeBridge(@android.support.annotation.z Context context) {
+        NativeBridge(@android.support.annotation.NonNull Context context) {
             super(context);
         }
 
@@ -396,7 +396,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
                     break;
                 case "getCoursePracticeResult":
                     finishWithAnimation();
-                    EventBus.getDefault().d(new CourseUnlockEvent());
+                    EventBus.getDefault().post(new CourseUnlockEvent());
                     break;
                 case "getCourseGameResult":
                     String resultJson = params == null ? ""
@@ -415,7 +415,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
                             ).build());
                     }
                     finishWithAnimation();
-                    EventBus.getDefault().d(new CourseUnlockEvent());
+                    EventBus.getDefault().post(new CourseUnlockEvent());
                     break;
                 case "playFirst":
                     String audioUrl =
@@ -427,8 +427,8 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
                 case "shareCourseReport":
 
                     if (params != null) {
-                        d.a.y.just(AppPrefs.getInstance(Course5EWebActivity.this))
-                            .subscribeOn(d.a.n.a_2.b())
+                        io.reactivex.Observable.just(AppPrefs.getInstance(Course5EWebActivity.this))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .map(prefs -> prefs.getSharingPattern("masterPiece"))
                             .filter(pattern -> pattern != null)
                             .map(setting -> {
@@ -443,7 +443,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
                                 config.setExtra(null);
                                 return config;
                             })
-                            .observeOn(d.a.a.b.a_2.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(this::shareWithConfig, Throwable::printStackTrace);
                     }
                     break;
@@ -480,17 +480,17 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
                                 bundle,
                                 591);
                         } else {
-                            d.a.y.just(AppPrefs.getInstance(Course5EWebActivity.this))
-                                .subscribeOn(d.a.n.a_2.b())
+                            io.reactivex.Observable.just(AppPrefs.getInstance(Course5EWebActivity.this))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .map(prefs -> prefs.getSharingPattern("masterPiece"))
                                 .filter(pattern -> pattern != null)
-                                .subscribeOn(d.a.n.a_2.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                                 .map(setting ->
                                     new ShareConfig("web", setting.desc(),
                                         setting.title().replace("{{liveTopic}}", pageTitle),
                                         setting.link().replace("{{goUrl}}", url),
                                         setting.imgUrl().replace("{{introPic}}", "")))
-                                .observeOn(d.a.a.b.a_2.a())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(data -> shareWithBundle(bundle, data));
                         }
                     }

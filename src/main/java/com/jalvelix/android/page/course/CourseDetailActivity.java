@@ -578,7 +578,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
      * viewStartTime is set here, so stay time is reported only for pages whose details arrived.
      */
     @Override
-    public void showCourseDetail(@android.support.annotation.z CourseInfo courseInfo, List<CommentEntry> comments) {
+    public void showCourseDetail(@android.support.annotation.NonNull CourseInfo courseInfo, List<CommentEntry> comments) {
         isLoaded = true;
         courseTitle = courseInfo.getTitle();
         isSharedToday = courseInfo.isSharedToday();
@@ -725,12 +725,12 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         if (null != courseInfo) {
             // Nothing happens before course info has loaded. A null sharing pattern is filtered
             // out, so no share starts, and any error is only printed.
-            d.a.y.just(AppPrefs.getInstance(this))
-                    .subscribeOn(d.a.n.a_2.b())
+            io.reactivex.Observable.just(AppPrefs.getInstance(this))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(CourseDetailActivity::loadSharingPattern)
                     .filter(CourseDetailActivity::hasSharingPattern)
                     .map(pattern -> buildShareConfig(courseInfo, pattern))
-                    .observeOn(d.a.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(config -> doShare(courseInfo, config), Throwable::printStackTrace);
         }
     }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.course.adapter.CourseAdapter;
 import com.jalvelix.android.page.course.presenter.CourseDetailPresenter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills presenter, adapter and dlnaManager on a CourseDetailActivity from the three providers held
  * here.
  */
-public final class CourseDetailActivityMembersInjector implements g_2<CourseDetailActivity> {
+public final class CourseDetailActivityMembersInjector implements MembersInjector<CourseDetailActivity> {
   private final Provider<CourseDetailPresenter> presenterProvider;
 
   private final Provider<CourseAdapter> adapterProvider;
@@ -30,7 +30,7 @@ public final class CourseDetailActivityMembersInjector implements g_2<CourseDeta
     this.dlnaProvider = dlnaProvider;
   }
 
-  public static g_2<CourseDetailActivity> create(Provider<CourseDetailPresenter> presenterProvider, Provider<CourseAdapter> adapterProvider, Provider<DlnaPresenter> dlnaProvider) {  
+  public static MembersInjector<CourseDetailActivity> create(Provider<CourseDetailPresenter> presenterProvider, Provider<CourseAdapter> adapterProvider, Provider<DlnaPresenter> dlnaProvider) {  
       return new CourseDetailActivityMembersInjector(presenterProvider, adapterProvider, dlnaProvider);
   }
 

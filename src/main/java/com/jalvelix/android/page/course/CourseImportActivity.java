@@ -144,7 +144,7 @@ public class CourseImportActivity extends BaseActivity implements SyncImportView
 
         // Posts the refresh event to other subscribers before requesting the sync state again
         // here.
-        EventBus.getDefault().d(new RefreshSyncEvent());
+        EventBus.getDefault().post(new RefreshSyncEvent());
 
         ((CourseImportPresenter) getPresenter()).syncCourse();
     }

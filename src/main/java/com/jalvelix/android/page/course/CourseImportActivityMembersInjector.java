@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.course.presenter.CourseImportPresenter;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Sets the presenter field of a CourseImportActivity from the provider held here.
  */
-public final class CourseImportActivityMembersInjector implements g_2<CourseImportActivity> {
+public final class CourseImportActivityMembersInjector implements MembersInjector<CourseImportActivity> {
   private final Provider<CourseImportPresenter> presenterProvider;
 
   public CourseImportActivityMembersInjector(Provider<CourseImportPresenter> presenterProvider) {  
@@ -19,7 +19,7 @@ public final class CourseImportActivityMembersInjector implements g_2<CourseImpo
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<CourseImportActivity> create(Provider<CourseImportPresenter> presenterProvider) {  
+  public static MembersInjector<CourseImportActivity> create(Provider<CourseImportPresenter> presenterProvider) {  
       return new CourseImportActivityMembersInjector(presenterProvider);
   }
 

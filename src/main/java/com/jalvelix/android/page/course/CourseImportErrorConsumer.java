@@ -1,17 +1,17 @@
 package com.jalvelix.android.page.course;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance that only prints each error's stack trace.
  */
-final class CourseImportErrorConsumer implements g_2 {
+final class CourseImportErrorConsumer implements Consumer {
   private static final CourseImportErrorConsumer INSTANCE = new CourseImportErrorConsumer();
 
   private CourseImportErrorConsumer() {
   }
 
-  public static g_2 getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 

@@ -131,7 +131,7 @@ public class CourseImportVerificationActivity extends BaseActivity implements St
         // count 60 maps to 0 and ends the countdown. Bound to DESTROY so it stops with the
         // activity. Errors are swallowed, leaving the button as it was.
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                                        .subscribeOn(Schedulers.a())
+                                        .subscribeOn(Schedulers.computation())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                                         .map(CourseImportVerificationActivity::countdownValue)

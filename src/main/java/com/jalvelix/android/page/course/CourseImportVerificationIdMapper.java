@@ -1,17 +1,17 @@
 package com.jalvelix.android.page.course;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one shared instance serves all callers. Each value must be a Long.
  */
-final class CourseImportVerificationIdMapper implements h {
+final class CourseImportVerificationIdMapper implements Function {
   private static final CourseImportVerificationIdMapper INSTANCE = new CourseImportVerificationIdMapper();
 
   private CourseImportVerificationIdMapper() {
   }
 
-  public static h getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

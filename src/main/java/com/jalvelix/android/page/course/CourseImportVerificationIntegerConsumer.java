@@ -1,19 +1,19 @@
 package com.jalvelix.android.page.course;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each value, which must be an Integer, to onScreenStatusChanged together with the
  * captured activity.
  */
-final class CourseImportVerificationIntegerConsumer implements g_2 {
+final class CourseImportVerificationIntegerConsumer implements Consumer {
   private final CourseImportVerificationActivity activity;
 
   private CourseImportVerificationIntegerConsumer(CourseImportVerificationActivity activity) {
     this.activity = activity;
   }
 
-  public static g_2 create(CourseImportVerificationActivity activity) {
+  public static Consumer create(CourseImportVerificationActivity activity) {
     return new CourseImportVerificationIntegerConsumer(activity);
   }
 

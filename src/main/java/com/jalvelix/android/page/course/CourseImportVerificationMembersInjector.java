@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.course.presenter.VerificationPresenter;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Sets the presenter field of a CourseImportVerificationActivity from the provider held here.
  */
-public final class CourseImportVerificationMembersInjector implements g_2<CourseImportVerificationActivity> {
+public final class CourseImportVerificationMembersInjector implements MembersInjector<CourseImportVerificationActivity> {
   private final Provider<VerificationPresenter> presenterProvider;
 
   public CourseImportVerificationMembersInjector(Provider<VerificationPresenter> presenterProvider) {  
@@ -19,7 +19,7 @@ public final class CourseImportVerificationMembersInjector implements g_2<Course
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<CourseImportVerificationActivity> create(Provider<VerificationPresenter> presenterProvider) {  
+  public static MembersInjector<CourseImportVerificationActivity> create(Provider<VerificationPresenter> presenterProvider) {  
       return new CourseImportVerificationMembersInjector(presenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.course.presenter.CourseContentPresenter;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the presenter field of a CourseScheduleCalendarActivity from a CourseContentPresenter
  * provider.
  */
-public final class CourseScheduleCalendarActivityMembersInjector implements g_2<CourseScheduleCalendarActivity> {
+public final class CourseScheduleCalendarActivityMembersInjector implements MembersInjector<CourseScheduleCalendarActivity> {
   private final Provider<CourseContentPresenter> presenterProvider;
 
   public CourseScheduleCalendarActivityMembersInjector(
@@ -21,7 +21,7 @@ public final class CourseScheduleCalendarActivityMembersInjector implements g_2<
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<CourseScheduleCalendarActivity> create(
+  public static MembersInjector<CourseScheduleCalendarActivity> create(
       Provider<CourseContentPresenter> presenterProvider) {  
       return new CourseScheduleCalendarActivityMembersInjector(presenterProvider);
   }

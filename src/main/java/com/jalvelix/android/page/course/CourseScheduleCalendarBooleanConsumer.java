@@ -1,18 +1,18 @@
 package com.jalvelix.android.page.course;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance, because onAddCourseRemindEvent takes no activity. Values must be
  * Boolean.
  */
-final class CourseScheduleCalendarBooleanConsumer implements g_2 {
+final class CourseScheduleCalendarBooleanConsumer implements Consumer {
   private static final CourseScheduleCalendarBooleanConsumer INSTANCE = new CourseScheduleCalendarBooleanConsumer();
 
   private CourseScheduleCalendarBooleanConsumer() {
   }
 
-  public static g_2 getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 

@@ -1,17 +1,17 @@
 package com.jalvelix.android.page.course;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance that prints each error's stack trace. Values must be Throwable.
  */
-final class CourseScheduleCalendarErrorConsumer implements g_2 {
+final class CourseScheduleCalendarErrorConsumer implements Consumer {
   private static final CourseScheduleCalendarErrorConsumer INSTANCE = new CourseScheduleCalendarErrorConsumer();
 
   private CourseScheduleCalendarErrorConsumer() {
   }
 
-  public static g_2 getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 

@@ -2,19 +2,19 @@ package com.jalvelix.android.page.course;
 
 import com.jalvelix.android.model.biz.course.RemindEvent;
 
-import d.a.f.r;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless shared instance. test returns courseRemindFilter's answer, and each value must be a
  * RemindEvent.
  */
-final class CourseScheduleCalendarRemindFilter implements r {
+final class CourseScheduleCalendarRemindFilter implements Predicate {
   private static final CourseScheduleCalendarRemindFilter INSTANCE = new CourseScheduleCalendarRemindFilter();
 
   private CourseScheduleCalendarRemindFilter() {
   }
 
-  public static r getInstance() {
+  public static Predicate getInstance() {
     return INSTANCE;
   }
 

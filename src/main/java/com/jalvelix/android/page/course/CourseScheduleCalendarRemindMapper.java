@@ -2,20 +2,20 @@ package com.jalvelix.android.page.course;
 
 import com.jalvelix.android.model.biz.course.RemindEvent;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each RemindEvent through createEvent for the captured activity. Any other value throws
  * ClassCastException.
  */
-final class CourseScheduleCalendarRemindMapper implements h {
+final class CourseScheduleCalendarRemindMapper implements Function {
   private final CourseScheduleCalendarActivity activity;
 
   private CourseScheduleCalendarRemindMapper(CourseScheduleCalendarActivity activity) {
     this.activity = activity;
   }
 
-  public static h create(CourseScheduleCalendarActivity activity) {
+  public static Function create(CourseScheduleCalendarActivity activity) {
     return new CourseScheduleCalendarRemindMapper(activity);
   }
 

@@ -2,13 +2,13 @@ package com.jalvelix.android.page.course;
 
 import com.jalvelix.android.model.biz.course.RemindEvent;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the title fixed at creation, along with each RemindEvent, to createTitleEvent. The title
  * cannot change for this instance.
  */
-final class CourseScheduleCalendarRemindTitleMapper implements h {
+final class CourseScheduleCalendarRemindTitleMapper implements Function {
   private final CourseScheduleCalendarActivity activity;
 
   private final String title;
@@ -19,7 +19,7 @@ final class CourseScheduleCalendarRemindTitleMapper implements h {
     this.title = title;
   }
 
-  public static h create(CourseScheduleCalendarActivity activity, String title) {
+  public static Function create(CourseScheduleCalendarActivity activity, String title) {
     return new CourseScheduleCalendarRemindTitleMapper(activity, title);
   }
 

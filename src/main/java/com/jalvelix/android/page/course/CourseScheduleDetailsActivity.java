@@ -432,14 +432,14 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
 
             // 查询日历是否已经存在了对应标题的提醒事件
             // 如果已经存在，则删除，重新建立
-            d.a.y
+            io.reactivex.Observable
                     .just(remindEvent)
-                    .subscribeOn(d.a.n.a_2.b())
-                    .observeOn(d.a.n.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(this::deleteRemindEvent)
                     .filter(CourseScheduleDetailsActivity::hasRemindEvent)
                     .map(event -> saveRemindEvent(customId, event))
-                    .observeOn(d.a.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(result -> onRemindSaved(customId, result),
                             Throwable::printStackTrace);
 

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.course.adapter.ScheduleAdapter;
 import com.jalvelix.android.page.course.presenter.SchedulePresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets adapter, then presenter, on a CourseScheduleDetailsActivity. The constructor and create
  * take the adapter provider first, so callers must keep that argument order.
  */
-public final class CourseScheduleDetailsActivityMembersInjector implements g_2<CourseScheduleDetailsActivity> {
+public final class CourseScheduleDetailsActivityMembersInjector implements MembersInjector<CourseScheduleDetailsActivity> {
   private final Provider<ScheduleAdapter> adapterProvider;
 
   private final Provider<SchedulePresenter> presenterProvider;
@@ -25,7 +25,7 @@ public final class CourseScheduleDetailsActivityMembersInjector implements g_2<C
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<CourseScheduleDetailsActivity> create(
+  public static MembersInjector<CourseScheduleDetailsActivity> create(
       Provider<ScheduleAdapter> adapterProvider,
       Provider<SchedulePresenter> presenterProvider) {  
       return new CourseScheduleDetailsActivityMembersInjector(adapterProvider, presenterProvider);

@@ -1,12 +1,12 @@
 package com.jalvelix.android.page.course;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Unlike the calendar variant, this needs the activity and a title captured at creation. Each
  * Boolean value is passed on with both.
  */
-final class CourseScheduleDetailsBooleanConsumer implements g_2 {
+final class CourseScheduleDetailsBooleanConsumer implements Consumer {
   private final CourseScheduleDetailsActivity activity;
 
   private final String title;
@@ -17,7 +17,7 @@ final class CourseScheduleDetailsBooleanConsumer implements g_2 {
     this.title = title;
   }
 
-  public static g_2 create(CourseScheduleDetailsActivity activity,
+  public static Consumer create(CourseScheduleDetailsActivity activity,
       String title) {
     return new CourseScheduleDetailsBooleanConsumer(activity, title);
   }

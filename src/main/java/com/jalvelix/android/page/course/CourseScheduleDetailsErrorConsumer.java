@@ -1,17 +1,17 @@
 package com.jalvelix.android.page.course;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance that prints each error's stack trace. Values must be Throwable.
  */
-final class CourseScheduleDetailsErrorConsumer implements g_2 {
+final class CourseScheduleDetailsErrorConsumer implements Consumer {
   private static final CourseScheduleDetailsErrorConsumer INSTANCE = new CourseScheduleDetailsErrorConsumer();
 
   private CourseScheduleDetailsErrorConsumer() {
   }
 
-  public static g_2 getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 

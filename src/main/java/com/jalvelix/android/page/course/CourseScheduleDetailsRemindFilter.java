@@ -2,19 +2,19 @@ package com.jalvelix.android.page.course;
 
 import com.jalvelix.android.model.biz.course.RemindEvent;
 
-import d.a.f.r;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless shared instance. test returns onScheduleFilter's answer, and each value must be a
  * RemindEvent.
  */
-final class CourseScheduleDetailsRemindFilter implements r {
+final class CourseScheduleDetailsRemindFilter implements Predicate {
   private static final CourseScheduleDetailsRemindFilter INSTANCE = new CourseScheduleDetailsRemindFilter();
 
   private CourseScheduleDetailsRemindFilter() {
   }
 
-  public static r getInstance() {
+  public static Predicate getInstance() {
     return INSTANCE;
   }
 

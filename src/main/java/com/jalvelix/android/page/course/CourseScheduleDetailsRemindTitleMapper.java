@@ -2,13 +2,13 @@ package com.jalvelix.android.page.course;
 
 import com.jalvelix.android.model.biz.course.RemindEvent;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the title fixed at creation, with each RemindEvent, to createTitleEventBundle. A
  * non-RemindEvent value throws ClassCastException.
  */
-final class CourseScheduleDetailsRemindTitleMapper implements h {
+final class CourseScheduleDetailsRemindTitleMapper implements Function {
   private final CourseScheduleDetailsActivity activity;
 
   private final String title;
@@ -19,7 +19,7 @@ final class CourseScheduleDetailsRemindTitleMapper implements h {
     this.title = title;
   }
 
-  public static h create(CourseScheduleDetailsActivity activity, String title) {
+  public static Function create(CourseScheduleDetailsActivity activity, String title) {
     return new CourseScheduleDetailsRemindTitleMapper(activity, title);
   }
 

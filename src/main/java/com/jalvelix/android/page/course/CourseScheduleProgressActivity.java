@@ -300,7 +300,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         } else {
             // Any position other than 0 and 1 opens the quit confirmation. The menu order in
             // R.array.coupon_schedule_menu must match these branches.
-            new MaterialDialog.Builder(this).a((CharSequence) CONFIRM).b("退出后，相关学习进度将无法恢复。").e(CANCEL).c(CONFIRM).y(R.color.line_bg_blue_dark)
+            new MaterialDialog.Builder(this).title((CharSequence) CONFIRM).content("退出后，相关学习进度将无法恢复。").negativeText(CANCEL).positiveText(CONFIRM).y(R.color.line_bg_blue_dark)
                     .u(R.color.bg_blue_4a).a(this::onQuitConfirm).i();
         }
         // The popup is dismissed on every branch, including when the article branch does nothing.
@@ -359,7 +359,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
     @Override
     public void showEmptySchedule() {
         ProgressBarHelper.getInstance(false).dismiss();
-        EventBus.a().d(ProfileEvent.create().setType(1).build());
+        EventBus.getDefault().post(ProfileEvent.create().setType(1).build());
         CourseRemindPickerPopupWindow.deleteCalendarEvent(this, CourseRemindPickerPopupWindow.assembleRemindTitle(scheduleTitle));
         // This flag is read by showScheduleItem to decide whether to show the finish dialog. The
         // screen closes 400 ms after the flag is set.
@@ -485,7 +485,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
     }
 
     final void openReport() {
-        EventBus.a().d(ProfileEvent.create().setType(1).build());
+        EventBus.getDefault().post(ProfileEvent.create().setType(1).build());
         // The report URL is the fixed host plus the resource path plus ".html". scheduleId and the
         // current userId are then set as query parameters.
         String scheduleReportUrl = "https://learning.example" + getString(R.string.lnk_schedule_report) + ".html";
@@ -511,7 +511,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
      * showAllCompleteDialog.
      */
     final void openReportLegacy() {
-        EventBus.a().d(ProfileEvent.create().setType(1).build());
+        EventBus.getDefault().post(ProfileEvent.create().setType(1).build());
         String scheduleReportUrl = "https://learning.example" + getString(R.string.lnk_schedule_report) + ".html";
         String newScheduleReportUrl = UrlUtils.replaceQueryParameter(scheduleReportUrl, "scheduleId", scheduleId);
         String scheduleUrl = UrlUtils.replaceQueryParameter(newScheduleReportUrl, "userId",
@@ -693,7 +693,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
                     PageEventHelper.buildParams("Date", selectedDate, "Percent", progressPercent + "%").build());
         }
         if (joinedDialogShow) {
-            EventBus.a().d(ProfileEvent.create().setType(1).build());
+            EventBus.getDefault().post(ProfileEvent.create().setType(1).build());
         }
     }
 

@@ -3,7 +3,7 @@ package com.jalvelix.android.page.course;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -67,13 +67,13 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
         return true;
     }
 
-    @aa
+    @Nullable
     @Override
     protected BaseComponent createComponent(ActivityComponent applicationComponent) {
         return createInjector(applicationComponent);
     }
 
-    @aa
+    @Nullable
     @Override
     protected BasePresenter createPresenter() {
         return initPresenter();
@@ -124,14 +124,14 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
      * Injection fills presenter and adapter. initPresenter reads the injected presenter, so it
      * depends on this having run first.
      */
-    @aa
+    @Nullable
     protected ActivityInjector createInjector(ActivityComponent applicationComponent) {
         ActivityInjector activityInjector = applicationComponent.activityInjector();
         activityInjector.inject(this);
         return activityInjector;
     }
 
-    @aa
+    @Nullable
     protected ScheduleDetailPresenter initPresenter() {
         presenter.attachView(this);
         return presenter;

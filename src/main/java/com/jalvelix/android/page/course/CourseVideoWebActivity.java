@@ -414,12 +414,12 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
                     if (args == null) {
                         break;
                     }
-                    d.a.y.just(AppPrefs.getInstance(CourseVideoWebActivity.this))
-                            .subscribeOn(d.a.n.a_2.b())
+                    io.reactivex.Observable.just(AppPrefs.getInstance(CourseVideoWebActivity.this))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .map(this::loadMasterPiece)
                             .filter(this::isPatternPresent)
                             .map(pattern -> buildMasterPieceShare(args, pattern))
-                            .observeOn(d.a.a.b.a_2.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(this::shareConfig, Throwable::printStackTrace);
                     break;
 
@@ -445,13 +445,13 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
                             ShareHelper.shareWithExtras(CourseVideoWebActivity.this, new ShareConfig("web",
                                     shareModel.getDesc(), shareModel.getTitle(), shareModel.getLink(), shareModel.getImgUrl()), shareChannels);
                         } else {
-                            d.a.y.just(AppPrefs.getInstance(CourseVideoWebActivity.this))
-                                    .subscribeOn(d.a.n.a_2.b())
+                            io.reactivex.Observable.just(AppPrefs.getInstance(CourseVideoWebActivity.this))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .map(this::loadPatternForWeb)
                                     .filter(this::hasPattern)
-                                    .subscribeOn(d.a.n.a_2.a())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                                     .map(this::buildWebShareConfig)
-                                    .observeOn(d.a.a.b.a_2.a())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(config -> shareWithBundle(shareChannels, config));
                         }
                     }

@@ -70,7 +70,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
     @BindView(R.id.tab_layout_details_content) TabLayout mDetailsTabs;
     @BindView(R.id.vp_details_content) ViewPager mDetailsPager;
     @BindView(R.id.cv_details_banner) CardView mBannerCard;
-    @BindView(R.id.iv_details_cover) com.facebook.drawee.view.d_2 mBannerImage;
+    @BindView(R.id.iv_details_cover) com.facebook.drawee.view.DraweeView mBannerImage;
     @BindView(R.id.ib_player_control) ImageButton mPlayControlBtn;
 
     @BindView(R.id.tv_details_course_title) TextView mCourseTitle;
@@ -256,7 +256,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
 
         // The first page must implement com.scrollablelayout.b_2 or this cast throws. The first
         // tag added in setupTabs is "Course.Introduce".
-        scrollLayout.getHelper().a((com.scrollablelayout.b_2) contentAdapter.getFragments().get(0));
+        scrollLayout.getHelper().a((com.scrollablelayout.ScrollableHelper.ScrollableContainer) contentAdapter.getFragments().get(0));
 
         tabsTop = mDetailsTabs.getTop();
     }
@@ -312,7 +312,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
     }
 
     public void shareCourse() {
-        rx.q.a(SharePatternSource.fetch(this))
+        rx.Observable.a(SharePatternSource.fetch(this))
                 .b(Schedulers.io())
                 .b(DetailsActivity::loadSharePattern)
                 .a(DetailsActivity::isPatternPresent)
@@ -381,7 +381,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
         // activity is torn down.
         if (course != null && favored && !course.isFavored()) {
             // 取消收藏，发出收藏取消通知
-            org.greenrobot.eventbus.c_2.a().c(FavorCancelEvent.builder().courseId(course.getId()).build());
+            org.greenrobot.eventbus.EventBus.getDefault().c(FavorCancelEvent.builder().courseId(course.getId()).build());
         }
         super.onDestroy();
     }
@@ -398,7 +398,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
         // as registered locally.
         boolean purchased = errorCode > -1;
         if (purchased) {
-            org.greenrobot.eventbus.c_2.a().d(new PurchaseEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().d(new PurchaseEvent());
             presenter.getCourseInfo().setHasRegistered(true);
         }
         updatePurchase(errorCode > 0, errorCode);

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.jalvelix.android.R;
 
-public class IntroduceFgm extends LazyPagerFgm implements com.scrollablelayout.b_2 {
+public class IntroduceFgm extends LazyPagerFgm implements com.scrollablelayout.ScrollableHelper.ScrollableContainer {
     private WebView webView;
     private DetailsActivity detailsActivity;
 

@@ -210,9 +210,9 @@ public class AboutAppActivity extends BaseActivity implements VersionUpdateCallb
         layout.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         new AlertDialog.Builder(this)
-                .b(layout)
-                .a(dialog -> releaseWebView(webView, layout, dialog))
-                .c();
+                .setView(layout)
+                .setOnDismissListener(dialog -> releaseWebView(webView, layout, dialog))
+                .show();
         webView.loadUrl(UrlUtils.replaceQueryParameter(getString(R.string.lnk_apply_privacy), "source", "android"));
     }
 

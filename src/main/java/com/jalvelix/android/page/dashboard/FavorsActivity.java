@@ -64,7 +64,7 @@ public class FavorsActivity extends BaseActivity
         initToolbar(true, true, R.string.label_dashboard_menu_favors);
         RefreshHeaderView header = new RefreshHeaderView(this);
         mRefreshContainer.setHeaderView(header);
-        mRefreshContainer.a(header);
+        mRefreshContainer.addPtrUIHandler(header);
         mRefreshContainer.setPtrHandler(this);
         mShowContentList.setLayoutManager(new LinearLayoutManager(this));
         mShowContentList.setItemAnimator(new DefaultItemAnimator());
@@ -134,15 +134,15 @@ public class FavorsActivity extends BaseActivity
     public void showRefreshing() {
         // The null check matters because unbind nulls this field. autoRefresh is posted rather
         // than called, so it runs on a later main-thread pass, after onStart.
-        if (mRefreshContainer != null && !mRefreshContainer.c()) {
+        if (mRefreshContainer != null && !mRefreshContainer.isRefreshing()) {
             mRefreshContainer.post(mRefreshContainer::autoRefresh);
         }
     }
 
     @Override
     public void hideRefreshing() {
-        if (mRefreshContainer != null && mRefreshContainer.c()) {
-            mRefreshContainer.d();
+        if (mRefreshContainer != null && mRefreshContainer.isRefreshing()) {
+            mRefreshContainer.refreshComplete();
         }
     }
 

@@ -100,7 +100,7 @@ public final class FavorsContentFragment
   @Override
   protected void initView(@Nullable View view, @Nullable Bundle savedInstanceState)
   {
-    ((PtrFrameLayout)_$_findCachedViewById(R.id.ptr_container)).a((RefreshHeaderView)_$_findCachedViewById(R.id.header_refresh));
+    ((PtrFrameLayout)_$_findCachedViewById(R.id.ptr_container)).addPtrUIHandler((RefreshHeaderView)_$_findCachedViewById(R.id.header_refresh));
     ((PtrFrameLayout)_$_findCachedViewById(R.id.ptr_container)).setPtrHandler((PtrHandler)this);
     ((RecyclerView)_$_findCachedViewById(R.id.recycler_following_content)).setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(getContext()));
     ((RecyclerView)_$_findCachedViewById(R.id.recycler_following_content)).setItemAnimator((RecyclerView.ItemAnimator)new DefaultItemAnimator());
@@ -175,7 +175,7 @@ public final class FavorsContentFragment
         @Override
         public final void run()
         {
-          ((PtrFrameLayout)FavorsContentFragment.this._$_findCachedViewById(R.id.ptr_container)).e();
+          ((PtrFrameLayout)FavorsContentFragment.this._$_findCachedViewById(R.id.ptr_container)).autoRefresh();
         }
       }, 200L);
     }
@@ -187,7 +187,7 @@ public final class FavorsContentFragment
   @Override
   public void finishRefresh()
   {
-    ((PtrFrameLayout)_$_findCachedViewById(R.id.ptr_container)).d();
+    ((PtrFrameLayout)_$_findCachedViewById(R.id.ptr_container)).refreshComplete();
   }
   
   // 57 shows the empty-content tip, 109 the network-error tip

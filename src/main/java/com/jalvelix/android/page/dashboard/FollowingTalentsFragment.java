@@ -121,7 +121,7 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
 
     @Override
     protected void initViews(@Nullable View view, @Nullable Bundle savedInstanceState) {
-        ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).a((RefreshHeaderView)this.findViewById(R.id.header_refresh));
+        ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).addPtrUIHandler((RefreshHeaderView)this.findViewById(R.id.header_refresh));
         ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).setPtrHandler((PtrHandler)this);
         ((RecyclerView)this.findViewById(R.id.recycler_following_content)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext())));
         ((RecyclerView)this.findViewById(R.id.recycler_following_content)).setItemAnimator((RecyclerView.ItemAnimator)(new DefaultItemAnimator()));
@@ -196,14 +196,14 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
         }
 
         if(currentAdapter.isEmpty()) {
-            ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).e();
+            ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).autoRefresh();
         }
 
     }
 
     @Override
     public void finishRefresh() {
-        ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).d();
+        ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).refreshComplete();
     }
 
     @Override

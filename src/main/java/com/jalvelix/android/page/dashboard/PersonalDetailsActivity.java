@@ -269,7 +269,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
 
     @Override
     public void bindAreaPick(AreaPickModel areaPickModel) {
-        com.bigkoo.pickerview.b_2 pickerView = new com.bigkoo.pickerview.b_2.a_2(this,
+        com.bigkoo.pickerview.OptionsPickerView pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this,
                 (options1, options2, options3, v) -> onRegionPicked(options1, options2, options3, v))
                 .e(0xffffffff)
                 .d(ContextCompat.getColor(this, R.color.background_search_entry_category))
@@ -351,9 +351,9 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
      * Any type other than SEX_ITEM_TYPE is treated as the avatar picker.
      */
     private void showPickerDialog(int type) {
-        new com.afollestad.materialdialogs.g_2.a_2(this)
-                .a(type == SEX_ITEM_TYPE ? "性别" : "头像")
-                .n(type == SEX_ITEM_TYPE ? R.array.user_info_sex : R.array.user_pic_take_way)
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title(type == SEX_ITEM_TYPE ? "性别" : "头像")
+                .items(type == SEX_ITEM_TYPE ? R.array.user_info_sex : R.array.user_pic_take_way)
                 .a((dialog, itemView, which, text) -> onPickItemSelected(type, dialog, itemView, which, text))
                 .i();
     }
@@ -377,7 +377,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
         finishWithAnimation();
     }
 
-    private void onPickItemSelected(int type, com.afollestad.materialdialogs.g_2 dialog, View view, int i, CharSequence charSequence) {
+    private void onPickItemSelected(int type, com.afollestad.materialdialogs.MaterialDialog dialog, View view, int i, CharSequence charSequence) {
         switch (type) {
             case SEX_ITEM_TYPE:
                 // List position 0 maps to gender 1 and any other position to 2, matching the

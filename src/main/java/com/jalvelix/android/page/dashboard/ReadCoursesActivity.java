@@ -135,7 +135,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    @Override
    protected void initView(@Nullable Bundle savedInstanceState) {
       this.initAppBar();
-      ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).a((RefreshHeaderView)this._$_findCachedViewById(R.id.header_refresh));
+      ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).addPtrUIHandler((RefreshHeaderView)this._$_findCachedViewById(R.id.header_refresh));
       ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).setPtrHandler((PtrHandler)this);
       ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).setEnabled(false);
       ReadCourseAdapter courseAdapter = this.adapter;
@@ -219,7 +219,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
 
    @Override
    public void finishRefresh() {
-      ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).d();
+      ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).refreshComplete();
    }
 
    @Override
@@ -405,11 +405,11 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
          this.getPresenter().setMode(mode);
       }
 
-      if(!((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).c()) {
+      if(!((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).isRefreshing()) {
          ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).post((Runnable)(new Runnable() {
             @Override
             public final void run() {
-               ((PtrFrameLayout)ReadCoursesActivity.this._$_findCachedViewById(R.id.ptr_container)).e();
+               ((PtrFrameLayout)ReadCoursesActivity.this._$_findCachedViewById(R.id.ptr_container)).autoRefresh();
             }
          }));
       }

@@ -181,7 +181,7 @@ public class TransactionsActivity extends BaseActivity implements
     }
 
     @Override
-    public void showMessage(@android.support.annotation.aa String message) {
+    public void showMessage(@android.support.annotation.Nullable String message) {
 
     }
 
@@ -204,7 +204,7 @@ public class TransactionsActivity extends BaseActivity implements
     }
 
     @Override
-    public void bindTransactionDetails(@android.support.annotation.aa TransactionDetail transactionDetail) {
+    public void bindTransactionDetails(@android.support.annotation.Nullable TransactionDetail transactionDetail) {
 
     }
 

@@ -2,7 +2,7 @@ package com.jalvelix.android.page.dlna;
 
 import com.jalvelix.android.model.biz.course.CourseInfo;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import org.fourthline.cling.dmp.ContentItem;
 import org.fourthline.cling.model.action.ActionInvocation;
@@ -45,9 +45,9 @@ public class CourseBrowse extends Browse {
                 return;
             }
 
-            y.just(course)
-                    .subscribeOn(d.a.n.a_2.b())
-                    .observeOn(d.a.a.b.a_2.a())
+            Observable.just(course)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .filter(this::canPlay)
                     .subscribe(this::pushCourse, throwable -> throwable.printStackTrace());
 

@@ -15,7 +15,7 @@ import com.jalvelix.android.page.dlna.control.StopAction;
 import com.jalvelix.android.page.dlna.control.TransportInfoAction;
 import com.jalvelix.android.utils.text.StringUtils;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ public class DlnaPresenter implements CourseBrowse.ContentItemCallback, Playback
      * Non-null and not disposed means a position poll is running. open() uses this to choose
      * between browsing at once and sending Stop first.
      */
-    private d.a.c.c_2 progressSubscription;
+    private io.reactivex.disposables.Disposable progressSubscription;
     /**
      * Set when the position reaches the last second of the current URI. It drops further position
      * replies until the next successful Play, and it makes resolveStart reopen instead of
@@ -115,7 +115,7 @@ public class DlnaPresenter implements CourseBrowse.ContentItemCallback, Playback
             finished = false;
             stopPolling();
             // Polls every 300 ms. stopPolling runs first so only one poll is ever active.
-            progressSubscription = y.interval(300, TimeUnit.MILLISECONDS)
+            progressSubscription = Observable.interval(300, TimeUnit.MILLISECONDS)
                     .subscribe(this::onPollTick, Throwable::printStackTrace);
         }
     }
@@ -131,8 +131,8 @@ public class DlnaPresenter implements CourseBrowse.ContentItemCallback, Playback
         }
         final String relTime = info.getRelTime();
         final String trackDuration = info.getTrackDuration();
-        y.just(view)
-                .observeOn(d.a.a.b.a_2.a())
+        Observable.just(view)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(DlnaPresenter::isViewAttached)
                 .subscribe(v -> updatePosition(relTime, trackDuration, info, v), Throwable::printStackTrace);
     }
@@ -185,9 +185,9 @@ public class DlnaPresenter implements CourseBrowse.ContentItemCallback, Playback
     @Override
     public void onSeeked(boolean isSuccess) {
         // Runs whether or not the seek succeeded, reading the position one second later.
-        y.just(view)
+        Observable.just(view)
                 .delay(1000, TimeUnit.MILLISECONDS)
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(DlnaPresenter::isViewReady)
                 .subscribe(this::onDelayedReady, Throwable::printStackTrace);
     }

@@ -1,11 +1,11 @@
 package com.jalvelix.android.page.dlna;
 
-import b.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Hands out a new DlnaPresenter on every call. Only the provider itself is shared.
  */
-public final class DlnaPresenterProvider implements e_2<DlnaPresenter> {
+public final class DlnaPresenterProvider implements Factory<DlnaPresenter> {
 
   private static final DlnaPresenterProvider INSTANCE = new DlnaPresenterProvider();
 
@@ -18,7 +18,7 @@ public final class DlnaPresenterProvider implements e_2<DlnaPresenter> {
     return new DlnaPresenter();
   }
 
-  public static e_2<DlnaPresenter> provider() {
+  public static Factory<DlnaPresenter> provider() {
     return INSTANCE;
   }
 

@@ -37,7 +37,7 @@ import com.jalvelix.android.widget.WrapperControlsView;
 import com.jalvelix.android.widget.recycleranimator.OvershootInRightAnimator;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import d.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -298,7 +298,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
                     showDeleteConfirm();
                 } else {
                     // Read the free space off the main thread, then check it against the selection
-                    k_2.a(FileUtils.getAvailableSpace()).c(d.a.n.a_2.b()).a(d.a.a.b.a_2.a())
+                    Flowable.a(FileUtils.getAvailableSpace()).c(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b(this::checkSpaceAndDownload, Throwable::printStackTrace);
                 }
                 break;

@@ -3,7 +3,7 @@ package com.jalvelix.android.page.download;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 
@@ -73,7 +73,7 @@ public class DownloadedActivity extends BaseActivity {
     /**
      * This screen uses no injected component, so null is returned.
      */
-    @aa
+    @Nullable
     @Override
     protected BaseComponent createComponent(ActivityComponent activityComponent) {
         return null;
@@ -82,7 +82,7 @@ public class DownloadedActivity extends BaseActivity {
     /**
      * This screen has no presenter, so null is returned.
      */
-    @aa
+    @Nullable
     @Override
     protected BasePresenter createPresenter() {
         return null;

@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.download;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import butterknife.BindView;
@@ -44,7 +44,7 @@ public class DownloadedFragment extends BaseFragment implements DownloadObserver
      * initViews.
      */
     @Override
-    @aa
+    @Nullable
     protected BaseComponent createComponent(FragmentComponent fragmentComponent) {
         return injectComponent(fragmentComponent);
     }
@@ -53,7 +53,7 @@ public class DownloadedFragment extends BaseFragment implements DownloadObserver
      * taskPresenter stays null until injectComponent has run.
      */
     @Override
-    @aa
+    @Nullable
     protected BasePresenter createPresenter() {
         return injectPresenter();
     }
@@ -92,14 +92,14 @@ public class DownloadedFragment extends BaseFragment implements DownloadObserver
         EventBus.getDefault().post(new CourseDownloadEvent(2));
     }
 
-    @aa
+    @Nullable
     protected FragmentInjector injectComponent(FragmentComponent fragmentComponent) {
         FragmentInjector injector = fragmentComponent.activityInjector();
         injector.inject(this);
         return injector;
     }
 
-    @aa
+    @Nullable
     protected DownloadTaskPresenter injectPresenter() {
         taskPresenter.attachView(this);
         return taskPresenter;

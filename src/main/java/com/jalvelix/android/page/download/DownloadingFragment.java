@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -76,13 +76,13 @@ public class DownloadingFragment extends BaseFragment implements
     DownloadManagePresenter presenter;
 
     @Override
-    @aa
+    @Nullable
     protected BaseComponent createComponent(FragmentComponent fragmentComponent) {
         return injectComponent(fragmentComponent);
     }
 
     @Override
-    @aa
+    @Nullable
     protected BasePresenter createPresenter() {
         return injectPresenter();
     }
@@ -128,14 +128,14 @@ public class DownloadingFragment extends BaseFragment implements
         EventBus.getDefault().post(new CourseDownloadEvent(11));
     }
 
-    @aa
+    @Nullable
     protected FragmentInjector injectComponent(FragmentComponent fragmentComponent) {
         FragmentInjector injector = fragmentComponent.activityInjector();
         injector.inject(this);
         return injector;
     }
 
-    @aa
+    @Nullable
     protected DownloadManagePresenter injectPresenter() {
         presenter.attachView(this);
         return presenter;
@@ -200,7 +200,7 @@ public class DownloadingFragment extends BaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiverDownloadStat(DownloadProgressEvent event) {
-        com.liulishuo.filedownloader.a_2 task = event.getTask();
+        com.liulishuo.filedownloader.BaseDownloadTask task = event.getTask();
         switch (event.getId()) {
             case 3:
                 // Either flag is enough to apply progress. Otherwise each progress event can open

@@ -3,13 +3,13 @@ package com.jalvelix.android.page.download;
 /**
  * Stateless, so one shared instance serves every subscriber.
  */
-final class ErrorPrintConsumer implements d.a.f.g_2 {
+final class ErrorPrintConsumer implements io.reactivex.functions.Consumer {
   private static final ErrorPrintConsumer INSTANCE = new ErrorPrintConsumer();
 
   private ErrorPrintConsumer() {
   }
 
-  public static d.a.f.g_2 getInstance() {
+  public static io.reactivex.functions.Consumer getInstance() {
     return INSTANCE;
   }
 

@@ -3,18 +3,18 @@ package com.jalvelix.android.page.download;
 /**
  * Adapts a consumer so each emitted value starts checkSpaceAndDownload on the activity.
  */
-final class LongItemConsumer implements d.a.f.g_2 {
+final class LongItemConsumer implements io.reactivex.functions.Consumer {
     private final DownloadListActivity activity;
 
     private LongItemConsumer(DownloadListActivity downloadListActivity) {
         this.activity = downloadListActivity;
     }
 
-    public static d.a.f.g_2 of(DownloadListActivity downloadListActivity) {
+    public static io.reactivex.functions.Consumer of(DownloadListActivity downloadListActivity) {
         return new LongItemConsumer(downloadListActivity);
     }
 
-    private static d.a.f.g_2 create(DownloadListActivity downloadListActivity) {
+    private static io.reactivex.functions.Consumer create(DownloadListActivity downloadListActivity) {
         return new LongItemConsumer(downloadListActivity);
     }
 

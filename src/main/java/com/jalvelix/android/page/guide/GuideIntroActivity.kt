@@ -196,7 +196,7 @@ class GuideIntroActivity : BaseActivity<GuideComponent, BasePresenter.BasePresen
         val versionShowing = resources.getInteger(R.integer.app_guide_version)
         Observable
                 .just(SharedPrefsHelper.getInstance(this))
-                .subscribeOn(d.a.n.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
                 .filter { it.getAppGuideVersion() < versionShowing }
                 .subscribe({ it.setAppGuideVersion(versionShowing) }, { it.printStackTrace() })
     }

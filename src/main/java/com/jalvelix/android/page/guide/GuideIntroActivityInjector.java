@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.guide;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.guide.adapter.GuideIntroPicAdapter;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills GuideIntroActivity's adapter from the provider.
  */
-public final class GuideIntroActivityInjector implements g_2<GuideIntroActivity> {
+public final class GuideIntroActivityInjector implements MembersInjector<GuideIntroActivity> {
   private final Provider<GuideIntroPicAdapter> pPicAdapterProvider;
 
   public GuideIntroActivityInjector(Provider<GuideIntroPicAdapter> pPicAdapterProvider) {
@@ -27,7 +27,7 @@ public final class GuideIntroActivityInjector implements g_2<GuideIntroActivity>
     instance.adapter = pPicAdapterProvider.get();
   }
 
-  public static g_2<GuideIntroActivity> create(Provider<GuideIntroPicAdapter> pPicAdapterProvider) {
+  public static MembersInjector<GuideIntroActivity> create(Provider<GuideIntroPicAdapter> pPicAdapterProvider) {
     return new GuideIntroActivityInjector(pPicAdapterProvider);
   }
 }

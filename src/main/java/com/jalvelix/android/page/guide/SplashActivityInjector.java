@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.guide;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.guide.presenter.SplashScreenPresenter;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Sets SplashActivity's presenter28 from the provider; get() runs once per injection.
  */
-public final class SplashActivityInjector implements g_2<SplashActivity> {
+public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
   private final Provider<SplashScreenPresenter> presenter28Provider;
 
   public SplashActivityInjector(Provider<SplashScreenPresenter> presenter28Provider) {
@@ -25,7 +25,7 @@ public final class SplashActivityInjector implements g_2<SplashActivity> {
     instance.presenter28 = presenter28Provider.get();
   }
 
-  public static g_2<SplashActivity> create(Provider<SplashScreenPresenter> presenter28Provider) {
+  public static MembersInjector<SplashActivity> create(Provider<SplashScreenPresenter> presenter28Provider) {
     return new SplashActivityInjector(presenter28Provider);
   }
 

@@ -2,9 +2,9 @@ package com.jalvelix.android.page.hebdomad;
 
 import com.jalvelix.android.di.component.BaseComponent;
 
-@b.k
+@dagger.Subcomponent
 public interface HebdomadComponent extends BaseComponent {
 
-	void inject(@org.b.a.d_2 SevenDaysPortalActivity activity);
+	void inject(@org.jetbrains.annotations.NotNull SevenDaysPortalActivity activity);
 
 }

@@ -116,7 +116,7 @@ public class PlantingSeedlingActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (!wrapperControlsView.getPtrFrameLayout().c()) {
+        if (!wrapperControlsView.getPtrFrameLayout().isRefreshing()) {
             wrapperControlsView.beforeRefresh();
         }
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Sets presenter from componentProvider and adapter from adapterProvider on a
  * PlantingSeedlingActivity.
  */
-public final class PlantingSeedlingActivityMembersInjector implements b.g_2<PlantingSeedlingActivity> {
+public final class PlantingSeedlingActivityMembersInjector implements dagger.MembersInjector<PlantingSeedlingActivity> {
   private final Provider<SevenDaysPresenter> componentProvider;
 
   private final Provider<CourseAdapter> adapterProvider;
@@ -23,7 +23,7 @@ public final class PlantingSeedlingActivityMembersInjector implements b.g_2<Plan
     this.adapterProvider = adapterProvider;
   }
 
-  public static b.g_2<PlantingSeedlingActivity> create(Provider<SevenDaysPresenter> componentProvider, Provider<CourseAdapter> adapterProvider) {  
+  public static dagger.MembersInjector<PlantingSeedlingActivity> create(Provider<SevenDaysPresenter> componentProvider, Provider<CourseAdapter> adapterProvider) {  
       return new PlantingSeedlingActivityMembersInjector(componentProvider, adapterProvider);
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets presenter from componentProvider and adapter from adapterProvider on a SeedTasksActivity.
  */
-public final class SeedTasksActivityMembersInjector implements b.g_2<SeedTasksActivity> {
+public final class SeedTasksActivityMembersInjector implements dagger.MembersInjector<SeedTasksActivity> {
   private final Provider<NewbieReminderPresenter> componentProvider;
 
   private final Provider<SeedTaskAdapter> adapterProvider;
@@ -20,7 +20,7 @@ public final class SeedTasksActivityMembersInjector implements b.g_2<SeedTasksAc
     this.adapterProvider = adapterProvider;
   }
 
-  public static b.g_2<SeedTasksActivity> create(Provider<NewbieReminderPresenter> componentProvider, Provider<SeedTaskAdapter> adapterProvider) {  
+  public static dagger.MembersInjector<SeedTasksActivity> create(Provider<NewbieReminderPresenter> componentProvider, Provider<SeedTaskAdapter> adapterProvider) {  
       return new SeedTasksActivityMembersInjector(componentProvider, adapterProvider);
   }
 

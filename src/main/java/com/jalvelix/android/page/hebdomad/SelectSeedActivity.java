@@ -134,7 +134,7 @@ public class SelectSeedActivity extends BaseActivity<SelectSeedPresenter> implem
 
   @Override
   public void showPlantingDone() {
-    EventBus.getDefault().d(new SeedChosenEvent());
+    EventBus.getDefault().post(new SeedChosenEvent());
     startActivity(new Intent(this, SevenDaysPortalActivity.class));
     finish();
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets courseAdapter and presenter on a SelectSeedActivity, each from its own provider.
  */
-public final class SelectSeedActivityMembersInjector implements b.g_2<SelectSeedActivity> {
+public final class SelectSeedActivityMembersInjector implements dagger.MembersInjector<SelectSeedActivity> {
   private final Provider<CourseAdapter> adapterProvider;
 
   private final Provider<SelectSeedPresenter> componentProvider;
@@ -23,7 +23,7 @@ public final class SelectSeedActivityMembersInjector implements b.g_2<SelectSeed
     this.componentProvider = componentProvider;
   }
 
-  public static b.g_2<SelectSeedActivity> create(Provider<CourseAdapter> adapterProvider, Provider<SelectSeedPresenter> componentProvider) {  
+  public static dagger.MembersInjector<SelectSeedActivity> create(Provider<CourseAdapter> adapterProvider, Provider<SelectSeedPresenter> componentProvider) {  
       return new SelectSeedActivityMembersInjector(adapterProvider, componentProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.Spannable;
@@ -84,7 +84,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   @Override
   protected void onInitData(Bundle savedInstanceState) {
     setupToolbar(true, R.string.label_newbie_seven_days);
-    mRefreshController.a(mRefreshHeader);
+    mRefreshController.addPtrUIHandler(mRefreshHeader);
     mRefreshController.setPtrHandler(this);
     mRefreshController.b(true);
     mProcessingPanel.setAdapter(taskAdapter);
@@ -200,12 +200,12 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
 
   @Override
   public void hideRefresh() {
-    mRefreshController.d();
+    mRefreshController.refreshComplete();
   }
 
   @Override
   public void updateTriggerState(boolean completed, boolean redeemable, int index,
-                                 @org.b.a.e_2 String proverb) {
+                                 @org.jetbrains.annotations.Nullable String proverb) {
     mPlacementView.hide();
     mTriggerButton.setEnabled(completed);
     if (completed) {
@@ -259,7 +259,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
 
   @Override
   public void updateProcessingPanel(int index, int dayIndex, int status,
-                                    @org.b.a.e_2 SevenDaysTree sevenDaysTree) {
+                                    @org.jetbrains.annotations.Nullable SevenDaysTree sevenDaysTree) {
     boolean completed = index > 7;
     if (!completed) {
       mProcessingPanel.setVisibility(hasBackStackEntries() ? View.GONE : View.VISIBLE);
@@ -269,13 +269,13 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   }
 
   @Override
-  public void updateCompletionPanel(@z Boolean[] infos) {
+  public void updateCompletionPanel(@NonNull Boolean[] infos) {
     mCompletionPanel.setVisibility(!hasBackStackEntries() ? View.VISIBLE : View.GONE);
     mCompletionPanel.setIndicateInfos(infos);
   }
 
   @Override
-  public void showDeliveryAddressDialog(@z UserInfoBean user) {
+  public void showDeliveryAddressDialog(@NonNull UserInfoBean user) {
     new CheckDeliveryAddressDialog.Builder(this)
             .setUserInfo(user)
             .setConfirmListener(this)
@@ -284,7 +284,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   }
 
   @Override
-  public void showQrDialog(@z String feedback, @z String triggerActionClick, int triggerActionLongClick) {
+  public void showQrDialog(@NonNull String feedback, @NonNull String triggerActionClick, int triggerActionLongClick) {
     SevenDayQrDialog dialog = new SevenDayQrDialog(this);
     dialog.setOnSevenDaysReceivedListener(this)
             .show();
@@ -292,7 +292,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   }
 
   @Override
-  public void showAlert(@z String title, @z String message) {
+  public void showAlert(@NonNull String title, @NonNull String message) {
     if (!StringUtils.isEmpty(title)) {
       new AlertDialog.Builder(this)
               .b(title)
@@ -301,7 +301,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
     }
   }
 
-  private void openLink(@z String url, DialogInterface dialog, int which) {
+  private void openLink(@NonNull String url, DialogInterface dialog, int which) {
     if (!StringUtils.isEmpty(url)) {
       UriRouter.createIntent(this, Intent.ACTION_VIEW,
               UriRouter.normalizeUri(url));

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Sets presenter and taskAdapter on the portal activity; the adapter field here is taskAdapter,
  * not adapter.
  */
-public final class SevenDaysPortalActivityMembersInjector implements b.g_2<SevenDaysPortalActivity> {
+public final class SevenDaysPortalActivityMembersInjector implements dagger.MembersInjector<SevenDaysPortalActivity> {
   private final Provider<SevenDaysPortalPresenter> componentProvider;
 
   private final Provider<SevenDaysPortalTaskAdapter> adapterProvider;
@@ -21,7 +21,7 @@ public final class SevenDaysPortalActivityMembersInjector implements b.g_2<Seven
     this.adapterProvider = adapterProvider;
   }
 
-  public static b.g_2<SevenDaysPortalActivity> create(Provider<SevenDaysPortalPresenter> componentProvider, Provider<SevenDaysPortalTaskAdapter> adapterProvider) {  
+  public static dagger.MembersInjector<SevenDaysPortalActivity> create(Provider<SevenDaysPortalPresenter> componentProvider, Provider<SevenDaysPortalTaskAdapter> adapterProvider) {  
       return new SevenDaysPortalActivityMembersInjector(componentProvider, adapterProvider);
   }
 

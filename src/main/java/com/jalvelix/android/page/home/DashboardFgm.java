@@ -65,7 +65,7 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getComponent(HomeComponent.class).injectDashboard(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
     }
 
     @Override public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -231,10 +231,10 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
 
     private void showLogoutDialog() {
         new AlertDialog.Builder(getContext())
-                .a(2131165300)
-                .a(2131165235, this::confirmLogout)
-                .b(2131165229, DashboardFgm::cancelDialog)
-                .b()
+                .setTitle(2131165300)
+                .setPositiveButton(2131165235, this::confirmLogout)
+                .setNegativeButton(2131165229, DashboardFgm::cancelDialog)
+                .create()
                 .show();
     }
 
@@ -256,7 +256,7 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
         info.loggedIn = false;
         AccountStore.get(getContext()).clear();
 
-        EventBus.a().c(new LogoutEvent());
+        EventBus.getDefault().c(new LogoutEvent());
 
     }
 }

@@ -198,7 +198,7 @@ public class DashboardFragment extends BaseFragment
         if (user != null) {
             // onClickMineMessage in this class subscribes to IndexEvent and sets the badge from
             // its index.
-            EventBus.a().d(new IndexEvent(user.getUnread()));
+            EventBus.getDefault().post(new IndexEvent(user.getUnread()));
             // Builds a label like "V3" for level 3. The "V" is sized 14 and the level 12, both in
             // the same colour.
             mUserMembershipLevel.setText(new SpanBuilder()
@@ -229,7 +229,7 @@ public class DashboardFragment extends BaseFragment
     public void removeChildInfo(@NonNull String kidId) {
         // The panel is handed a KidInfo that carries only the id.
         mKidsPanel.removeKid(new KidInfo(kidId));
-        EventBus.a().d(new KidsChangedEvent());
+        EventBus.getDefault().d(new KidsChangedEvent());
     }
 
     @Override
@@ -430,7 +430,7 @@ public class DashboardFragment extends BaseFragment
                 presenter3.handleMenuSelected("dashboard_menu_messages");
                 // Opening messages resets the badge to zero through the same IndexEvent path used
                 // for unread counts.
-                EventBus.a().d(new IndexEvent(0));
+                EventBus.getDefault().post(new IndexEvent(0));
                 break;
             case R.id.btn_dashboard_check_in:
                 startActivity(new Intent("me.jalvelix.android.action.CHECK_IN"));

@@ -107,7 +107,7 @@ public class DiscoverMainFragment extends BaseFragment
     @Override
     public void beginRefresh() {
         presenter.loadDiscover();
-        EventBus.getDefault().d(new RefreshSevenDayEvent());
+        EventBus.getDefault().post(new RefreshSevenDayEvent());
     }
 
     /**

@@ -88,7 +88,7 @@ public class DiscoveryHostFragment extends BaseFragment implements TagView {
         ((TabsPresenter) getPresenter()).loadTabs();
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected FragmentInjector createComponent(FragmentComponent fragmentComponent) {
         FragmentInjector fragmentInjector = fragmentComponent.fragmentInjector();
@@ -96,7 +96,7 @@ public class DiscoveryHostFragment extends BaseFragment implements TagView {
         return fragmentInjector;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected TabsPresenter createPresenter() {
         presenter.attachView(this);

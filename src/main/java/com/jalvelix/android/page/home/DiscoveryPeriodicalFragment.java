@@ -41,7 +41,7 @@ public class DiscoveryPeriodicalFragment extends LazyLoadFragment implements
     /**
      * Created through Fragment.instantiate with no arguments bundle.
      */
-    public static DiscoveryPeriodicalFragment newInstance(@android.support.annotation.z Context context) {
+    public static DiscoveryPeriodicalFragment newInstance(@android.support.annotation.NonNull Context context) {
         return (DiscoveryPeriodicalFragment) Fragment.instantiate(context, DiscoveryPeriodicalFragment.class.getName());
     }
 
@@ -81,7 +81,7 @@ public class DiscoveryPeriodicalFragment extends LazyLoadFragment implements
         return "限时活动";
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected FragmentInjector createComponent(FragmentComponent fragmentComponent) {
         FragmentInjector injector = fragmentComponent.fragmentInjector();
@@ -89,7 +89,7 @@ public class DiscoveryPeriodicalFragment extends LazyLoadFragment implements
         return injector;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected ActivitiesPresenter createPresenter() {
         presenter.attachView(this);

@@ -39,7 +39,7 @@ public class DiscoveryTopLineFragment extends LazyLoadFragment implements Conver
     /**
      * Created through Fragment.instantiate with no arguments bundle.
      */
-    public static DiscoveryTopLineFragment newInstance(@android.support.annotation.z Context context) {
+    public static DiscoveryTopLineFragment newInstance(@android.support.annotation.NonNull Context context) {
         return (DiscoveryTopLineFragment) Fragment.instantiate(context, DiscoveryTopLineFragment.class.getName());
     }
 
@@ -76,7 +76,7 @@ public class DiscoveryTopLineFragment extends LazyLoadFragment implements Conver
         return "头  条";
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected FragmentInjector createComponent(FragmentComponent fragmentComponent) {
         FragmentInjector injector = fragmentComponent.fragmentInjector();
@@ -84,7 +84,7 @@ public class DiscoveryTopLineFragment extends LazyLoadFragment implements Conver
         return injector;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected ArticlesPresenter createPresenter() {
         presenter.attachView(this);

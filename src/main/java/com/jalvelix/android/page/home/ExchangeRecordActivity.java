@@ -44,13 +44,13 @@ public class ExchangeRecordActivity extends BaseActivity implements RedeemView,
     RecordAdapter adapter;
 
     @Override
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     protected BaseComponent createComponent(ActivityComponent component) {
         return buildComponent(component);
     }
 
     @Override
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     protected BasePresenter createPresenter() {
         return providePresenter();
     }
@@ -76,14 +76,14 @@ public class ExchangeRecordActivity extends BaseActivity implements RedeemView,
         return "兑换记录";
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     protected ActivityInjector buildComponent(ActivityComponent component) {
         ActivityInjector injector = component.activityInjector();
         injector.inject(this);
         return injector;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     protected RedeemRecordPresenter providePresenter() {
         presenter.attachView(this);
         return presenter;

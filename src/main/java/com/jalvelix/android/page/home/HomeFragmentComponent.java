@@ -6,7 +6,7 @@ import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
-@b.k
+@dagger.Subcomponent
 @Metadata(
    mv = {1, 1, 6},
    bv = {1, 0, 1},

@@ -245,7 +245,7 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
                 "弹框_点击",
                 String.valueOf(noticeBean.getNoticeId()),
                 AnalyticsUtils.buildParams("action", action).build());
-        EventBus.getDefault().f(new DailyStatisticsEvent());
+        EventBus.getDefault().postSticky(new DailyStatisticsEvent());
         UriRouter.createIntent(getContext(), Intent.ACTION_VIEW, UriRouter.normalizeUri(action));
     }
 
@@ -268,7 +268,7 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
         // Position 0 is logged as the recommended page and any other position as discover.
         getStatHelper().trackEvent("首页",
                 currentPage == 0 ? "推荐" :"发现");
-        EventBus.getDefault().d(new CountEvent(position));
+        EventBus.getDefault().post(new CountEvent(position));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
                 seedAnim.start();
                 // After six seconds the icon is reset to the static image on the main thread,
                 // because the reset touches the ImageView.
-                d.a.y.timer(6, TimeUnit.SECONDS)
+                io.reactivex.Observable.timer(6, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSeedTimeout,
                                 Throwable::printStackTrace);

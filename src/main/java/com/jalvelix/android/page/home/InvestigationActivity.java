@@ -195,7 +195,7 @@ public class InvestigationActivity extends BaseActivity implements NestedScrollV
 
 	@Override
 	public void onBabyAvatarSelected() {
-		new MaterialDialog.Builder(this).a("头像")
+		new MaterialDialog.Builder(this).title("头像")
 				.n(R.array.user_pic_take_way)
 				.a(this::onAvatarSourceChosen)
 				.i();

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.aspsine.irecyclerview.i;
+import com.aspsine.irecyclerview.SimpleAnimatorListener;
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.component.service.AppDurationService;
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
   }
 
   @Override
-  public void showAbRecInfo(@android.support.annotation.z HomeABRecInfo info) {
+  public void showAbRecInfo(@android.support.annotation.NonNull HomeABRecInfo info) {
     // 启动激活
     if (!AppPrefs.getInstance(this).isDeviceActivated()) {
       startService(new Intent(this, AssistantService.class).setAction("me.jalvelix.android.action.ACTIVATE_DEVICE"));
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
   }
 
   @Override
-  public void showVersionUpdate(@android.support.annotation.z final VersionUpdate update) {
+  public void showVersionUpdate(@android.support.annotation.NonNull final VersionUpdate update) {
     new MaterialDialog.Builder(this)
         .a(R.string.label_upgrade_new_version_found)
         .b(update.getMsg())
@@ -484,8 +484,8 @@ public class MainActivity extends BaseActivity<MainPresenter>
   }
 
   /** 课程更新提醒 */
-  @Override public void showCourseUpdates(@org.b.a.d_2 List<CourseUpdate> courseUpdates) {
-    EventBus.a().f(new CourseUpdateEvent(courseUpdates));
+  @Override public void showCourseUpdates(@org.jetbrains.annotations.NotNull List<CourseUpdate> courseUpdates) {
+    EventBus.getDefault().postSticky(new CourseUpdateEvent(courseUpdates));
     // The courses dot shows for a non-empty list, and an empty list clears it.
     bottomBar.updateCourseReadStat(courseUpdates.size() > 0);
   }
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     if (isUp) {
       animator.setInterpolator(new BounceInterpolator());
     }
-    animator.addListener(new i() {
+    animator.addListener(new SimpleAnimatorListener() {
       @Override
       public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
@@ -889,7 +889,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     ActionBar ab = getSupportActionBar();
     if (isShow) {
       if (null != ab)
-        ab.n();
+        ab.hide();
       ViewHelper.showIfHidden(mDashboardContainer);
       if (null == dashboardFragment) {
         dashboardFragment = DashboardFragment.newInstance();
@@ -901,7 +901,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
       }
     } else {
       if (null != ab)
-        ab.m();
+        ab.show();
 
       if (null != dashboardFragment) {
         fm.beginTransaction().hide(dashboardFragment).commitAllowingStateLoss();

@@ -129,7 +129,7 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
 
         RefreshPrivateChatView view = new RefreshPrivateChatView(this);
         ptrClassicFrameLayout.setHeaderView(view);
-        ptrClassicFrameLayout.a(view);
+        ptrClassicFrameLayout.addPtrUIHandler(view);
         ptrClassicFrameLayout.setPtrHandler(this);
 
         recyclerViewChat.setLayoutManager(LayoutManagers.linear().build(this));
@@ -217,8 +217,8 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
 
     @Override
     public void initContentView() {
-        if (ptrClassicFrameLayout.c()) {
-            ptrClassicFrameLayout.d();
+        if (ptrClassicFrameLayout.isRefreshing()) {
+            ptrClassicFrameLayout.refreshComplete();
         }
     }
 
@@ -267,7 +267,7 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
         // Example: pageIndex 0 and a non-empty first load make it 1, so the next pull requests
         // page 1. An empty batch leaves the index unchanged. The reverse modifies the caller's
         // list in place.
-        ptrClassicFrameLayout.d();
+        ptrClassicFrameLayout.refreshComplete();
         if (customerServiceLetters != null && !customerServiceLetters.isEmpty()) {
             pageIndex++;
             Collections.reverse(customerServiceLetters);

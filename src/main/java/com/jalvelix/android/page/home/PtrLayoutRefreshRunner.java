@@ -22,6 +22,6 @@ final class PtrLayoutRefreshRunner implements Runnable {
 
     @Override
     public void run() {
-        this.layout.e();
+        this.layout.autoRefresh();
     }
 }

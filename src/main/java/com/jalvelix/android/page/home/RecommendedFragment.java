@@ -150,7 +150,7 @@ public class RecommendedFragment extends BaseFragment implements
 
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(getContext());
         mPullRefresher.setHeaderView(refreshHeaderView);
-        mPullRefresher.a(refreshHeaderView);
+        mPullRefresher.addPtrUIHandler(refreshHeaderView);
         mPullRefresher.setPtrHandler(this);
         mPullRefresher.b(true);
 
@@ -282,15 +282,15 @@ public class RecommendedFragment extends BaseFragment implements
     public void startRefresh() {
         // Skipped if the views are already unbound. autoRefresh is posted to the view's queue
         // instead of running inline.
-        if (mPullRefresher != null && !mPullRefresher.c()) {
+        if (mPullRefresher != null && !mPullRefresher.isRefreshing()) {
             mPullRefresher.post(mPullRefresher::autoRefresh);
         }
     }
 
     @Override
     public void finishRefresh() {
-        if (mPullRefresher.c()) {
-            mPullRefresher.d();
+        if (mPullRefresher.isRefreshing()) {
+            mPullRefresher.refreshComplete();
         }
     }
 

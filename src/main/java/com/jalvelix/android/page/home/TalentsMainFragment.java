@@ -120,7 +120,7 @@ public class TalentsMainFragment extends BaseFragment
     }
 
     @Override
-    protected void initArguments(@android.support.annotation.aa Bundle bundle) {
+    protected void initArguments(@android.support.annotation.Nullable Bundle bundle) {
         // The "全部" tab becomes an empty tag; every other tag is kept as given.
         tabTag = TextUtils.equals(getArguments().getString(TAB_TAG_KEY), "全部") ? "" : getArguments().getString(TAB_TAG_KEY);
     }
@@ -218,7 +218,7 @@ public class TalentsMainFragment extends BaseFragment
         }
         // Every tab that subscribes gets this event, this one included. updateFollowStatus matches
         // getItemName against the listed ids.
-        EventBus.getDefault().d(
+        EventBus.getDefault().post(
                 new ItemStateEvent(message, toFollow)
         );
     }
@@ -321,13 +321,13 @@ public class TalentsMainFragment extends BaseFragment
         // Only type -1 gets here. onProfileUpdated also takes every ProfileEvent, so a -1 event
         // makes this call twice.
         if (profileEvent.getEventType() == -1){
-            wrapperControls.getPtrFrameLayout().e();
+            wrapperControls.getPtrFrameLayout().autoRefresh();
         }
     }
 
     @Subscribe
     public void onProfileUpdated(ProfileEvent event) {
-        wrapperControls.getPtrFrameLayout().e();
+        wrapperControls.getPtrFrameLayout().autoRefresh();
     }
 
 }

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -108,13 +108,13 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
     private boolean hasVoted;
     private boolean shareEnabled;
 
-    @aa
+    @Nullable
     @Override
     protected BaseComponent createComponent(ActivityComponent component) {
         return buildActivityComponent(component);
     }
 
-    @aa
+    @Nullable
     @Override
     protected BasePresenter createPresenter() {
         return bindPresenter();
@@ -146,14 +146,14 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
         return "少数派报告";
     }
 
-    @aa
+    @Nullable
     protected ActivityInjector buildActivityComponent(ActivityComponent component) {
         ActivityInjector injector = component.activityInjector();
         injector.inject(this);
         return injector;
     }
 
-    @aa
+    @Nullable
     protected VoteDetailsPresenter bindPresenter() {
         presenter.attachView(this);
         return presenter;

@@ -40,7 +40,7 @@ public class VotesHistoryActivity extends BaseActivity implements VoteListView, 
     @Override
     protected int getLayoutResId2() { return R.layout.activity_votes_history; }
 
-    @android.support.annotation.aa @Override protected BaseComponent createComponent(ActivityComponent activityComponent) {
+    @android.support.annotation.Nullable @Override protected BaseComponent createComponent(ActivityComponent activityComponent) {
         return buildComponent(activityComponent);
     }
 
@@ -58,13 +58,13 @@ public class VotesHistoryActivity extends BaseActivity implements VoteListView, 
         wrapperControlsView.postRefresh();
     }
 
-    @android.support.annotation.aa protected ActivityInjector buildComponent(ActivityComponent activityComponent) {
+    @android.support.annotation.Nullable protected ActivityInjector buildComponent(ActivityComponent activityComponent) {
         ActivityInjector injector = activityComponent.activityInjector();
         injector.inject(this);
         return injector;
     }
 
-    @android.support.annotation.aa @Override protected BasePresenter initPresenter() {
+    @android.support.annotation.Nullable @Override protected BasePresenter initPresenter() {
         return attachPresenter();
     }
 
@@ -72,7 +72,7 @@ public class VotesHistoryActivity extends BaseActivity implements VoteListView, 
      * The presenter is attached to this view before it is returned, so its callbacks have a view
      * to reach.
      */
-    @android.support.annotation.aa protected VoteHistoryPresenter attachPresenter() {
+    @android.support.annotation.Nullable protected VoteHistoryPresenter attachPresenter() {
         presenter.attachView(this);
         return presenter;
     }

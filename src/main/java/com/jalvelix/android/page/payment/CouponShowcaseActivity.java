@@ -35,7 +35,7 @@ import com.jalvelix.android.widget.PagePlacementView;
 import com.jalvelix.android.widget.ViewExtKt;
 import com.jalvelix.android.widget.list.ListFooterView;
 
-import e.b.l;
+import kotlin.collections.ArraysKt;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -299,7 +299,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
         if (Intrinsics.areEqual((Object) item != null ? Integer.valueOf(item.getItemId()) : null, (Object) Integer.valueOf(R.id.action_exchange))) {
             StringListAdapter adpt = new StringListAdapter();
             final ListPopupWindow pw = new ListPopupWindow((Context) this);
-            adpt.setItems(l.y((Object[]) getResources().getStringArray(R.array.coupon_array)));
+            adpt.setItems(ArraysKt.y((Object[]) getResources().getStringArray(R.array.coupon_array)));
             pw.setContentWidth(ClickUtils.getScreenWidth((Context) this) / 2);
             pw.setAdapter(adpt);
             pw.setAnchorView(_$_findCachedViewById(R.id.view_center));

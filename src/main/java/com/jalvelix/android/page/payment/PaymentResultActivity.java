@@ -256,7 +256,7 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
 
     private void countdownWaiting() {
         if (waitingObserver == null) {
-            waitingObserver = com.trello.rxlifecycle2.c.b_2.a(Observable.interval(0, 1, TimeUnit.SECONDS), this, ActivityEvent.DESTROY)
+            waitingObserver = com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(Observable.interval(0, 1, TimeUnit.SECONDS), this, ActivityEvent.DESTROY)
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {

@@ -2,7 +2,7 @@ package com.jalvelix.android.page.portal;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
@@ -26,12 +26,12 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.text.TextInputExpandedLayout;
-import com.trello.rxlifecycle2.a.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.c.Disposable;
-import d.a.n.Schedulers;
-import d.a.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -155,7 +155,7 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
     }
 
     @Override
-    public void onVerificationError(@z String message) {
+    public void onVerificationError(@NonNull String message) {
         // Re-enables the code button so the user can ask again. An empty message shows no toast.
         resetVerificationButton();
         if (!TextUtils.isEmpty(message)) {
@@ -176,7 +176,7 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
     }
 
     @Override
-    public void onResetFailed(int type, @z String message) {
+    public void onResetFailed(int type, @NonNull String message) {
         mConfirmButton.setEnabled(true);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showText(this, message);
@@ -191,7 +191,7 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
     }
 
     @Override
-    public void onInputAdditionButtonClick(boolean isForward, @z EditText editText) {
+    public void onInputAdditionButtonClick(boolean isForward, @NonNull EditText editText) {
         // isForward shows the passphrase as plain text; otherwise it is masked again.
         editText.setTransformationMethod(isForward ? null : new PasswordTransformationMethod());
     }
@@ -245,8 +245,8 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
     private void startCountdown() {
         // The binding to DESTROY ends the ticks if the screen closes before the count reaches
         // zero.
-        mCountdownDisposable = y.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.a())
+        mCountdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                 .map(PassphraseSetupActivity::toRemainingSeconds)

@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
@@ -48,7 +48,7 @@ import com.jalvelix.android.widget.text.TextInputExpandedLayout;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -119,7 +119,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     /**
      * Held so updateCountdown can dispose the ticking stream once it reaches zero.
      */
-    private d.a.c.c_2 countdownSubscription;
+    private io.reactivex.disposables.Disposable countdownSubscription;
 
     private int loginMode;
 
@@ -167,7 +167,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
      * just(0) chain.
      */
     private Boolean isWeChatInstalled(Integer value) throws Exception {
-        return UMShareAPI.get(this).isInstall(this, com.umeng.socialize.b.c_2.WEIXIN);
+        return UMShareAPI.get(this).isInstall(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
     }
 
     /**
@@ -235,11 +235,11 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
         // The install check and the UI update are split by subscribeOn/observeOn;
         // updateWeChatAccess touches views, so it must run after observeOn. The chain stops at the
         // DESTROY event.
-        y.just(0)
-                .compose(this.<Integer>bindUntilEvent(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                .subscribeOn(d.a.n.a_2.a())
+        Observable.just(0)
+                .compose(this.<Integer>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(this::isWeChatInstalled)
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateWeChatAccess);
     }
 
@@ -282,7 +282,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     }
 
     @Override
-    public void onLoginFailure(int code, @org.b.a.e_2 String reason) {
+    public void onLoginFailure(int code, @org.jetbrains.annotations.Nullable String reason) {
         // Restores the login button that the submit step disabled; an empty reason shows no toast.
         showProgress(false);
         getReverseCoverEyesDrawable();
@@ -331,13 +331,13 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     }
 
     @Override
-    public void onInputAdditionButtonClick(boolean reverseState, @z EditText relatedEdit) {
+    public void onInputAdditionButtonClick(boolean reverseState, @NonNull EditText relatedEdit) {
         // reverseState true shows the password in plain text; false masks it again.
         relatedEdit.setTransformationMethod(reverseState ? null : new PasswordTransformationMethod());
     }
 
     @Override
-    public void onStart(com.umeng.socialize.b.c_2 platform) {
+    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         Log.d(TAG, "UMAuthListener -> onStart: " + platform.name());
         // The progress stays up after onComplete; it is dismissed by onLoginSucceed or
         // onLoginFailure once the presenter answers.
@@ -345,19 +345,19 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     }
 
     @Override
-    public void onComplete(com.umeng.socialize.b.c_2 platform, int oauthType, Map<String, String> authInfo) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int oauthType, Map<String, String> authInfo) {
         Log.d(TAG, "UMAuthListener -> onComplete: " + platform.name());
         presenter.loginWithWechat(authInfo);
     }
 
     @Override
-    public void onError(com.umeng.socialize.b.c_2 platform, int i, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int i, Throwable throwable) {
         Log.e(TAG, "UMAuthListener -> onError: " + platform.name(), throwable);
         showProgress(false);
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.b.c_2 platform, int action) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform, int action) {
         Log.d(TAG, "UMAuthListener -> onCancel: " + platform.name());
         showProgress(false);
     }
@@ -536,10 +536,10 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
      * Ticks immediately and then every second; the chain stops at the DESTROY event.
      */
     private void startCountdown() {
-        countdownSubscription = y.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(d.a.n.a_2.a())
-                .observeOn(d.a.a.b.a_2.a())
-                .compose(this.<Long>bindUntilEvent(com.trello.rxlifecycle2.a.a_2.DESTROY))
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<Long>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .map(SignInActivity::toCountdownValue)
                 .subscribe(this::updateCountdown, Throwable::printStackTrace);
     }
@@ -590,10 +590,10 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
         // Added before the WebView, so the centered progress bar sits beneath the page.
         layout.addView(new MaterialProgressBar(this), new FrameLayout.LayoutParams(progressSize, progressSize, Gravity.CENTER));
         layout.addView(agreementView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        new android.support.v7.app.c_2.a_2(this)
-                .b(layout)
-                .a(dialog -> clearAgreementView(agreementView, layout, dialog))
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setView(layout)
+                .setOnDismissListener(dialog -> clearAgreementView(agreementView, layout, dialog))
+                .show();
 
         String agreementUrl = getString(R.string.lnk_apply_privacy);
         // Tags the agreement request with source=android.
@@ -644,7 +644,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
                 break;
             case R.id.btn_access_third_party_wechat:
                 // Results arrive through this activity's UMAuthListener methods.
-                UMShareAPI.get(this).getPlatformInfo(this, com.umeng.socialize.b.c_2.WEIXIN, this);
+                UMShareAPI.get(this).getPlatformInfo(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, this);
                 presenter.trackEvent("\u7528\u6237\u767b\u5f55", "微信登录");
                 break;
             case R.id.text_login_reset_password_lnk:

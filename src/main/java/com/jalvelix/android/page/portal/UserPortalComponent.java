@@ -6,7 +6,7 @@ import com.jalvelix.android.di.component.BaseComponent;
  * <br> ClassName:   UserPortalComponent
  */
 
-@b.k
+@dagger.Subcomponent
 public abstract interface UserPortalComponent extends BaseComponent {
     /**
      * There is one overload for each portal screen whose presenter is injected.

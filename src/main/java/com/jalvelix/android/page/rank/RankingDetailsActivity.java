@@ -3,7 +3,7 @@ package com.jalvelix.android.page.rank;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import butterknife.BindView;
@@ -77,7 +77,7 @@ public class RankingDetailsActivity extends BaseActivity implements RankView, Ra
 
     }
 
-    @aa
+    @Nullable
     @Override
     protected ActivityInjector createComponent(ActivityComponent appComponent) {
         ActivityInjector activityInjector = appComponent.activityInjector();
@@ -85,7 +85,7 @@ public class RankingDetailsActivity extends BaseActivity implements RankView, Ra
         return activityInjector;
     }
 
-    @aa
+    @Nullable
     @Override
     protected RankPresenter createPresenter() {
         // rankPresenter is only set by the injection in createComponent. If that has not run, this

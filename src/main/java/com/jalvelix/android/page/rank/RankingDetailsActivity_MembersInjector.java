@@ -1,12 +1,12 @@
 package com.jalvelix.android.page.rank;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.page.rank.presenter.RankPresenter;
 
 import javax.inject.Provider;
 
-public final class RankingDetailsActivity_MembersInjector implements g_2<RankingDetailsActivity> {
+public final class RankingDetailsActivity_MembersInjector implements MembersInjector<RankingDetailsActivity> {
     private final Provider<RankPresenter> presenterProvider;
 
     public RankingDetailsActivity_MembersInjector(Provider<RankPresenter> presenterProvider) {
@@ -16,7 +16,7 @@ public final class RankingDetailsActivity_MembersInjector implements g_2<Ranking
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<RankingDetailsActivity> create(Provider<RankPresenter> presenterProvider) {
+    public static MembersInjector<RankingDetailsActivity> create(Provider<RankPresenter> presenterProvider) {
         return new RankingDetailsActivity_MembersInjector(presenterProvider);
     }
 

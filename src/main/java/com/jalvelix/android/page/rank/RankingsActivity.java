@@ -2,7 +2,7 @@ package com.jalvelix.android.page.rank;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -34,7 +34,7 @@ public class RankingsActivity extends BaseActivity {
         return "排行榜列表";
     }
 
-    @aa
+    @Nullable
     @Override
     protected BaseComponent createComponent(ActivityComponent appComponent) {
         // The injector itself is returned as this screen's component.
@@ -43,7 +43,7 @@ public class RankingsActivity extends BaseActivity {
         return activityInjector;
     }
 
-    @aa
+    @Nullable
     @Override
     protected BasePresenter createPresenter() {
         // This screen has no presenter. It only opens detail screens.

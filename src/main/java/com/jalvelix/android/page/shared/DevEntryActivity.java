@@ -100,8 +100,8 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
 
     private void showHostChooser() {
         new AlertDialog.Builder(this)
-                .a("Choose another host")
-                .b("Cancel", DevEntryActivity::dismissDialog)
+                .setTitle("Choose another host")
+                .setNegativeButton("Cancel", DevEntryActivity::dismissDialog)
                 .setOnDismissListener(this)
                 .setAdapter(getHostAdapter(), this::onHostSelected)
                 .c();
@@ -114,7 +114,7 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
     // Only a non-empty host accepted by the interceptor reaches the subscriber
     private void onHostSelected(DialogInterface dialog, int which) {
         // The empty check runs before switchHost, so the interceptor never receives an empty host.
-        d.a.y.just((String) getHostAdapter().getItem(which))
+        io.reactivex.Observable.just((String) getHostAdapter().getItem(which))
                 .filter(DevEntryActivity::isNotEmpty)
                 .filter(HostSelectionInterceptor.INSTANCE::switchHost)
                 .doOnComplete(this::updateSplashConfig)

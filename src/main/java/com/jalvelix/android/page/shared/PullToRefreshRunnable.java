@@ -19,6 +19,6 @@ final class PullToRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        layout.e();
+        layout.autoRefresh();
     }
 }

@@ -69,7 +69,7 @@ public class RecommendArticleListActivity extends BaseActivity implements Header
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, R.string.label_talent_taught);
-        mRefreshController.a(mRefreshHeader);
+        mRefreshController.addPtrUIHandler(mRefreshHeader);
         mRefreshController.setPtrHandler(this);
         mArticlesList.setLayoutManager(new LinearLayoutManager(this));
         mArticlesList.setItemAnimator(new DefaultItemAnimator());
@@ -127,7 +127,7 @@ public class RecommendArticleListActivity extends BaseActivity implements Header
     }
 
     final void stopRefreshing() {
-        mRefreshController.e();
+        mRefreshController.autoRefresh();
     }
 
     @Override
@@ -139,8 +139,8 @@ public class RecommendArticleListActivity extends BaseActivity implements Header
     @Override
     public void finishRefresh() {
         // The controller can be null after unbind() clears the bindings.
-        if (mRefreshController != null && mRefreshController.c()) {
-            mRefreshController.d();
+        if (mRefreshController != null && mRefreshController.isRefreshing()) {
+            mRefreshController.refreshComplete();
         }
     }
 

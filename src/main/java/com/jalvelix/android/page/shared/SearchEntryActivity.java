@@ -251,7 +251,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         super.onDestroy();
         // History added during this page lives only in the header until here. This is where it is
         // written to SearchHistoryPrefs.
-        d.a.y.just(mSearchHeader.getSearchHistoryList()).subscribeOn(d.a.n.a_2.a())
+        io.reactivex.Observable.just(mSearchHeader.getSearchHistoryList()).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .filter(list -> !list.isEmpty())
                 .map(SearchEntryActivity::limitToFive)
                 .subscribe(this::saveSearchHistory);

@@ -171,7 +171,7 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
             // Sermons play in place instead of opening a URI. The return skips the routing below
             // and the second trackEvent, so each click is tracked once.
             case 2:
-                EventBus.a().d(StopAudioEvent.builder().build());
+                EventBus.getDefault().post(StopAudioEvent.builder().build());
                 playSermon(sermon);
                 name = null != sermon ? sermon.getName() : name;
                 getTracker().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(name));
@@ -245,12 +245,12 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
      * run inside the chain, and showResults receives their list. Errors are only printed.
      */
     private void loadContent() {
-        d.a.y.just(getArguments().getParcelable("args_search_complex_bundle"))
-            .subscribeOn(d.a.n.a_2.a())
+        io.reactivex.Observable.just(getArguments().getParcelable("args_search_complex_bundle"))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .filter(args -> args != null)
             .map(args -> (SearchResultBundle) args)
             .map(SearchResultDepthContentFragment::buildWrappers)
-            .observeOn(d.a.a.b.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::showResults, Throwable::printStackTrace);
     }
 

@@ -160,11 +160,11 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
     private void loadContent() {
         // A null bundle is filtered out, so the list stays as it is until bindComplexResult stores
         // one. Errors are only printed.
-        d.a.y.just(getArguments().getParcelable("args_search_complex_bundle"))
+        io.reactivex.Observable.just(getArguments().getParcelable("args_search_complex_bundle"))
                 .filter(args -> args != null)
-                .subscribeOn(d.a.n.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(args -> (SearchResultBundle) args)
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showTalents, Throwable::printStackTrace);
     }
 

@@ -8,7 +8,7 @@ import com.jalvelix.android.di.component.BaseComponent;
  * Each activity type needs its own inject overload here before its fields can be injected through
  * this component.
  */
-@b.k
+@dagger.Subcomponent
 public interface SharedActivityInjector extends BaseComponent {
     void inject(ExchangeMasterActivity activity);
 

@@ -6,7 +6,7 @@ import com.jalvelix.android.page.user.LegalizeTalentFormFragment;
 /**
  * A fragment gets injected fields only if it is listed here with its own overload.
  */
-@b.k
+@dagger.Subcomponent
 public interface SharedFragmentInjector extends BaseComponent {
     void inject(SearchResultDepthContentFragment fragment);
 

@@ -87,7 +87,7 @@ public class ThematicRecommendActivity
     }
 
     @Override
-    protected BaseComponent createComponent(@android.support.annotation.z ActivityComponent parentComponent) {
+    protected BaseComponent createComponent(@android.support.annotation.NonNull ActivityComponent parentComponent) {
         return buildPresenter(parentComponent);
     }
 
@@ -95,7 +95,7 @@ public class ThematicRecommendActivity
      * Injection fills recommendPresenter and recommendAdapter, so this must run before
      * createPresenter dereferences recommendPresenter.
      */
-    protected ThematicComponent buildPresenter(@android.support.annotation.z ActivityComponent parentComponent) {
+    protected ThematicComponent buildPresenter(@android.support.annotation.NonNull ActivityComponent parentComponent) {
         ThematicComponent component = parentComponent.thematicComponent();
         component.inject(this);
         return component;
@@ -117,7 +117,7 @@ public class ThematicRecommendActivity
         setupToolbar(true, true, tag);
         RefreshHeaderView header = new RefreshHeaderView(this);
         mRefreshController.setHeaderView(header);
-        mRefreshController.a(header);
+        mRefreshController.addPtrUIHandler(header);
         mRefreshController.setPtrHandler(this);
         mRefreshController.b(true);
 
@@ -186,7 +186,7 @@ public class ThematicRecommendActivity
 
     @Override
     public void startRefresh() {
-        if (!mRefreshController.c()) {
+        if (!mRefreshController.isRefreshing()) {
             // Posted to the view's queue so the refresh begins after the current lifecycle
             // callback returns instead of inside onStart.
             mRefreshController.post(mRefreshController::autoRefresh);
@@ -195,8 +195,8 @@ public class ThematicRecommendActivity
 
     @Override
     public void finishRefresh() {
-        if (mRefreshController.c()) {
-            mRefreshController.d();
+        if (mRefreshController.isRefreshing()) {
+            mRefreshController.refreshComplete();
         }
     }
 

@@ -201,7 +201,7 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
     }
 
     @Override
-    public void bindTransactionDetails(@org.b.a.e_2 TransactionDetail order) {
+    public void bindTransactionDetails(@org.jetbrains.annotations.Nullable TransactionDetail order) {
         // A null order leaves the screen as it is.
         if (order != null) {
             detail = order;
@@ -261,7 +261,7 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
     }
 
     @Override
-    public void showEmptyPrompt(@org.b.a.e_2  String message) {
+    public void showEmptyPrompt(@org.jetbrains.annotations.Nullable  String message) {
         ViewHelper.hideInvisible(mContentContainer);
         mPagePlacement.promptContentEmpty();
     }

@@ -475,7 +475,7 @@ public class WebViewActivity extends BaseActivity
                 case "getKoalaAppActiveTimeSuccess": {
                     final int seconds = (params == null) ? -1 : (Integer) params.get("seconds");
 
-                    d.a.y.just(seconds)
+                    io.reactivex.Observable.just(seconds)
                             .filter(this::isPositive)
                             .map(this::toSeconds)
                             .observeOn(AndroidSchedulers.mainThread())

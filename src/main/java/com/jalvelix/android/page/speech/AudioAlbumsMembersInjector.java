@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets the presenter and adapter fields of an AudioAlbumsFragment from their providers.
  */
-public final class AudioAlbumsMembersInjector implements b.g_2<AudioAlbumsFragment> {
+public final class AudioAlbumsMembersInjector implements dagger.MembersInjector<AudioAlbumsFragment> {
   private final Provider<AudioAlbumsPresenter> presenterProvider;
 
   private final Provider<AlbumListAdapter> adapterProvider;
@@ -23,7 +23,7 @@ public final class AudioAlbumsMembersInjector implements b.g_2<AudioAlbumsFragme
     this.adapterProvider = adapterProvider;
   }
 
-  public static b.g_2<AudioAlbumsFragment> create(
+  public static dagger.MembersInjector<AudioAlbumsFragment> create(
       Provider<AudioAlbumsPresenter> presenterProvider,
       Provider<AlbumListAdapter> adapterProvider) {
     return new AudioAlbumsMembersInjector(presenterProvider, adapterProvider);

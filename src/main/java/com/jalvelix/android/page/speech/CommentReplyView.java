@@ -82,7 +82,7 @@ public class CommentReplyView extends AppCompatTextView {
             }
 
             @Override
-            public void updateDrawState(@android.support.annotation.z TextPaint ds) {
+            public void updateDrawState(@android.support.annotation.NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setTypeface(Typeface.DEFAULT_BOLD);
                 ds.setUnderlineText(false);

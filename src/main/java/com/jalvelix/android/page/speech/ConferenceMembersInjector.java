@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets the presenter and adapter of a ConferenceActivity from their providers.
  */
-public final class ConferenceMembersInjector implements b.g_2<ConferenceActivity> {
+public final class ConferenceMembersInjector implements dagger.MembersInjector<ConferenceActivity> {
   private final Provider<ConferencePresenter> presenterProvider;
 
   private final Provider<ConferenceAdapter> adapterProvider;
@@ -23,7 +23,7 @@ public final class ConferenceMembersInjector implements b.g_2<ConferenceActivity
     this.adapterProvider = adapterProvider;
   }
 
-  public static b.g_2<ConferenceActivity> create(
+  public static dagger.MembersInjector<ConferenceActivity> create(
       Provider<ConferencePresenter> presenterProvider,
       Provider<ConferenceAdapter> adapterProvider) {
     return new ConferenceMembersInjector(presenterProvider, adapterProvider);

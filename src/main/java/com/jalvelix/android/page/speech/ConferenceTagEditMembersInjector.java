@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets the LiveTagPresenter on a ConferenceTagEditActivity.
  */
-public final class ConferenceTagEditMembersInjector implements b.g_2<ConferenceTagEditActivity> {
+public final class ConferenceTagEditMembersInjector implements dagger.MembersInjector<ConferenceTagEditActivity> {
   private final Provider<LiveTagPresenter> presenterProvider;
 
   public ConferenceTagEditMembersInjector(Provider<LiveTagPresenter> presenterProvider) {
@@ -16,7 +16,7 @@ public final class ConferenceTagEditMembersInjector implements b.g_2<ConferenceT
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g_2<ConferenceTagEditActivity> create(
+  public static dagger.MembersInjector<ConferenceTagEditActivity> create(
       Provider<LiveTagPresenter> presenterProvider) {
     return new ConferenceTagEditMembersInjector(presenterProvider);
   }

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Passes only non-null patterns, so ShareConfigMapper never sees null. No pattern means no share
  * and no error.
  */
-final class PatternPresentPredicate implements d.a.f.r {
+final class PatternPresentPredicate implements io.reactivex.functions.Predicate {
     private static final PatternPresentPredicate INSTANCE = new PatternPresentPredicate();
 
     private PatternPresentPredicate() {
@@ -20,7 +20,7 @@ final class PatternPresentPredicate implements d.a.f.r {
         return SpeechActivity.hasSharingPattern((SharingPattern) object);
     }
 
-    public static d.a.f.r getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Forwards the emitted item to postLiveEvent. The item must be an Integer or the cast throws.
  */
-final class PostEventConsumer implements d.a.f.g_2 {
+final class PostEventConsumer implements io.reactivex.functions.Consumer {
   private final SpeechActivity activity;
 
   private PostEventConsumer(SpeechActivity activity) {
@@ -18,7 +18,7 @@ final class PostEventConsumer implements d.a.f.g_2 {
     activity.postLiveEvent((Integer) arg0);
   }
 
-  public static d.a.f.g_2 create(SpeechActivity activity) {
+  public static io.reactivex.functions.Consumer create(SpeechActivity activity) {
     return new PostEventConsumer(activity);
   }
 }

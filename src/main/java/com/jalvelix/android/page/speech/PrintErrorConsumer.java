@@ -5,7 +5,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Error end of refresh. It prints the stack trace, so a failed share shows nothing to the user.
  */
-final class PrintErrorConsumer implements d.a.f.g_2 {
+final class PrintErrorConsumer implements io.reactivex.functions.Consumer {
     private static final PrintErrorConsumer INSTANCE = new PrintErrorConsumer();
 
     private PrintErrorConsumer() {
@@ -17,7 +17,7 @@ final class PrintErrorConsumer implements d.a.f.g_2 {
         ((Throwable) arg0).printStackTrace();
     }
 
-    public static d.a.f.g_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Shared, stateless error handler that only prints the Throwable's stack trace.
  */
-final class PrintStackTraceConsumer implements d.a.f.g_2 {
+final class PrintStackTraceConsumer implements io.reactivex.functions.Consumer {
     private static final PrintStackTraceConsumer INSTANCE = new PrintStackTraceConsumer();
 
     private PrintStackTraceConsumer() {
@@ -17,7 +17,7 @@ final class PrintStackTraceConsumer implements d.a.f.g_2 {
         ((Throwable) arg0).printStackTrace();
     }
 
-    public static d.a.f.g_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 }

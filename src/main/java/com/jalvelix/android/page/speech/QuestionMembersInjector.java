@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets the TakeQuestionPresenter on a QuestionActivity.
  */
-public final class QuestionMembersInjector implements b.g_2<QuestionActivity> {
+public final class QuestionMembersInjector implements dagger.MembersInjector<QuestionActivity> {
   private final Provider<TakeQuestionPresenter> presenterProvider;
 
   public QuestionMembersInjector(Provider<TakeQuestionPresenter> presenterProvider) {
@@ -16,7 +16,7 @@ public final class QuestionMembersInjector implements b.g_2<QuestionActivity> {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g_2<QuestionActivity> create(
+  public static dagger.MembersInjector<QuestionActivity> create(
       Provider<TakeQuestionPresenter> presenterProvider) {
     return new QuestionMembersInjector(presenterProvider);
   }

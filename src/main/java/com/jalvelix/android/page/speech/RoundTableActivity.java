@@ -450,8 +450,8 @@ public class RoundTableActivity extends SpeechActivity implements
         // The input is cleared before conversion. Conversion runs on the scheduler given to
         // observeOn and needs danmakuLoader, which only addBarrages sets. Null results are
         // filtered out, so addDanmaku never gets null.
-        d.a.y.just(barrage)
-                  .observeOn(d.a.n.a_2.a())
+        io.reactivex.Observable.just(barrage)
+                  .observeOn(io.reactivex.schedulers.Schedulers.computation())
                   .map(this::createDanmaku)
                   .filter(RoundTableActivity::isValidDanmaku)
                   .subscribe(this::addDanmaku);

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Turns each Barrage into a danmaku through the activity's createDanmaku. The input must be a
  * Barrage or the cast throws.
  */
-final class RoundTableBarrageMapper implements d.a.f.h {
+final class RoundTableBarrageMapper implements io.reactivex.functions.Function {
   private final RoundTableActivity activity;
 
   private RoundTableBarrageMapper(RoundTableActivity activity) {
@@ -21,7 +21,7 @@ final class RoundTableBarrageMapper implements d.a.f.h {
     return activity.createDanmaku((Barrage) arg0);
   }
 
-  public static d.a.f.h create(RoundTableActivity activity) {
+  public static io.reactivex.functions.Function create(RoundTableActivity activity) {
     return new RoundTableBarrageMapper(activity);
   }
 }

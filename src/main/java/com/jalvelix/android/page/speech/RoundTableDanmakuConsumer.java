@@ -7,7 +7,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 /**
  * Adds each received danmaku to the activity. The input must be a BaseDanmaku or the cast throws.
  */
-final class RoundTableDanmakuConsumer implements d.a.f.g_2 {
+final class RoundTableDanmakuConsumer implements io.reactivex.functions.Consumer {
   private final RoundTableActivity activity;
 
   private RoundTableDanmakuConsumer(RoundTableActivity activity) {
@@ -20,7 +20,7 @@ final class RoundTableDanmakuConsumer implements d.a.f.g_2 {
     activity.addDanmaku((BaseDanmaku) arg0);
   }
 
-  public static d.a.f.g_2 create(RoundTableActivity activity) {
+  public static io.reactivex.functions.Consumer create(RoundTableActivity activity) {
     return new RoundTableDanmakuConsumer(activity);
   }
 }

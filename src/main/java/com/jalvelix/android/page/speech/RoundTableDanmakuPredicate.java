@@ -7,7 +7,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 /**
  * Stateless and shared; it passes only items that RoundTableActivity.isValidDanmaku accepts.
  */
-final class RoundTableDanmakuPredicate implements d.a.f.r {
+final class RoundTableDanmakuPredicate implements io.reactivex.functions.Predicate {
   private static final RoundTableDanmakuPredicate INSTANCE = new RoundTableDanmakuPredicate();
 
   private RoundTableDanmakuPredicate() {}
@@ -18,7 +18,7 @@ final class RoundTableDanmakuPredicate implements d.a.f.r {
     return RoundTableActivity.isValidDanmaku((BaseDanmaku) arg0);
   }
 
-  public static d.a.f.r getInstance() {
+  public static io.reactivex.functions.Predicate getInstance() {
     return INSTANCE;
   }
 }

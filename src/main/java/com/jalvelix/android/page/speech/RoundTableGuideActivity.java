@@ -265,9 +265,9 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
                 ((CollectPresenter) getPresenter()).trackEvent("新圆桌封面", "点击分享", speechLive.getId());
                 // Any pipeline error is only printed. A missing "radio" pattern is filtered out,
                 // so nothing is shared.
-                d.a.y.just(AppPrefs.getInstance(getApplicationContext()))
-                          .subscribeOn(d.a.n.a_2.b())
-                          .observeOn(d.a.a.b.a_2.a())
+                io.reactivex.Observable.just(AppPrefs.getInstance(getApplicationContext()))
+                          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                           .map(RoundTableGuideActivity::loadSharingPattern)
                           .filter(RoundTableGuideActivity::isPatternValid)
                           .map(this::buildShareConfig)

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets the master adapter of a RoundTableIntroFragment from its provider.
  */
-public final class RoundTableIntroMembersInjector implements b.g_2<RoundTableIntroFragment> {
+public final class RoundTableIntroMembersInjector implements dagger.MembersInjector<RoundTableIntroFragment> {
   private final Provider<SpeechMasterAdapter> adapterProvider;
 
   public RoundTableIntroMembersInjector(Provider<SpeechMasterAdapter> adapterProvider) {
@@ -16,7 +16,7 @@ public final class RoundTableIntroMembersInjector implements b.g_2<RoundTableInt
     this.adapterProvider = adapterProvider;
   }
 
-  public static b.g_2<RoundTableIntroFragment> create(Provider<SpeechMasterAdapter> adapterProvider) {
+  public static dagger.MembersInjector<RoundTableIntroFragment> create(Provider<SpeechMasterAdapter> adapterProvider) {
     return new RoundTableIntroMembersInjector(adapterProvider);
   }
 

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Last step of refresh: hands the finished config to ShareHelper.share2 together with the
  * activity.
  */
-final class ShareConfigConsumer implements d.a.f.g_2 {
+final class ShareConfigConsumer implements io.reactivex.functions.Consumer {
   private final SpeechActivity activity;
 
   private ShareConfigConsumer(SpeechActivity activity) {
@@ -21,7 +21,7 @@ final class ShareConfigConsumer implements d.a.f.g_2 {
     activity.shareWith((ShareConfig) arg0);
   }
 
-  public static d.a.f.g_2 create(SpeechActivity activity) {
+  public static io.reactivex.functions.Consumer create(SpeechActivity activity) {
     return new ShareConfigConsumer(activity);
   }
 }

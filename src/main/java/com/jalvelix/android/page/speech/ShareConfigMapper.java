@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Fills the pattern from the activity's current live. It runs after the null filter, so the
  * pattern here is non-null.
  */
-final class ShareConfigMapper implements d.a.f.h {
+final class ShareConfigMapper implements io.reactivex.functions.Function {
     private final SpeechActivity activity;
 
     private ShareConfigMapper(SpeechActivity activity) {
@@ -21,7 +21,7 @@ final class ShareConfigMapper implements d.a.f.h {
         return activity.buildShareConfig((SharingPattern) object);
     }
 
-    public static d.a.f.h create(SpeechActivity activity) {
+    public static io.reactivex.functions.Function create(SpeechActivity activity) {
         return new ShareConfigMapper(activity);
     }
 }

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Maps the app prefs to the sharing pattern for the activity's sharing key. A null result is
  * removed by PatternPresentPredicate.
  */
-final class SharingPatternMapper implements d.a.f.h {
+final class SharingPatternMapper implements io.reactivex.functions.Function {
     private final SpeechActivity activity;
 
     private SharingPatternMapper(SpeechActivity activity) {
@@ -21,7 +21,7 @@ final class SharingPatternMapper implements d.a.f.h {
         return activity.resolveSharingPattern((AppPrefs) object);
     }
 
-    public static d.a.f.h create(SpeechActivity activity) {
+    public static io.reactivex.functions.Function create(SpeechActivity activity) {
         return new SharingPatternMapper(activity);
     }
 }

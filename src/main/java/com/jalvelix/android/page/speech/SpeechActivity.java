@@ -115,8 +115,8 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
         // event for this live goes out before the service is bound.
         if (!isFinishing()) {
             //附加上线ID是否相同判断
-            d.a.y.just(0)
-                    .observeOn(d.a.n.a_2.a())
+            io.reactivex.Observable.just(0)
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
                     .subscribe(PostEventConsumer.create(this), PrintStackTraceConsumer.getInstance());
             // The same connection object is passed to unbindService in onDestroy, because
             // unbindService only accepts the object given here.
@@ -185,12 +185,12 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
      */
     @Override
     public void refresh() {
-        d.a.y.just(AppPrefs.getInstance(getApplicationContext()))
-                .subscribeOn(d.a.n.a_2.b())
+        io.reactivex.Observable.just(AppPrefs.getInstance(getApplicationContext()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(SharingPatternMapper.create(this))
                 .filter(PatternPresentPredicate.getInstance())
                 .map(ShareConfigMapper.create(this))
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ShareConfigConsumer.create(this), PrintErrorConsumer.getInstance());
     }
 
@@ -233,7 +233,7 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
 
     protected abstract String getSharingKey();
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected String getLiveId() {
         return liveId;
     }
@@ -296,7 +296,7 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
      * with an empty id or hash are ignored, and an equal hash means the event is this page's own.
      */
     @Subscribe
-    public void discard(@android.support.annotation.z AbandonEvent event) {
+    public void discard(@android.support.annotation.NonNull AbandonEvent event) {
         String incomeLiveId = event.getSpeechId();
         String incomePageHash = event.getPageHash();
         if (TextUtils.isEmpty(incomeLiveId) || TextUtils.isEmpty(incomePageHash)) return;

@@ -6,7 +6,7 @@ import com.jalvelix.android.di.component.BaseComponent;
  * Injection entry points for the speech pages. Each page injected through this component needs its
  * own overload here.
  */
-@b.k
+@dagger.Subcomponent
 public interface SpeechComponent extends BaseComponent {
     void inject(ConferenceActivity conferenceActivity);
 

@@ -244,7 +244,7 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
     }
 
     @Override protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.a().c(new FollowStatusEvent(userId, followed));
+        org.greenrobot.eventbus.EventBus.getDefault().c(new FollowStatusEvent(userId, followed));
         mFollowButton.setOnClickListener(null);
         mLetterButton.setOnClickListener(null);
         gestureDetector = null;

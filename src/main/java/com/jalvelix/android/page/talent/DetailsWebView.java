@@ -425,16 +425,16 @@ public class DetailsWebView extends BaseFrameView {
                 }
                 break;
             case R.id.iv_talent_web_wechat:
-                EventBus.a().d(new ShareEvent(ShareConfig.ShareChannel.WECHAT));
+                EventBus.getDefault().post(new ShareEvent(ShareConfig.ShareChannel.WECHAT));
                 break;
             case R.id.iv_talent_web_moments:
-                EventBus.a().d(new ShareEvent(ShareConfig.ShareChannel.WECHAT_MOMENT));
+                EventBus.getDefault().post(new ShareEvent(ShareConfig.ShareChannel.WECHAT_MOMENT));
                 break;
             case R.id.iv_talent_web_weibo:
-                EventBus.a().d(new ShareEvent(ShareConfig.ShareChannel.WEIBO));
+                EventBus.getDefault().post(new ShareEvent(ShareConfig.ShareChannel.WEIBO));
                 break;
             case R.id.iv_talent_web_qq:
-                EventBus.a().d(new ShareEvent(ShareConfig.ShareChannel.QQ));
+                EventBus.getDefault().post(new ShareEvent(ShareConfig.ShareChannel.QQ));
                 break;
         }
     }

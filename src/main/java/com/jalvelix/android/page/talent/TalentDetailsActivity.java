@@ -192,7 +192,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
         // An ItemStateEvent carrying the id, new state and follower count is only built when the
         // follow state differs from the last load.
         if (wasFollowed != isFollowed)
-            EventBus.a().d(new ItemStateEvent(talentInfo.getId(), isFollowed).withItemCount(talentInfo.getFollowers()));
+            EventBus.getDefault().post(new ItemStateEvent(talentInfo.getId(), isFollowed).withItemCount(talentInfo.getFollowers()));
         reportStayDuration();
         super.onDestroy();
     }
@@ -273,7 +273,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
         // The result passed in replaces the local follow state before the counter is restyled.
         isFollowed = status;
         updateFollowState(isCollapsed);
-        EventBus.a().d(new FavorEvent(isFollowed));
+        EventBus.getDefault().post(new FavorEvent(isFollowed));
     }
 
 

@@ -225,7 +225,7 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
             supportInvalidateOptionsMenu();
             ToastUtils.showResId(KidInfoEditActivity.this, R.string.prompt_kids_added);
             // Subscribers receive KidInfoChangedEvent before this screen finishes.
-            EventBus.a().d(new KidInfoChangedEvent());
+            EventBus.getDefault().d(new KidInfoChangedEvent());
             finishWithAnimation();
         }
     }
@@ -233,7 +233,7 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
     @Override
     public void onBabyAvatarSelected() {
         new MaterialDialog.Builder(this)
-                .a("\u5934\u50cf")  //头像
+                .title("\u5934\u50cf")  //头像
                 .n(R.array.user_pic_take_way)
                 .a((dialog, itemView, which, text) -> onImageSourceSelected(dialog, itemView, which, text))
                 .i();

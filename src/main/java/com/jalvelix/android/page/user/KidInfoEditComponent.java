@@ -1,10 +1,10 @@
 package com.jalvelix.android.page.user;
 
-import b.k;
+import dagger.Subcomponent;
 
 import com.jalvelix.android.di.component.BaseComponent;
 
-@k
+@Subcomponent
 public interface KidInfoEditComponent extends BaseComponent {
     void inject(KidInfoEditActivity kidInfoEditActivity);
 }

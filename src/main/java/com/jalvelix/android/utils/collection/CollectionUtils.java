@@ -1,6 +1,6 @@
 package com.jalvelix.android.utils.collection;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import java.util.Collection;
 
@@ -9,15 +9,15 @@ import java.util.Collection;
  */
 public class CollectionUtils {
 
-    public static boolean isEmpty(@aa Collection collection) {
+    public static boolean isEmpty(@Nullable Collection collection) {
         return collection == null || collection.isEmpty();
     }
 
-    public static boolean isNotEmpty(@aa Collection collection) {
+    public static boolean isNotEmpty(@Nullable Collection collection) {
         return !isEmpty(collection);
     }
 
-    public static int size(@aa Collection collection) {
+    public static int size(@Nullable Collection collection) {
         return collection != null ? collection.size() : 0;
     }
 

@@ -1,12 +1,12 @@
 package com.jalvelix.android.utils.crash;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that writes each received throwable to a trace file through the handler it was built
  * with.
  */
-final class CrashDumper implements g_2{
+final class CrashDumper implements Consumer{
 
     private final CrashHandler crashHandler;
 
@@ -14,11 +14,11 @@ final class CrashDumper implements g_2{
         this.crashHandler = crashHandler;
     }
 
-    public static g_2 of(CrashHandler crashHandler) {
+    public static Consumer of(CrashHandler crashHandler) {
         return fromHandler(crashHandler);
     }
 
-    private static g_2 fromHandler(CrashHandler crashHandler) {
+    private static Consumer fromHandler(CrashHandler crashHandler) {
         return new CrashDumper(crashHandler);
     }
 

@@ -1,12 +1,12 @@
 package com.jalvelix.android.utils.crash;
 
-import d.a.f.r;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate that lets the crash reach the dumper only when the cause captured at creation is
  * non-null.
  */
-final class CrashFilter implements r{
+final class CrashFilter implements Predicate{
 
     private final Throwable cause;
 
@@ -14,11 +14,11 @@ final class CrashFilter implements r{
         this.cause = cause;
     }
 
-    public static r of(Throwable cause) {
+    public static Predicate of(Throwable cause) {
         return ofCause(cause);
     }
 
-    private static r ofCause(Throwable cause) {
+    private static Predicate ofCause(Throwable cause) {
         return new CrashFilter(cause);
     }
 

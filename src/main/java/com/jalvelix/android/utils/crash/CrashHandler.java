@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.jalvelix.android.JalvelixApplication;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -58,9 +58,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable ex) {
         // CrashFilter stops the dump when the exception is null. Any failure while dumping goes to
         // StackTracePrinter.
-        y.just(ex)
+        Observable.just(ex)
                 .filter(CrashFilter.of(ex))
-                .observeOn(d.a.n.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(CrashDumper.of(this), StackTracePrinter.getInstance());
         // Passing the exception to the previous handler keeps the platform's normal crash
         // handling. With no previous handler, the process is killed instead.
@@ -89,9 +89,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public CrashHandler setLogDir(String logDir) {
         File trackDir = new File(logDir, TRACK_DIR);
         trackPath = trackDir.getAbsolutePath();
-        y.just(trackDir)
-                .subscribeOn(d.a.n.a_2.b())
-                .observeOn(d.a.n.a_2.b())
+        Observable.just(trackDir)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(TrackDirCleaner.getInstance(), SubscribeErrorPrinter.getInstance());
         return this;
     }

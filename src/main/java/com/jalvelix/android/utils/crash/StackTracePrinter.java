@@ -1,18 +1,18 @@
 package com.jalvelix.android.utils.crash;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for the crash dump stream; it prints the failure to standard error.
  */
-final class StackTracePrinter implements g_2{
+final class StackTracePrinter implements Consumer{
 
     private static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
     private StackTracePrinter() {
     }
 
-    public static g_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,18 +1,18 @@
 package com.jalvelix.android.utils.crash;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Prints errors raised while creating or pruning the track directory to standard error.
  */
-final class SubscribeErrorPrinter implements g_2 {
+final class SubscribeErrorPrinter implements Consumer {
 
     private static final SubscribeErrorPrinter INSTANCE = new SubscribeErrorPrinter();
 
     private SubscribeErrorPrinter() {
     }
 
-    public static g_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

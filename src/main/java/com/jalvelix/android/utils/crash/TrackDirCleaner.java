@@ -1,20 +1,20 @@
 package com.jalvelix.android.utils.crash;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
 /**
  * Consumer for the stream built in setLogDir; it creates or prunes the given track directory.
  */
-final class TrackDirCleaner implements g_2 {
+final class TrackDirCleaner implements Consumer {
 
     private static final TrackDirCleaner INSTANCE = new TrackDirCleaner();
 
     private TrackDirCleaner() {
     }
 
-    public static g_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

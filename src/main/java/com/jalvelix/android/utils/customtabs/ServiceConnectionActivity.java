@@ -71,10 +71,10 @@ public class ServiceConnectionActivity extends AppCompatActivity implements View
 
 
             case R.id.launch_button:
-                android.support.customtabs.f intentBuilder =
-                        new android.support.customtabs.f(tabsHelper.getSession());
+                android.support.customtabs.CustomTabsIntent.Builder intentBuilder =
+                        new android.support.customtabs.CustomTabsIntent.Builder(tabsHelper.getSession());
 
-                TabsHelper.launch(this, intentBuilder.a(), uri
+                TabsHelper.launch(this, intentBuilder.build(), uri
                         , new ConnectionCallback());
 
                 break;

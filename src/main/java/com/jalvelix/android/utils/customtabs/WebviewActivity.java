@@ -17,7 +17,7 @@ import com.jalvelix.android.model.biz.common.SharingPattern;
 import com.jalvelix.android.utils.share.ShareHelper;
 import com.jalvelix.android.utils.share.ShareInfo;
 
-import rx.q;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class WebviewActivity extends SuperActivity {
@@ -96,13 +96,13 @@ public class WebviewActivity extends SuperActivity {
     }
 
     public void loadSharingPattern() {
-        q.a(SharingRepository.getInstance(this))
+        Observable.a(SharingRepository.getInstance(this))
                 .b(Schedulers.io())
                 .b(WebviewActivity::extractPattern)
                 .a(WebviewActivity::isPatternPresent)
                 .b(Schedulers.computation())
                 .b(this::buildShareInfo)
-                .a(rx.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::share);
     }
 

@@ -34,12 +34,12 @@ public final class DaggerRetrofitComponent implements RetrofitComponent {
   private void initialize(final Builder builder) {
 
     this.retrofitProvider =
-        b.a.d_2.a(RetrofitFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule));
   }
 
   @Override
   public Retrofit getRetrofit() {
-    return retrofitProvider.b();
+    return retrofitProvider.get();
   }
 
   public static final class Builder {
@@ -58,7 +58,7 @@ public final class DaggerRetrofitComponent implements RetrofitComponent {
     }
 
     public Builder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = b.a.k.a(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

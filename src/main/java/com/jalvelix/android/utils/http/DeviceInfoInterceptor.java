@@ -13,16 +13,16 @@ import com.jalvelix.android.utils.AnalyticsUtils;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.google.gson.Gson;
 
-import f.ac;
-import f.ad;
-import f.ae;
-import f.s;
-import f.w;
-import f.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 
 import java.io.IOException;
 
-class DeviceInfoInterceptor implements w {
+class DeviceInfoInterceptor implements Interceptor {
     private static final String DEVICE_INFO_KEY = "deviceInfo";
     /**
      * Read once per interceptor; a later change to the device id is not picked up.
@@ -45,13 +45,13 @@ class DeviceInfoInterceptor implements w {
     }
 
     @Override
-    public ae intercept(a_2 chain) throws IOException {
-        ac request = chain.a();
-        ac.a_2 builder = request.f();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // These three headers go on every request, logged in or not.
-        builder.a("Device-Type", "android");
-        builder.a("Device-Id", deviceId);
-        builder.a("Promotion-Source", JalvelixApplication.getInstance().getChannelId() );
+        builder.header("Device-Type", "android");
+        builder.header("Device-Id", deviceId);
+        builder.header("Promotion-Source", JalvelixApplication.getInstance().getChannelId() );
 
         // The token header is added only while logged in, and is read fresh on each request.
         if (AppStats.getInstance().isLoggedIn()) {
@@ -59,46 +59,46 @@ class DeviceInfoInterceptor implements w {
         }
 
         // report each request for statistics
-        String apiPath = request.a().l();
+        String apiPath = request.url().encodedPath();
         // Tracked for every request before it is sent on, using the original request's path and
         // method.
         JalvelixApplication.getInstance().getAnalyticsManager()
             .trackEvent("requestToServer", "", apiPath, AnalyticsUtils.PageEventHelper
-                    .buildParams("method", request.b()).build(), true);
+                    .buildParams("method", request.method()).build(), true);
 
         // The request sent on is the copy carrying the added headers.
-        return chain.a(builder.d());
+        return chain.proceed(builder.build());
     }
 
-    private void addTokenHeader(ac.a_2 builder) {
+    private void addTokenHeader(Request.Builder builder) {
         builder.a("token_header", AppStats.getInstance().getUserState().token);
     }
 
-    private ac.a_2 addDeviceInfo(ac request, ac.a_2 builder) {
+    private Request.Builder addDeviceInfo(Request request, Request.Builder builder) {
         String deviceInfo = new Gson().toJson(this.deviceInfo);
 
-        ad body = request.d();
-        ad newBody;
-        if (body instanceof y) {
-            newBody = new y.a_2()
-                    .a(body)
-                    .a(DEVICE_INFO_KEY, deviceInfo)
-                    .a();
+        RequestBody body = request.body();
+        RequestBody newBody;
+        if (body instanceof MultipartBody) {
+            newBody = new MultipartBody.Builder()
+                    .addPart(body)
+                    .addFormDataPart(DEVICE_INFO_KEY, deviceInfo)
+                    .build();
         } else {
-            s.a_2 bodyBuilder = new s.a_2();
+            FormBody.Builder bodyBuilder = new FormBody.Builder();
             if (body != null && body.contentType() != null) {
-                s formBody = (s) body;
-                for (int i = 0; i < formBody.a(); i++) {
-                    bodyBuilder.a(formBody.b(i), formBody.d(i));
+                FormBody formBody = (FormBody) body;
+                for (int i = 0; i < formBody.size(); i++) {
+                    bodyBuilder.add(formBody.name(i), formBody.value(i));
                 }
             }
 
-            bodyBuilder.a(DEVICE_INFO_KEY, deviceInfo);
-            bodyBuilder.a("test_placement", "test_placement");
-            newBody = bodyBuilder.a();
+            bodyBuilder.add(DEVICE_INFO_KEY, deviceInfo);
+            bodyBuilder.add("test_placement", "test_placement");
+            newBody = bodyBuilder.build();
         }
 
-        builder.a(request.b(), newBody);
+        builder.method(request.method(), newBody);
         return builder;
     }
 }

@@ -3,14 +3,14 @@ package com.jalvelix.android.utils.http;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import f.ac;
-import f.ae;
-import f.v;
-import f.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public final class HostSelectionInterceptor implements w {
+public final class HostSelectionInterceptor implements Interceptor {
     public static HostSelectionInterceptor INSTANCE = null;
     private static final int DEFAULT_HTTP_PORT = 80;
     private static final int DEFAULT_HTTPS_PORT = 443;
@@ -35,18 +35,18 @@ public final class HostSelectionInterceptor implements w {
         hostSegment = "";
 	}
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
-        ac requestOriginal = chain.a();
-        String hostHitUrl = requestOriginal.a().i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request requestOriginal = chain.request();
+        String hostHitUrl = requestOriginal.url().host();
         // only requests to the default host are redirected to the selected host
-        if ((!TextUtils.isEmpty((CharSequence) hostSegment) ? e.o.s.e((CharSequence) hostHitUrl, (CharSequence) "app.example", false, 2, (Object) null) : false) == false) {
-            ae ae = chain.a(requestOriginal);
+        if ((!TextUtils.isEmpty((CharSequence) hostSegment) ? kotlin.text.StringsKt.contains$default((CharSequence) hostHitUrl, (CharSequence) "app.example", false, 2, (Object) null) : false) == false) {
+            Response ae = chain.proceed(requestOriginal);
             return ae;
         }
         // The new URL is built from the stored schema, hostSegment and port.
-        v newUrl = requestOriginal.a().v().a(schema).f(hostSegment).a(port).c();
-        ac request = requestOriginal.f().a(newUrl).d();
-        ae ae2 = chain.a(request);
+        HttpUrl newUrl = requestOriginal.url().newBuilder().scheme(schema).host(hostSegment).port(port).build();
+        Request request = requestOriginal.newBuilder().url(newUrl).build();
+        Response ae2 = chain.proceed(request);
         return ae2;
     }
 
@@ -79,7 +79,7 @@ public final class HostSelectionInterceptor implements w {
         if (diff) {
             hostSegment = hostStr;
             // Without an explicit port, one of the two defaults is chosen from the string.
-            port = tempPort != -1 ? tempPort : e.o.s.b(hostString, "https", false, 2, null) ? DEFAULT_HTTPS_PORT : DEFAULT_HTTP_PORT;
+            port = tempPort != -1 ? tempPort : kotlin.text.StringsKt.startsWith$default(hostString, "https", false, 2, null) ? DEFAULT_HTTPS_PORT : DEFAULT_HTTP_PORT;
             schema = (TextUtils.isEmpty((CharSequence) hostUri.getScheme()) ^ true ? hostUri.getScheme() : DEFAULT_SCHEMA);
         }
         return diff;

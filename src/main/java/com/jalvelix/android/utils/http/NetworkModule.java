@@ -5,7 +5,7 @@ import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.prefs.DevOptionsHelper;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import f.z;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-@b.h
+@dagger.Module
 public class NetworkModule {
     private static final int TIMEOUT_SECONDS = 15;
 
@@ -32,30 +32,30 @@ public class NetworkModule {
         initRetrofit();
     }
 
-    @b.i
+    @dagger.Provides
     @Singleton
     Retrofit provideRetrofit() {
         return this.retrofit;
     }
 
     private void initRetrofit() {
-        z.a_2 clientBuilder = new z.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Both timeout setters get 15 seconds.
-        clientBuilder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        clientBuilder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         // setHost changes static state shared by every client. An empty or hostless saved value
         // returns false and keeps the current host.
         HostSelectionInterceptor.INSTANCE.setHost(DevOptionsHelper.INSTANCE.loadServerHost());
-        clientBuilder.a(HostSelectionInterceptor.INSTANCE);
-        clientBuilder.b(new DeviceInfoInterceptor());
-        clientBuilder.b(new VersionHeaderInterceptor());
+        clientBuilder.addInterceptor(HostSelectionInterceptor.INSTANCE);
+        clientBuilder.addNetworkInterceptor(new DeviceInfoInterceptor());
+        clientBuilder.addNetworkInterceptor(new VersionHeaderInterceptor());
         // The inspection interceptors are added only in debug builds.
         if (AppStats.isDebug) {
             clientBuilder.b(new StethoInterceptor());
             clientBuilder.a(new com.h.a.c_2(JalvelixApplication.getInstance()));
         }
-        clientBuilder.b(new ErrorInterceptor());
+        clientBuilder.addNetworkInterceptor(new ErrorInterceptor());
 
         // This base host is the one HostSelectionInterceptor looks for before swapping in the
         // selected host.
@@ -63,7 +63,7 @@ public class NetworkModule {
                 .baseUrl("https://app.example")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(clientBuilder.c())
+                .client(clientBuilder.build())
                 .build();
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
 
-@b.d_2(a = NetworkModule.class)
+@dagger.Component(modules = NetworkModule.class)
 @Singleton
 public interface RetrofitComponent {
     Retrofit getRetrofit();

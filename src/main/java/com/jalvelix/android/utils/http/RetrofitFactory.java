@@ -2,7 +2,7 @@ package com.jalvelix.android.utils.http;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements b.a.e_2<Retrofit> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
 
   public RetrofitFactory(NetworkModule module) {
@@ -12,7 +12,7 @@ public final class RetrofitFactory implements b.a.e_2<Retrofit> {
 
   @Override
   public Retrofit b() {
-    return b.a.k.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRetrofit(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -20,7 +20,7 @@ public final class RetrofitFactory implements b.a.e_2<Retrofit> {
   /**
    * Builds a new factory on each call; the factory holds nothing but the module.
    */
-  public static b.a.e_2<Retrofit> create(NetworkModule module) {
+  public static dagger.internal.Factory<Retrofit> create(NetworkModule module) {
     return new RetrofitFactory(module);
   }
 

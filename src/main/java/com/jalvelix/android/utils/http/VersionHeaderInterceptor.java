@@ -3,23 +3,23 @@ package com.jalvelix.android.utils.http;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.utils.webview.UrlUtils;
 
-import f.ac;
-import f.ae;
-import f.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-class VersionHeaderInterceptor implements w {
+class VersionHeaderInterceptor implements Interceptor {
     private String version;
 
     @Override
-    public ae intercept(a_2 chain) throws IOException {
-        ac request = chain.a();
-        ac.a_2 builder = request.f();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // Overwrites any version parameter already present in the URL.
-        String url = UrlUtils.replaceQueryParameter(request.a().toString(), "version", getVersion());
-        builder.a(url);
-        return chain.a(builder.d());
+        String url = UrlUtils.replaceQueryParameter(request.url().toString(), "version", getVersion());
+        builder.url(url);
+        return chain.proceed(builder.build());
     }
 
     private String getVersion() {

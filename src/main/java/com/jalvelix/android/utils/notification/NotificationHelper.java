@@ -4,9 +4,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.aa;
-import android.support.annotation.o;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
@@ -19,14 +19,14 @@ public class NotificationHelper {
     private final static int NOTIFICATION_ID = 584;
     private final static String APP_TAG = "Koala Console";
 
-    public static void showMessage(@z Context context, CharSequence title, CharSequence message) {
+    public static void showMessage(@NonNull Context context, CharSequence title, CharSequence message) {
     }
 
     /**
      * A negative id cancels every notification the app has posted, and the tag is ignored. With a
      * non-empty tag, only the notification posted under that same tag and id is cancelled.
      */
-    public static void cancelNotification(@z Context context, @aa String tag, int notificationId) {
+    public static void cancelNotification(@NonNull Context context, @Nullable String tag, int notificationId) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Support cancel all notifications if the id below 0.
@@ -39,9 +39,9 @@ public class NotificationHelper {
         }
     }
 
-    public static void showNotification(@z Context context, @z RemoteViews contentView,
-                                        @aa RemoteViews bigContentView, @o int smallIconResId,
-                                        int notificationId, @aa String tag, boolean ongoing) {
+    public static void showNotification(@NonNull Context context, @NonNull RemoteViews contentView,
+                                        @Nullable RemoteViews bigContentView, @DrawableRes int smallIconResId,
+                                        int notificationId, @Nullable String tag, boolean ongoing) {
         Notification notification = buildNotification(context, contentView,
                 bigContentView, smallIconResId, ongoing);
         NotificationManagerCompat notificationManager =
@@ -51,8 +51,8 @@ public class NotificationHelper {
         notificationManager.notify(TextUtils.isEmpty(tag) ? null : tag, notificationId, notification);
     }
 
-    public static Notification buildNotification(@z Context context, @z RemoteViews contentView,
-                                                 @aa RemoteViews bigContentView, @o int smallIconResId, boolean ongoing) {
+    public static Notification buildNotification(@NonNull Context context, @NonNull RemoteViews contentView,
+                                                 @Nullable RemoteViews bigContentView, @DrawableRes int smallIconResId, boolean ongoing) {
         // A non-positive icon id falls back to the app logo. VISIBILITY_SECRET hides the
         // notification on a secure lock screen, and auto-cancel removes it when tapped.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)

@@ -1,7 +1,7 @@
 package com.jalvelix.android.utils.push;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -44,12 +44,12 @@ public class JPushHelper implements TagAliasCallback {
             mPushConf.alias(alias);
     }
 
-    public void init(@z Context context) {
+    public void init(@NonNull Context context) {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(context);
     }
 
-    public void setAlias(@z Context context, @z String alias) {
+    public void setAlias(@NonNull Context context, @NonNull String alias) {
         JPushInterface.setAlias(context, alias, this);
     }
 
@@ -57,7 +57,7 @@ public class JPushHelper implements TagAliasCallback {
      * Null and empty tags are dropped. With no arguments nothing is sent; if every tag is empty,
      * an empty set is sent, the same call clearTags makes.
      */
-    public void setTags(@z Context context, String... tags) {
+    public void setTags(@NonNull Context context, String... tags) {
         if (tags.length > 0) {
             Set<String> set = new HashSet<>();
             for (String tag : tags) {
@@ -72,7 +72,7 @@ public class JPushHelper implements TagAliasCallback {
      * Rebuilds the shared set from scratch so tags from an earlier call do not carry over. "test"
      * is added only when AppStats.isRelease is true.
      */
-    public void togglePushTag(@z Context context) {
+    public void togglePushTag(@NonNull Context context) {
         if (!tagSet.isEmpty())
             tagSet.clear();
         if (AppStats.isRelease)
@@ -86,11 +86,11 @@ public class JPushHelper implements TagAliasCallback {
     /**
      * Sends an empty alias; gotResult then clears the stored alias.
      */
-    public void clearAlias(@z Context context) {
+    public void clearAlias(@NonNull Context context) {
         setAlias(context, "");
     }
 
-    public void clearTags(@z Context context) {
+    public void clearTags(@NonNull Context context) {
         JPushInterface.setTags(context, Collections.<String>emptySet(), this);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Contract for URI routers. route() starts whatever the URI maps to and returns the intent it
@@ -57,7 +57,7 @@ public interface RouteHandler {
     String PATH_MY_LITTLE_TREE = "/myLittleTree";
     String PATH_REC_TAG = "/recTag";
 
-    Intent route(@z Context context, @aa Uri uri, Integer flags, @aa Bundle extras);
+    Intent route(@NonNull Context context, @Nullable Uri uri, Integer flags, @Nullable Bundle extras);
 
     /**
      * A null or empty path is false in both routers shown.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.component.service.AssistantService;
 import com.jalvelix.android.utils.text.StringUtils;
@@ -33,7 +33,7 @@ public class UpgradeRouter implements RouteHandler {
     }
 
     @Override
-    public Intent route(@z Context context, @aa Uri uri, @aa Integer flags, @aa Bundle extras) {
+    public Intent route(@NonNull Context context, @Nullable Uri uri, @Nullable Integer flags, @Nullable Bundle extras) {
         if (uri == null) {
             return null;
         }

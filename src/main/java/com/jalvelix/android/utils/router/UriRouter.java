@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.component.service.MediaPlayingService;
@@ -76,7 +76,7 @@ public class UriRouter implements RouteHandler {
     }
 
     @Override
-    public Intent route(@z Context context, @aa Uri uri, Integer flags, @aa Bundle extras) {
+    public Intent route(@NonNull Context context, @Nullable Uri uri, Integer flags, @Nullable Bundle extras) {
         if (uri == null) {
             return null;
         }
@@ -146,7 +146,7 @@ public class UriRouter implements RouteHandler {
         return action;
     }
 
-    private Intent buildIntent(@z Context context, @z String action, @z Uri uri) {
+    private Intent buildIntent(@NonNull Context context, @NonNull String action, @NonNull Uri uri) {
         String path = uri.getPath();
         if (!TextUtils.isEmpty(path)) {
             if (TextUtils.equals(RouteHandler.PATH_WEBVIEW, path)) {

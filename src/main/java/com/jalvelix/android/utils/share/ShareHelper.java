@@ -23,9 +23,9 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.lang.ref.WeakReference;
 
@@ -109,7 +109,7 @@ public class ShareHelper {
      * @param shareConfig the share config
      */
     public static void shareToWeChat(@NonNull Activity context, @Nullable UMShareListener listener, @NonNull ShareConfig shareConfig) {
-        ShareAction action = createShareAction(context, listener, c_2.WEIXIN);
+        ShareAction action = createShareAction(context, listener, SHARE_MEDIA.WEIXIN);
         action.withMedia(createShareMedia(context, shareConfig)).share();
     }
 
@@ -121,7 +121,7 @@ public class ShareHelper {
      * @param shareConfig the share config
      */
     public static void shareToWeChatMoment(@NonNull Activity context, @Nullable UMShareListener listener, @NonNull ShareConfig shareConfig) {
-        ShareAction action = createShareAction(context, listener, c_2.WEIXIN_CIRCLE);
+        ShareAction action = createShareAction(context, listener, SHARE_MEDIA.WEIXIN_CIRCLE);
         action.withMedia(createShareMedia(context, shareConfig)).share();
     }
 
@@ -133,7 +133,7 @@ public class ShareHelper {
      * @param shareConfig the share config
      */
     public static void shareToQQ(@NonNull Activity context, @Nullable UMShareListener listener, @NonNull ShareConfig shareConfig) {
-        ShareAction action = createShareAction(context, listener, c_2.QQ);
+        ShareAction action = createShareAction(context, listener, SHARE_MEDIA.QQ);
         action.withMedia(createShareMedia(context, shareConfig)).share();
     }
 
@@ -147,7 +147,7 @@ public class ShareHelper {
     public static void shareToWeibo(@NonNull Activity context, @Nullable UMShareListener listener, @NonNull ShareConfig shareConfig) {
         // Weibo gets plain text plus an image rather than the link media that createShareMedia
         // builds for the other platforms.
-        final ShareAction action = createShareAction(context, listener, c_2.SINA);
+        final ShareAction action = createShareAction(context, listener, SHARE_MEDIA.SINA);
 
         // Content and url are joined with no separator.
         action.withText(shareConfig.shareContent + shareConfig.shareTargetUrl);
@@ -178,8 +178,8 @@ public class ShareHelper {
                 Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
                 Activity context = ref.get();
                 if (context == null) return;
-                h thumbImage = new h(context, newBitmap);
-                thumbImage.a(new h(context, newBitmap));
+                UMImage thumbImage = new UMImage(context, newBitmap);
+                thumbImage.a(new UMImage(context, newBitmap));
                 action.withMedia(thumbImage).share();
             }
 
@@ -189,8 +189,8 @@ public class ShareHelper {
                 Log.d(TAG, "onFailureImpl: ", dataSource.getFailureCause());
                 Activity context = ref.get();
                 if (context == null) return;
-                h thumbImage = new h(context, R.drawable.icon_sharing_unset);
-                thumbImage.a(new h(context, R.drawable.icon_sharing_unset));
+                UMImage thumbImage = new UMImage(context, R.drawable.icon_sharing_unset);
+                thumbImage.a(new UMImage(context, R.drawable.icon_sharing_unset));
                 action.withMedia(thumbImage).share();
             }
         }, CallerThreadExecutor.getInstance());
@@ -204,7 +204,7 @@ public class ShareHelper {
      * @param target the share target
      * @return ShareAction
      */
-    private static ShareAction createShareAction(@NonNull Activity context, UMShareListener listener, c_2 target) {
+    private static ShareAction createShareAction(@NonNull Activity context, UMShareListener listener, SHARE_MEDIA target) {
         // A null listener leaves no callback set on the action.
         ShareAction action = new ShareAction(context);
         if (listener != null) {
@@ -222,8 +222,8 @@ public class ShareHelper {
      * @param shareConfig the config which used to share
      * @return k
      */
-    private static k createShareMedia(@NonNull Context context, ShareConfig shareConfig) {
-        k media = new k(shareConfig.shareTargetUrl);
+    private static UMWeb createShareMedia(@NonNull Context context, ShareConfig shareConfig) {
+        UMWeb media = new UMWeb(shareConfig.shareTargetUrl);
         media.b(shareConfig.shareTitle);
         media.a(shareConfig.shareContent);
         media.a(createThumbnail(context, shareConfig));
@@ -238,15 +238,15 @@ public class ShareHelper {
      * @param shareConfig the share config
      * @return h
      */
-    private static h createThumbnail(@NonNull Context context, ShareConfig shareConfig) {
-        h thumbnail;
+    private static UMImage createThumbnail(@NonNull Context context, ShareConfig shareConfig) {
+        UMImage thumbnail;
 
         // An empty image url falls back to the bundled unset icon; otherwise the url string is
         // passed as-is.
         if (StringUtils.isEmpty(shareConfig.shareImageUrl)) {
-            thumbnail = new h(context, R.drawable.icon_sharing_unset);
+            thumbnail = new UMImage(context, R.drawable.icon_sharing_unset);
         } else {
-            thumbnail = new h(context, shareConfig.shareImageUrl);
+            thumbnail = new UMImage(context, shareConfig.shareImageUrl);
         }
 
         return thumbnail;

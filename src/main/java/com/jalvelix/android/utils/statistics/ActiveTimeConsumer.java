@@ -1,14 +1,14 @@
 package com.jalvelix.android.utils.statistics;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted value to recordDuration. The value must be a Long, or the cast throws.
  */
-final class ActiveTimeConsumer implements g_2<Object> {
+final class ActiveTimeConsumer implements Consumer<Object> {
     private final DurationTracker target;
     private ActiveTimeConsumer(DurationTracker target) {this.target = target;}
-    public static g_2<Object> of(DurationTracker target) {
+    public static Consumer<Object> of(DurationTracker target) {
         return new ActiveTimeConsumer(target);
     }
 

@@ -9,8 +9,8 @@ import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.DateUtils2;
 
-import d.a.o.i;
-import d.a.y;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -108,7 +108,7 @@ public class DurationTracker {
     private TrackerHandler handler;
     private long activeTimeMs, activeSeconds, sessionDuration;
     private Calendar today;
-    private i<Object> durationSubject;
+    private Subject<Object> durationSubject;
 
     public long getSessionDuration() {
         return sessionDuration;
@@ -122,7 +122,7 @@ public class DurationTracker {
         // total.
         this.activeTimeMs = prefs.getForegroundDailyDuration();
         this.activeSeconds = prefs.getForegroundDuration();
-        this.durationSubject = d.a.o.e_2.a();
+        this.durationSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     public void onActivityResumed(Activity activity) {
@@ -142,10 +142,10 @@ public class DurationTracker {
         handler.sendMessage(message);
     }
 
-    public y<Long> observeDuration() {
+    public Observable<Long> observeDuration() {
         // Each call posts one duration update through recordDuration. Errors are only printed.
-        y.just(System.currentTimeMillis())
-                .observeOn(d.a.n.a_2.a())
+        Observable.just(System.currentTimeMillis())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(ActiveTimeConsumer.of(this), StackTracePrinter.get());
         return durationSubject.ofType(Long.class);
     }

@@ -1,7 +1,7 @@
 package com.jalvelix.android.utils.statistics;
 
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class PageEventHelper {
      * An unknown path gives "". The url must have a path: a null getPath() makes the switch throw
      * NullPointerException.
      */
-    public static String getTypeTitle(@z String url) {
+    public static String getTypeTitle(@NonNull String url) {
         String title = "";
         switch (Uri.parse(url).getPath()) {
             case "/course":
@@ -45,7 +45,7 @@ public class PageEventHelper {
         return title;
     }
 
-    public static String getTypeClickTitle(@z String url) {
+    public static String getTypeClickTitle(@NonNull String url) {
         String title = "";
         switch (Uri.parse(url).getPath()) {
             case "/course":
@@ -73,7 +73,7 @@ public class PageEventHelper {
     /**
      * Returns "" for an unknown path and null when the expected query parameter is missing.
      */
-    public static String getTargetId(@z String url) {
+    public static String getTargetId(@NonNull String url) {
         Uri uri = Uri.parse(url);
         String id = "";
         switch (uri.getPath()) {
@@ -95,7 +95,7 @@ public class PageEventHelper {
         return id;
     }
 
-    public static String getTrackingTitle(@z String url) {
+    public static String getTrackingTitle(@NonNull String url) {
         Uri uri = Uri.parse(url);
         String title = "", id = "";
 
@@ -136,7 +136,7 @@ public class PageEventHelper {
      * The key is "id" except for /web, which uses "url". A missing parameter is stored as a null
      * value, and an unknown path gives an empty map.
      */
-    public static Map<String, String> getTrackingParams(@z String url) {
+    public static Map<String, String> getTrackingParams(@NonNull String url) {
         Map<String, String> paramsMap = new HashMap<>();
         Uri uri = Uri.parse(url);
         switch (uri.getPath()) {

@@ -1,6 +1,6 @@
 package com.jalvelix.android.utils.statistics;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class ParamsBuilder {
         this.params = params;
     }
 
-    public ParamsBuilder put(@z String key, Object value) {
+    public ParamsBuilder put(@NonNull String key, Object value) {
         if (value != null) {
             params.put(key, value);
         }

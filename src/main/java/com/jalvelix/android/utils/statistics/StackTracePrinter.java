@@ -1,15 +1,15 @@
 package com.jalvelix.android.utils.statistics;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that only prints the stack trace; nothing else sees the error. One stateless
  * instance is shared.
  */
-final class StackTracePrinter implements g_2<Object> {
+final class StackTracePrinter implements Consumer<Object> {
     private StackTracePrinter() { }
     private static final StackTracePrinter INSTANCE = new StackTracePrinter();
-    public static g_2<Object> get() {
+    public static Consumer<Object> get() {
         return INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package com.jalvelix.android.widget.dialog;
 
 import android.content.Context;
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,14 +26,14 @@ public class RecommendDailyDialog_ViewBinding implements Unbinder {
   private View ivDialogDailyCancelView;
   private View tvDialogDailyActionOkView;
 
-  @an
+  @UiThread
   public RecommendDailyDialog_ViewBinding(RecommendDailyDialog target) {
     // This uses the window's decor view as the root, so the content view must already be set when
     // it runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public RecommendDailyDialog_ViewBinding(final RecommendDailyDialog target, View source) {
     this.target = target;
 
@@ -70,7 +70,7 @@ public class RecommendDailyDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RecommendDailyDialog target = this.target;
     // Allowed only once; a second call throws.

@@ -1,7 +1,7 @@
 package com.jalvelix.android.widget.dialog;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -15,12 +15,12 @@ public class ReportedDialog_ViewBinding implements Unbinder {
 
   private View closeView;
 
-  @an
+  @UiThread
   public ReportedDialog_ViewBinding(ReportedDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public ReportedDialog_ViewBinding(final ReportedDialog target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class ReportedDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // Allowed only once; a second call throws. There are no target fields to clear.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

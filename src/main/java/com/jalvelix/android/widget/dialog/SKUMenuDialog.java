@@ -2,7 +2,7 @@ package com.jalvelix.android.widget.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ public class SKUMenuDialog extends BottomSheetDialog implements ConvertRecyclerA
         return this;
     }
 
-    public SKUMenuDialog(@z Context context) {
+    public SKUMenuDialog(@NonNull Context context) {
         super(context, R.style.AppTheme_Dialog_BottomSheet_Share);
     }
 

@@ -1,7 +1,7 @@
 package com.jalvelix.android.widget.dialog;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,13 +23,13 @@ public class ScheduleStartTimePickerDialog_ViewBinding implements Unbinder {
   private View tvStartTimeBackView;
   private View tvStartTimeOkView;
 
-  @an
+  @UiThread
   public ScheduleStartTimePickerDialog_ViewBinding(ScheduleStartTimePickerDialog target) {
     // This uses the window's decor view as the root, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public ScheduleStartTimePickerDialog_ViewBinding(final ScheduleStartTimePickerDialog target, View source) {
     this.target = target;
 
@@ -58,7 +58,7 @@ public class ScheduleStartTimePickerDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ScheduleStartTimePickerDialog target = this.target;
     // Allowed only once; a second call throws.

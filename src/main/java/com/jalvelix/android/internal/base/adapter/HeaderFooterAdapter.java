@@ -41,7 +41,7 @@ public abstract class HeaderFooterAdapter<TYPE, VH extends RecyclerView.ViewHold
   private boolean hasMore = true;
   private boolean hasHeader;
   private boolean hasFooter;
-  private d.a.o.i<TYPE> subject;
+  private io.reactivex.subjects.Subject<TYPE> subject;
   @Nullable private ListFooterView footerView;
   @Nullable private View headerView;
 
@@ -169,8 +169,8 @@ public abstract class HeaderFooterAdapter<TYPE, VH extends RecyclerView.ViewHold
   /**
    * Created on the first call and reused afterwards.
    */
-  public final d.a.o.i<TYPE> getSubject() {
-    if (subject == null) subject = d.a.o.e_2.a();
+  public final io.reactivex.subjects.Subject<TYPE> getSubject() {
+    if (subject == null) subject = io.reactivex.subjects.PublishSubject.create();
     return subject;
   }
 

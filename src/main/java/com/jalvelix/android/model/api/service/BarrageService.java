@@ -4,7 +4,7 @@ import com.jalvelix.android.model.biz.common.Barrage;
 import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.model.trans.resp.HttpResp;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -22,10 +22,10 @@ import retrofit2.http.Query;
 public interface BarrageService {
 
     @GET("/code_ip/getDanmakuByShowId")
-    y<HttpResp<List<Barrage>>> getBarrages(@Query("showId") String showId);
+    Observable<HttpResp<List<Barrage>>> getBarrages(@Query("showId") String showId);
 
     @FormUrlEncoded
     @POST("/code_ip/launchDanmakuToShow")
-    y<BasicResp> launchBarrage(@FieldMap Map<String, String> params);
+    Observable<BasicResp> launchBarrage(@FieldMap Map<String, String> params);
 
 }

@@ -6,7 +6,7 @@ import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.data.CommentData;
 import com.jalvelix.android.model.trans.resp.data.CommentsData;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -33,47 +33,47 @@ public interface CommentService {
     String LIVE_ITEM = "live_item";
 
     @GET("/code_ip/getCommentsByAttachedId")
-    y<HttpResp<CommentsData>> getAttachedComments(@Query("attachedId") String attachedId);
+    Observable<HttpResp<CommentsData>> getAttachedComments(@Query("attachedId") String attachedId);
 
     /**
      * Uses the same endpoint as getAttachedComments but adds page and pageSize as query
      * parameters.
      */
     @GET("/code_ip/getCommentsByAttachedId")
-    y<HttpResp<CommentsData>> getAttachedCommentsPage(@Query("attachedId") String attachedId,
+    Observable<HttpResp<CommentsData>> getAttachedCommentsPage(@Query("attachedId") String attachedId,
                                                       @Query("page") int page,
                                                       @Query("pageSize") int pageSize);
     @FormUrlEncoded
     @POST("/code_ip/user/askAQuestion")
-    y<BasicResp> askQuestion(@Field("attachedId") String attachedId, @Field("questionContent") String questionContent);
+    Observable<BasicResp> askQuestion(@Field("attachedId") String attachedId, @Field("questionContent") String questionContent);
 
     /**
      * Every map entry becomes a query parameter, and Retrofit throws on a null key or value.
      */
     @GET("/code_ip/getComments")
-    y<HttpResp<CommentsData>> getComments(@QueryMap Map<String, String> params);
+    Observable<HttpResp<CommentsData>> getComments(@QueryMap Map<String, String> params);
 
     @GET("/code_ip/getLiveAbouts")
-    y<HttpResp<TalentPage>> getLiveAbouts(@Query("liveId") String liveId);
+    Observable<HttpResp<TalentPage>> getLiveAbouts(@Query("liveId") String liveId);
 
     @FormUrlEncoded
     @POST("/code_ip/user/commentByAttachId")
-    y<HttpResp<CommentData>> commentByAttach(@FieldMap Map<String, String> params);
+    Observable<HttpResp<CommentData>> commentByAttach(@FieldMap Map<String, String> params);
 
     /**
      * This is a GET that carries commentId as a query parameter, not a form post.
      */
     @GET("/code_ip/user/likeComment")
-    y<HttpResp<CommentData>> likeComment(@Query("commentId") String commentId);
+    Observable<HttpResp<CommentData>> likeComment(@Query("commentId") String commentId);
 
     @FormUrlEncoded
     @POST("/code_ip/user/makeComment")
-    y<HttpResp<CommentData>> makeComment(@FieldMap Map<String, String> params);
+    Observable<HttpResp<CommentData>> makeComment(@FieldMap Map<String, String> params);
 
     /**
      * Returns a raw HttpResp with no payload type, so callers get no typed data.
      */
     @FormUrlEncoded
     @POST("/code_ip/user/prosecuteComment")
-    y<HttpResp> prosecuteComment(@FieldMap Map<String, String> params);
+    Observable<HttpResp> prosecuteComment(@FieldMap Map<String, String> params);
 }

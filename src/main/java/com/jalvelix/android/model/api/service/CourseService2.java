@@ -18,7 +18,7 @@ import com.jalvelix.android.model.trans.resp.data.course.ParticipantData;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseData;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseId;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -34,11 +34,11 @@ import retrofit2.http.QueryMap;
 public interface CourseService2 {
 
     @GET("/code_ip/getARandomCourse")
-    y<HttpResp<CourseItemData>> getRandomCourse();
+    Observable<HttpResp<CourseItemData>> getRandomCourse();
 
     @GET("/code_ip/getCoursePage")
     @Deprecated
-    y<HttpResp<PageBundle>> getCoursePage(@Query("page") int page,
+    Observable<HttpResp<PageBundle>> getCoursePage(@Query("page") int page,
                                           @Query("pageSize") int pageSize);
 
     /**
@@ -46,24 +46,24 @@ public interface CourseService2 {
      * its Java name.
      */
     @GET("/code_ip/updatedCourses")
-    y<HttpResp<CourseUpdateBean>> getUpdatedCourses(@Query("lastVisitAt") long now);
+    Observable<HttpResp<CourseUpdateBean>> getUpdatedCourses(@Query("lastVisitAt") long now);
 
     @GET("/code_ip/course/{courseId}")
-    y<HttpResp<CourseDetails>> getCourseDetails(@Path("courseId") String courseId);
+    Observable<HttpResp<CourseDetails>> getCourseDetails(@Path("courseId") String courseId);
 
     /**
      * There are no body parameters, so Retrofit sends this PATCH with an empty body. Both ids
      * travel only in the path.
      */
     @PATCH("/code_ip/user/course/{courseId}/curriculum/{itemId}")
-    y<BasicResp> updateCurriculumItem(@Path("courseId") String courseId, @Path("itemId") String itemId);
+    Observable<BasicResp> updateCurriculumItem(@Path("courseId") String courseId, @Path("itemId") String itemId);
 
     /**
      * The two ids go into the path and status is sent as a form field.
      */
     @FormUrlEncoded
     @PATCH("/code_ip/user/subCourse/{subCourseId}/content/{contentId}")
-    y<HttpResp<SubCourseData>> updateSubCourseStatus(@Path("subCourseId") String subCourseId,
+    Observable<HttpResp<SubCourseData>> updateSubCourseStatus(@Path("subCourseId") String subCourseId,
                                                      @Path("contentId") String contentId,
                                                      @Field("status") int status);
 
@@ -73,7 +73,7 @@ public interface CourseService2 {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/courseSyncStatus")
-    y<BasicResp> syncCourseStatus(@Field("phoneNumber") String phoneNum,
+    Observable<BasicResp> syncCourseStatus(@Field("phoneNumber") String phoneNum,
                                   @Field("vCode") String vCode,
                                   @Field("wxUnionId") String wxUnionId);
 
@@ -81,7 +81,7 @@ public interface CourseService2 {
      * The boolean goes into the query as "true" or "false".
      */
     @PATCH("/code_ip/user/course/{courseId}/evaluate")
-    y<BasicResp> evaluateCourse(@Path("courseId") String courseId,
+    Observable<BasicResp> evaluateCourse(@Path("courseId") String courseId,
                                 @Query("worthyOrNot") boolean worthyOrNot);
 
     /**
@@ -89,57 +89,57 @@ public interface CourseService2 {
      * parameters rather than replacing them.
      */
     @GET("/code_ip/v2/getCourses")
-    y<HttpResp<Courses>> getCourses(@QueryMap Map<String, String> params,
+    Observable<HttpResp<Courses>> getCourses(@QueryMap Map<String, String> params,
                                     @Query("page") int page,
                                     @Query("pageSize") int pageSize);
 
     @GET("/code_ip/user/courseSyncStatus")
-    y<HttpResp<CourseSyncImport>> getCourseSyncStatus();
+    Observable<HttpResp<CourseSyncImport>> getCourseSyncStatus();
 
     @FormUrlEncoded
     @POST("/code_ip/user/participateInCourse")
-    y<HttpResp<ParticipantData>> participateCourse(@Field("courseId") String courseId);
+    Observable<HttpResp<ParticipantData>> participateCourse(@Field("courseId") String courseId);
 
     /**
      * Posts to the sync-status path with an empty body, since there are no parameters.
      */
     @POST("/code_ip/user/courseSyncStatus")
-    y<BasicResp> postCourseSyncStatus();
+    Observable<BasicResp> postCourseSyncStatus();
 
     @GET("/code_ip/qSet")
-    y<HttpResp<CourseQuestionsDetail>> getQuestionSet(@Query("qSetId") String qSetId);
+    Observable<HttpResp<CourseQuestionsDetail>> getQuestionSet(@Query("qSetId") String qSetId);
 
     @GET("/code_ip/user/recCourses")
-    y<HttpResp<RecCourses>> getRecommendedCourses();
+    Observable<HttpResp<RecCourses>> getRecommendedCourses();
 
     @FormUrlEncoded
     @POST("/code_ip/user/qSetResult")
-    y<BasicResp> submitQuestionResult(@Field("qSet") String qSet);
+    Observable<BasicResp> submitQuestionResult(@Field("qSet") String qSet);
 
     @GET("/code_ip/courseSeries")
-    y<HttpResp<SerialList>> getCourseSeries();
+    Observable<HttpResp<SerialList>> getCourseSeries();
 
     @GET("/code_ip/user/subCourse/{subCourseId}")
-    y<HttpResp<SubCourseData>> getSubCourse(@Path("subCourseId") String subCourseId);
+    Observable<HttpResp<SubCourseData>> getSubCourse(@Path("subCourseId") String subCourseId);
 
     @GET("/code_ip/user/course/{courseId}/subCourses")
-    y<HttpResp<SubCourseId>> getSubCourseIds(@Path("courseId") String courseId);
+    Observable<HttpResp<SubCourseId>> getSubCourseIds(@Path("courseId") String courseId);
 
     /**
      * This POST has an empty body, so courseId travels only in the path.
      */
     @POST("/code_ip/user/course/{courseId}/participate")
-    y<BasicResp> joinCourse(@Path("courseId") String courseId);
+    Observable<BasicResp> joinCourse(@Path("courseId") String courseId);
 
     @GET("/code_ip/user/course/{courseId}/regCollectStatus")
-    y<HttpResp<CourseBottomMenuBean>> getCourseMenuStatus(@Path("courseId") String courseId);
+    Observable<HttpResp<CourseBottomMenuBean>> getCourseMenuStatus(@Path("courseId") String courseId);
 
     @GET("/code_ip/course/{courseId}/relatedCourses")
-    y<HttpResp<CourseRecommendedData>> getRelatedCourses(@Path("courseId") String courseId);
+    Observable<HttpResp<CourseRecommendedData>> getRelatedCourses(@Path("courseId") String courseId);
 
     /**
      * The argument is sent under the name contentId, whatever its Java name.
      */
     @GET("/code_ip/user/task/shareLottery")
-    y<HttpResp<CourseShareLottery>> getShareLottery(@Query("contentId") String courseId);
+    Observable<HttpResp<CourseShareLottery>> getShareLottery(@Query("contentId") String courseId);
 }

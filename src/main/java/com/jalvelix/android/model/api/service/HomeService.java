@@ -20,7 +20,7 @@ import com.jalvelix.android.model.trans.resp.data.home.VoteResponse;
 import com.jalvelix.android.model.trans.resp.data.home.Votes;
 import com.jalvelix.android.model.trans.resp.data.home.WrapperArticle;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -39,26 +39,26 @@ import retrofit2.http.Query;
 public interface HomeService {
 
     @GET("/code_ip/upgradeInfo")
-    y<HttpResp<VersionUpdateBean>> getUpgradeInfo();
+    Observable<HttpResp<VersionUpdateBean>> getUpgradeInfo();
 
     /**
      * versionCode is sent as an int query value.
      */
     @GET("/code_ip/v3/recommendPage")
-    y<HttpResp<RecommendedContentV3>> getRecommendPageV3(@Query("versionCode") int versionCode);
+    Observable<HttpResp<RecommendedContentV3>> getRecommendPageV3(@Query("versionCode") int versionCode);
 
     @GET("/code_ip/v4/discover/articles")
-    y<HttpResp<WrapperArticle>> getDiscoverArticles(@Query("page") int page,
+    Observable<HttpResp<WrapperArticle>> getDiscoverArticles(@Query("page") int page,
                                                     @Query("pageSize") int pageSize);
 
     /**
      * history is sent as "true" or "false" next to the paging values.
      */
     @GET("/code_ip/vote")
-    y<HttpResp<Votes>> getVotes(@Query("page") int page, @Query("pageSize") int pageSize, @Query("history") boolean history);
+    Observable<HttpResp<Votes>> getVotes(@Query("page") int page, @Query("pageSize") int pageSize, @Query("history") boolean history);
 
     @GET("/code_ip/getSermonList")
-    y<HttpResp<AudioData>> getSermonList(@Query("audience") String audience,
+    Observable<HttpResp<AudioData>> getSermonList(@Query("audience") String audience,
                                          @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
@@ -66,62 +66,62 @@ public interface HomeService {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/vote/{voteId}")
-    y<HttpResp<VoteResponse>> submitVote(@Path("voteId") String voteId, @Field("LOR") String lorCode);
+    Observable<HttpResp<VoteResponse>> submitVote(@Path("voteId") String voteId, @Field("LOR") String lorCode);
 
     /**
      * Every map entry becomes a form field, and Retrofit rejects a null key or value.
      */
     @FormUrlEncoded
     @POST("/code_ip/survey")
-    y<HttpResp<InvestigationData>> submitSurvey(@FieldMap Map<String, String> params);
+    Observable<HttpResp<InvestigationData>> submitSurvey(@FieldMap Map<String, String> params);
 
     /**
      * needMsg is sent as "true" or "false".
      */
     @GET("/code_ip/v7/recommendPage")
-    y<HttpResp<HomepageBean>> getHomepage(@Query("needMsg") boolean needMsg);
+    Observable<HttpResp<HomepageBean>> getHomepage(@Query("needMsg") boolean needMsg);
 
     @GET("/code_ip/getNotice")
-    y<HttpResp<Notice>> getNotice();
+    Observable<HttpResp<Notice>> getNotice();
 
     /**
      * Paged with page and pageSize, like the other discover lists.
      */
     @GET("/code_ip/v4/discover/activities")
-    y<HttpResp<ActivitiesData>> getDiscoverActivities(@Query("page") int page,
+    Observable<HttpResp<ActivitiesData>> getDiscoverActivities(@Query("page") int page,
                                                       @Query("pageSize") int pageSize);
 
     @GET("/code_ip/v6/recommendPage")
     @Deprecated
-    y<HttpResp<HomepageData>> getHomepageV6();
+    Observable<HttpResp<HomepageData>> getHomepageV6();
 
     @GET("/code_ip/discover/updates")
-    y<HttpResp<Update>> getDiscoverUpdates(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResp<Update>> getDiscoverUpdates(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @Deprecated
     @GET("/code_ip/discover")
-    y<HttpResp<DiscoverData>> getDiscover();
+    Observable<HttpResp<DiscoverData>> getDiscover();
 
     @Deprecated
     @GET("/code_ip/liveList")
-    y<HttpResp<LiveListData>> getLiveList(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResp<LiveListData>> getLiveList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @GET("/code_ip/v4/discover")
-    y<HttpResp<DiscoveryHostData>> getDiscoverHost();
+    Observable<HttpResp<DiscoveryHostData>> getDiscoverHost();
 
     @Deprecated
     @GET("/code_ip/getSubjectList")
-    y<HttpResp<RecommendData>> getSubjectList(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResp<RecommendData>> getSubjectList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @GET("/code_ip/v4/discover/discover")
-    y<HttpResp<DiscoveryData>> getDiscoverDiscover();
+    Observable<HttpResp<DiscoveryData>> getDiscoverDiscover();
 
     @GET("/code_ip/recommendPage")
     @Deprecated
-    y<HttpResp<RecommendData>> getRecommendPage(@Query("page") int page,
+    Observable<HttpResp<RecommendData>> getRecommendPage(@Query("page") int page,
                                       @Query("pageSize") int pageSize);
 
     @GET("/code_ip/v2/recommendPage")
     @Deprecated
-    y<HttpResp<RecommendedContent>> getRecommendPageV2();
+    Observable<HttpResp<RecommendedContent>> getRecommendPageV2();
 }

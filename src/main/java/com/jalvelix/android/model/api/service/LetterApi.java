@@ -5,7 +5,7 @@ import com.jalvelix.android.model.trans.resp.data.letter.CustomerLetterData;
 import com.jalvelix.android.model.trans.resp.data.letter.LetterData;
 import com.jalvelix.android.model.trans.resp.data.letter.LetterSendData;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface LetterApi {
      * isCustomerService is always sent, as "true" or "false"; there is no way to leave it out.
      */
     @GET("/code_ip/user/getMsgsWithUser")
-    y<HttpResp<CustomerLetterData>> getCustomerLetters(@Query("userId") String userId,
+    Observable<HttpResp<CustomerLetterData>> getCustomerLetters(@Query("userId") String userId,
                                                       @Query("page") int page,
                                                       @Query("pageSize") int pageSize,
                                                       @Query("isCustomerService") boolean isCustomerService);
@@ -32,13 +32,13 @@ public interface LetterApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/sendMsg")
-    y<HttpResp<LetterSendData>> sendLetter(@FieldMap Map<String, String> fields);
+    Observable<HttpResp<LetterSendData>> sendLetter(@FieldMap Map<String, String> fields);
     
     /**
      * sys, like page and pageSize, is always present in the query.
      */
     @GET("/code_ip/user/getMyMsgs")
-    y<HttpResp<LetterData>> getLetters(@Query("sys") boolean sys,
+    Observable<HttpResp<LetterData>> getLetters(@Query("sys") boolean sys,
                                        @Query("page") int page,
                                        @Query("pageSize") int pageSize);
 

@@ -6,7 +6,7 @@ import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.data.LoginResp;
 import com.jalvelix.android.model.trans.resp.data.user.UserToken;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,14 +28,14 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/sendVCode")
-    y<BasicResp> sendVerificationCode(@Field("phoneNumber") String phoneNumber);
+    Observable<BasicResp> sendVerificationCode(@Field("phoneNumber") String phoneNumber);
 
     /**
      * login with phone, password and device info
      */
     @FormUrlEncoded
     @POST("/code_ip/login")
-    y<HttpResp<LoginResp>> login(@Field("phoneNumber") String phoneNumber,
+    Observable<HttpResp<LoginResp>> login(@Field("phoneNumber") String phoneNumber,
                                  @Field("password") String password,
                                  @Field("deviceInfo") DeviceExts deviceInfo);
 
@@ -44,7 +44,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/loginWithVCode")
-    y<HttpResp<LoginResp>> loginWithVerificationCode(@Field("phoneNumber") String phoneNumber,
+    Observable<HttpResp<LoginResp>> loginWithVerificationCode(@Field("phoneNumber") String phoneNumber,
                                                      @Field("vCode") String verificationCode,
                                                      @Field("deviceInfo") DeviceExts deviceInfo);
 
@@ -53,14 +53,14 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/loginWithWechatApp")
-    y<HttpResp<LoginResp>> loginWithWechat(@FieldMap Map<String, String> wechatCode,
+    Observable<HttpResp<LoginResp>> loginWithWechat(@FieldMap Map<String, String> wechatCode,
                                            @Field("deviceInfo") DeviceExts deviceInfo);
     /**
      * Register with phone, password, verification code and device extension info
      */
     @FormUrlEncoded
     @POST("/code_ip/register")
-    y<HttpResp<LoginResp>> register(@Field("phoneNumber") String phoneNumber,
+    Observable<HttpResp<LoginResp>> register(@Field("phoneNumber") String phoneNumber,
                                     @Field("password") String password,
                                     @Field("vCode") String verificationCode,
                                     @Field("deviceInfo") DeviceExts deviceInfo);
@@ -70,7 +70,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/forgotPassword")
-    y<HttpResp<UserToken>> forgotPassword(@Field("phoneNumber") String phoneNumber,
+    Observable<HttpResp<UserToken>> forgotPassword(@Field("phoneNumber") String phoneNumber,
                                           @Field("vCode") String verificationCode,
                                           @Field("newPassword") String newPassword);
 
@@ -79,6 +79,6 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/resetPassword")
-    y<HttpResp<UserToken>> resetPassword(@Field("password") String oldPassword,
+    Observable<HttpResp<UserToken>> resetPassword(@Field("password") String oldPassword,
                                          @Field("newPassword") String newPassword);
 }

@@ -6,7 +6,7 @@ import com.jalvelix.android.model.trans.resp.data.user.Growth;
 import com.jalvelix.android.model.trans.resp.data.user.Membership;
 import com.jalvelix.android.model.trans.resp.data.user.Privilege;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -22,20 +22,20 @@ public interface MembershipService {
     String MEMBERSHIP_PATH = "/user/membership";
 
     @GET("/code_ip/user/membership")
-    y<HttpResp<Membership>> getMembership();
+    Observable<HttpResp<Membership>> getMembership();
 
     /**
      * type fills the path segment and level goes in as a query parameter.
      */
     @GET("/code_ip/user/membership/privilege/{privilegeType}")
-    y<HttpResp<Privilege>> getPrivilege(@Path("privilegeType") String type, @Query("level") int level);
+    Observable<HttpResp<Privilege>> getPrivilege(@Path("privilegeType") String type, @Query("level") int level);
 
     @GET("/code_ip/user/membership/growthValueLog")
-    y<HttpResp<Growth>> getGrowthLog(@Query("positive") boolean positive, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResp<Growth>> getGrowthLog(@Query("positive") boolean positive, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * There are no parameters, so Retrofit sends this POST with an empty body.
      */
     @POST("/code_ip/user/membership/applyReward")
-    y<BasicResp> applyReward();
+    Observable<BasicResp> applyReward();
 }

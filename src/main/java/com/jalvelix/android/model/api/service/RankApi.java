@@ -3,7 +3,7 @@ package com.jalvelix.android.model.api.service;
 import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.data.rank.Rank;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,18 +14,18 @@ import retrofit2.http.Query;
 public interface RankApi {
 
     @GET("/code_ip/rank/tourTotalMileage")
-    y<HttpResp<Rank>> getTourTotalMileageRank(@Query("page") int page,
+    Observable<HttpResp<Rank>> getTourTotalMileageRank(@Query("page") int page,
                                               @Query("pageSize") int pageSize);
 
     /**
      * period is passed through unchecked, exactly as given.
      */
     @GET("/code_ip/rank/learningTime")
-    y<HttpResp<Rank>> getLearningTimeRank(@Query("period") String period,
+    Observable<HttpResp<Rank>> getLearningTimeRank(@Query("period") String period,
                                           @Query("page") int page,
                                           @Query("pageSize") int pageSize);
 
     @GET("/code_ip/rank/taskSignInCombo")
-    y<HttpResp<Rank>> getTaskSignInComboRank(@Query("page") int page,
+    Observable<HttpResp<Rank>> getTaskSignInComboRank(@Query("page") int page,
                                              @Query("pageSize") int pageSize);
 }

@@ -5,7 +5,7 @@ import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.data.course.Schedule;
 import com.jalvelix.android.model.trans.resp.data.course.ScheduleBean;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -24,7 +24,7 @@ public interface ScheduleApi {
      * Get schedule template.
      */
     @GET("/code_ip/schedule/template")
-    y<HttpResp<ScheduleBean>> getScheduleTemplate();
+    Observable<HttpResp<ScheduleBean>> getScheduleTemplate();
     /**
      * Get the customized scheduled list of user.
      *
@@ -33,7 +33,7 @@ public interface ScheduleApi {
      * @param endTime timestamp string of a time
      */
     @GET("/code_ip/user/schedule/schedule/{scheduleId}")
-    y<HttpResp<ScheduleBean>> getSchedules(@Path("scheduleId") String scheduleId,
+    Observable<HttpResp<ScheduleBean>> getSchedules(@Path("scheduleId") String scheduleId,
                                            @Query("startTime") String startTime,
                                            @Query("endTime") String endTime);
 
@@ -42,7 +42,7 @@ public interface ScheduleApi {
      * Retrofit throw before any request is sent.
      */
     @DELETE("/code_ip/user/schedule/schedule/{scheduleId}")
-    y<BasicResp> deleteSchedule(@Path("scheduleId") String scheduleId);
+    Observable<BasicResp> deleteSchedule(@Path("scheduleId") String scheduleId);
     /**
      * Get schedule template.
      *
@@ -50,7 +50,7 @@ public interface ScheduleApi {
      * @param startTime timestamp string of a time
      */
     @GET("/code_ip/schedule/template/{templateId}")
-    y<HttpResp<ScheduleBean>> getTemplateSchedule(@Path("templateId") String templateId,
+    Observable<HttpResp<ScheduleBean>> getTemplateSchedule(@Path("templateId") String templateId,
                                                   @Query("startTime") String startTime);
     /**
      * Create a schedule.
@@ -60,6 +60,6 @@ public interface ScheduleApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/schedule/schedule")
-    y<HttpResp<Schedule>> createSchedule(@Field("startTime") String startTime,
+    Observable<HttpResp<Schedule>> createSchedule(@Field("startTime") String startTime,
                                          @Field("templateId") String templateId);
 }

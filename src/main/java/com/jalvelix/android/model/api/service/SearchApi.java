@@ -1,12 +1,12 @@
 package com.jalvelix.android.model.api.service;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.data.search.HotWordsBundle;
 import com.jalvelix.android.model.trans.resp.data.search.SearchResultBundle;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -23,12 +23,12 @@ public interface SearchApi {
      * @param pageSize 页面大小(一次有多少条数据)
      */
     @GET("/code_ip/search")
-    y<HttpResp<SearchResultBundle>> search(@Query("q") @aa String query,
-                                           @Query("type") @aa String type,
-                                           @Query("page") @aa Integer page,
-                                           @Query("pageSize") @aa Integer pageSize);
+    Observable<HttpResp<SearchResultBundle>> search(@Query("q") @Nullable String query,
+                                           @Query("type") @Nullable String type,
+                                           @Query("page") @Nullable Integer page,
+                                           @Query("pageSize") @Nullable Integer pageSize);
 
     /** 获取热门搜索词 */
     @GET("/code_ip/search/hot")
-    y<HttpResp<HotWordsBundle>> getHotWords();
+    Observable<HttpResp<HotWordsBundle>> getHotWords();
 }

@@ -11,7 +11,7 @@ import com.jalvelix.android.model.trans.resp.data.speech.SpeechLiveData;
 import com.jalvelix.android.model.trans.resp.data.speech.TagCreateData;
 import com.jalvelix.android.model.trans.resp.data.speech.UtteranceData;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -34,19 +34,19 @@ public interface SpeechApi {
      *
      */
     @GET("/code_ip/album/{id}")
-    y<HttpResp<AlbumContentData>> getAlbumContent(@Path("id") String albumId);
+    Observable<HttpResp<AlbumContentData>> getAlbumContent(@Path("id") String albumId);
 
     /**
      * 获取一个随机演讲
      */
     @GET("/code_ip/getARandomLive")
-    y<HttpResp<UtteranceData>> getRandomLive();
+    Observable<HttpResp<UtteranceData>> getRandomLive();
 
     /**
      * 获取演讲专辑
      */
     @GET("/code_ip/album")
-    y<HttpResp<AlbumsData>> getAlbums(@Query("audience") String ageRanges,
+    Observable<HttpResp<AlbumsData>> getAlbums(@Query("audience") String ageRanges,
                                       @Query("page") int page,
                                       @Query("pageSize") int pageSize);
 
@@ -54,53 +54,53 @@ public interface SpeechApi {
      * 获取演讲
      */
     @GET("/code_ip/v2/getLiveById")
-    y<HttpResp<SpeechLiveData>> getLiveById(@Query("liveId") String speechId);
+    Observable<HttpResp<SpeechLiveData>> getLiveById(@Query("liveId") String speechId);
 
     /**
      * 点赞演讲为喜欢
      */
     @GET("/code_ip/likeLiveMaster")
-    y<BasicResp> likeLiveMaster(@Query("liveId") String liveId, @Query("masterId") String masterId);
+    Observable<BasicResp> likeLiveMaster(@Query("liveId") String liveId, @Query("masterId") String masterId);
 
     /**
      * 获取Speech批次
      */
     @GET("/code_ip/getLiveBatchById")
-    y<HttpResp<SpeechBundle>> getLiveBatch(@Query("liveId") String speechId);
+    Observable<HttpResp<SpeechBundle>> getLiveBatch(@Query("liveId") String speechId);
 
     /**
      * Create tag for Speech Item (演讲)
      */
     @FormUrlEncoded
     @POST("/code_ip/user/createLiveItemTag")
-    y<HttpResp<TagCreateData>> createLiveItemTag(@Field("liveItemId") String liveItemId,
+    Observable<HttpResp<TagCreateData>> createLiveItemTag(@Field("liveItemId") String liveItemId,
                                                  @Field("tagName") String tagName);
 
     /**
      * Get item tags for Speech Item (演讲)
      */
     @GET("/code_ip/getLiveItemTags")
-    y<HttpResp<ConferenceItemTagsData>> getLiveItemTags(@Query("liveItemId") String liveItemId);
+    Observable<HttpResp<ConferenceItemTagsData>> getLiveItemTags(@Query("liveItemId") String liveItemId);
 
     /**
      * Set like for Speech Item (演讲)
      */
     @FormUrlEncoded
     @POST("/code_ip/user/likeLiveItem")
-    y<BasicResp> likeLiveItem(@Field("liveItemId") String liveItemId);
+    Observable<BasicResp> likeLiveItem(@Field("liveItemId") String liveItemId);
 
     /**
      * Set like for Speech tag item
      */
     @FormUrlEncoded
     @POST("/code_ip/user/likeLiveItemTag")
-    y<BasicResp> likeLiveItemTag(@Field("liveItemId") String liveItemId,
+    Observable<BasicResp> likeLiveItemTag(@Field("liveItemId") String liveItemId,
                                  @Field("tagId") String tagId);
 
     /**
      * Get a conference speech bundle
      */
     @GET("/code_ip/getLiveBatchById")
-    y<HttpResp<ConferenceBundle>> getConferenceBundle(@Query("liveId") String speechId);
+    Observable<HttpResp<ConferenceBundle>> getConferenceBundle(@Query("liveId") String speechId);
 
 }

@@ -7,7 +7,7 @@ import com.jalvelix.android.model.trans.resp.data.TalentDetailsBundle;
 import com.jalvelix.android.model.trans.resp.data.TalentListData;
 import com.jalvelix.android.model.trans.resp.data.home.TopLineWebData;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,10 +20,10 @@ import retrofit2.http.Query;
 public interface TalentApi {
     /** 演讲添加到收藏夹 */
     @GET("/code_ip/user/addLiveToCollection")
-    y<BasicResp> addLiveToCollection(@Query("liveId") String liveId);
+    Observable<BasicResp> addLiveToCollection(@Query("liveId") String liveId);
     /** 从收藏夹中移除 */
     @GET("/code_ip/user/removeFromCollectionById")
-    y<BasicResp> removeFromCollection(@Query("collectionId") String collectionId);
+    Observable<BasicResp> removeFromCollection(@Query("collectionId") String collectionId);
 
     /** 获取所有达人列表
      *
@@ -32,7 +32,7 @@ public interface TalentApi {
      * @param tags 通过tags对达人进行搜索
      */
     @GET("/code_ip/getMasters")
-    y<HttpResp<TalentListData>> getMasters(@Query("page") int page,
+    Observable<HttpResp<TalentListData>> getMasters(@Query("page") int page,
                                            @Query("pageSize") int pageSize,
                                            @Query("tags") String tags);
 
@@ -44,7 +44,7 @@ public interface TalentApi {
      * @param pageSize 每页有多少课程
      */
     @GET("/code_ip/v2/getMasterAbouts")
-    y<HttpResp<TalentPage>> getMasterAbouts(@Query("userId") String userId,
+    Observable<HttpResp<TalentPage>> getMasterAbouts(@Query("userId") String userId,
                                             @Query("page") int page,
                                             @Query("pageSize") int pageSize);
 
@@ -56,7 +56,7 @@ public interface TalentApi {
      * @param usersId 达人的id
      */
     @GET("/code_ip/v2/getMasterHomepage")
-    y<HttpResp<TalentDetailsBundle>> getMasterHomepage(@Query("userId") String usersId);
+    Observable<HttpResp<TalentDetailsBundle>> getMasterHomepage(@Query("userId") String usersId);
 
     /**
      * 根据头条id查询头条web地址
@@ -64,6 +64,6 @@ public interface TalentApi {
      * @param id 头条id
      */
     @GET("/code_ip/touTiaoDetail")
-    y<HttpResp<TopLineWebData>> getTouTiaoDetail(@Query("_id") String id);
+    Observable<HttpResp<TopLineWebData>> getTouTiaoDetail(@Query("_id") String id);
 
 }

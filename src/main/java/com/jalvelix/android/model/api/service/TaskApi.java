@@ -5,7 +5,7 @@ import com.jalvelix.android.model.trans.resp.data.task.RewardBean;
 import com.jalvelix.android.model.trans.resp.data.task.TaskBean;
 import com.jalvelix.android.model.trans.resp.data.task.TaskFinish;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,13 +25,13 @@ public interface TaskApi {
      */
     @Deprecated
     @GET("/code_ip/user/task/")
-    y<HttpResp<TaskBean>> getTasks();
+    Observable<HttpResp<TaskBean>> getTasks();
 
     /**
      * Sign in today.
      */
     @POST("/code_ip/user/task/signIn")
-    y<HttpResp<TaskBean>> signIn();
+    Observable<HttpResp<TaskBean>> signIn();
     /**
      * Complete a long-term task.
      *
@@ -39,31 +39,31 @@ public interface TaskApi {
      * @param taskId uid
      */
     @POST("/code_ip/user/task/acpTask/{taskName}/content/{taskId}")
-    y<HttpResp<TaskFinish>> completeTask(@Path("taskName") String taskName,
+    Observable<HttpResp<TaskFinish>> completeTask(@Path("taskName") String taskName,
                                          @Path("taskId") String taskId);
 
     /**
      * Get length-term tasks
      */
     @GET("/code_ip/user/task/v2/")
-    y<HttpResp<TaskBean>> getTaskV2();
+    Observable<HttpResp<TaskBean>> getTaskV2();
 
     /**
      * Get rewards list by pagination
      */
     @GET("/code_ip/user/getRewards")
-    y<HttpResp<TaskBean>> getRewards(@Query("page") int page,
+    Observable<HttpResp<TaskBean>> getRewards(@Query("page") int page,
                                      @Query("pageSize") int pageSize);
     /**
      * Redeem award with its ID
      */
     @FormUrlEncoded
     @POST("/code_ip/user/redeemReward")
-    y<HttpResp<RewardBean>> redeemReward(@Field("rewardId") String rewardId);
+    Observable<HttpResp<RewardBean>> redeemReward(@Field("rewardId") String rewardId);
 
     /**
      * Get reward by id
      */
     @GET("/code_ip/user/getRewardById")
-    y<HttpResp<RewardBean>> getRewardById(@Query("rewardId") String rewardId);
+    Observable<HttpResp<RewardBean>> getRewardById(@Query("rewardId") String rewardId);
 }

@@ -5,7 +5,7 @@ import com.jalvelix.android.model.trans.resp.data.thematic.DiscourseCatalogData;
 import com.jalvelix.android.model.trans.resp.data.thematic.FeaturedData;
 import com.jalvelix.android.model.trans.resp.data.thematic.RoundTablesData;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -24,17 +24,17 @@ public interface ThematicApi {
      * 获取精选列表
      */
     @GET("/code_ip/recommendByTags")
-    y<HttpResp<FeaturedData>> getFeatured(@Query("tags") String ageTag, @Query("page") int index, @Query("pageSize") int pageSize);
+    Observable<HttpResp<FeaturedData>> getFeatured(@Query("tags") String ageTag, @Query("page") int index, @Query("pageSize") int pageSize);
 
     /**
      * Same query shape as getFeatured: the age tag goes out as "tags" and index as "page".
      */
     @GET("/code_ip/getRoundTablesByTags")
-    y<HttpResp<RoundTablesData>> getRoundTables(@Query("tags") String ageTag, @Query("page") int index, @Query("pageSize") int pageSize);
+    Observable<HttpResp<RoundTablesData>> getRoundTables(@Query("tags") String ageTag, @Query("page") int index, @Query("pageSize") int pageSize);
 
     /**
      * Only the path and response type differ from getRoundTables.
      */
     @GET("/code_ip/getMasterPiecesByTags")
-    y<HttpResp<DiscourseCatalogData>> getMasterPieces(@Query("tags") String ageTag, @Query("page") int index, @Query("pageSize") int pageSize);
+    Observable<HttpResp<DiscourseCatalogData>> getMasterPieces(@Query("tags") String ageTag, @Query("page") int index, @Query("pageSize") int pageSize);
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.model.api.service;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.model.trans.resp.HttpResp;
@@ -11,7 +11,7 @@ import com.jalvelix.android.model.trans.resp.data.transaction.PaymentBenefits;
 import com.jalvelix.android.model.trans.resp.data.user.TransactionOrder;
 import com.jalvelix.android.model.trans.resp.data.user.TransactionOrderList;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -33,7 +33,7 @@ public interface TransactionApi {
      * @param pageSize max size of the each item list
      */
     @GET("/code_ip/user/order")
-    y<HttpResp<TransactionOrderList>> getOrders(@Query("page") int page,
+    Observable<HttpResp<TransactionOrderList>> getOrders(@Query("page") int page,
                                                 @Query("pageSize") int pageSize);
     /**
      * Get the detail of single order.
@@ -41,7 +41,7 @@ public interface TransactionApi {
      * @param orderId unique id of the order
      */
     @GET("/code_ip/user/order/{orderId}")
-    y<HttpResp<TransactionOrder>> getOrder(@Path("orderId") String orderId);
+    Observable<HttpResp<TransactionOrder>> getOrder(@Path("orderId") String orderId);
 
     /**
      * Get the order info for course.
@@ -49,7 +49,7 @@ public interface TransactionApi {
      * @param courseId unique id of the course
      */
     @GET("/code_ip/user/courseOrderInfo")
-    y<HttpResp<PayOrder>> getCourseOrderInfo(@Query("courseId") String courseId,
+    Observable<HttpResp<PayOrder>> getCourseOrderInfo(@Query("courseId") String courseId,
                                              @Query("SKUID") String skuId);
     /**
      * Create new order.
@@ -59,10 +59,10 @@ public interface TransactionApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/order")
-    y<HttpResp<OrderWrapper>> createOrder(@Field("courseId") String courseId,
+    Observable<HttpResp<OrderWrapper>> createOrder(@Field("courseId") String courseId,
                                           @Field("channel") String channel,
-                                          @Field("SKUID") @aa String skuID,
-                                          @Field("couponId") @aa String couponId);
+                                          @Field("SKUID") @Nullable String skuID,
+                                          @Field("couponId") @Nullable String couponId);
     /**
      * Cancel a unpaid order.
      *
@@ -70,7 +70,7 @@ public interface TransactionApi {
      */
     @FormUrlEncoded
     @PATCH("/code_ip/user/order/{orderId}")
-    y<BasicResp> cancelOrder(@Path("orderId") String orderId,
+    Observable<BasicResp> cancelOrder(@Path("orderId") String orderId,
                              @Field("cancel") boolean cancel);
 
     /**
@@ -80,13 +80,13 @@ public interface TransactionApi {
      * @param pageSize max size of the each item list
      */
     @GET("/code_ip/user/refund")
-    y<HttpResp<TransactionOrderList>> getRefunds(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResp<TransactionOrderList>> getRefunds(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * Get the payment rule related for refunds
      */
     @GET("/code_ip/user/refundRules")
-    y<HttpResp<RefundRules>> getRefundRules();
+    Observable<HttpResp<RefundRules>> getRefundRules();
     /**
      * request for refund
      *
@@ -95,12 +95,12 @@ public interface TransactionApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/order/{orderId}/refund")
-    y<BasicResp> requestRefund(@Path("orderId") String orderId, @Field("reason") String reason);
+    Observable<BasicResp> requestRefund(@Path("orderId") String orderId, @Field("reason") String reason);
     /**
      * Get the transaction benefits.
      *
      * @param courseId unique id of the course
      */
     @GET("/code_ip/user/paySuccessExclusiveBenefits")
-    y<HttpResp<PaymentBenefits>> getPaymentBenefits(@Query("courseId") String courseId);
+    Observable<HttpResp<PaymentBenefits>> getPaymentBenefits(@Query("courseId") String courseId);
 }

@@ -12,7 +12,7 @@ import com.jalvelix.android.model.trans.resp.data.task.TaskBean;
 import com.jalvelix.android.model.trans.resp.data.task.newbie.RedeemData;
 import com.jalvelix.android.model.trans.resp.data.task.newbie.SevenDaysData;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -29,54 +29,54 @@ public interface TreeApi {
      * 获取溯源树的每日任务
      */
     @GET("/code_ip/user/v2/myLittleTree")
-    y<HttpResp<SevenDaysData>> getMyLittleTree();
+    Observable<HttpResp<SevenDaysData>> getMyLittleTree();
 
     /**
      * 获取奖励
      */
     @GET("/code_ip/rewards")
-    y<HttpResp<TaskBean>> getRewards(@Query("tags") String tags);
+    Observable<HttpResp<TaskBean>> getRewards(@Query("tags") String tags);
     /**
      * 种下种子
      */
     @FormUrlEncoded
     @POST("/code_ip/user/v2/putTheSeed")
-    y<BasicResp> putSeed(@Field("seed") String seed, @Field("AUID") String auid, @Field("deviceId") DeviceExts exts);
+    Observable<BasicResp> putSeed(@Field("seed") String seed, @Field("AUID") String auid, @Field("deviceId") DeviceExts exts);
     /**
      * 浇水
      */
     @GET("/code_ip/user/irrigate")
-    y<HttpResp<TreeData>> irrigateTree();
+    Observable<HttpResp<TreeData>> irrigateTree();
     /**
      * 完成溯源树的任务
      */
     @FormUrlEncoded
     @POST("/code_ip/user/v2/acpTreeTask")
-    y<HttpResp<TreeTaskFinished>> acceptTreeTask(@Field("taskId") String taskId);
+    Observable<HttpResp<TreeTaskFinished>> acceptTreeTask(@Field("taskId") String taskId);
 
     /**
      * 获取种子
      */
     @GET("/code_ip/treeSeeds")
-    y<HttpResp<SeedData>> getTreeSeeds();
+    Observable<HttpResp<SeedData>> getTreeSeeds();
 
     /**
      * The auid goes out as "AUID", the same name putSeed uses for its form field.
      */
     @GET("/code_ip/v3/displayTree")
-    y<HttpResp<DisplayTree>> getDisplayTree(@Query("AUID") String auid);
+    Observable<HttpResp<DisplayTree>> getDisplayTree(@Query("AUID") String auid);
 
     @GET("/code_ip/user/allMyTreeTasks")
-    y<HttpResp<AllTaskData>> getAllTreeTasks();
+    Observable<HttpResp<AllTaskData>> getAllTreeTasks();
 
     /**
      * Same GET and response type as getMyLittleTree. If that endpoint moves, both methods must
      * change together.
      */
     @GET("/code_ip/user/v2/myLittleTree")
-    public y<HttpResp<SevenDaysData>> getSevenDaysData();
+    public Observable<HttpResp<SevenDaysData>> getSevenDaysData();
 
     @GET("/code_ip/user/redeem")
-    y<HttpResp<RedeemData>> getRedeemData();
+    Observable<HttpResp<RedeemData>> getRedeemData();
 
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.model.api.service;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.jalvelix.android.model.biz.user.FootprintDigest;
 import com.jalvelix.android.model.trans.resp.BasicResp;
@@ -13,9 +13,9 @@ import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
 import com.jalvelix.android.model.trans.resp.data.user.QuestionsData;
 import com.jalvelix.android.model.trans.resp.data.user.ShelvedCourses;
 
-import d.a.y;
+import io.reactivex.Observable;
 
-import f.ad;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -46,18 +46,18 @@ public interface UserApi {
      * does getSignInStatus under the same v2 task path.
      */
     @POST("/code_ip/user/task/v2/signIn/")
-    y<HttpResp<CheckInBean>> signInToday();
+    Observable<HttpResp<CheckInBean>> signInToday();
 
     /**
      * Update user
      */
     @Multipart
     @POST("/code_ip/user/updateUser")
-    y<HttpResp<ProfileCollection>> updateUser(
-            @Part("avatar\"; filename=\"avatar.png\" ") ad avatar,
-            @Part("name") ad name, @Part("gender") ad gender, @Part("address") ad address,
-            @Part("mailName") ad mailName, @Part("mailPhone") ad mailPhone,
-            @Part("province") ad province, @Part("city") ad city, @Part("district") ad district);
+    Observable<HttpResp<ProfileCollection>> updateUser(
+            @Part("avatar\"; filename=\"avatar.png\" ") RequestBody avatar,
+            @Part("name") RequestBody name, @Part("gender") RequestBody gender, @Part("address") RequestBody address,
+            @Part("mailName") RequestBody mailName, @Part("mailPhone") RequestBody mailPhone,
+            @Part("province") RequestBody province, @Part("city") RequestBody city, @Part("district") RequestBody district);
 
     /**
      * Only the map's entries are sent. Retrofit rejects a null key or value when the request is
@@ -65,77 +65,77 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/updateUser")
-    y<HttpResp<ProfileCollection>> updateUserFields(@FieldMap Map<String, String> fields);
+    Observable<HttpResp<ProfileCollection>> updateUserFields(@FieldMap Map<String, String> fields);
 
     /**
      * Sends pushSource alone, so no other profile field is part of this request.
      */
     @FormUrlEncoded
     @POST("/code_ip/user/updateUser")
-    y<HttpResp<ProfileCollection>> updatePushSource(@Field("pushSource") String pushSource);
+    Observable<HttpResp<ProfileCollection>> updatePushSource(@Field("pushSource") String pushSource);
 
     /**
      * Returns the same ProfileCollection type as the updateUser calls, so both read into one
      * model.
      */
     @GET("/code_ip/user/getMyInfo")
-    y<HttpResp<ProfileCollection>> getMyInfo();
+    Observable<HttpResp<ProfileCollection>> getMyInfo();
 
     /**
      * Get collection
      */
     @GET("/code_ip/user/collection")
-    y<HttpResp<FavorsCollection>> getCollection(@Query("page") int page,
+    Observable<HttpResp<FavorsCollection>> getCollection(@Query("page") int page,
                                                 @Query("pageSize") int pageSize);
 
     /**
      * Get baby info of user
      */
     @GET("/code_ip/user/userTags")
-    y<HttpResp<BabyInfo>> getUserTags();
+    Observable<HttpResp<BabyInfo>> getUserTags();
 
     /**
      * Update user tags
      */
     @PATCH("/code_ip/user/userTags")
-    y<BasicResp> updateUserTags(@Body ad body);
+    Observable<BasicResp> updateUserTags(@Body RequestBody body);
 
     /**
      * Add a child for user
      */
     @Multipart
     @POST("/code_ip/user/child")
-    y<HttpResp<BabyInfo>> createChild(@Part("avatar\"; filename=\"avatar.png\"") ad avatar, @Part("name") ad name,
-                                      @Part("gender") ad gender, @Part("birthday") ad birthday);
+    Observable<HttpResp<BabyInfo>> createChild(@Part("avatar\"; filename=\"avatar.png\"") RequestBody avatar, @Part("name") RequestBody name,
+                                      @Part("gender") RequestBody gender, @Part("birthday") RequestBody birthday);
 
     /**
      * Remove a child of user
      */
     @DELETE("/code_ip/user/child/{id}")
-    y<BasicResp> deleteChild(@Path("id") String id);
+    Observable<BasicResp> deleteChild(@Path("id") String id);
 
     /**
      * Update baby info.
      */
     @Multipart
     @PATCH("/code_ip/user/child/{id}")
-    y<BasicResp> updateChild(@Path("id") String childId,
-                             @Part("avatar\"; filename=\"avatar.png\"") ad avatar,
-                             @Part("name") ad name,
-                             @Part("gender") ad gender,
-                             @Part("birthday") ad birthday);
+    Observable<BasicResp> updateChild(@Path("id") String childId,
+                             @Part("avatar\"; filename=\"avatar.png\"") RequestBody avatar,
+                             @Part("name") RequestBody name,
+                             @Part("gender") RequestBody gender,
+                             @Part("birthday") RequestBody birthday);
 
     /**
      * Collect a course
      */
     @POST("/code_ip/user/course/{courseId}/collect")
-    y<BasicResp> collectCourse(@Path("courseId") String courseId);
+    Observable<BasicResp> collectCourse(@Path("courseId") String courseId);
 
     /**
      * Delete a collection
      */
     @DELETE("/code_ip/user/collection/{collectionId}")
-    y<BasicResp> deleteCollection(@Path("collectionId") String collectionId);
+    Observable<BasicResp> deleteCollection(@Path("collectionId") String collectionId);
 
     /**
      * Get courses which had been bought by user.
@@ -143,7 +143,7 @@ public interface UserApi {
      * @param isFree is free or not
      */
     @GET("/code_ip/user/course")
-    y<HttpResp<ShelvedCourses>> getShelvedCourses(@Query("free") @aa Boolean isFree,
+    Observable<HttpResp<ShelvedCourses>> getShelvedCourses(@Query("free") @Nullable Boolean isFree,
                                                   @Query("page") int page,
                                                   @Query("pageSize") int pageSize);
 
@@ -151,7 +151,7 @@ public interface UserApi {
      * Delete a shelved course
      */
     @DELETE("/code_ip/user/course/{courseId}")
-    y<BasicResp> deleteCourse(@Path("courseId") String courseId);
+    Observable<BasicResp> deleteCourse(@Path("courseId") String courseId);
 
     /**
      * Follow a user with master
@@ -160,7 +160,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/followUser")
-    y<BasicResp> followUser(@Field("followId") String followId);
+    Observable<BasicResp> followUser(@Field("followId") String followId);
 
     /**
      * Cancel follow a user with master
@@ -169,38 +169,38 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/code_ip/user/unFollowUser")
-    y<BasicResp> unfollowUser(@Field("followId") String followId);
+    Observable<BasicResp> unfollowUser(@Field("followId") String followId);
 
     /**
      * Get masters which had been followed by current user.
      */
     @GET("/code_ip/user/getFollowedUsers")
-    y<HttpResp<TalentListData>> getFollowedUsers(@Query("page") int page,
+    Observable<HttpResp<TalentListData>> getFollowedUsers(@Query("page") int page,
                                                  @Query("pageSize") int pageSize);
 
     /**
      * Add speech to user's collection
      */
     @GET("/code_ip/user/addLiveToCollection")
-    y<BasicResp> addLiveToUserCollection(@Query("liveId") String liveId);
+    Observable<BasicResp> addLiveToUserCollection(@Query("liveId") String liveId);
 
     /**
      * Get user's questions for all courses
      */
     @GET("/code_ip/user/getMyQuestions")
-    y<HttpResp<QuestionsData>> getQuestions(@Query("page") int page,
+    Observable<HttpResp<QuestionsData>> getQuestions(@Query("page") int page,
                                             @Query("pageSize") int pageSize);
 
     /**
      * Get 足迹
      */
     @GET("/code_ip/user/footprint")
-    y<HttpResp<FootprintDigest>> getFootprints(@Query("page") int page,
+    Observable<HttpResp<FootprintDigest>> getFootprints(@Query("page") int page,
                                                @Query("pageSize") int pageSize);
 
     /**
      * 获取今日签到状态
      */
     @GET("/code_ip/user/task/v2/signInStatus/")
-    y<HttpResp<CheckInBean>> getSignInStatus();
+    Observable<HttpResp<CheckInBean>> getSignInStatus();
 }

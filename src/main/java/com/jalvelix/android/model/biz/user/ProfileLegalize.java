@@ -4,90 +4,90 @@ import android.text.TextUtils;
 
 import com.jalvelix.android.model.trans.req.FormDataFields;
 
-import e.s;
+import kotlin.Metadata;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.b.a.d_2;
-import org.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@s(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0017\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0010%\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0014\u0010$\u001a\u000e\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u00040%H\u0016R\u001e\u0010\u0003\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001e\u0010\t\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001e\u0010\f\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u0006\"\u0004\b\u000e\u0010\bR\u001e\u0010\u000f\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0006\"\u0004\b\u0011\u0010\bR\u001e\u0010\u0012\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\bR\u001e\u0010\u0015\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0006\"\u0004\b\u0017\u0010\bR\u001e\u0010\u0018\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0006\"\u0004\b\u001a\u0010\bR\u001a\u0010\u001b\u001a\u00020\u001cX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001d\u0010\u001e\"\u0004\b\u001f\u0010 R\u001e\u0010!\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\"\u0010\u0006\"\u0004\b#\u0010\b\u00a8\u0006&", e = {"Lcom/jalvelix/android/model/biz/user/ProfileLegalize;", "Lcom/jalvelix/android/model/trans/req/FormDataFields;", "()V", "bioText", "", "getBioText", "()Ljava/lang/String;", "setBioText", "(Ljava/lang/String;)V", "city", "getCity", "setCity", "email", "getEmail", "setEmail", "fullIntro", "getFullIntro", "setFullIntro", "name", "getName", "setName", "phoneNo", "getPhoneNo", "setPhoneNo", "qqNo", "getQqNo", "setQqNo", "reqType", "", "getReqType", "()I", "setReqType", "(I)V", "wechatNo", "getWechatNo", "setWechatNo", "map", "", "model_release"})
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0017\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0010%\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0014\u0010$\u001a\u000e\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u00040%H\u0016R\u001e\u0010\u0003\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001e\u0010\t\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001e\u0010\f\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u0006\"\u0004\b\u000e\u0010\bR\u001e\u0010\u000f\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0006\"\u0004\b\u0011\u0010\bR\u001e\u0010\u0012\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\bR\u001e\u0010\u0015\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0006\"\u0004\b\u0017\u0010\bR\u001e\u0010\u0018\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0006\"\u0004\b\u001a\u0010\bR\u001a\u0010\u001b\u001a\u00020\u001cX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001d\u0010\u001e\"\u0004\b\u001f\u0010 R\u001e\u0010!\u001a\u0004\u0018\u00010\u00048FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\"\u0010\u0006\"\u0004\b#\u0010\b\u00a8\u0006&", d2 = {"Lcom/jalvelix/android/model/biz/user/ProfileLegalize;", "Lcom/jalvelix/android/model/trans/req/FormDataFields;", "()V", "bioText", "", "getBioText", "()Ljava/lang/String;", "setBioText", "(Ljava/lang/String;)V", "city", "getCity", "setCity", "email", "getEmail", "setEmail", "fullIntro", "getFullIntro", "setFullIntro", "name", "getName", "setName", "phoneNo", "getPhoneNo", "setPhoneNo", "qqNo", "getQqNo", "setQqNo", "reqType", "", "getReqType", "()I", "setReqType", "(I)V", "wechatNo", "getWechatNo", "setWechatNo", "map", "", "model_release"})
 public final class ProfileLegalize implements FormDataFields {
-    @e_2
+    @Nullable
     private String name;
-    @e_2
+    @Nullable
     private String phoneNo;
-    @e_2
+    @Nullable
     private String city;
-    @e_2
+    @Nullable
     private String wechatNo;
-    @e_2
+    @Nullable
     private String bioText;
-    @e_2
+    @Nullable
     private String fullIntro;
     private int reqType = ProfileConst.USER_TYPE_LEGALIZE;
-    @e_2
+    @Nullable
     private String email;
-    @e_2
+    @Nullable
     private String qqNo;
 
-    public final void setName(@e_2
+    public final void setName(@Nullable
     String value) {
         this.name = value;
     }
 
-    @e_2
+    @Nullable
     public final String getName() {
         return this.name == null ? "" : this.name;
     }
 
-    public final void setPhoneNo(@e_2
+    public final void setPhoneNo(@Nullable
     String value) {
         this.phoneNo = value;
     }
 
-    @e_2
+    @Nullable
     public final String getPhoneNo() {
         return this.phoneNo == null ? "" : this.phoneNo;
     }
 
-    public final void setCity(@e_2
+    public final void setCity(@Nullable
     String value) {
         this.city = value;
     }
 
-    @e_2
+    @Nullable
     public final String getCity() {
         return this.city == null ? "" : this.city;
     }
 
-    public final void setWechatNo(@e_2
+    public final void setWechatNo(@Nullable
     String value) {
         this.wechatNo = value;
     }
 
-    @e_2
+    @Nullable
     public final String getWechatNo() {
         return this.wechatNo == null ? "" : this.wechatNo;
     }
 
-    public final void setBioText(@e_2
+    public final void setBioText(@Nullable
     String value) {
         this.bioText = value;
     }
 
-    @e_2
+    @Nullable
     public final String getBioText() {
         return this.bioText == null ? "" : this.bioText;
     }
 
-    public final void setFullIntro(@e_2
+    public final void setFullIntro(@Nullable
     String value) {
         this.fullIntro = value;
     }
 
-    @e_2
+    @Nullable
     public final String getFullIntro() {
         return this.fullIntro == null ? "" : this.fullIntro;
     }
@@ -100,28 +100,28 @@ public final class ProfileLegalize implements FormDataFields {
         this.reqType = value;
     }
 
-    public final void setEmail(@e_2
+    public final void setEmail(@Nullable
     String value) {
         this.email = value;
     }
 
-    @e_2
+    @Nullable
     public final String getEmail() {
         return this.email == null ? "" : this.email;
     }
 
-    public final void setQqNo(@e_2
+    public final void setQqNo(@Nullable
     String value) {
         this.qqNo = value;
     }
 
-    @e_2
+    @Nullable
     public final String getQqNo() {
         return this.qqNo == null ? "" : this.qqNo;
     }
 
     // Email and QQ are only sent when filled in.
-    @d_2
+    @NotNull
     @java.lang.Override()
     public java.util.Map<java.lang.String, java.lang.String> map() {
         HashMap<String, String> map = new HashMap<>();

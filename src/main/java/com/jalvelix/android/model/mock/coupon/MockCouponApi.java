@@ -1,6 +1,6 @@
 package com.jalvelix.android.model.mock.coupon;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.jalvelix.android.model.api.service.CouponService;
 import com.jalvelix.android.model.biz.transaction.Coupon;
@@ -11,7 +11,7 @@ import com.jalvelix.android.model.trans.resp.data.transaction.OrderCoupons;
 import com.jalvelix.android.model.trans.resp.data.user.CouponData;
 import com.jalvelix.android.model.trans.resp.data.user.Coupons;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MockCouponApi implements CouponService {
     }
 
     @Override
-    public y<HttpResp<Coupons>> getAllCoupons(@Query("page") int page, @Query("pageSize") int pageSize) {
+    public Observable<HttpResp<Coupons>> getAllCoupons(@Query("page") int page, @Query("pageSize") int pageSize) {
 
         HttpResp<Coupons> mockResp = new HttpResp<>();
         Coupons mockCoupons = new Coupons();
@@ -77,7 +77,7 @@ public class MockCouponApi implements CouponService {
     }
 
     @Override
-    public y<HttpResp<Coupons>> getValidCoupons(@Query("target") @aa String target, @Query("targetValue") @aa String targetValue, @Query("SKUID") @aa String SKUID) {
+    public Observable<HttpResp<Coupons>> getValidCoupons(@Query("target") @Nullable String target, @Query("targetValue") @Nullable String targetValue, @Query("SKUID") @Nullable String SKUID) {
 
         HttpResp<Coupons> mockResp = new HttpResp<>();
         Coupons mockCoupons = new Coupons();
@@ -97,7 +97,7 @@ public class MockCouponApi implements CouponService {
     }
 
     @Override
-    public y<HttpResp<Coupons>> getInvalidCoupons(int page, int pageSize) {
+    public Observable<HttpResp<Coupons>> getInvalidCoupons(int page, int pageSize) {
 
         HttpResp<Coupons> mockResp = new HttpResp<>();
         Coupons mockCoupons = new Coupons();
@@ -120,28 +120,28 @@ public class MockCouponApi implements CouponService {
     }
 
     @Override
-    public y<HttpResp<OrderCoupons>> getValidCouponsCount(@Query("target") String target, @Query("targetValue") String targetValue, @Query("SKUID") @aa String SKUID) {
+    public Observable<HttpResp<OrderCoupons>> getValidCouponsCount(@Query("target") String target, @Query("targetValue") String targetValue, @Query("SKUID") @Nullable String SKUID) {
         return null;
     }
 
     @Override
-    public y<BasicResp> updateCoupon(String couponId, String status, String sku) {
+    public Observable<BasicResp> updateCoupon(String couponId, String status, String sku) {
         return null;
     }
 
     @Override
-    public y<HttpResp<RedeemRecord>> getRedeemRecord() {
+    public Observable<HttpResp<RedeemRecord>> getRedeemRecord() {
         return null;
     }
 
     @Override
-    public y<HttpResp<CouponData>> redeemCouponByType(String couponType,
+    public Observable<HttpResp<CouponData>> redeemCouponByType(String couponType,
                                                       String redeemCode) {
         return null;
     }
 
     @Override
-    public y<HttpResp<CouponData>> redeemCoupon(@Field("redeemCode") String redeemCode) {
+    public Observable<HttpResp<CouponData>> redeemCoupon(@Field("redeemCode") String redeemCode) {
 
         HttpResp<CouponData> mockResp = new HttpResp<>();
         CouponData mockCoupon = new CouponData();

@@ -61,7 +61,7 @@ public class CurriculumAdapter extends ConvertRecyclerAdapter {
      */
     static void postPlayEvent(CourseInfo.Course item, int position, View view) {
         // The event carries the play state as it is at click time; this method does not change it.
-        EventBus.a().d(new VideoPlayEvent(item.videoSrcUri, position, item.isVideoPlay()));
+        EventBus.getDefault().post(new VideoPlayEvent(item.videoSrcUri, position, item.isVideoPlay()));
     }
 
 }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Each get() builds a new DeviceAdapter from the current context and returns what b.a.j.a gives
  * for it with membersInjector.
  */
-public final class DeviceAdapterFactory implements b.a.e_2<DeviceAdapter> {
-  private final b.g_2<DeviceAdapter> membersInjector;
+public final class DeviceAdapterFactory implements dagger.internal.Factory<DeviceAdapter> {
+  private final dagger.MembersInjector<DeviceAdapter> membersInjector;
   private final Provider<Context> contextProvider;
   
-  public DeviceAdapterFactory(b.g_2<DeviceAdapter> membersInjector, Provider<Context> contextProvider) {
+  public DeviceAdapterFactory(dagger.MembersInjector<DeviceAdapter> membersInjector, Provider<Context> contextProvider) {
     // Java asserts, checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -22,13 +22,13 @@ public final class DeviceAdapterFactory implements b.a.e_2<DeviceAdapter> {
 
   @Override
   public DeviceAdapter get() {
-    return b.a.j.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, 
         new DeviceAdapter(contextProvider.get())
     );
   }
 
-  public static b.a.e_2<DeviceAdapter> create(b.g_2<DeviceAdapter> membersInjector, Provider<Context> contextProvider) {
+  public static dagger.internal.Factory<DeviceAdapter> create(dagger.MembersInjector<DeviceAdapter> membersInjector, Provider<Context> contextProvider) {
     return new DeviceAdapterFactory(membersInjector, contextProvider);
   }
 }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Each get() builds a new HomepageAdapter from the current context and returns what b.a.j.a gives
  * for it with membersInjector.
  */
-public final class HomepageAdapterFactory implements b.a.e_2<HomepageAdapter> {
-  private final b.g_2<HomepageAdapter> membersInjector;
+public final class HomepageAdapterFactory implements dagger.internal.Factory<HomepageAdapter> {
+  private final dagger.MembersInjector<HomepageAdapter> membersInjector;
   private final Provider<Context> contextProvider;
   
-  public HomepageAdapterFactory(b.g_2<HomepageAdapter> membersInjector, Provider<Context> contextProvider) {
+  public HomepageAdapterFactory(dagger.MembersInjector<HomepageAdapter> membersInjector, Provider<Context> contextProvider) {
     // Java asserts, checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -22,13 +22,13 @@ public final class HomepageAdapterFactory implements b.a.e_2<HomepageAdapter> {
 
   @Override
   public HomepageAdapter get() {
-    return b.a.j.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, 
         new HomepageAdapter(contextProvider.get())
     );
   }
 
-  public static b.a.e_2<HomepageAdapter> create(b.g_2<HomepageAdapter> membersInjector, Provider<Context> contextProvider) {
+  public static dagger.internal.Factory<HomepageAdapter> create(dagger.MembersInjector<HomepageAdapter> membersInjector, Provider<Context> contextProvider) {
     return new HomepageAdapterFactory(membersInjector, contextProvider);
   }
 }

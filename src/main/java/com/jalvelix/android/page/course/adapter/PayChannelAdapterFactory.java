@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Each get() builds a new PayChannelAdapter from the current context and returns what b.a.j.a
  * gives for it with membersInjector.
  */
-public final class PayChannelAdapterFactory implements b.a.e_2<PayChannelAdapter> {
-  private final b.g_2<PayChannelAdapter> membersInjector;
+public final class PayChannelAdapterFactory implements dagger.internal.Factory<PayChannelAdapter> {
+  private final dagger.MembersInjector<PayChannelAdapter> membersInjector;
   private final Provider<Context> contextProvider;
   
-  public PayChannelAdapterFactory(b.g_2<PayChannelAdapter> membersInjector, Provider<Context> contextProvider) {
+  public PayChannelAdapterFactory(dagger.MembersInjector<PayChannelAdapter> membersInjector, Provider<Context> contextProvider) {
     // Java asserts, checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -22,13 +22,13 @@ public final class PayChannelAdapterFactory implements b.a.e_2<PayChannelAdapter
 
   @Override
   public PayChannelAdapter get() {
-    return b.a.j.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, 
         new PayChannelAdapter(contextProvider.get())
     );
   }
 
-  public static b.a.e_2<PayChannelAdapter> create(b.g_2<PayChannelAdapter> membersInjector, Provider<Context> contextProvider) {
+  public static dagger.internal.Factory<PayChannelAdapter> create(dagger.MembersInjector<PayChannelAdapter> membersInjector, Provider<Context> contextProvider) {
     return new PayChannelAdapterFactory(membersInjector, contextProvider);
   }
 }

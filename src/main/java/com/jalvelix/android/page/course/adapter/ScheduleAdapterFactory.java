@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Each get() builds a new ScheduleAdapter from the current context and returns what b.a.j.a gives
  * for it with membersInjector.
  */
-public final class ScheduleAdapterFactory implements b.a.e_2<ScheduleAdapter> {
-  private final b.g_2<ScheduleAdapter> membersInjector;
+public final class ScheduleAdapterFactory implements dagger.internal.Factory<ScheduleAdapter> {
+  private final dagger.MembersInjector<ScheduleAdapter> membersInjector;
   private final Provider<Context> contextProvider;
   
-  public ScheduleAdapterFactory(b.g_2<ScheduleAdapter> membersInjector, Provider<Context> contextProvider) {
+  public ScheduleAdapterFactory(dagger.MembersInjector<ScheduleAdapter> membersInjector, Provider<Context> contextProvider) {
     // Java asserts, checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -22,13 +22,13 @@ public final class ScheduleAdapterFactory implements b.a.e_2<ScheduleAdapter> {
 
   @Override
   public ScheduleAdapter get() {
-    return b.a.j.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, 
         new ScheduleAdapter(contextProvider.get())
     );
   }
 
-  public static b.a.e_2<ScheduleAdapter> create(b.g_2<ScheduleAdapter> membersInjector, Provider<Context> contextProvider) {
+  public static dagger.internal.Factory<ScheduleAdapter> create(dagger.MembersInjector<ScheduleAdapter> membersInjector, Provider<Context> contextProvider) {
     return new ScheduleAdapterFactory(membersInjector, contextProvider);
   }
 }

@@ -5,17 +5,17 @@ import com.jalvelix.android.model.api.CourseService2;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.course.view.CommentClickView;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
 public class CommentPresenter extends BasePresenter<CommentClickView, BasePresenter.PresenterLifecycle> {
 
     private CourseService2 courseRepository;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    CommentPresenter(CourseService2 repository, LifecycleProvider<a_2> lifecycleProvider) {
+    CommentPresenter(CourseService2 repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseRepository = repository;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -31,7 +31,7 @@ public class CommentPresenter extends BasePresenter<CommentClickView, BasePresen
         comment.setAttachedId(courseId);
         comment.setContent(content);
         courseRepository.postComment(comment)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommentSubmitCallback(this, courseId));
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.event.CommentEvent;
 import com.jalvelix.android.internal.error.ErrorHandler;
@@ -21,7 +21,7 @@ class CommentSubmitCallback extends RespSubscriber<CommentData> {
     }
 
     @Override
-    protected void onSuccess(@z CommentData data) {
+    protected void onSuccess(@NonNull CommentData data) {
         // Tracked before the view check, so a success is counted even when no view is attached.
         presenter.trackEvent("课程详情_评价", "评论发送成功", attachedId);
 
@@ -30,11 +30,11 @@ class CommentSubmitCallback extends RespSubscriber<CommentData> {
         }
         // Posted whatever the view state is, so other subscribers receive the new comment even
         // after this view detaches.
-        EventBus.a().d(new CommentEvent(data.getComment()));
+        EventBus.getDefault().post(new CommentEvent(data.getComment()));
     }
 
     @Override
-    protected void onFailure(Throwable e, int code, @z String msg) {
+    protected void onFailure(Throwable e, int code, @NonNull String msg) {
         super.onFailure(e, code, msg);
         // Failures with code 0 are not tracked. Any other code is logged together with the server
         // message.

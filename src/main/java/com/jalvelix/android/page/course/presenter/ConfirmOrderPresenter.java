@@ -26,9 +26,9 @@ import com.jalvelix.android.utils.AnalyticsUtils;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.pingplusplus.android.Pingpp;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -51,7 +51,7 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
     private static final String STAT_ORDER_CONTENT_KEY = "stat_order_content";
     private static final String STAT_ORDER_SKU_KEY = "stat_order_sku";
 
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private TransactionService orderApi;
 
     /**
@@ -60,7 +60,7 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
      */
     @Inject
     ConfirmOrderPresenter(TransactionService orderApi,
-                          LifecycleProvider<a_2> lifecycleProvider) {
+                          LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.orderApi = orderApi;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -94,7 +94,7 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
     public void submitPayment(final String channel, final String pwd) {
         if (!TextUtils.isEmpty(channel)) {
             orderApi.createOrder(channel, pwd, lifecycle.sku, lifecycle.coupon != null ? lifecycle.coupon.getId() : null)
-                    .compose(lifecycleProvider.<HttpResp<OrderWrapper>>bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.<HttpResp<OrderWrapper>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<HttpResp<OrderWrapper>>() {
                         @Override
                         protected void onData(@NonNull HttpResp<OrderWrapper> resp) {
@@ -160,7 +160,7 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
     @SuppressWarnings("ConstantConditions")
     public void loadProfile() {
         orderApi.getProfileCollection()
-                .compose(lifecycleProvider.<ProfileCollection>bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.<ProfileCollection>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<ProfileCollection>() {
                     @Override
                     protected void onData(@NonNull ProfileCollection pc) {
@@ -177,7 +177,7 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
      */
     public void loadCoupons() {
         orderApi.getOrderCoupons(lifecycle.orderType, lifecycle.content, lifecycle.sku)
-                .compose(lifecycleProvider.<OrderCoupons>bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.<OrderCoupons>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<OrderCoupons>() {
                     @Override
                     protected void onData(@NonNull OrderCoupons orderCoupons) {
@@ -240,18 +240,18 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
         };
         if (TextUtils.isEmpty(orderType)) {
             orderApi.createPayOrder(content, lifecycle.sku)
-                    .compose(lifecycleProvider.<HttpResp<PayOrder>>bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.<HttpResp<PayOrder>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(respSubscriber);
         } else {
-            y<HttpResp<PayOrder>> payOrder = orderApi.createPayOrder(content, lifecycle.sku)
-                    .compose(lifecycleProvider.<HttpResp<PayOrder>>bindUntilEvent(a_2.DESTROY));
+            Observable<HttpResp<PayOrder>> payOrder = orderApi.createPayOrder(content, lifecycle.sku)
+                    .compose(lifecycleProvider.<HttpResp<PayOrder>>bindUntilEvent(ActivityEvent.DESTROY));
 
-            y<CourseDetails> courseDetails = orderApi.getCourseDetails(content)
-                    .compose(lifecycleProvider.<CourseDetails>bindUntilEvent(a_2.DESTROY));
+            Observable<CourseDetails> courseDetails = orderApi.getCourseDetails(content)
+                    .compose(lifecycleProvider.<CourseDetails>bindUntilEvent(ActivityEvent.DESTROY));
 
-            y<HttpResp<PayOrder>> combined = y.zip(payOrder, courseDetails, OrderZipFunction.create(this));
+            Observable<HttpResp<PayOrder>> combined = Observable.zip(payOrder, courseDetails, OrderZipFunction.create(this));
 
-            combined.compose(lifecycleProvider.<HttpResp<PayOrder>>bindUntilEvent(a_2.DESTROY))
+            combined.compose(lifecycleProvider.<HttpResp<PayOrder>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(respSubscriber);
         }
     }
@@ -277,7 +277,7 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
      */
     public void checkCode(String code) {
         orderApi.requestBasic(code)
-                .compose(lifecycleProvider.<BasicResp>bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.<BasicResp>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp resp) {

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.TransactionService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class ConfirmOrderPresenter_Factory implements Factory<ConfirmOrderPresenter> {
   private final MembersInjector<ConfirmOrderPresenter> membersInjector;
   private final Provider<TransactionService> apiProvider;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public ConfirmOrderPresenter_Factory(
       MembersInjector<ConfirmOrderPresenter> membersInjector,
       Provider<TransactionService> apiProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {  
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     // These asserts only run when assertions are enabled. Otherwise a null provider passes here
     // and fails later in get().
     assert membersInjector != null;
@@ -38,7 +38,7 @@ public final class ConfirmOrderPresenter_Factory implements Factory<ConfirmOrder
     return MembersInjectors.injectMembers(membersInjector, new ConfirmOrderPresenter(apiProvider.get(), lifecycleProvider.get()));
   }
 
-  public static Factory<ConfirmOrderPresenter> create(MembersInjector<ConfirmOrderPresenter> membersInjector, Provider<TransactionService> apiProvider, Provider<LifecycleProvider<a_2>> lifecycleProvider) {  
+  public static Factory<ConfirmOrderPresenter> create(MembersInjector<ConfirmOrderPresenter> membersInjector, Provider<TransactionService> apiProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     return new ConfirmOrderPresenter_Factory(membersInjector, apiProvider, lifecycleProvider);
   }
 }

@@ -7,7 +7,7 @@ import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.CourseService2;
 import com.jalvelix.android.page.course.view.ContentPageView;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -18,11 +18,11 @@ import javax.inject.Inject;
 public class CourseContentPresenter extends BasePresenter<ContentPageView, BasePresenter.PresenterLifecycle> {
 
     private CourseService2 courseModel;
-    private LifecycleProvider<a_2> lifecycle2;
+    private LifecycleProvider<ActivityEvent> lifecycle2;
 
     @Inject
     public CourseContentPresenter(@ContextQualifier("Activity") Context context, CourseService2 courseModel,
-                                  LifecycleProvider<a_2> lifecycle2) {
+                                  LifecycleProvider<ActivityEvent> lifecycle2) {
         // The context field is inherited from BasePresenter, so it must be set here, before any
         // base-class code reads it.
         this.context = context;

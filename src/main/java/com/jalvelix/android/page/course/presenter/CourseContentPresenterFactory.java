@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.CourseService2;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -23,13 +23,13 @@ public final class CourseContentPresenterFactory  implements Factory<CourseConte
 
   private final Provider<CourseService2> courseModelProvider;
 
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CourseContentPresenterFactory(
       MembersInjector<CourseContentPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<CourseService2> courseModelProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider fails
     // later, inside newInstance().
     assert membersInjector != null;
@@ -65,7 +65,7 @@ public final class CourseContentPresenterFactory  implements Factory<CourseConte
       MembersInjector<CourseContentPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<CourseService2> courseModelProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new CourseContentPresenterFactory(
         membersInjector, contextProvider, courseModelProvider, lifecycleProvider);
   }

@@ -8,7 +8,7 @@ import com.jalvelix.android.event.StatusEvent;
 import com.jalvelix.android.page.course.view.CourseView;
 import com.jalvelix.android.page.dlna.DlnaUtil;
 
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.fourthline.cling.android.service.AndroidUpnpService;
 import org.fourthline.cling.dmp.DeviceItem;
@@ -40,10 +40,10 @@ class CourseDetailUpnpTask implements ServiceConnection {
 
     // Host setup runs in an Rx chain bound to the DESTROY event; a null service is filtered out so
     // onUpnpServiceReady() never sees null, and errors are only printed.
-    d.a.y.just(presenter.upnpService)
-        .subscribeOn(d.a.n.a_2.b())
-        .observeOn(d.a.n.a_2.b())
-        .compose(presenter.lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+    io.reactivex.Observable.just(presenter.upnpService)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
+        .compose(presenter.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
         .map(this::configureHost)
         .filter(CourseDetailUpnpTask::isPresent)
         .subscribe(this::onUpnpServiceReady
@@ -74,7 +74,7 @@ class CourseDetailUpnpTask implements ServiceConnection {
     o.getRegistry().addListener(presenter.registryListener);
 
     o.getControlPoint().search();
-    EventBus.a().d(new StatusEvent(1));
+    EventBus.getDefault().post(new StatusEvent(1));
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.jalvelix.android.model.trans.resp.data.course.CourseSyncImport;
 import com.jalvelix.android.page.course.view.SyncImportView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -22,11 +22,11 @@ import javax.inject.Inject;
 public class CourseImportPresenter extends BasePresenter<SyncImportView, BasePresenter.PresenterLifecycle> {
 
     private CourseService2 courseService;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
     CourseImportPresenter(CourseService2 courseService,
-                          LifecycleProvider<a_2> lifecycleProvider) {
+                          LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseService = courseService;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -41,7 +41,7 @@ public class CourseImportPresenter extends BasePresenter<SyncImportView, BasePre
             // Every request is bound until the DESTROY event. isViewAttached still guards the view
             // calls made before that event.
             courseService.getCourseSyncImport()
-                    .compose(lifecycleProvider.<CourseSyncImport>bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.<CourseSyncImport>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<CourseSyncImport>() {
                         @Override
                         protected void onData(@NonNull CourseSyncImport courseSyncImport) {
@@ -73,7 +73,7 @@ public class CourseImportPresenter extends BasePresenter<SyncImportView, BasePre
             // The import goes through markAllCoursesRead. Success shows the same text as an import
             // by code.
             courseService.markAllCoursesRead()
-                    .compose(lifecycleProvider.<BasicResp>bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.<BasicResp>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<BasicResp>() {
                         @Override
                         protected void onData(@NonNull BasicResp basicResp) {
@@ -105,7 +105,7 @@ public class CourseImportPresenter extends BasePresenter<SyncImportView, BasePre
             // Empty mobile and verification code make this a code-only request.
             // VerificationPresenter sends the opposite combination to the same method.
             courseService.sendCourseFeedback("", "", code)
-                    .compose(lifecycleProvider.<BasicResp>bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.<BasicResp>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<BasicResp>() {
                         @Override
                         protected void onData(@NonNull BasicResp basicResp) {

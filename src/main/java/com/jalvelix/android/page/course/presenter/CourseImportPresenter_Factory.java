@@ -6,19 +6,19 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.CourseService2;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
 public final class CourseImportPresenter_Factory implements Factory<CourseImportPresenter> {
   private final MembersInjector<CourseImportPresenter> membersInjector;
   private final Provider<CourseService2> courseService;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CourseImportPresenter_Factory(
       MembersInjector<CourseImportPresenter> membersInjector,
       Provider<CourseService2> courseService,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {  
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert courseService != null;
@@ -32,7 +32,7 @@ public final class CourseImportPresenter_Factory implements Factory<CourseImport
     return MembersInjectors.injectMembers(membersInjector, new CourseImportPresenter(courseService.get(), lifecycleProvider.get()));
   }
 
-  public static Factory<CourseImportPresenter> create(MembersInjector<CourseImportPresenter> membersInjector, Provider<CourseService2> courseService, Provider<LifecycleProvider<a_2>> lifecycleProvider) {  
+  public static Factory<CourseImportPresenter> create(MembersInjector<CourseImportPresenter> membersInjector, Provider<CourseService2> courseService, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     return new CourseImportPresenter_Factory(membersInjector, courseService, lifecycleProvider);
   }
 }

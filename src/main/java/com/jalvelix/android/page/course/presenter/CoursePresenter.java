@@ -4,7 +4,7 @@ import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.CourseService2;
 import com.jalvelix.android.page.course.view.CoursePageView;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
  */
 public class CoursePresenter extends BasePresenter<CoursePageView, BasePresenter.PresenterLifecycle> {
 
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private CourseService2 courseService;
 
 
@@ -21,7 +21,7 @@ public class CoursePresenter extends BasePresenter<CoursePageView, BasePresenter
      * Stores the lifecycle provider and course service. No method in this class uses them.
      */
     @Inject
-    public CoursePresenter(LifecycleProvider<a_2> lifecycleProvider, CourseService2 courseService) {
+    public CoursePresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, CourseService2 courseService) {
         this.lifecycleProvider = lifecycleProvider;
         this.courseService = courseService;
     }

@@ -45,7 +45,7 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +92,7 @@ public class CoursePresenter2 extends BasePresenter {
   private int countPlayed;
   private int screenWidth;
 
-  LifecycleProvider<a_2> lifecycleProvider;
+  LifecycleProvider<ActivityEvent> lifecycleProvider;
   private UpnpErrorBroadcast errorBroadcast;
   /**
    * Two-element scratch arrays handed out by the getters below, so callers can fill positions and
@@ -115,7 +115,7 @@ public class CoursePresenter2 extends BasePresenter {
    */
   @Inject
   CoursePresenter2(CourseService2 courseService
-      , LifecycleProvider<a_2> lifecycleProvider) {
+      , LifecycleProvider<ActivityEvent> lifecycleProvider) {
     this.courseService = courseService;
     this.lifecycleProvider = lifecycleProvider;
     screenWidth = ClickUtils.getScreenWidth(JalvelixApplication.getInstance());
@@ -276,7 +276,7 @@ public class CoursePresenter2 extends BasePresenter {
   public void loadComments(String courseId, int page) {
     if (courseService != null) {
       courseService.getCourseDetails(courseId, page, PAGE_SIZE)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new CourseDetailLoadCallback(this));
     }
 
@@ -290,7 +290,7 @@ public class CoursePresenter2 extends BasePresenter {
       // retry(3) resubscribes up to three more times before the error reaches the subscriber.
       courseService.getCourseDetails(courseId, 0, PAGE_SIZE)
           .retry(3)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new RespSubscriber<CourseDetails>() {
             @Override
             protected void onData(@NonNull CourseDetails data) {
@@ -323,7 +323,7 @@ public class CoursePresenter2 extends BasePresenter {
         .getParams();
 
     courseService.listComments(param)
-        .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+        .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new CourseDetailActionA(this, loadMore));
   }
 
@@ -346,7 +346,7 @@ public class CoursePresenter2 extends BasePresenter {
       param.put("receiverAvatar", replyForComment.getAvatarUri());
     }
     courseService.createComment(param)
-        .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+        .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new CourseDetailActionB(this));
   }
 
@@ -373,7 +373,7 @@ public class CoursePresenter2 extends BasePresenter {
     param.put("commentId", commentId);
     param.put("reason", reason);
     courseService.reportComment(param)
-        .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+        .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new CourseDetailCancel(this, reportedCommentId));
   }
 
@@ -427,7 +427,7 @@ public class CoursePresenter2 extends BasePresenter {
     final String title = ((CourseState) lifecycle).title;
     if (favorite) {
       courseService.follow(courseId)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new RespSubscriber<BasicResp>() {
             @Override
             protected void onData(@NonNull BasicResp data) {
@@ -440,7 +440,7 @@ public class CoursePresenter2 extends BasePresenter {
     } else {
       if (courseService != null) {
         courseService.unfollow(courseId)
-            .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+            .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new RespSubscriber<BasicResp>() {
               @Override
               protected void onData(@NonNull BasicResp data) {
@@ -463,7 +463,7 @@ public class CoursePresenter2 extends BasePresenter {
       ((CourseView) view).showNetworkError();
     }
     if (syncEvent) {
-      EventBus.a().d(new CourseFavoredEvent(((CourseState) lifecycle).courseInfo.getId()
+      EventBus.getDefault().d(new CourseFavoredEvent(((CourseState) lifecycle).courseInfo.getId()
           , ((CourseState) lifecycle).courseInfo.isFavored()));
     }
   }
@@ -474,7 +474,7 @@ public class CoursePresenter2 extends BasePresenter {
     }
 
     courseService.getCourseQuestions(courseId)
-        .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+        .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new CourseDetailFlagCallback(this, hasVideo));
   }
 
@@ -488,7 +488,7 @@ public class CoursePresenter2 extends BasePresenter {
 
     if (courseService != null) {
       courseService.quitCourse(courseId)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new RespSubscriber<BasicResp>() {
             @Override
             protected void onFailure(Throwable rxError, int code, @NonNull String message) {
@@ -502,7 +502,7 @@ public class CoursePresenter2 extends BasePresenter {
   public void loadSubCourses(String courseId) {
     if (courseService != null) {
       courseService.getSubCourseId(courseId)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new RespSubscriber<SubCourseId>() {
             @Override
             protected void onData(@NonNull SubCourseId data) {
@@ -519,7 +519,7 @@ public class CoursePresenter2 extends BasePresenter {
   public void registerCourse(String courseId) {
     if (courseService != null) {
       courseService.unlockCourse(courseId)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new RespSubscriber<BasicResp>() {
             @Override
             protected void onData(@NonNull BasicResp data) {
@@ -535,7 +535,7 @@ public class CoursePresenter2 extends BasePresenter {
   public void loadBottomMenu(String courseId) {
     if (courseService != null) {
       courseService.getCourseBottomMenu(courseId)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new RespSubscriber<CourseBottomMenuBean>() {
             @Override
             protected void onData(@NonNull CourseBottomMenuBean data) {
@@ -566,7 +566,7 @@ public class CoursePresenter2 extends BasePresenter {
   public void loadRecommended(String id) {
     if (courseService != null) {
       courseService.getRecommendedCourses(id)
-          .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+          .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
           .subscribe(new RespSubscriber<CourseRecommendedData>() {
             @Override
             protected void onData(@NonNull CourseRecommendedData data) {
@@ -590,7 +590,7 @@ public class CoursePresenter2 extends BasePresenter {
     }
 
     courseService.joinCourse(event, id)
-        .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+        .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(resp -> {
         }, Throwable::printStackTrace);
   }
@@ -762,7 +762,7 @@ public class CoursePresenter2 extends BasePresenter {
             }
           }
           adapter.notifyDataSetChanged();
-          EventBus.a().d(new CourseDownloadEvent(3, courseInfo));
+          EventBus.getDefault().post(new CourseDownloadEvent(3, courseInfo));
         }
       }
     }
@@ -786,7 +786,7 @@ public class CoursePresenter2 extends BasePresenter {
     int lastAddress = appPrefs.getDlnaWifiAddress();
     // On a change the old address goes out in a StatusEvent before the new one is stored.
     if (lastAddress != address) {
-      EventBus.a().d(new StatusEvent(0, lastAddress));
+      EventBus.getDefault().post(new StatusEvent(0, lastAddress));
       ConfigData.HOST_NAME = info.getSSID();
       ConfigData.HOST_ADDRESS = String.format(Locale.CHINA, "%d.%d.%d.%d",
           (address & 0xff), (address >> 8 & 0xff),
@@ -877,7 +877,7 @@ public class CoursePresenter2 extends BasePresenter {
             new DeviceItem(device, device.getDetails().getFriendlyName(),
                 device.getDisplayString(), "(REMOTE) " +
                 device.getType().getDisplayString());
-        EventBus.a().f(new DeviceItemEvent(0, displayDevice));
+        EventBus.getDefault().postSticky(new DeviceItemEvent(0, displayDevice));
       }
     }
 
@@ -889,7 +889,7 @@ public class CoursePresenter2 extends BasePresenter {
             new DeviceItem(device, device.getDetails().getFriendlyName(),
                 device.getDisplayString(), "(REMOTE) " +
                 device.getType().getDisplayString());
-        EventBus.a().f(new DeviceItemEvent(1, displayDevice));
+        EventBus.getDefault().postSticky(new DeviceItemEvent(1, displayDevice));
       }
     }
   }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.jalvelix.android.event.StatusEvent;
 import com.jalvelix.android.page.dlna.DlnaUtil;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,10 +38,10 @@ class DlnaServiceConnection implements ServiceConnection {
         }
         // Order matters: the host config is applied first, a null service is filtered out, and
         // then the local device is created and the search starts. The chain ends on DESTROY.
-        d.a.y.just(presenter.upnpService)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
-                .compose(presenter.lifecycle4.bindUntilEvent(a_2.DESTROY))
+        io.reactivex.Observable.just(presenter.upnpService)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .compose(presenter.lifecycle4.bindUntilEvent(ActivityEvent.DESTROY))
                 .map(HostConfigMapper.create(this))
                 .filter(NonNullServicePredicate.getInstance())
                 .subscribe(ServiceReadyConsumer.create(this), ErrorPrintConsumer.getInstance());
@@ -69,7 +69,7 @@ class DlnaServiceConnection implements ServiceConnection {
         androidUpnpService.getRegistry().addListener(presenter.registryListener);
         androidUpnpService.getControlPoint().search();
 
-        EventBus.getDefault().d(new StatusEvent(1));
+        EventBus.getDefault().post(new StatusEvent(1));
     }
 
     @Override

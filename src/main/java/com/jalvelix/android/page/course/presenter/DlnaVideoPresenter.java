@@ -16,7 +16,7 @@ import com.jalvelix.android.event.DeviceItemEvent;
 import com.jalvelix.android.event.StatusEvent;
 import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.Locale;
 
@@ -42,7 +42,7 @@ public class DlnaVideoPresenter extends BasePresenter<BaseCourseView, BasePresen
 
     private UpnpErrorBroadcast errorReceiver;
 
-    LifecycleProvider<a_2> lifecycle4;
+    LifecycleProvider<ActivityEvent> lifecycle4;
 
 
     DeviceRegistryListener registryListener;
@@ -53,7 +53,7 @@ public class DlnaVideoPresenter extends BasePresenter<BaseCourseView, BasePresen
     private ServiceConnection serviceConnection = new DlnaServiceConnection(this);
 
     @Inject
-    DlnaVideoPresenter(LifecycleProvider<a_2> lifecycle4) {
+    DlnaVideoPresenter(LifecycleProvider<ActivityEvent> lifecycle4) {
         this.lifecycle4 = lifecycle4;
     }
 
@@ -282,7 +282,7 @@ public class DlnaVideoPresenter extends BasePresenter<BaseCourseView, BasePresen
         // address are reused, and no StatusEvent is posted.
         if (oldWifiAddress != currentIp) {
             // Posted with the old address before the new host values are written.
-            EventBus.getDefault().d(new StatusEvent(0, oldWifiAddress));
+            EventBus.getDefault().post(new StatusEvent(0, oldWifiAddress));
             ConfigData.HOST_NAME = wifiInfo.getSSID();
             ConfigData.HOST_ADDRESS = String.format(Locale.CHINA, "%d.%d.%d.%d",
                     (currentIp & 0xff),
@@ -328,7 +328,7 @@ public class DlnaVideoPresenter extends BasePresenter<BaseCourseView, BasePresen
                         remoteDevice.getDisplayString(),
                         "(REMOTE) " + remoteDevice.getType().getDisplayString()
                 );
-                EventBus.getDefault().f(new DeviceItemEvent(0, deviceItem));
+                EventBus.getDefault().postSticky(new DeviceItemEvent(0, deviceItem));
             }
         }
 
@@ -343,7 +343,7 @@ public class DlnaVideoPresenter extends BasePresenter<BaseCourseView, BasePresen
                         remoteDevice.getDisplayString(),
                         "(REMOTE) " + remoteDevice.getType().getDisplayString()
                 );
-                EventBus.getDefault().f(new DeviceItemEvent(1, deviceItem));
+                EventBus.getDefault().postSticky(new DeviceItemEvent(1, deviceItem));
             }
         }
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 public final class DlnaVideoPresenterFactory implements Factory<DlnaVideoPresenter> {
     private final MembersInjector<DlnaVideoPresenter> membersInjector;
 
-    private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+    private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
     public DlnaVideoPresenterFactory(MembersInjector<DlnaVideoPresenter> membersInjector,
-            Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         // These asserts only run with assertions enabled. They do not guard release builds.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -41,7 +41,7 @@ public final class DlnaVideoPresenterFactory implements Factory<DlnaVideoPresent
 
     public static Factory<DlnaVideoPresenter> create(
             MembersInjector<DlnaVideoPresenter> membersInjector,
-            Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         return new DlnaVideoPresenterFactory(membersInjector, lifecycleProvider);
     }
 }

@@ -4,13 +4,13 @@ import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.PayOrder;
 import com.jalvelix.android.model.trans.resp.data.CourseDetails;
 
-import d.a.f.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Zip step for loadPayOrder. It hands both results to the presenter, which updates its state and
  * returns the same pay order response.
  */
-final class OrderZipFunction implements c_2<HttpResp<PayOrder>, CourseDetails, HttpResp<PayOrder>> {
+final class OrderZipFunction implements BiFunction<HttpResp<PayOrder>, CourseDetails, HttpResp<PayOrder>> {
 
     private final ConfirmOrderPresenter presenter;
 
@@ -18,7 +18,7 @@ final class OrderZipFunction implements c_2<HttpResp<PayOrder>, CourseDetails, H
         this.presenter = instance;
     }
 
-    public static c_2<HttpResp<PayOrder>, CourseDetails, HttpResp<PayOrder>> create(ConfirmOrderPresenter instance) {
+    public static BiFunction<HttpResp<PayOrder>, CourseDetails, HttpResp<PayOrder>> create(ConfirmOrderPresenter instance) {
         return new OrderZipFunction(instance);
     }
 

@@ -4,7 +4,7 @@ import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.CourseService2;
 import com.jalvelix.android.page.course.view.CommentSelectCallback;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,10 +14,10 @@ import javax.inject.Inject;
 public class RatingPresenter extends BasePresenter<CommentSelectCallback, BasePresenter.PresenterLifecycle> {
 
     private CourseService2 courseRepository;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    RatingPresenter(CourseService2 repository, LifecycleProvider<a_2> lifecycleProvider) {
+    RatingPresenter(CourseService2 repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseRepository = repository;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -40,7 +40,7 @@ public class RatingPresenter extends BasePresenter<CommentSelectCallback, BasePr
         // Bound to DESTROY, so no callback runs after the lifecycle is destroyed. The title and
         // star travel with the callback for tracking.
         courseRepository.createComment(params)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RatingSubmitCallback(this, courseTitle, star));
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.error.ErrorHandler;
 import com.jalvelix.android.model.trans.resp.HttpResp;
@@ -22,7 +22,7 @@ class RatingSubmitCallback extends RespSubscriber<HttpResp<CommentData>> {
     }
 
     @Override
-    protected void onSuccess(@z HttpResp<CommentData> resp) {
+    protected void onSuccess(@NonNull HttpResp<CommentData> resp) {
         // A response without data or comment counts as neither success nor failure. The view gets
         // no callback and nothing is tracked.
         if (resp.getData() != null && resp.getData().getComment() != null) {
@@ -36,7 +36,7 @@ class RatingSubmitCallback extends RespSubscriber<HttpResp<CommentData>> {
     }
 
     @Override
-    protected void onFailure(Throwable e, int code, @z String msg) {
+    protected void onFailure(Throwable e, int code, @NonNull String msg) {
         // Unlike the comment callback, this handles the error before the superclass runs, and
         // never tracks failures.
         ErrorHandler.handle(e, RatingNoDataAction.create(this));

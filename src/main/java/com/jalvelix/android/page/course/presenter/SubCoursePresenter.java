@@ -17,7 +17,7 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ import android.support.annotation.Nullable;
  */
 public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresenter.PresenterLifecycle> {
 
-    private LifecycleProvider<a_2> lifecycle3;
+    private LifecycleProvider<ActivityEvent> lifecycle3;
     private CourseService2 courseModel;
     private String currentContentId;
 
     @Inject
-    SubCoursePresenter(LifecycleProvider<a_2> lifecycle3, CourseService2 courseModel) {
+    SubCoursePresenter(LifecycleProvider<ActivityEvent> lifecycle3, CourseService2 courseModel) {
         this.lifecycle3 = lifecycle3;
         this.courseModel = courseModel;
     }
@@ -49,7 +49,7 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
     public void loadCourseContents(String subCourseId) {
         if (courseModel != null) {
             courseModel.getSubCourse(subCourseId)
-                    .compose(lifecycle3.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycle3.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<SubCourseData>() {
                         @Override
                         protected void onData(@NonNull SubCourseData subCourseData) {
@@ -77,7 +77,7 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
     public void loadCourseContentsAndPlay(String subCourseId) {
         if (courseModel != null) {
             courseModel.getSubCourse(subCourseId)
-                    .compose(lifecycle3.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycle3.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<SubCourseData>() {
                         @Override
                         protected void onData(@NonNull SubCourseData subCourseData) {
@@ -107,7 +107,7 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
         currentContentId = contentId;
 
         courseModel.getSubCourseByPosition(subCourseId, currentContentId, position)
-                .compose(lifecycle3.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycle3.bindUntilEvent(ActivityEvent.DESTROY))
                 .retry(3L)
                 .subscribe(new RespSubscriber<SubCourseData>() {
                     @Override
@@ -152,7 +152,7 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
     public void loadSubCourses(String courseId) {
         if (courseModel != null) {
             courseModel.getSubCourseId(courseId)
-                    .compose(lifecycle3.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycle3.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<SubCourseId>() {
                         @Override
                         protected void onData(@NonNull SubCourseId subCourseId) {

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.CourseService2;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class SubCoursePresenterFactory implements Factory<SubCoursePresenter> {
   private final MembersInjector<SubCoursePresenter> membersInjector;
 
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   private final Provider<CourseService2> courseModelProvider;
 
   public SubCoursePresenterFactory(
       MembersInjector<SubCoursePresenter> membersInjector,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider,
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
       Provider<CourseService2> courseModelProvider) {
     // Only checked when assertions are enabled. With them off, a null provider only shows up
     // inside newInstance().
@@ -49,7 +49,7 @@ public final class SubCoursePresenterFactory implements Factory<SubCoursePresent
 
   public static Factory<SubCoursePresenter> create(
       MembersInjector<SubCoursePresenter> membersInjector,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider,
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
       Provider<CourseService2> courseModelProvider) {
     return new SubCoursePresenterFactory(membersInjector, lifecycleProvider, courseModelProvider);
   }

@@ -14,7 +14,7 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.widget.ProgressBarHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -28,11 +28,11 @@ public class VerificationPresenter extends BasePresenter<StatusView, BasePresent
 
     private CourseService2 courseService;
     private AccountService verificationService;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
     public VerificationPresenter(CourseService2 courseService, AccountService verificationService,
-                                 LifecycleProvider<a_2> lifecycleProvider) {
+                                 LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseService = courseService;
         this.verificationService = verificationService;
         this.lifecycleProvider = lifecycleProvider;
@@ -53,7 +53,7 @@ public class VerificationPresenter extends BasePresenter<StatusView, BasePresent
                 ProgressBarHelper.getInstance(true).show(context);
                 // The empty activation code makes this a phone-and-code import.
                 courseService.sendCourseFeedback(mobile, verificationCode, "")
-                        .compose(lifecycleProvider.<BasicResp>bindUntilEvent(a_2.DESTROY))
+                        .compose(lifecycleProvider.<BasicResp>bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new RespSubscriber<BasicResp>() {
                             @Override
                             protected void onData(@NonNull BasicResp basicResp) {
@@ -92,7 +92,7 @@ public class VerificationPresenter extends BasePresenter<StatusView, BasePresent
         // no view call.
         if (verificationService != null) {
             verificationService.requestVerificationCode(mobile)
-                    .compose(lifecycleProvider.<BasicResp>bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.<BasicResp>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<BasicResp>() {
                         boolean sent = false;
 

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.model.biz.course.CourseInfo;
@@ -49,7 +49,7 @@ public interface CourseView
 
     void showCourseInfo(CourseInfo course);
 
-    void showCourseDetail(@z CourseInfo courseInfo, List<CommentEntry> comments);
+    void showCourseDetail(@NonNull CourseInfo courseInfo, List<CommentEntry> comments);
 
     void showBottomMenu(CourseBottomMenu courseBottomMenu);
 

@@ -87,7 +87,7 @@ public class CourseGsyVideoView extends CourseVideoPlayer implements DlnaVideoPa
         if (v.getId() == R.id.start) {
             // Hands a CourseEvent2 with code 1004 to EventBus.a().d on every start click, after
             // the base handling.
-            EventBus.a().d(new CourseEvent2(1004));
+            EventBus.getDefault().post(new CourseEvent2(1004));
         } else if (v.getId() == R.id.iv_tv_play) {
             // Every forwarding method here uses the same guard: nothing is forwarded without a
             // callback or when isCurrentMediaListener() is false.
@@ -111,7 +111,7 @@ public class CourseGsyVideoView extends CourseVideoPlayer implements DlnaVideoPa
         // The base bar and time are updated before the event, which carries currentTime unchanged
         // with source 1 on every progress update.
         super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
-        EventBus.a().d(new CourseEvent2(1010, currentTime).setSource(1));
+        EventBus.getDefault().d(new CourseEvent2(1010, currentTime).setSource(1));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class CourseMasterView extends FrameLayout {
                 }
                 break;
             case R.id.tv_course_comment_count:
-                EventBus.a().d(new CommentClickEvent());
+                EventBus.getDefault().post(new CommentClickEvent());
                 break;
         }
     }

@@ -21,7 +21,7 @@ import com.jalvelix.android.page.course.views.adapter.CourseAudioAdapter;
 import com.jalvelix.android.utils.image.ImageLoader;
 import com.jalvelix.android.utils.image.ImageLoaderHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.c.d_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -177,7 +177,7 @@ public class CourseSuspensionView extends FrameLayout {
     }
 
     public void setCourseInfo(CourseInfo courseInfo) {
-        final d_2 imageSize = new d_2(
+        final ResizeOptions imageSize = new ResizeOptions(
                 getResources().getDimensionPixelSize(R.dimen.item_recommend_height),
                 getResources().getDimensionPixelSize(R.dimen.item_talent_height)
         );

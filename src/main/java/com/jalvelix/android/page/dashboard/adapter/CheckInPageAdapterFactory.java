@@ -4,10 +4,10 @@ package com.jalvelix.android.page.dashboard.adapter;
  * Each get() builds a new CheckInPageAdapter and returns b.a.j.a applied to membersInjector and
  * that instance. b() delegates to get().
  */
-public final class CheckInPageAdapterFactory implements b.a.e_2 {
-  private final b.g_2<CheckInPageAdapter> membersInjector;
+public final class CheckInPageAdapterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CheckInPageAdapter> membersInjector;
 
-  public CheckInPageAdapterFactory(b.g_2<CheckInPageAdapter> membersInjector) {
+  public CheckInPageAdapterFactory(dagger.MembersInjector<CheckInPageAdapter> membersInjector) {
     // Checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -19,10 +19,10 @@ public final class CheckInPageAdapterFactory implements b.a.e_2 {
   }
 
   public CheckInPageAdapter get() {
-    return b.a.j.a(membersInjector, new CheckInPageAdapter());
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CheckInPageAdapter());
   }
 
-  public static b.a.e_2<CheckInPageAdapter> create(b.g_2<CheckInPageAdapter> membersInjector) {
+  public static dagger.internal.Factory<CheckInPageAdapter> create(dagger.MembersInjector<CheckInPageAdapter> membersInjector) {
     return new CheckInPageAdapterFactory(membersInjector);
   }
 }

@@ -93,7 +93,7 @@ public class FavorsListAdapter extends HeaderFooterAdapter {
 
     @Override
     protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int contentType,
-                                                              @android.support.annotation.aa View view) {
+                                                              @android.support.annotation.Nullable View view) {
         return createCatalogViewHolder(parent, contentType, view);
     }
 
@@ -103,7 +103,7 @@ public class FavorsListAdapter extends HeaderFooterAdapter {
     }
 
     protected CatalogVH createCatalogViewHolder(ViewGroup parent, int viewType,
-                                                @android.support.annotation.aa View view) {
+                                                @android.support.annotation.Nullable View view) {
         // cover size init
         if (coverOptions == null) {
             // Computed once, from the first parent seen, and reused for every holder. Covers are

@@ -108,7 +108,7 @@ public class FollowListAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int contentType, @android.support.annotation.aa View view) {
+    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int contentType, @android.support.annotation.Nullable View view) {
         return createTalentViewHolder(parent, contentType, view);
     }
 
@@ -117,7 +117,7 @@ public class FollowListAdapter extends HeaderFooterAdapter {
         bindTalent((ViewHolder) holder, position);
     }
 
-    protected ViewHolder createTalentViewHolder(ViewGroup parent, int viewType, @android.support.annotation.aa View view) {
+    protected ViewHolder createTalentViewHolder(ViewGroup parent, int viewType, @android.support.annotation.Nullable View view) {
         // Created once, from the first parent seen, and reused for every card: item_talent_width ×
         // item_talent_height pixels.
         if (coverOptions == null) {

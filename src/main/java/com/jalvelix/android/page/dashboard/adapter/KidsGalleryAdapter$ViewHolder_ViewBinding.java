@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.dashboard.adapter;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import me.jalvelix.android.R;
 public class KidsGalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
   private KidsGalleryAdapter.ViewHolder target;
 
-  @an
+  @UiThread
   public KidsGalleryAdapter$ViewHolder_ViewBinding(KidsGalleryAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class KidsGalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     // Bindings can be cleared only once, and a second call throws. Clearing nulls every view field
     // so the holder keeps no view references.

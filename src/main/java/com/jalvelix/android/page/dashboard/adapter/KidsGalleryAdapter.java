@@ -124,9 +124,9 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
 
     public interface OnKidActionListener {
 
-        void onDeleteClick(@android.support.annotation.z KidInfo info);
+        void onDeleteClick(@android.support.annotation.NonNull KidInfo info);
 
-        void onSelectClick(@android.support.annotation.z KidInfo info);
+        void onSelectClick(@android.support.annotation.NonNull KidInfo info);
 
     }
 
@@ -157,7 +157,7 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
 
     @Override
     protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType,
-                                                              @android.support.annotation.aa View itemView) {
+                                                              @android.support.annotation.Nullable View itemView) {
         return createViewHolder(parent, viewType, itemView);
     }
 
@@ -173,7 +173,7 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
     }
 
     protected ViewHolder createViewHolder(ViewGroup parent, int viewType,
-                                          @android.support.annotation.aa View itemView) {
+                                          @android.support.annotation.Nullable View itemView) {
         return new ViewHolder(itemView);
     }
 

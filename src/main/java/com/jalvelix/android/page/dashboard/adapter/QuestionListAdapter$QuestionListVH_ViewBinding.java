@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.dashboard.adapter;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import me.jalvelix.android.R;
 public class QuestionListAdapter$QuestionListVH_ViewBinding implements Unbinder {
   private QuestionListAdapter.QuestionListVH target;
 
-  @an
+  @UiThread
   public QuestionListAdapter$QuestionListVH_ViewBinding(QuestionListAdapter.QuestionListVH target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class QuestionListAdapter$QuestionListVH_ViewBinding implements Unbinder 
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     // unbind works once, and a second call throws IllegalStateException. It clears the target and
     // all four view fields so no views stay referenced through the holder.

@@ -72,7 +72,7 @@ public final class RewardItemAdapter extends HeaderFooterAdapter {
         @Override
         public final void onClick(View view) {
           // The subject is read at tap time; with none set, the tap does nothing.
-          d.a.o.i<Reward> subject = getSubject();
+          io.reactivex.subjects.Subject<Reward> subject = getSubject();
           if (subject != null) {
             subject.onNext(vo);
           }

@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.dashboard.presenter;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -15,7 +15,7 @@ import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ import me.jalvelix.android.R;
 public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.PresenterLifecycle> {
 
 
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private UserApi repository;
 
     Task task;
@@ -57,7 +57,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
     };
 
     @Inject
-    CheckInPresenter(UserApi repository, LifecycleProvider<a_2> lifecycleProvider) {
+    CheckInPresenter(UserApi repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
         this.repository = repository;
     }
@@ -66,10 +66,10 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
         // When the repository is null, the call does nothing and no callback runs.
         if (repository != null) {
             repository.getCheckInData()
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<CheckInBean>() {
                         @Override
-                        protected void onData(@z CheckInBean data) {
+                        protected void onData(@NonNull CheckInBean data) {
                             super.onData(data);
                             // task and checkInMonthly are replaced only while a view is attached,
                             // so a response that arrives while detached leaves the old values.
@@ -82,7 +82,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
                         }
 
                         @Override
-                        protected void onFailure(@aa Throwable t, int code, @z String message) {
+                        protected void onFailure(@Nullable Throwable t, int code, @NonNull String message) {
                             super.onFailure(t, code, message);
                             ErrorHandler.handle(t, () ->{
                                 if (isViewAttached()) {
@@ -97,10 +97,10 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
     public void signIn() {
         if (repository != null) {
             repository.checkIn()
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<CheckInBean>() {
                         @Override
-                        protected void onData(@z CheckInBean data) {
+                        protected void onData(@NonNull CheckInBean data) {
                             if (isViewAttached()) {
                                 task = data.getTask();
                                 checkInMonthly = data.getCheckInMonthly();
@@ -117,7 +117,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
                         }
 
                         @Override
-                        protected void onFailure(@aa Throwable t, int code, @z String message) {
+                        protected void onFailure(@Nullable Throwable t, int code, @NonNull String message) {
                             super.onFailure(t, code, message);
                             // The failure is tracked with the server message before ErrorHandler
                             // runs.

@@ -2,21 +2,21 @@ package com.jalvelix.android.page.dashboard.presenter;
 
 import com.jalvelix.android.model.api.UserApi;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import b.a.e_2;
-import b.a.j;
-import b.g_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new CheckInPresenter from the current provider values.
  */
-public final class CheckInPresenterFactory implements e_2 {
-  private final g_2<CheckInPresenter> presenterInjector;
+public final class CheckInPresenterFactory implements Factory {
+  private final MembersInjector<CheckInPresenter> presenterInjector;
   private final Provider<UserApi> repositoryProvider;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   @Override
   public Object get() {
@@ -24,9 +24,9 @@ public final class CheckInPresenterFactory implements e_2 {
   }
 
   public CheckInPresenterFactory(
-      g_2<CheckInPresenter> presenterInjector,
+      MembersInjector<CheckInPresenter> presenterInjector,
                   Provider<UserApi> repositoryProvider, 
-                  Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+                  Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     
     // These asserts only run with assertions enabled, so a null provider otherwise fails later, in
     // createPresenter.
@@ -45,7 +45,7 @@ public final class CheckInPresenterFactory implements e_2 {
    * lifecycle provider, as the constructor expects.
    */
   public CheckInPresenter createPresenter() {
-    return j.a(
+    return MembersInjectors.injectMembers(
         presenterInjector,
         new CheckInPresenter(
                 repositoryProvider.get(), 
@@ -55,10 +55,10 @@ public final class CheckInPresenterFactory implements e_2 {
   /**
    * Static entry point; returns the same kind of factory as the public constructor.
    */
-  public static e_2<CheckInPresenter> create(
-      g_2<CheckInPresenter> presenterInjector,
+  public static Factory<CheckInPresenter> create(
+      MembersInjector<CheckInPresenter> presenterInjector,
                   Provider<UserApi> repositoryProvider, 
-                  Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+                  Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new CheckInPresenterFactory(presenterInjector, repositoryProvider, lifecycleProvider);
   }
 }

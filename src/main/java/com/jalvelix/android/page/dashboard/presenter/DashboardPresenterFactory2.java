@@ -2,7 +2,7 @@ package com.jalvelix.android.page.dashboard.presenter;
 
 import com.jalvelix.android.model.api.UserApi;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,12 +16,12 @@ import javax.inject.Provider;
  */
 public final class DashboardPresenterFactory2 implements Factory<ChangePasswordPresenter> {
   private final MembersInjector<ChangePasswordPresenter> memberInjector;
-  private final Provider<LifecycleProvider<c_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
   private final Provider<UserApi> accountModelProvider;
 
   public DashboardPresenterFactory2(
       MembersInjector<ChangePasswordPresenter> memberInjector,
-      Provider<LifecycleProvider<c_2>> lifecycleProvider,
+      Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider,
       Provider<UserApi> accountModelProvider) {
     // These checks run only when assertions are enabled. Otherwise a null argument is stored as-is
     // and only fails later, in createPresenter.
@@ -48,7 +48,7 @@ public final class DashboardPresenterFactory2 implements Factory<ChangePasswordP
 
   public static Factory<ChangePasswordPresenter> create(
       MembersInjector<ChangePasswordPresenter> memberInjector,
-      Provider<LifecycleProvider<c_2>> lifecycleProvider,
+      Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider,
       Provider<UserApi> accountModelProvider) {
     return new DashboardPresenterFactory2(memberInjector, lifecycleProvider, accountModelProvider);
   }

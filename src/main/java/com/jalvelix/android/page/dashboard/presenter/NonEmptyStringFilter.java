@@ -3,13 +3,13 @@ package com.jalvelix.android.page.dashboard.presenter;
 /**
  * Stateless shared predicate that drops null or empty asset text before it is parsed.
  */
-final class NonEmptyStringFilter implements d.a.f.r {
+final class NonEmptyStringFilter implements io.reactivex.functions.Predicate {
 
 	private static final NonEmptyStringFilter instance = new NonEmptyStringFilter();
 
 	private NonEmptyStringFilter() {}
 
-	public static d.a.f.r get() {
+	public static io.reactivex.functions.Predicate get() {
 		return instance;
 	}
 

@@ -5,13 +5,13 @@ import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
 /**
  * Stateless shared predicate used by loadProfile; it passes only non-null profile collections.
  */
-final class ProfileCollectionFilter implements d.a.f.r {
+final class ProfileCollectionFilter implements io.reactivex.functions.Predicate {
 
 	private static final ProfileCollectionFilter instance = new ProfileCollectionFilter();
 
 	private ProfileCollectionFilter() {}
 
-	public static d.a.f.r get() {
+	public static io.reactivex.functions.Predicate get() {
 		return instance;
 	}
 

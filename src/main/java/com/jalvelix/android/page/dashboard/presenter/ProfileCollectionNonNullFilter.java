@@ -6,13 +6,13 @@ import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
  * Stateless predicate used after updateProfile; a null collection never reaches
  * ProfileUploadSubscriber.
  */
-final class ProfileCollectionNonNullFilter implements d.a.f.r {
+final class ProfileCollectionNonNullFilter implements io.reactivex.functions.Predicate {
 
 	private static final ProfileCollectionNonNullFilter instance = new ProfileCollectionNonNullFilter();
 
 	private ProfileCollectionNonNullFilter() {}
 
-	public static d.a.f.r get() {
+	public static io.reactivex.functions.Predicate get() {
 		return instance;
 	}
 

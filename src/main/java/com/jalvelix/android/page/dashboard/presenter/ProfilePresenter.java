@@ -2,7 +2,7 @@ package com.jalvelix.android.page.dashboard.presenter;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.di.ContextQualifier;
@@ -78,7 +78,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(ProfileCollectionFilter.get())
                 .subscribe(new RespSubscriber<ProfileCollection>() {
-                    @Override protected void onData(@z ProfileCollection profileCollection) {
+                    @Override protected void onData(@NonNull ProfileCollection profileCollection) {
                         if (isViewAttached()) {
                             view.bindProfileCollection(profileCollection);
                         }
@@ -98,18 +98,18 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
         // the same getInstance(true) call.
         ProgressBarHelper.getInstance(true).show(context);
 
-        f.ad avatar = !TextUtils.isEmpty(info.getAvatar()) && !info.getAvatar().startsWith("http") ?
-                f.ad
-                        .create(f.x.a("image/*"), new File(info.getAvatar())) : null;
+        okhttp3.RequestBody avatar = !TextUtils.isEmpty(info.getAvatar()) && !info.getAvatar().startsWith("http") ?
+                okhttp3.RequestBody
+                        .create(okhttp3.MediaType.parse("image/*"), new File(info.getAvatar())) : null;
         // String.valueOf turns a null field into the text "null" instead of leaving the part out.
-        f.ad svAd = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getName()));
-        f.ad svAddress = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getAddress()));
-        f.ad svSex = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getGender()));
-        f.ad svPhone = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getMailPhone()));
-        f.ad svEmail = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getMailName()));
-        f.ad svProvince = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getProvince()));
-        f.ad svCity = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getCity()));
-        f.ad svDistrict = f.ad.create(f.x.a("text/plain"), String.valueOf(info.getDistrict()));
+        okhttp3.RequestBody svAd = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getName()));
+        okhttp3.RequestBody svAddress = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getAddress()));
+        okhttp3.RequestBody svSex = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getGender()));
+        okhttp3.RequestBody svPhone = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getMailPhone()));
+        okhttp3.RequestBody svEmail = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getMailName()));
+        okhttp3.RequestBody svProvince = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getProvince()));
+        okhttp3.RequestBody svCity = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getCity()));
+        okhttp3.RequestBody svDistrict = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(info.getDistrict()));
 
         // Argument order must match updateProfile: sex comes before address here, unlike the order
         // in which the values are built above.
@@ -149,18 +149,18 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
         Gson gson = new Gson();
         AssetManager assets = hostContext.getAssets();
         // read json data from assets
-        d.a.y<List<RegionProvince>> provincesY = readAsset(assets, "region/province.json",
+        io.reactivex.Observable<List<RegionProvince>> provincesY = readAsset(assets, "region/province.json",
                 RegionProvinceParser.create(this, gson));
-        d.a.y<Map<String, List<RegionCity>>> cityMapY =
+        io.reactivex.Observable<Map<String, List<RegionCity>>> cityMapY =
                 readAssetJson(assets, "region/city.json")
                         .map(RegionCityParser.create(this, gson));
-        d.a.y<Map<String, List<RegionDistrict>>> districtMapY =
+        io.reactivex.Observable<Map<String, List<RegionDistrict>>> districtMapY =
                 readAssetJson(assets, "region/area.json")
                         .map(RegionDistrictParser.create(this, gson));
 
         // RegionsConsumer receives the merged result; errors go to StackTracePrinter.
-        d.a.y.zip(provincesY, cityMapY, districtMapY, RegionMergeFunction.getInstance())
-                .observeOn(d.a.a.b.a_2.a())
+        io.reactivex.Observable.zip(provincesY, cityMapY, districtMapY, RegionMergeFunction.getInstance())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(RegionsConsumer.create(this), StackTracePrinter.getInstance());
     }
 
@@ -264,10 +264,10 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
     /**
      * Pipeline: file name, then the asset text, then empty text is dropped, then convert.
      */
-    private <T> d.a.y<T> readAsset(AssetManager assets, String fileName,
-            d.a.f.h<String, T> convert) {
-        return d.a.y.just(fileName)
-                .subscribeOn(d.a.n.a_2.b())
+    private <T> io.reactivex.Observable<T> readAsset(AssetManager assets, String fileName,
+            io.reactivex.functions.Function<String, T> convert) {
+        return io.reactivex.Observable.just(fileName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(AssetReader.create(assets))
                 .filter(NonEmptyStringFilter.get())
                 .map(convert);
@@ -295,7 +295,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
         return !TextUtils.isEmpty(fileName);
     }
 
-    private d.a.y<JSONObject> readAssetJson(AssetManager assets, String fileName) {
+    private io.reactivex.Observable<JSONObject> readAssetJson(AssetManager assets, String fileName) {
         return readAsset(assets, fileName, StringToJsonFunction.get());
     }
 

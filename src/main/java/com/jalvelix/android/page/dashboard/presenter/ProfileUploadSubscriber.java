@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.dashboard.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.error.ErrorHandler;
 import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
@@ -31,7 +31,7 @@ class ProfileUploadSubscriber extends RespSubscriber<ProfileCollection> {
         ProgressBarHelper.getInstance(true).dismiss();
     }
 
-    @Override protected void onData(@z ProfileCollection profileCollection) {
+    @Override protected void onData(@NonNull ProfileCollection profileCollection) {
         if (presenter.isViewAttached()) {
             // Upstream filtering removes null collections, so profileCollection is non-null here.
             presenter.view.bindUserInfo(true, profileCollection.getUser());
@@ -39,7 +39,7 @@ class ProfileUploadSubscriber extends RespSubscriber<ProfileCollection> {
     }
 
     @Override
-    protected void onFailure(Throwable e, int code, @z String message) {
+    protected void onFailure(Throwable e, int code, @NonNull String message) {
         // super runs first, then ErrorHandler, which receives showUploadError as its callback.
         super.onFailure(e, code, message);
 

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.dashboard.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.HomeService;
@@ -11,7 +11,7 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public class RedeemPresenter extends BasePresenter<RewardView, RedeemPresenter.RedeemState> {
 
     private HomeService rewardRepository;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     /**
      * The base class uses this to build its lifecycle state, which is a fresh RedeemState with
@@ -34,7 +34,7 @@ public class RedeemPresenter extends BasePresenter<RewardView, RedeemPresenter.R
     }
 
     @Inject
-    RedeemPresenter(LifecycleProvider<a_2> lifecycleProvider
+    RedeemPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider
             , HomeService rewardRepository) {
 
         this.rewardRepository = rewardRepository;
@@ -58,10 +58,10 @@ public class RedeemPresenter extends BasePresenter<RewardView, RedeemPresenter.R
         // bindUntilEvent ends the request on DESTROY, so no callback runs after the screen is
         // destroyed.
         rewardRepository.getReward(id)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<RewardBean>() {
                     @Override
-                    protected void onData(@z RewardBean rewardBean) {
+                    protected void onData(@NonNull RewardBean rewardBean) {
                         if (isViewAttached()) {
                             view.showRewardFailure(rewardBean);
                         }
@@ -71,7 +71,7 @@ public class RedeemPresenter extends BasePresenter<RewardView, RedeemPresenter.R
                     }
 
                     @Override
-                    protected void onFailure(Throwable first, int code, @z String second) {
+                    protected void onFailure(Throwable first, int code, @NonNull String second) {
                         super.onFailure(first, code, second);
                         // The server message is shown as a toast even when no view is attached.
                         ToastUtils.showText(context, second);
@@ -84,10 +84,10 @@ public class RedeemPresenter extends BasePresenter<RewardView, RedeemPresenter.R
 
     public void loadProfile() {
         rewardRepository.getProfileCollection()
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<ProfileCollection>() {
                     @Override
-                    protected void onData(@z ProfileCollection profileCollection) {
+                    protected void onData(@NonNull ProfileCollection profileCollection) {
                         // A collection without a user leaves the view unchanged.
                         if (isViewAttached() && profileCollection.getUser() != null) {
                             view.updateUserInfo(profileCollection.getUser());
@@ -101,10 +101,10 @@ public class RedeemPresenter extends BasePresenter<RewardView, RedeemPresenter.R
      */
     public void exchangeReward(String id) {
         rewardRepository.claimReward(id)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<RewardBean>() {
                     @Override
-                    protected void onData(@z RewardBean rewardBean) {
+                    protected void onData(@NonNull RewardBean rewardBean) {
                         if (isViewAttached()) {
                             view.showReward(rewardBean);
                         }

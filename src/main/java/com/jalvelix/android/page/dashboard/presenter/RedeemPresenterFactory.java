@@ -2,20 +2,20 @@ package com.jalvelix.android.page.dashboard.presenter;
 
 import com.jalvelix.android.model.api.HomeService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import b.a.e_2;
-import b.a.j;
-import b.g_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new RedeemPresenter from the current provider values.
  */
-public final class RedeemPresenterFactory implements e_2 {
-  private final g_2<RedeemPresenter> presenterInjector;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+public final class RedeemPresenterFactory implements Factory {
+  private final MembersInjector<RedeemPresenter> presenterInjector;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
   private final Provider<HomeService> repositoryProvider;
 
   @Override
@@ -24,8 +24,8 @@ public final class RedeemPresenterFactory implements e_2 {
   }
 
   public RedeemPresenterFactory(
-      g_2<RedeemPresenter> presenterInjector,
-                  Provider<LifecycleProvider<a_2>> lifecycleProvider, 
+      MembersInjector<RedeemPresenter> presenterInjector,
+                  Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, 
                   Provider<HomeService> repositoryProvider) {
     
     // These asserts only run with assertions enabled, so a null provider otherwise fails later, in
@@ -44,7 +44,7 @@ public final class RedeemPresenterFactory implements e_2 {
    * Arguments must follow the constructor order: lifecycle provider first, then the service.
    */
   public RedeemPresenter createPresenter() {
-    return j.a(
+    return MembersInjectors.injectMembers(
         presenterInjector,
         new RedeemPresenter(
                 lifecycleProvider.get(), 
@@ -54,9 +54,9 @@ public final class RedeemPresenterFactory implements e_2 {
   /**
    * Static entry point; returns the same kind of factory as the public constructor.
    */
-  public static e_2<RedeemPresenter> create(
-      g_2<RedeemPresenter> presenterInjector,
-                  Provider<LifecycleProvider<a_2>> lifecycleProvider, 
+  public static Factory<RedeemPresenter> create(
+      MembersInjector<RedeemPresenter> presenterInjector,
+                  Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, 
                   Provider<HomeService> repositoryProvider) {
     return new RedeemPresenterFactory(presenterInjector, lifecycleProvider, repositoryProvider);
   }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Converts the parsed city JSON into a map keyed by province id, using the shared Gson.
  */
-final class RegionCityParser implements d.a.f.h {
+final class RegionCityParser implements io.reactivex.functions.Function {
 
 	private final ProfilePresenter presenter;
 
@@ -18,7 +18,7 @@ final class RegionCityParser implements d.a.f.h {
 		this.gson = gson;
 	}
 
-	public static d.a.f.h create(ProfilePresenter presenter, Gson gson) {
+	public static io.reactivex.functions.Function create(ProfilePresenter presenter, Gson gson) {
 		return new RegionCityParser(presenter, gson);
 
 	}

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Converts the parsed area JSON into a map of districts keyed by city id, using the shared Gson.
  */
-final class RegionDistrictParser implements d.a.f.h {
+final class RegionDistrictParser implements io.reactivex.functions.Function {
 
 	private final ProfilePresenter presenter;
 
@@ -18,7 +18,7 @@ final class RegionDistrictParser implements d.a.f.h {
 		this.gson = gson;
 	}
 
-	public static d.a.f.h create(ProfilePresenter presenter, Gson gson) {
+	public static io.reactivex.functions.Function create(ProfilePresenter presenter, Gson gson) {
 		return new RegionDistrictParser(presenter, gson);
 
 	}

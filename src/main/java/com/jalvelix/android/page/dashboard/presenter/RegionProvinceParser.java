@@ -6,7 +6,7 @@ import com.google.gson.Gson;
  * Converts province asset text into a list, reusing the single Gson created in
  * loadAreasFromAssets.
  */
-final class RegionProvinceParser implements d.a.f.h {
+final class RegionProvinceParser implements io.reactivex.functions.Function {
 
 	private final ProfilePresenter presenter;
 
@@ -17,7 +17,7 @@ final class RegionProvinceParser implements d.a.f.h {
 		this.gson = gson;
 	}
 
-	public static d.a.f.h create(ProfilePresenter presenter, Gson gson) {
+	public static io.reactivex.functions.Function create(ProfilePresenter presenter, Gson gson) {
 		return new RegionProvinceParser(presenter, gson);
 
 	}

@@ -3,13 +3,13 @@ package com.jalvelix.android.page.dashboard.presenter;
 /**
  * Stateless shared converter from asset text to JSONObject; it yields null for malformed text.
  */
-final class StringToJsonFunction implements d.a.f.h {
+final class StringToJsonFunction implements io.reactivex.functions.Function {
 
 	private static final StringToJsonFunction instance = new StringToJsonFunction();
 
 	private StringToJsonFunction() {}
 
-	public static d.a.f.h get() {
+	public static io.reactivex.functions.Function get() {
 		return instance;
 	}
 

@@ -3,17 +3,17 @@ package com.jalvelix.android.page.dashboard.presenter;
 import com.jalvelix.android.model.trans.resp.data.task.TaskBean;
 import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
 
-import d.a.f.c_2;
+import io.reactivex.functions.BiFunction;
 
 // Merges the profile into the task bean of the zipped requests.
-final class TaskCombiner implements c_2 {
+final class TaskCombiner implements BiFunction {
 
     private static final TaskCombiner INSTANCE = new TaskCombiner();
 
     private TaskCombiner() {
     }
 
-    public static c_2 getInstance() {
+    public static BiFunction getInstance() {
         return INSTANCE;
     }
 

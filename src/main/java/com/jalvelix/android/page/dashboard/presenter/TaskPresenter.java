@@ -1,8 +1,8 @@
 package com.jalvelix.android.page.dashboard.presenter;
 
 import android.content.Intent;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
@@ -17,22 +17,22 @@ import com.jalvelix.android.page.shared.WebViewActivity;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import d.a.y;
+import io.reactivex.Observable;
 import me.jalvelix.android.R;
 
 public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.PresenterLifecycle> {
 
     private HomeService repository;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    TaskPresenter(LifecycleProvider<a_2> lifecycleProvider, HomeService repository) {
+    TaskPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, HomeService repository) {
         this.repository = repository;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -41,11 +41,11 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
 
         // TaskCombiner copies the profile's user into the task bean, so the view receives one bean
         // holding both.
-        y.zip(repository.getTaskList(), repository.getProfileCollection(), TaskCombiner.getInstance())
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+        Observable.zip(repository.getTaskList(), repository.getProfileCollection(), TaskCombiner.getInstance())
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TaskBean>() {
                     @Override
-                    protected void onData(@z TaskBean taskBean) {
+                    protected void onData(@NonNull TaskBean taskBean) {
                         Task task = taskBean.getTask();
                         List<Reward> rewards = taskBean.getRewards();
 
@@ -70,7 +70,7 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
                     }
 
                     @Override
-                    protected void onFailure(@aa Throwable first, int code, @z String second) {
+                    protected void onFailure(@Nullable Throwable first, int code, @NonNull String second) {
                         super.onFailure(first, code, second);
                         ErrorHandler.handle(first, second, null, () ->{
                             if (isViewAttached()) {
@@ -93,10 +93,10 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
     public void loadTaskPage(int offset, int pageSize) {
 
         repository.getTaskListPage(offset, pageSize)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TaskBean>() {
                     @Override
-                    protected void onData(@z TaskBean taskBean) {
+                    protected void onData(@NonNull TaskBean taskBean) {
                         super.onData(taskBean);
                         List<Reward> rewards = taskBean.getRewards();
                         // An empty list is passed on as null, not as the empty list.
@@ -114,7 +114,7 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
                     }
 
                     @Override
-                    protected void onFailure(Throwable first, int code, @z String second) {
+                    protected void onFailure(Throwable first, int code, @NonNull String second) {
                         super.onFailure(first, code, second);
                         ErrorHandler.handle(first, second, (ErrorHandler.ErrorCallback) null);
                     }
@@ -127,10 +127,10 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
         // When the repository is null, the call does nothing.
         if (repository != null) {
             repository.getDailyTasks()
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<TaskBean>() {
                         @Override
-                        protected void onData(@z TaskBean taskBean) {
+                        protected void onData(@NonNull TaskBean taskBean) {
 
                             // The view is updated and success tracked only when both the task and
                             // the user info are present.
@@ -144,7 +144,7 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
                         }
 
                         @Override
-                        protected void onFailure(Throwable first, int code, @z String second) {
+                        protected void onFailure(Throwable first, int code, @NonNull String second) {
                             super.onFailure(first, code, second);
                             trackEvent("我的积分", "签到", "签到失败",
                                     PageEventHelper.buildParams("FailMessage", second).build());
@@ -156,17 +156,17 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
 
     public void loadProfile() {
         repository.getProfileCollection()
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<ProfileCollection>() {
                     @Override
-                    protected void onData(@z ProfileCollection profileCollection) {
+                    protected void onData(@NonNull ProfileCollection profileCollection) {
                         if (isViewAttached() && profileCollection.getUser() != null) {
                             view.showUserInfo(profileCollection.getUser());
                         }
                     }
 
                     @Override
-                    protected void onFailure(Throwable first, int code, @z String second) {
+                    protected void onFailure(Throwable first, int code, @NonNull String second) {
                         super.onFailure(first, code, second);
                         ErrorHandler.handle(first, second, (ErrorHandler.ErrorCallback) null);
                     }
@@ -175,10 +175,10 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
 
     public void redeemReward(String id) {
         repository.getReward(id)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<RewardBean>() {
                     @Override
-                    protected void onData(@z RewardBean rewardBean) {
+                    protected void onData(@NonNull RewardBean rewardBean) {
                         if (isViewAttached()) {
                             // success on webview
                             view.setLoading(true);
@@ -195,7 +195,7 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
                     }
 
                     @Override
-                    protected void onFailure(Throwable first, int code, @z String second) {
+                    protected void onFailure(Throwable first, int code, @NonNull String second) {
                         super.onFailure(first, code, second);
                         ErrorHandler.handle(first, second, (ErrorHandler.ErrorCallback) null);
                     }

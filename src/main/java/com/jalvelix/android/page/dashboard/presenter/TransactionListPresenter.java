@@ -62,7 +62,7 @@ public class TransactionListPresenter extends BasePresenter<ITransactionsView, T
      * Binding until DESTROY stops results from reaching the subscriber once the activity is
      * destroyed.
      */
-    public void subscribeOrders(boolean isRefresh, String status, d.a.y<TransactionOrderList> single) {
+    public void subscribeOrders(boolean isRefresh, String status, io.reactivex.Observable<TransactionOrderList> single) {
         single.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new OrdersSubscriber(this, status, isRefresh));
     }

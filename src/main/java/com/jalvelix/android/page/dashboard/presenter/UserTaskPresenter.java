@@ -55,13 +55,13 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
       // While a refresh is in progress, further calls do nothing.
       if(!this.loading) {
          // task status merged with the user's profile
-         d.a.y taskStat = d.a.y.zip(this.repository.getTaskStatus(), this.repository.getUserProfile(), TaskProfileMerger.INSTANCE).doOnSubscribe(new Consumer<Disposable>() {
+         io.reactivex.Observable taskStat = io.reactivex.Observable.zip(this.repository.getTaskStatus(), this.repository.getUserProfile(), TaskProfileMerger.INSTANCE).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable it) {
                UserTaskPresenter.this.loading = true;
             }
          });
-         com.trello.rxlifecycle2.c.b_2.a(taskStat, this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskBean>() {
+         com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(taskStat, this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskBean>() {
             @Override
             protected void onData(@NotNull TaskBean resp) {
                // The view may be null once detached, so each callback reads it once into a local
@@ -111,7 +111,7 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
 
    public final void postDurationReached() {
       // There is no loading guard here, so every call sends a new finishTask request.
-      com.trello.rxlifecycle2.c.b_2.a(this.repository.finishTask("duration", "duration"), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskFinish>() {
+      com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(this.repository.finishTask("duration", "duration"), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskFinish>() {
          @Override
          protected void onData(@NotNull TaskFinish resp) {
             // Only an accepted result marks the task finished and saves the login date. Other

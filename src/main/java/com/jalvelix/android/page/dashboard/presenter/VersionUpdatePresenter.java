@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.dashboard.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.model.api.HomeService;
 import com.jalvelix.android.model.biz.home.VersionUpdate;
@@ -34,7 +34,7 @@ public class VersionUpdatePresenter extends
         repository.getVersionUpdate()
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<VersionUpdate>() {
-                    @Override protected void onData(@z VersionUpdate versionUpdate) {
+                    @Override protected void onData(@NonNull VersionUpdate versionUpdate) {
                         if (isViewAttached()) {
                             // The second argument is true only when getvInt() exceeds 92: 93 gives
                             // true, 92 gives false.

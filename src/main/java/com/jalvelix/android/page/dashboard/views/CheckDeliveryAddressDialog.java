@@ -29,7 +29,7 @@ import me.jalvelix.android.R;
  * the confirm button opens PersonalDetailsActivity; otherwise it fires OnConfirmListener. The
  * constructor is private, so create instances through Builder.
  */
-public class CheckDeliveryAddressDialog extends android.support.v7.app.k implements DialogInterface.OnDismissListener {
+public class CheckDeliveryAddressDialog extends android.support.v7.app.AppCompatDialog implements DialogInterface.OnDismissListener {
 
     @BindView(R.id.tv_task_zone_hint)
     TextView tvTaskZoneHint;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.jalvelix.android.db.entity.DownloadingList;
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 
 import me.jalvelix.android.R;
@@ -69,7 +69,7 @@ public class DownloadingAdapter extends ConvertRecyclerAdapter {
 			ImageView ivAction = finder.getImageView(R.id.iv_click_action);
 			// The status is read once, at bind time. The click handler reuses this captured value,
 			// so a row must be rebound to reflect a later status change.
-			byte status = v.a().a(downloadingList.getMediaSrc(), downloadingList.getFilePath());
+			byte status = FileDownloader.a().a(downloadingList.getMediaSrc(), downloadingList.getFilePath());
 			// 3: 下载中
 			ivAction.setSelected(status == 3);
 			ivAction.setImageDrawable(ContextCompat.getDrawable(context,
@@ -120,7 +120,7 @@ public class DownloadingAdapter extends ConvertRecyclerAdapter {
 					currentPosition = position;
 					listener.onStart(position);
 				} else {
-					new com.afollestad.materialdialogs.g_2.a_2(context).a(R.string.title_hint_home)
+					new com.afollestad.materialdialogs.MaterialDialog.Builder(context).a(R.string.title_hint_home)
 							.f(false)
 							.b("当前找不到网络!")
 							.t(ContextCompat.getColor(context, R.color.colorAccent))

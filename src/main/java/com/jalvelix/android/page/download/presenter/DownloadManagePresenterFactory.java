@@ -1,12 +1,12 @@
 package com.jalvelix.android.page.download.presenter;
 
-import b.g_2;
-import b.a.e_2;
-import b.a.j;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.CourseService2;
-import com.trello.rxlifecycle2.b_2;
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * Each get() builds a new DownloadManagePresenter from the model and lifecycle provider values at
  * that moment and passes it with the members injector to j.a.
  */
-public final class DownloadManagePresenterFactory implements e_2 {
-  private final g_2<DownloadManagePresenter> presenterMembersInjector;
+public final class DownloadManagePresenterFactory implements Factory {
+  private final MembersInjector<DownloadManagePresenter> presenterMembersInjector;
 
   private final Provider<CourseService2> model;
 
-  private final Provider<b_2<c_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
   @Override
   public Object b() {
@@ -27,9 +27,9 @@ public final class DownloadManagePresenterFactory implements e_2 {
   }
 
   public DownloadManagePresenterFactory(
-      g_2<DownloadManagePresenter> presenterMembersInjector,
+      MembersInjector<DownloadManagePresenter> presenterMembersInjector,
       Provider<CourseService2> model,
-      Provider<b_2<c_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {
     // The asserts check for null only when assertions are enabled. Otherwise null providers are
     // stored and fail only at get().
     assert presenterMembersInjector != null;
@@ -41,14 +41,14 @@ public final class DownloadManagePresenterFactory implements e_2 {
   }
 
   public DownloadManagePresenter get() {
-    return j.a(
-        presenterMembersInjector, new DownloadManagePresenter(model.b(), lifecycleProvider.b()));
+    return MembersInjectors.injectMembers(
+        presenterMembersInjector, new DownloadManagePresenter(model.get(), lifecycleProvider.get()));
   }
 
-  public static e_2<DownloadManagePresenter> create(
-      g_2<DownloadManagePresenter> presenterMembersInjector,
+  public static Factory<DownloadManagePresenter> create(
+      MembersInjector<DownloadManagePresenter> presenterMembersInjector,
       Provider<CourseService2> model,
-      Provider<b_2<c_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {
     return new DownloadManagePresenterFactory(presenterMembersInjector, model, lifecycleProvider);
   }
 }

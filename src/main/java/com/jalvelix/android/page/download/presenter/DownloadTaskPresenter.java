@@ -3,8 +3,8 @@ package com.jalvelix.android.page.download.presenter;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.CourseService2;
 import com.jalvelix.android.page.download.view.DownloadObserver;
-import com.trello.rxlifecycle2.b_2;
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import javax.inject.Inject;
 
@@ -15,10 +15,10 @@ import javax.inject.Inject;
 public class DownloadTaskPresenter extends BasePresenter<DownloadObserver, BasePresenter.PresenterLifecycle> {
 
 	private CourseService2 model;
-	private b_2<c_2> lifecycleProvider;
+	private LifecycleProvider<FragmentEvent> lifecycleProvider;
 
 	@Inject
-	DownloadTaskPresenter(CourseService2 model, b_2<c_2> lifecycleProvider) {
+	DownloadTaskPresenter(CourseService2 model, LifecycleProvider<FragmentEvent> lifecycleProvider) {
 		this.model = model;
 		this.lifecycleProvider = lifecycleProvider;
 	}

@@ -16,12 +16,12 @@ import com.jalvelix.android.page.download.service.AppDownloaderManager;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.FileUtils;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.liulishuo.filedownloader.i.g_2;
-import com.liulishuo.filedownloader.v;
-import com.trello.rxlifecycle2.b_2;
-import com.trello.rxlifecycle2.a.a_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.a.k_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -37,10 +37,10 @@ import javax.inject.Inject;
  */
 public class DownloadedPresenter extends BasePresenter<DownloadsListener, BasePresenter.PresenterLifecycle> {
 
-	private b_2<a_2> lifecycleProvider;
+	private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
 	@Inject
-	DownloadedPresenter(b_2<a_2> lifecycleProvider) {
+	DownloadedPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider) {
 		this.lifecycleProvider = lifecycleProvider;
 	}
 
@@ -51,12 +51,12 @@ public class DownloadedPresenter extends BasePresenter<DownloadsListener, BasePr
 	public void loadDownloads(String courseId) {
 		AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao()
 				.getDownloadsByCourseId(courseId)
-				.c(d.a.n.a_2.b())
-				.a(d.a.a.b.a_2.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.o(this::onDownloadsLoaded)
-				.a(d.a.n.a_2.b())
+				.a(io.reactivex.schedulers.Schedulers.io())
 				.o(this::fetchFileSizes)
-				.a(d.a.a.b.a_2.a())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.b(this::showDownloads, Throwable::printStackTrace);
 	}
 
@@ -143,10 +143,10 @@ public class DownloadedPresenter extends BasePresenter<DownloadsListener, BasePr
 	 * The adapter must not be empty, because item 0 supplies the group's type, name and image.
 	 */
 	public void loadGroupedDownloads(DownloadListAdapter adapter, String courseId) {
-		k_2.a(AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao())
-				.c(d.a.n.a_2.b())
+		Flowable.just(AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.o(dao -> groupDownloads(adapter, courseId, dao))
-				.a(d.a.a.b.a_2.a())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.b(this::showGroups, Throwable::printStackTrace);
 	}
 
@@ -173,8 +173,8 @@ public class DownloadedPresenter extends BasePresenter<DownloadsListener, BasePr
 				d.setStatus(0);
 				dao.deleteDownloads(d);
 				// 删除其下载信息
-				int downloadId = g_2.b(d.getMediaSrc(), d.getFilePath());
-				v.a().a(downloadId, d.getFilePath());
+				int downloadId = FileDownloadUtils.b(d.getMediaSrc(), d.getFilePath());
+				FileDownloader.a().a(downloadId, d.getFilePath());
 				File file = new File(d.getFilePath());
 				if (file.exists()) {
 					FileUtils.deleteFile(d.getFilePath());

@@ -1,11 +1,11 @@
 package com.jalvelix.android.page.download.presenter;
 
-import b.g_2;
-import b.a.e_2;
-import b.a.j;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import com.trello.rxlifecycle2.b_2;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * Each get() builds a new DownloadedPresenter from the lifecycle provider's current value and
  * passes it with the members injector to j.a.
  */
-public final class DownloadedPresenterFactory implements e_2 {
-  private final g_2<DownloadedPresenter> presenterMembersInjector;
+public final class DownloadedPresenterFactory implements Factory {
+  private final MembersInjector<DownloadedPresenter> presenterMembersInjector;
 
-  private final Provider<b_2<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   @Override
   public Object b() {
@@ -24,8 +24,8 @@ public final class DownloadedPresenterFactory implements e_2 {
   }
 
   public DownloadedPresenterFactory(
-      g_2<DownloadedPresenter> presenterMembersInjector,
-      Provider<b_2<a_2>> lifecycleProvider) {
+      MembersInjector<DownloadedPresenter> presenterMembersInjector,
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These asserts check for null only when assertions are enabled.
     assert presenterMembersInjector != null;
     this.presenterMembersInjector = presenterMembersInjector;
@@ -34,13 +34,13 @@ public final class DownloadedPresenterFactory implements e_2 {
   }
 
   public DownloadedPresenter get() {
-    return j.a(
-        presenterMembersInjector, new DownloadedPresenter(lifecycleProvider.b()));
+    return MembersInjectors.injectMembers(
+        presenterMembersInjector, new DownloadedPresenter(lifecycleProvider.get()));
   }
 
-  public static e_2<DownloadedPresenter> create(
-      g_2<DownloadedPresenter> presenterMembersInjector,
-      Provider<b_2<a_2>> lifecycleProvider) {
+  public static Factory<DownloadedPresenter> create(
+      MembersInjector<DownloadedPresenter> presenterMembersInjector,
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new DownloadedPresenterFactory(presenterMembersInjector, lifecycleProvider);
   }
 }

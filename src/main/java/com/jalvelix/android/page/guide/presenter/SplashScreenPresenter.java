@@ -93,7 +93,7 @@ public final class SplashScreenPresenter extends BasePresenter<ISplashScreenView
         * 获取是否显示导航页提供的版本
         */
         Observable.just(AppPrefs.getInstance(context))
-                .subscribeOn(d.a.n.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AppPrefs>() {
                     @Override
                     public void accept(AppPrefs appPrefs) throws Exception {
@@ -140,7 +140,7 @@ public final class SplashScreenPresenter extends BasePresenter<ISplashScreenView
             showUsageGuide();
         } else {
             Observable.just(AppPrefs.getInstance(context))
-                    .subscribeOn(d.a.n.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<AppPrefs>() {
                         @Override
                         public void accept(AppPrefs appPrefs) throws Exception {
@@ -198,8 +198,8 @@ public final class SplashScreenPresenter extends BasePresenter<ISplashScreenView
      * 1, 0. Later ticks are ignored, but the interval keeps running until it is disposed.
      */
     private void countdownSplash(final int delaySeconds) {
-        countdownObserver = com.trello.rxlifecycle2.c.b_2
-                .a(Observable.interval(0, 1, TimeUnit.SECONDS), mLifecycleProvider, ActivityEvent.DESTROY)
+        countdownObserver = com.trello.rxlifecycle2.kotlin.RxlifecycleKt
+                .bindUntilEvent(Observable.interval(0, 1, TimeUnit.SECONDS), mLifecycleProvider, ActivityEvent.DESTROY)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

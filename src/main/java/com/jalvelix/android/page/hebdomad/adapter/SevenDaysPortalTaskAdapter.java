@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.hebdomad.adapter;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +42,7 @@ public class SevenDaysPortalTaskAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return createTaskViewHolder(parent, viewType, itemView);
     }
 
@@ -50,7 +50,7 @@ public class SevenDaysPortalTaskAdapter extends HeaderFooterAdapter {
      * This is an override hook. bindTaskViewHolder casts the holder to TaskViewHolder, so an
      * override must still return TaskViewHolder or a subclass of it.
      */
-    protected BaseTaskViewHolder createTaskViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected BaseTaskViewHolder createTaskViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return new TaskViewHolder(itemView);
     }
 

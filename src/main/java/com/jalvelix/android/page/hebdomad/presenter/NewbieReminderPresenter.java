@@ -8,9 +8,9 @@ import com.jalvelix.android.page.hebdomad.viewport.RemindStatView;
 import com.jalvelix.android.utils.CalendarUtils;
 import com.jalvelix.android.utils.calendar.CalendarHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 
@@ -23,10 +23,10 @@ import me.jalvelix.android.R;
  */
 public class NewbieReminderPresenter extends BasePresenter<RemindStatView, BasePresenter.BasePresenterLifecycle> {
 
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    NewbieReminderPresenter(LifecycleProvider<a_2> lifecycle) {
+    NewbieReminderPresenter(LifecycleProvider<ActivityEvent> lifecycle) {
         lifecycleProvider = lifecycle;
     }
 
@@ -40,11 +40,11 @@ public class NewbieReminderPresenter extends BasePresenter<RemindStatView, BaseP
         }
         // The value 1 is ignored; the chain only moves the calendar lookup onto the subscribeOn
         // scheduler and delivers the result on the observeOn one.
-        y.just(1)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
-                .subscribeOn(d.a.n.a_2.b())
+        Observable.just(1)
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(count -> queryReminder(count))
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(remind -> notifyView(remind));
     }
 
@@ -70,11 +70,11 @@ public class NewbieReminderPresenter extends BasePresenter<RemindStatView, BaseP
         if (context == null) {
             return;
         }
-        y.just(1)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
-                .subscribeOn(d.a.n.a_2.b())
+        Observable.just(1)
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(count -> computeReminderState(isRemind, count))
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(remind -> updateView(remind));
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class NewbieReminderPresenterFactory implements Factory<NewbieReminderPresenter> {
   private final MembersInjector<NewbieReminderPresenter> membersInjector;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  public NewbieReminderPresenterFactory(MembersInjector<NewbieReminderPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider) {  
+  public NewbieReminderPresenterFactory(MembersInjector<NewbieReminderPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     // Checked only when assertions are enabled.
@@ -31,6 +31,6 @@ public final class NewbieReminderPresenterFactory implements Factory<NewbieRemin
     return MembersInjectors.injectMembers(membersInjector, new NewbieReminderPresenter(lifecycleProvider.get()));
   }
 
-  public static Factory<NewbieReminderPresenter> create(MembersInjector<NewbieReminderPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider) {    return new NewbieReminderPresenterFactory(membersInjector, lifecycleProvider);
+  public static Factory<NewbieReminderPresenter> create(MembersInjector<NewbieReminderPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {    return new NewbieReminderPresenterFactory(membersInjector, lifecycleProvider);
   }
 }

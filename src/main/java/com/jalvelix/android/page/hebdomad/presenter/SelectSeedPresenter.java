@@ -23,7 +23,7 @@ import com.jalvelix.android.utils.calendar.CalendarHelper;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import me.jalvelix.android.R;
 
@@ -35,17 +35,17 @@ public class SelectSeedPresenter extends BasePresenter<SeedPlantingView, BasePre
     private static final String TAG = "SelectSeedPresenter";
 
     private TaskService seedModel;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    SelectSeedPresenter(LifecycleProvider<a_2> lifecycleProvider, TaskService seedModel) {
+    SelectSeedPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, TaskService seedModel) {
         this.seedModel = seedModel;
         this.lifecycleProvider = lifecycleProvider;
     }
 
     public void loadSeeds() {
         seedModel.getSeedData()
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<SeedData>() {
                     @Override
                     protected void onData(@NonNull SeedData data) {
@@ -92,7 +92,7 @@ public class SelectSeedPresenter extends BasePresenter<SeedPlantingView, BasePre
 
     public void loadTask(String taskId) {
         seedModel.getTask(taskId)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TaskBean>() {
                     @Override
                     protected void onData(@NonNull TaskBean data) {
@@ -136,7 +136,7 @@ public class SelectSeedPresenter extends BasePresenter<SeedPlantingView, BasePre
             return;
         }
         seedModel.submitTask(taskId, seedPackId)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp resp) {

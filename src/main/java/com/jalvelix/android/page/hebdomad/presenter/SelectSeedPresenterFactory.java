@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.jalvelix.android.model.api.TaskService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,12 +16,12 @@ import dagger.internal.MembersInjectors;
  */
 public final class SelectSeedPresenterFactory implements Factory<SelectSeedPresenter> {
     private final MembersInjector<SelectSeedPresenter> presenterProvider;
-    private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+    private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
     private final Provider<TaskService> seedModelProvider;
 
     public SelectSeedPresenterFactory(
             MembersInjector<SelectSeedPresenter> presenterProvider,
-            Provider<LifecycleProvider<a_2>> lifecycleProvider,
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
             Provider<TaskService> seedModelProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, in get().
@@ -41,7 +41,7 @@ public final class SelectSeedPresenterFactory implements Factory<SelectSeedPrese
 
     public static Factory<SelectSeedPresenter> create(
             MembersInjector<SelectSeedPresenter> presenterProvider,
-            Provider<LifecycleProvider<a_2>> lifecycleProvider,
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
             Provider<TaskService> seedModelProvider) {
         return new SelectSeedPresenterFactory(presenterProvider, lifecycleProvider, seedModelProvider);
     }

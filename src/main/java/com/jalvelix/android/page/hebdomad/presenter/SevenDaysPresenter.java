@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.hebdomad.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
@@ -15,7 +15,7 @@ import com.jalvelix.android.page.hebdomad.viewport.HebdomadPortalView;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ import javax.inject.Inject;
 public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePresenter.BasePresenterLifecycle> {
 
     private TaskService dataModel;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private int day;
     private String rewardName;
     private boolean allDone;
 
     @Inject
-    SevenDaysPresenter(LifecycleProvider<a_2> lifecycle, TaskService model) {
+    SevenDaysPresenter(LifecycleProvider<ActivityEvent> lifecycle, TaskService model) {
         dataModel = model;
         lifecycleProvider = lifecycle;
     }
@@ -42,11 +42,11 @@ public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePr
 
     public void loadSevenDays() {
         dataModel.getSevenDays()
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<SevenDaysData>() {
 
                     @Override
-                    protected void onData(@z SevenDaysData data) {
+                    protected void onData(@NonNull SevenDaysData data) {
                         // State is applied before the view is told, so getDay, getRewardName and
                         // isAllDone already match this response when showTree runs; it is applied
                         // even if no view is attached.
@@ -58,7 +58,7 @@ public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePr
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, int code, @z String message) {
+                    protected void onFailure(Throwable e, int code, @NonNull String message) {
                         super.onFailure(e, code, message);
                         if (isViewAttached()) {
                             ErrorHandler.handle(e, text -> showMessage(text), () -> showToast(message));
@@ -67,7 +67,7 @@ public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePr
                         }
                     }
 
-                    private void showToast(@z String message) {
+                    private void showToast(@NonNull String message) {
                         ToastUtils.showText(context, message);
                     }
 
@@ -79,23 +79,23 @@ public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePr
 
     public void loadTree() {
         dataModel.getHebdomadTree()
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TreeData>() {
                     @Override
-                    protected void onData(@z TreeData data) {
+                    protected void onData(@NonNull TreeData data) {
                         if (isViewAttached() && data.getTree() != null) {
                             view.showTreeProgress(data);
                         }
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, int code, @z String message) {
+                    protected void onFailure(Throwable e, int code, @NonNull String message) {
                         super.onFailure(e, code, message);
                         // On failure only a message is shown; the view is not touched.
                         ErrorHandler.handle(e, text -> showMessage(text), () -> showToast(message));
                     }
 
-                    private void showToast(@z String message) {
+                    private void showToast(@NonNull String message) {
                         ToastUtils.showText(context, message);
                     }
 
@@ -110,10 +110,10 @@ public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePr
      */
     public void loadUser() {
         dataModel.getProfile()
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<ProfileCollection>() {
                     @Override
-                    protected void onData(@z ProfileCollection data) {
+                    protected void onData(@NonNull ProfileCollection data) {
                         if (isViewAttached())
                             view.showUserInfo(data.getUser());
                     }
@@ -143,7 +143,7 @@ public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePr
      * 应用数据到 presenter
      * @param data 数据
      */
-    private void applySevenDays(@z SevenDaysData data) {
+    private void applySevenDays(@NonNull SevenDaysData data) {
         // allDone ends true only when the current day equals the max day and every task of every
         // day has isHasAcp. Example: max day 7, day 7, all tasks accepted gives true; day 6 gives
         // false without looking at tasks.

@@ -30,7 +30,7 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,11 +47,11 @@ import me.jalvelix.android.R;
 public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, SevenDaysState> {
 
     private TaskService repository;
-    private LifecycleProvider<a_2> lifecycle7;
+    private LifecycleProvider<ActivityEvent> lifecycle7;
     private boolean requesting = false;
 
     @Inject
-    SevenDaysPresenter2(TaskService repository, LifecycleProvider<a_2> lifecycle) {
+    SevenDaysPresenter2(TaskService repository, LifecycleProvider<ActivityEvent> lifecycle) {
         this.repository = repository;
         this.lifecycle7 = lifecycle;
     }
@@ -77,7 +77,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
         // The subscription is bound to the DESTROY event, so no callback reaches the view after
         // the page is destroyed.
         repository.fetchSevenDaysTasks()
-                .compose(lifecycle7.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycle7.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<SevenDaysData>() {
                     @Override
                     protected void onFinished() {
@@ -136,7 +136,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
         trackEvent("7日任务", "历史任务",
                 String.format("成长度=%s", lifecycle.progress),
                 PageEventHelper.of("天数", String.valueOf(lifecycle.day)).build());
-        EventBus.a().f(new SevenDaysEvent(lifecycle.afterSevenDays, lifecycle.allTasks));
+        EventBus.getDefault().f(new SevenDaysEvent(lifecycle.afterSevenDays, lifecycle.allTasks));
         Intent intent = new Intent(context, SeedTasksActivity.class);
         // The cast requires context to be an Activity; results come back under request code 666.
         intent.putExtra("_extra_progress_day", lifecycle.day);
@@ -182,7 +182,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
         final boolean completed = isAllCompleted();
         if (completed) {
             repository.redeemSevenDaysReward()
-                    .compose(lifecycle7.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycle7.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<RedeemData>() {
                         @Override
                         protected void onData(@NonNull RedeemData data) {
@@ -309,7 +309,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
             return;
         }
         repository.fetchProfile()
-                .compose(lifecycle7.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycle7.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<ProfileCollection>() {
                     @Override
                     protected void onData(@NonNull ProfileCollection collection) {

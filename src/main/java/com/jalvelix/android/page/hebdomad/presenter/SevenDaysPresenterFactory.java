@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.TaskService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
  */
 public final class SevenDaysPresenterFactory implements Factory<SevenDaysPresenter> {
   private final MembersInjector<SevenDaysPresenter> membersInjector;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
   private final Provider<TaskService> modelProvider;
 
-  public SevenDaysPresenterFactory(MembersInjector<SevenDaysPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<TaskService> modelProvider) {  
+  public SevenDaysPresenterFactory(MembersInjector<SevenDaysPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<TaskService> modelProvider) {  
     // These checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -35,6 +35,6 @@ public final class SevenDaysPresenterFactory implements Factory<SevenDaysPresent
     return MembersInjectors.injectMembers(membersInjector, new SevenDaysPresenter(lifecycleProvider.get(), modelProvider.get()));
   }
 
-  public static Factory<SevenDaysPresenter> create(MembersInjector<SevenDaysPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<TaskService> modelProvider) {    return new SevenDaysPresenterFactory(membersInjector, lifecycleProvider, modelProvider);
+  public static Factory<SevenDaysPresenter> create(MembersInjector<SevenDaysPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<TaskService> modelProvider) {    return new SevenDaysPresenterFactory(membersInjector, lifecycleProvider, modelProvider);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.TaskService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class SevenDaysPresenter_Factory implements Factory<SevenDaysPresenter2> {
   private final MembersInjector<SevenDaysPresenter2> membersInjector;
   private final Provider<TaskService> repositoryProvider;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public SevenDaysPresenter_Factory(
       MembersInjector<SevenDaysPresenter2> membersInjector,
       Provider<TaskService> repositoryProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These checks run only when assertions are enabled; otherwise null providers fail later, in
     // get().
     assert membersInjector != null;
@@ -43,7 +43,7 @@ public final class SevenDaysPresenter_Factory implements Factory<SevenDaysPresen
   public static Factory<SevenDaysPresenter2> create(
       MembersInjector<SevenDaysPresenter2> membersInjector,
       Provider<TaskService> repositoryProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new SevenDaysPresenter_Factory(membersInjector, repositoryProvider, lifecycleProvider);
   }
 }

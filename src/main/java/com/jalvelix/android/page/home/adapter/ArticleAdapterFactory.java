@@ -8,8 +8,8 @@ import javax.inject.Provider;
  * Creates a new ArticleAdapter on each call from contextProvider and returns it through b.a.j.a
  * together with membersInjector.
  */
-public final class ArticleAdapterFactory implements b.a.e_2 {
-private final b.g_2<ArticleAdapter> membersInjector;
+public final class ArticleAdapterFactory implements dagger.internal.Factory {
+private final dagger.MembersInjector<ArticleAdapter> membersInjector;
 private final Provider<Context> contextProvider;
 
 @Override
@@ -17,7 +17,7 @@ public Object b() {
 return createInstance();
 }
 
-public ArticleAdapterFactory(b.g_2<ArticleAdapter> membersInjector, Provider<Context> contextProvider) {
+public ArticleAdapterFactory(dagger.MembersInjector<ArticleAdapter> membersInjector, Provider<Context> contextProvider) {
 // These checks run only when assertions are enabled.
 assert membersInjector != null;
 this.membersInjector = membersInjector;
@@ -26,13 +26,13 @@ this.contextProvider = contextProvider;
 }
 
 public ArticleAdapter createInstance() {
-return b.a.j.a(
+return dagger.internal.MembersInjectors.injectMembers(
 membersInjector,
-new ArticleAdapter(contextProvider.b())
+new ArticleAdapter(contextProvider.get())
 );
 }
 
-public static b.a.e_2<ArticleAdapter> create(b.g_2<ArticleAdapter> membersInjector, Provider<Context> contextProvider) {
+public static dagger.internal.Factory<ArticleAdapter> create(dagger.MembersInjector<ArticleAdapter> membersInjector, Provider<Context> contextProvider) {
 return new ArticleAdapterFactory(membersInjector, contextProvider);
 }
 }

@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.home.adapter;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -62,7 +62,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
      * resizeOptions is built once, from the first parent's dimensions, and shared by every later
      * row.
      */
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         if (resizeOptions == null) {
             Context context = parent.getContext();
             resizeOptions = new ResizeOptions(ResUtils.getDimenPixelSize(context, R.dimen.course_list_image_width)

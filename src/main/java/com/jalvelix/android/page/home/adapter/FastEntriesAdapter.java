@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home.adapter;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public class FastEntriesAdapter extends HeaderFooterAdapter {
         return R.layout.tile_recommended_fast_entry;
     }
 
-    protected EntryVH createViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected EntryVH createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return new EntryVH(itemView);
     }
 

@@ -8,8 +8,8 @@ import javax.inject.Provider;
  * Builds a new TalentIntroAdapter from contextProvider on each call and returns it through b.a.j.a
  * together with adapterProvider.
  */
-public final class TalentAdapterFactory implements b.a.e_2 {
-private final b.g_2<TalentIntroAdapter> adapterProvider;
+public final class TalentAdapterFactory implements dagger.internal.Factory {
+private final dagger.MembersInjector<TalentIntroAdapter> adapterProvider;
 private final Provider<Context> contextProvider;
 
 @Override
@@ -17,7 +17,7 @@ public Object b() {
 return createInstance();
 }
 
-public TalentAdapterFactory(b.g_2<TalentIntroAdapter> adapterProvider, Provider<Context> contextProvider) {
+public TalentAdapterFactory(dagger.MembersInjector<TalentIntroAdapter> adapterProvider, Provider<Context> contextProvider) {
 // These null checks run only when assertions are enabled.
 assert adapterProvider != null;
 this.adapterProvider = adapterProvider;
@@ -26,13 +26,13 @@ this.contextProvider = contextProvider;
 }
 
 public TalentIntroAdapter createInstance() {
-return b.a.j.a(
+return dagger.internal.MembersInjectors.a(
 adapterProvider,
-new TalentIntroAdapter(contextProvider.b())
+new TalentIntroAdapter(contextProvider.get())
 );
 }
 
-public static b.a.e_2<TalentIntroAdapter> create(b.g_2<TalentIntroAdapter> adapterProvider, Provider<Context> contextProvider) {
+public static dagger.internal.Factory<TalentIntroAdapter> create(dagger.MembersInjector<TalentIntroAdapter> adapterProvider, Provider<Context> contextProvider) {
 return new TalentAdapterFactory(adapterProvider, contextProvider);
 }
 }

@@ -8,8 +8,8 @@ import javax.inject.Provider;
  * Creates a new TrainingAdapter on each call from contextProvider and returns it through b.a.j.a
  * together with membersInjector.
  */
-public final class TrainingAdapterFactory implements b.a.e_2 {
-private final b.g_2<TrainingAdapter> membersInjector;
+public final class TrainingAdapterFactory implements dagger.internal.Factory {
+private final dagger.MembersInjector<TrainingAdapter> membersInjector;
 private final Provider<Context> contextProvider;
 
 @Override
@@ -17,7 +17,7 @@ public Object b() {
 return createInstance();
 }
 
-public TrainingAdapterFactory(b.g_2<TrainingAdapter> membersInjector, Provider<Context> contextProvider) {
+public TrainingAdapterFactory(dagger.MembersInjector<TrainingAdapter> membersInjector, Provider<Context> contextProvider) {
 // These checks run only when assertions are enabled.
 assert membersInjector != null;
 this.membersInjector = membersInjector;
@@ -26,13 +26,13 @@ this.contextProvider = contextProvider;
 }
 
 public TrainingAdapter createInstance() {
-return b.a.j.a(
+return dagger.internal.MembersInjectors.injectMembers(
 membersInjector,
-new TrainingAdapter(contextProvider.b())
+new TrainingAdapter(contextProvider.get())
 );
 }
 
-public static b.a.e_2<TrainingAdapter> create(b.g_2<TrainingAdapter> membersInjector, Provider<Context> contextProvider) {
+public static dagger.internal.Factory<TrainingAdapter> create(dagger.MembersInjector<TrainingAdapter> membersInjector, Provider<Context> contextProvider) {
 return new TrainingAdapterFactory(membersInjector, contextProvider);
 }
 }

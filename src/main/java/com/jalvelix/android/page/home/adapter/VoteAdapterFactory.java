@@ -8,8 +8,8 @@ import javax.inject.Provider;
  * Creates a new VoteAdapter on each call from contextProvider and returns it through b.a.j.a
  * together with membersInjector.
  */
-public final class VoteAdapterFactory implements b.a.e_2 {
-private final b.g_2<VoteAdapter> membersInjector;
+public final class VoteAdapterFactory implements dagger.internal.Factory {
+private final dagger.MembersInjector<VoteAdapter> membersInjector;
 private final Provider<Context> contextProvider;
 
 @Override
@@ -17,7 +17,7 @@ public Object b() {
 return createInstance();
 }
 
-public VoteAdapterFactory(b.g_2<VoteAdapter> membersInjector, Provider<Context> contextProvider) {
+public VoteAdapterFactory(dagger.MembersInjector<VoteAdapter> membersInjector, Provider<Context> contextProvider) {
 // These checks run only when assertions are enabled.
 assert membersInjector != null;
 this.membersInjector = membersInjector;
@@ -26,13 +26,13 @@ this.contextProvider = contextProvider;
 }
 
 public VoteAdapter createInstance() {
-return b.a.j.a(
+return dagger.internal.MembersInjectors.injectMembers(
 membersInjector,
-new VoteAdapter(contextProvider.b())
+new VoteAdapter(contextProvider.get())
 );
 }
 
-public static b.a.e_2<VoteAdapter> create(b.g_2<VoteAdapter> membersInjector, Provider<Context> contextProvider) {
+public static dagger.internal.Factory<VoteAdapter> create(dagger.MembersInjector<VoteAdapter> membersInjector, Provider<Context> contextProvider) {
 return new VoteAdapterFactory(membersInjector, contextProvider);
 }
 }

@@ -22,7 +22,7 @@ import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.AnalyticsUtils;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
     //region member field
     private static final String TAG = "AudioPlaying";
     Playback player;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private SpeechService albumRepository;
     private PlaybackListener playbackListener;
     //endregion
@@ -51,7 +51,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
 
     //region Constructor
     @Inject
-    AudioPlayingPresenter(LifecycleProvider<a_2> lifecycleProvider,
+    AudioPlayingPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider,
                           SpeechService repository) {
         this.lifecycleProvider = lifecycleProvider;
         albumRepository = repository;
@@ -97,7 +97,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
     //region Album loading
     public void loadAlbum(String albumId) {
         albumRepository.getAlbumContent(albumId)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AlbumLoadCallback(this, albumId));
     }
     //endregion
@@ -147,7 +147,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                 if (isViewAttached()) {
                     view.setPlayState(true, true, lifecycle.isPlaying);
                     EventBus.getDefault()
-                            .d(new AudioEvent(-1, 1));
+                            .post(new AudioEvent(-1, 1));
                 }
             }
         }
@@ -328,7 +328,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
             if (isViewAttached()) {
                 view.setDuration(duration);
                 view.setPlayState(true, false, true);
-                EventBus.getDefault().d(new AudioEvent(-1, 1));
+                EventBus.getDefault().post(new AudioEvent(-1, 1));
             }
         }
 
@@ -361,7 +361,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                 // context must be an Activity here, or the cast throws.
                 AppPrefs.getInstance(context).redirectToLoginIfNeeded((Activity) context, 591);
             }
-            EventBus.getDefault().d(new AudioEvent(-1, successful ? 3 : 2));
+            EventBus.getDefault().post(new AudioEvent(-1, successful ? 3 : 2));
         }
 
         @Override

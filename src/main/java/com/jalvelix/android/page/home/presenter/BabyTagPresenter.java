@@ -11,7 +11,7 @@ import com.jalvelix.android.page.home.view.BabyInfoView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +26,13 @@ public class BabyTagPresenter extends BasePresenter<BabyInfoView, BasePresenter.
 
     //region member field
     private UserApi babyRepository;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private int chosenTagCount;
     //endregion
 
     //region Constructor
     @Inject
-    BabyTagPresenter(UserApi provider, LifecycleProvider<a_2> lifecycle) {
+    BabyTagPresenter(UserApi provider, LifecycleProvider<ActivityEvent> lifecycle) {
         babyRepository = provider;
         lifecycleProvider = lifecycle;
     }
@@ -42,7 +42,7 @@ public class BabyTagPresenter extends BasePresenter<BabyInfoView, BasePresenter.
 
     public void loadBabyInfo() {
         babyRepository.getBabyInfo()
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BabyInfo>() {
                     @Override
                     protected void onData(@NonNull BabyInfo babyInfo) {
@@ -79,7 +79,7 @@ public class BabyTagPresenter extends BasePresenter<BabyInfoView, BasePresenter.
         // Body shape is {"tags":[...]}. With no chosen tags it is {"tags":[]}.
         String params = String.format("{\"tags\":%s}", new Gson().toJson(chosenTags));
         babyRepository.submitBabyTags(params)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BabyTagSubmitCallback(this));
     }
 

@@ -2,7 +2,7 @@ package com.jalvelix.android.page.home.presenter;
 
 import com.jalvelix.android.model.api.UserApi;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class BabyTagPresenterFactory implements Factory<BabyTagPresenter> {
     private final MembersInjector<BabyTagPresenter> membersInjector;
     private final Provider<UserApi> babyRepositoryProvider;
-    private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+    private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
     @Override
     public BabyTagPresenter get() {
@@ -26,7 +26,7 @@ public final class BabyTagPresenterFactory implements Factory<BabyTagPresenter> 
     public BabyTagPresenterFactory(
             MembersInjector<BabyTagPresenter> membersInjector,
             Provider<UserApi> babyRepositoryProvider,
-            Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         // These asserts run only with JVM assertions enabled. Otherwise a null slips through and
         // fails in newInstance().
         assert membersInjector != null;
@@ -57,7 +57,7 @@ public final class BabyTagPresenterFactory implements Factory<BabyTagPresenter> 
     public static Factory<BabyTagPresenter> create(
             MembersInjector<BabyTagPresenter> membersInjector,
             Provider<UserApi> babyRepositoryProvider,
-            Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         return new BabyTagPresenterFactory(
                 membersInjector,
                 babyRepositoryProvider,

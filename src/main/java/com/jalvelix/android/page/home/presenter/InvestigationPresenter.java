@@ -103,7 +103,7 @@ public class InvestigationPresenter extends
 		/*
 		 * dismiss progressBar if anyone of requests is failed or finished
 		 */
-		d.a.y.zip(repository.uploadBabyInfo(mAvatar, mNickName, sex, timeInMillis),
+		io.reactivex.Observable.zip(repository.uploadBabyInfo(mAvatar, mNickName, sex, timeInMillis),
 				createSurveyRequest(qas), this::combineResponses)
 				.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public class InvestigationPresenter extends
 	 * Uses the same parameters as submitSurvey: the device id under "AUID" plus the raw answers
 	 * under "qas".
 	 */
-	private d.a.y<HttpResp<InvestigationData>> createSurveyRequest(String qas) {
+	private io.reactivex.Observable<HttpResp<InvestigationData>> createSurveyRequest(String qas) {
 		Map<String, String> maps = new HashMap<>();
 		maps.put("AUID", DeviceUtils.getUniqueId());
 		maps.put("qas", qas);

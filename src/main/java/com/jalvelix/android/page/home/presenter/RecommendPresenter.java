@@ -139,7 +139,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView, RecommendPr
                             trackExposure(data);
                         }
                         // The unread count is posted whether or not a view is attached.
-                        EventBus.getDefault().d(new IndexEvent(data.getUnread())); // 更新未读私信个数
+                        EventBus.getDefault().post(new IndexEvent(data.getUnread())); // 更新未读私信个数
                     }
 
                     @Override

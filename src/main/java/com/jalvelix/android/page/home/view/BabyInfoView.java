@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.model.trans.resp.data.BabyInfo;
 
@@ -14,5 +14,5 @@ public abstract interface BabyInfoView
 {
   public abstract void setUpdating(boolean paramBoolean);
 
-  public abstract void showBabyInfo(@z BabyInfo paramBabyInfo);
+  public abstract void showBabyInfo(@NonNull BabyInfo paramBabyInfo);
 }

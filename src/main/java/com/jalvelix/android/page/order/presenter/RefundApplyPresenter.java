@@ -13,7 +13,7 @@ import com.jalvelix.android.page.order.refund.RefundRulesView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.widget.ProgressBarHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -27,10 +27,10 @@ public class RefundApplyPresenter extends BasePresenter<RefundRulesView, BasePre
      * Both request methods return without doing anything while this is null.
      */
     private TransactionService refundRepository;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    RefundApplyPresenter(TransactionService repository, LifecycleProvider<a_2> lifecycleProvider) {
+    RefundApplyPresenter(TransactionService repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.refundRepository = repository;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -42,7 +42,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundRulesView, BasePre
         ProgressBarHelper.getInstance(false).show(context);
         // Emissions stop once the lifecycle provider emits DESTROY.
         refundRepository.submitBasicRequest(transactionId, reason)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp data) {
@@ -72,7 +72,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundRulesView, BasePre
     //退款规则
     public void loadRefundRules() {
         if (refundRepository == null) return;
-        refundRepository.getRefundRules().compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+        refundRepository.getRefundRules().compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<RefundRules>() {
                     @Override
                     protected void onData(@NonNull RefundRules data) {

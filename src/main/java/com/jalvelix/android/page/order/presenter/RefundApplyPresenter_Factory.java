@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.TransactionService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class RefundApplyPresenter_Factory implements Factory<RefundApplyPresenter> {
   private final MembersInjector<RefundApplyPresenter> membersInjector;
   private final Provider<TransactionService> dataManagerProvider;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProviderProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
   /**
    * The parameter order must match the order used by create.
@@ -24,7 +24,7 @@ public final class RefundApplyPresenter_Factory implements Factory<RefundApplyPr
   public RefundApplyPresenter_Factory(
       MembersInjector<RefundApplyPresenter> membersInjector,
     Provider<TransactionService> dataManagerProvider,
-    Provider<LifecycleProvider<a_2>> lifecycleProviderProvider
+    Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider
   ) {
     // These checks run only when assertions are enabled, so a null provider otherwise fails later
     // on get.
@@ -46,7 +46,7 @@ public final class RefundApplyPresenter_Factory implements Factory<RefundApplyPr
   public static Factory<RefundApplyPresenter> create(
       MembersInjector<RefundApplyPresenter> membersInjector,
       Provider<TransactionService> dataManagerProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
     return new RefundApplyPresenter_Factory(membersInjector, dataManagerProvider, lifecycleProviderProvider);
   }
 }

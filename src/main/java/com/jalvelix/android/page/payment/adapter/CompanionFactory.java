@@ -1,8 +1,8 @@
 package com.jalvelix.android.page.payment.adapter;
 
-import b.a.Factory;
-import b.a.MembersInjectors;
-import b.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 /**
  * Each get() builds a new CouponShowcaseAdapter and runs the members injector on it before

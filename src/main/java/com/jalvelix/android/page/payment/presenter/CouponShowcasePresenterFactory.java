@@ -1,8 +1,8 @@
 package com.jalvelix.android.page.payment.presenter;
 
-import b.a.Factory;
-import b.a.MembersInjectors;
-import b.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.model.repo.UserCentralRepository;
 import com.trello.rxlifecycle2.LifecycleProvider;

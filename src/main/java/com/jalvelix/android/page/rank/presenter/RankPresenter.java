@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.rank.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.RankService;
@@ -10,7 +10,7 @@ import com.jalvelix.android.page.rank.view2.RankView;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class RankPresenter extends BasePresenter<RankView, BasePresenter.Present
     private static final int PAGE_SIZE = 30;
 
     private RankService rankApi;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    RankPresenter(RankService rankApi, LifecycleProvider<a_2> lifecycleProvider) {
+    RankPresenter(RankService rankApi, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.rankApi = rankApi;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -51,10 +51,10 @@ public class RankPresenter extends BasePresenter<RankView, BasePresenter.Present
                     // bindUntilEvent ends the subscription at DESTROY, so onData cannot run after
                     // that event.
                     rankApi.getRankingByCategory(category, page, PAGE_SIZE)
-                            .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                            .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new RespSubscriber<Rank>() {
                                 @Override
-                                protected void onData(@z Rank rank) {
+                                protected void onData(@NonNull Rank rank) {
                                     super.onData(rank);
                                     // The response can arrive after the view has gone, so
                                     // rendering is skipped then.
@@ -71,10 +71,10 @@ public class RankPresenter extends BasePresenter<RankView, BasePresenter.Present
                     break;
                 case 1:
                     rankApi.getWeeklyRanking(page, PAGE_SIZE)
-                            .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                            .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new RespSubscriber<Rank>() {
                                 @Override
-                                protected void onData(@z Rank rank) {
+                                protected void onData(@NonNull Rank rank) {
                                     super.onData(rank);
                                     if (isViewAttached()) {
                                         List<RankUser> rankUsers = rank.getRankUsers();
@@ -88,10 +88,10 @@ public class RankPresenter extends BasePresenter<RankView, BasePresenter.Present
                     break;
                 case 2:
                     rankApi.getRanking(page, PAGE_SIZE)
-                            .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                            .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new RespSubscriber<Rank>() {
                                 @Override
-                                protected void onData(@z Rank rank) {
+                                protected void onData(@NonNull Rank rank) {
                                     super.onData(rank);
                                     if (isViewAttached()) {
                                         List<RankUser> rankUsers = rank.getRankUsers();

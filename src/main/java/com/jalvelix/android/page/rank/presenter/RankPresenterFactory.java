@@ -1,12 +1,12 @@
 package com.jalvelix.android.page.rank.presenter;
 
-import b.a.e_2;
-import b.a.j;
-import b.g_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.jalvelix.android.model.api.RankService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Provider;
 
@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * Every get() builds a new RankPresenter from fresh provider values, then returns whatever j.a
  * yields for it together with presenterInjector.
  */
-public final class RankPresenterFactory implements e_2<RankPresenter> {
-    private final g_2<RankPresenter> presenterInjector;
+public final class RankPresenterFactory implements Factory<RankPresenter> {
+    private final MembersInjector<RankPresenter> presenterInjector;
 
     private final Provider<RankService> rankApiProvider;
 
-    private final Provider<LifecycleProvider<a_2>> lifecycleProviderProvider;
+    private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
     public RankPresenterFactory(
-            g_2<RankPresenter> presenterInjector,
+            MembersInjector<RankPresenter> presenterInjector,
             Provider<RankService> rankApiProvider,
-            Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
         // These asserts only run when assertions are enabled, so otherwise null arguments pass
         // through unchecked.
         assert presenterInjector != null;
@@ -44,7 +44,7 @@ public final class RankPresenterFactory implements e_2<RankPresenter> {
      * The providers are queried in argument order, once per presenter built.
      */
     public RankPresenter createPresenter() {
-        return j.a(
+        return MembersInjectors.injectMembers(
                 presenterInjector,
                 new RankPresenter(
                         rankApiProvider.get(),
@@ -54,10 +54,10 @@ public final class RankPresenterFactory implements e_2<RankPresenter> {
     /**
      * Static entry point that is equivalent to calling the constructor directly.
      */
-    public static e_2<RankPresenter> create(
-            g_2<RankPresenter> presenterInjector,
+    public static Factory<RankPresenter> create(
+            MembersInjector<RankPresenter> presenterInjector,
             Provider<RankService> rankApiProvider,
-            Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+            Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
         return new RankPresenterFactory(presenterInjector, rankApiProvider, lifecycleProviderProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.shared.adapter;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -122,7 +122,7 @@ public class SearchResultDepthContentAdapter
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         // Talent view types must map to ContentTalentVH subclasses and all others to
         // ContentCommonVH subclasses, because bindItem casts along that split.
         ViewHolder viewHolder = null;

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.shared.adapter;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,7 +44,7 @@ public class SearchResultTalentSummaryAdapter
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -19,17 +19,17 @@ import com.jalvelix.android.utils.text.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
-import e.i.b.ah;
-import e.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.HashMap;
 
 import me.jalvelix.android.R;
 
-import org.b.a.d_2;
-import org.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@s(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u00012\u00020\u0002B\u0019\b\u0016\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007B\u000f\b\u0016\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\bB\u001f\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\u0006\u0010\t\u001a\u00020\n\u00a2\u0006\u0002\u0010\u000bJ\u0010\u0010\u0015\u001a\u00020\u00162\b\u0010\u0017\u001a\u0004\u0018\u00010\rJ\b\u0010\u0018\u001a\u00020\u0016H\u0016J\b\u0010\u0019\u001a\u00020\u0016H\u0016J\b\u0010\u001a\u001a\u00020\u0016H\u0016R\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0010\u001a\n \u0012*\u0004\u0018\u00010\u00110\u0011X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001b", e = {"Lcom/jalvelix/android/page/shared/views/PlayerAlbumView;", "Landroid/widget/FrameLayout;", "Lcom/jalvelix/android/page/shared/views/IPlayerAnimatedPage;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "(Landroid/content/Context;)V", "defStyleAttr", "", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "albumImageUrl", "", "coverResizeConf", "Lcom/facebook/imagepipeline/common/ResizeOptions;", "loadHelper", "Lcom/jalvelix/android/utils/image/FrescoLoadHelper;", "kotlin.jvm.PlatformType", "rotationAnim", "Landroid/animation/ObjectAnimator;", "loadCoverImage", "", "imageUrl", "play", "reset", "stop", "app_RCRelease"})
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u00012\u00020\u0002B\u0019\b\u0016\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007B\u000f\b\u0016\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\bB\u001f\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\u0006\u0010\t\u001a\u00020\n\u00a2\u0006\u0002\u0010\u000bJ\u0010\u0010\u0015\u001a\u00020\u00162\b\u0010\u0017\u001a\u0004\u0018\u00010\rJ\b\u0010\u0018\u001a\u00020\u0016H\u0016J\b\u0010\u0019\u001a\u00020\u0016H\u0016J\b\u0010\u001a\u001a\u00020\u0016H\u0016R\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0010\u001a\n \u0012*\u0004\u0018\u00010\u00110\u0011X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001b", d2 = {"Lcom/jalvelix/android/page/shared/views/PlayerAlbumView;", "Landroid/widget/FrameLayout;", "Lcom/jalvelix/android/page/shared/views/IPlayerAnimatedPage;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "(Landroid/content/Context;)V", "defStyleAttr", "", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "albumImageUrl", "", "coverResizeConf", "Lcom/facebook/imagepipeline/common/ResizeOptions;", "loadHelper", "Lcom/jalvelix/android/utils/image/FrescoLoadHelper;", "kotlin.jvm.PlatformType", "rotationAnim", "Landroid/animation/ObjectAnimator;", "loadCoverImage", "", "imageUrl", "play", "reset", "stop", "app_RCRelease"})
 public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimatedPage {
     private final FrescoLoadHelper loadHelper = FrescoHelperProvider.getFrescoHelper();
     private String albumImageUrl = "";
@@ -37,18 +37,18 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
     private ObjectAnimator rotationAnim;
     private HashMap viewCache;
 
-    public PlayerAlbumView(@d_2 Context context, @e_2 AttributeSet attrs, int defStyleAttr) {
+    public PlayerAlbumView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View.inflate(context, R.layout.view_audio_player_album_disc, (ViewGroup)this);
         int coverSize = (int)DisplayUtils.dpToPx(context, 150.0f);
         this.coverResizeConf = new ResizeOptions(coverSize, coverSize);
     }
 
-    public PlayerAlbumView(@d_2 Context context, @e_2 AttributeSet attrs) {
+    public PlayerAlbumView(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PlayerAlbumView(@d_2 Context context) {
+    public PlayerAlbumView(@NotNull Context context) {
         this(context, null);
     }
 
@@ -59,28 +59,28 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
                 this.rotationAnim = ObjectAnimator.ofFloat((Object)((SimpleDraweeView)this.findViewById(R.id.img_audio_playing_cover)), (String)"rotation", (float[])new float[]{0.0f, 360.0f});
                 ObjectAnimator objectAnimator = this.rotationAnim;
                 if (objectAnimator == null) {
-                    ah.a();
+                    Intrinsics.throwNpe();
                 }
                 objectAnimator.setDuration(25000L);
                 objectAnimator = this.rotationAnim;
                 if (objectAnimator == null) {
-                    ah.a();
+                    Intrinsics.throwNpe();
                 }
                 objectAnimator.setInterpolator((TimeInterpolator)new LinearInterpolator());
                 objectAnimator = this.rotationAnim;
                 if (objectAnimator == null) {
-                    ah.a();
+                    Intrinsics.throwNpe();
                 }
                 objectAnimator.setRepeatMode(1);
                 objectAnimator = this.rotationAnim;
                 if (objectAnimator == null) {
-                    ah.a();
+                    Intrinsics.throwNpe();
                 }
                 objectAnimator.setRepeatCount(-1);
             }
             ObjectAnimator objectAnimator = this.rotationAnim;
             if (objectAnimator == null) {
-                ah.a();
+                Intrinsics.throwNpe();
             }
             if (!objectAnimator.isRunning()) {
                 objectAnimator = this.rotationAnim;
@@ -92,7 +92,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
             }
             objectAnimator = this.rotationAnim;
             if (objectAnimator == null) {
-                ah.a();
+                Intrinsics.throwNpe();
             }
             if (objectAnimator.isPaused()) {
                 objectAnimator = this.rotationAnim;
@@ -129,7 +129,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
         }
     }
 
-    public final void loadCoverImage(@e_2 String imageUrl) {
+    public final void loadCoverImage(@Nullable String imageUrl) {
         this.albumImageUrl = NullSafeKt.nullToEmpty(imageUrl);
         this.reset();
         if (StringUtils.isEmpty(imageUrl)) {

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.shared.search;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.event.common.SearchEvent;
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -17,7 +17,7 @@ import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,7 +77,7 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<SearchResultBundle>() {
                     @Override
-                    protected void onData(@z SearchResultBundle data) {
+                    protected void onData(@NonNull SearchResultBundle data) {
                         List<SearchMultipleWrapper> results = new ArrayList<>();
                         addResults(results, data);
                         boolean hasData = CollectionUtils.isNotEmpty(results);
@@ -109,7 +109,7 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
                     }
 
                     @Override
-                    protected void onFailure(Throwable t, int code, @z String msg) {
+                    protected void onFailure(Throwable t, int code, @NonNull String msg) {
                         super.onFailure(t, code, msg);
                         // Rolls the index back so the next call retries the same page.
                         lifecycle.page--;

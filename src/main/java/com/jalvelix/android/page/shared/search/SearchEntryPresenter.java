@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.shared.search;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.prefs.SearchHistoryPrefs;
@@ -15,9 +15,9 @@ import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,11 +49,11 @@ public class SearchEntryPresenter extends BasePresenter<SearchView, BasePresente
         }
         // An empty history is filtered out, so showHistory is not called and the view keeps what
         // it already shows.
-        y.just(SearchHistoryPrefs.getInstance(context).getHistory())
-                .subscribeOn(d.a.n.a_2.a())
+        Observable.just(SearchHistoryPrefs.getInstance(context).getHistory())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .filter(CollectionUtils::isNotEmpty)
                 .map(SearchEntryPresenter::sortByTime)
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SearchEntryPresenter.this::showHistory);
     }
 
@@ -83,7 +83,7 @@ public class SearchEntryPresenter extends BasePresenter<SearchView, BasePresente
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<HotWordsBundle>() {
                     @Override
-                    protected void onData(@z HotWordsBundle data) {
+                    protected void onData(@NonNull HotWordsBundle data) {
                         if (isViewAttached()) {
                             // A missing default suggestion is passed on as an empty string.
                             view.showHotWords(StringUtils.toNonNullString(data.getDefaultSuggest()), data.getHotWords());
@@ -91,7 +91,7 @@ public class SearchEntryPresenter extends BasePresenter<SearchView, BasePresente
                     }
 
                     @Override
-                    protected void onFailure(Throwable t, int code, @z String msg) {
+                    protected void onFailure(Throwable t, int code, @NonNull String msg) {
                         super.onFailure(t, code, msg);
                     }
 
@@ -118,7 +118,7 @@ public class SearchEntryPresenter extends BasePresenter<SearchView, BasePresente
                 .filter(bundle -> matchesKeyword(keyword, bundle))
                 .subscribe(new RespSubscriber<SearchResultBundle>() {
                     @Override
-                    protected void onData(@z SearchResultBundle data) {
+                    protected void onData(@NonNull SearchResultBundle data) {
 
                         // True when at least one of the five result lists has items.
                         boolean hasData = !(!CollectionUtils.isNotEmpty(data.getArticles())
@@ -139,7 +139,7 @@ public class SearchEntryPresenter extends BasePresenter<SearchView, BasePresente
                     }
 
                     @Override
-                    protected void onFailure(Throwable t, int code, @z String msg) {
+                    protected void onFailure(Throwable t, int code, @NonNull String msg) {
                         super.onFailure(t, code, msg);
                         ErrorHandler.handle(t, msg, (ErrorHandler.ErrorCallback2) null);
                     }

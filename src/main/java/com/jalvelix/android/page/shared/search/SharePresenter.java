@@ -14,7 +14,7 @@ import com.jalvelix.android.utils.share.ShareConfig;
 import com.jalvelix.android.utils.share.ShareHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 
-import d.a.y;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -114,11 +114,11 @@ public class SharePresenter extends BasePresenter {
             ShareHelper.shareWithExtras(context, build, args);
         } else {
             //noinspection unchecked
-            y.just(AppPrefs.getInstance(context))
-                    .subscribeOn(Schedulers.b())
+            Observable.just(AppPrefs.getInstance(context))
+                    .subscribeOn(Schedulers.io())
                     .map(SharingPatternFetcher.instance())
                     .filter(PatternPresentPredicate.instance())
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .map(ShareConfigMapper.create(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ShareConfigConsumer.create(this, args));

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.shared.view;
 
-final class ErrorTracePrinter implements d.a.f.g_2 {
+final class ErrorTracePrinter implements io.reactivex.functions.Consumer {
     /**
      * Stateless, so getInstance hands every caller this one instance; values must be Throwable.
      */
@@ -9,7 +9,7 @@ final class ErrorTracePrinter implements d.a.f.g_2 {
     private ErrorTracePrinter() {
     }
 
-    public static d.a.f.g_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 

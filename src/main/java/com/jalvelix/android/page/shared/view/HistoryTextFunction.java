@@ -2,18 +2,18 @@ package com.jalvelix.android.page.shared.view;
 
 import com.jalvelix.android.model.biz.shared.SearchHistoryWrapper;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper from a history entry to its text, so one instance serves all reloads.
  */
-final class HistoryTextFunction implements h<SearchHistoryWrapper, String> {
+final class HistoryTextFunction implements Function<SearchHistoryWrapper, String> {
 
     private static final HistoryTextFunction INSTANCE = new HistoryTextFunction();
 
     private HistoryTextFunction() {}
 
-    public static h<SearchHistoryWrapper, String> getInstance() {
+    public static Function<SearchHistoryWrapper, String> getInstance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package com.jalvelix.android.page.shared.view;
 
-final class KeywordConsumer implements d.a.f.g_2 {
+final class KeywordConsumer implements io.reactivex.functions.Consumer {
     private final SearchKeywordHeaderView headerView;
 
     private KeywordConsumer(SearchKeywordHeaderView headerView) {
         this.headerView = headerView;
     }
 
-    public static d.a.f.g_2 create(SearchKeywordHeaderView headerView) {
+    public static io.reactivex.functions.Consumer create(SearchKeywordHeaderView headerView) {
         return new KeywordConsumer(headerView);
     }
 

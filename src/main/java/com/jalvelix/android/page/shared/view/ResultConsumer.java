@@ -1,13 +1,13 @@
 package com.jalvelix.android.page.shared.view;
 
-final class ResultConsumer implements d.a.f.g_2 {
+final class ResultConsumer implements io.reactivex.functions.Consumer {
     private final SearchKeywordHeaderView headerView;
 
     private ResultConsumer(SearchKeywordHeaderView headerView) {
         this.headerView = headerView;
     }
 
-    public static d.a.f.g_2 create(SearchKeywordHeaderView headerView) {
+    public static io.reactivex.functions.Consumer create(SearchKeywordHeaderView headerView) {
         return new ResultConsumer(headerView);
     }
 
@@ -15,6 +15,6 @@ final class ResultConsumer implements d.a.f.g_2 {
     public void accept(Object obj) {
         // Each value must be a d.a.c.c_2 instance; anything else throws ClassCastException on this
         // cast.
-        this.headerView.showClearProgress((d.a.c.c_2) obj);
+        this.headerView.showClearProgress((io.reactivex.disposables.Disposable) obj);
     }
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.annotation.aa;
-import android.support.annotation.o;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -28,21 +28,21 @@ public class SearchCategoryEntry extends LinearLayout {
     private TextView labelView;
     private ImageButton iconButton;
 
-    public SearchCategoryEntry(@z Context context) {
+    public SearchCategoryEntry(@NonNull Context context) {
         this(context, null);
     }
 
-    public SearchCategoryEntry(@z Context context, @aa AttributeSet attrs) {
+    public SearchCategoryEntry(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SearchCategoryEntry(@z Context context, @aa AttributeSet attrs, @android.support.annotation.f_2 int defStyleAttr) {
+    public SearchCategoryEntry(@NonNull Context context, @Nullable AttributeSet attrs, @android.support.annotation.AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs);
     }
 
     @SuppressLint("SetTextI18n")
-    private void initAttributes(@z Context context, @aa AttributeSet attrs) {
+    private void initAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
 
         // Attributes are read by index 0 to 4, so this order must match the attribute order of the
         // SearchCategoryEntry styleable; the array is recycled before any value is used.
@@ -92,7 +92,7 @@ public class SearchCategoryEntry extends LinearLayout {
         return labelView;
     }
 
-    public void setCategoryIcon(@o int resId) {
+    public void setCategoryIcon(@DrawableRes int resId) {
         iconButton.setImageResource(resId);
     }
 

@@ -1,13 +1,13 @@
 package com.jalvelix.android.page.shared.view;
 
-final class SearchHeaderAction implements d.a.f.a_2 {
+final class SearchHeaderAction implements io.reactivex.functions.Action {
     private final SearchKeywordHeaderView headerView;
 
     private SearchHeaderAction(SearchKeywordHeaderView headerView) {
         this.headerView = headerView;
     }
 
-    public static d.a.f.a_2 create(SearchKeywordHeaderView headerView) {
+    public static io.reactivex.functions.Action create(SearchKeywordHeaderView headerView) {
         return new SearchHeaderAction(headerView);
     }
 

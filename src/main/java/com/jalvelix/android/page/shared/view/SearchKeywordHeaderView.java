@@ -1,8 +1,8 @@
 package com.jalvelix.android.page.shared.view;
 
 import android.content.Context;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.text.StringUtils;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,21 +52,21 @@ public class SearchKeywordHeaderView extends FrameLayout {
     private List<SearchHistoryWrapper> searchHistory;
     private OnSearchHistoryOperateListener historyListener;
 
-    public SearchKeywordHeaderView(@z Context context) {
+    public SearchKeywordHeaderView(@NonNull Context context) {
         this(context, null);
     }
 
-    public SearchKeywordHeaderView(@z Context context, @aa AttributeSet attrs) {
+    public SearchKeywordHeaderView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SearchKeywordHeaderView(@z Context context, @aa AttributeSet attrs, @android.support
-            .annotation.f_2 int defStyleAttr) {
+    public SearchKeywordHeaderView(@NonNull Context context, @Nullable AttributeSet attrs, @android.support
+            .annotation.AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
 
-    private void initView(@z Context context) {
+    private void initView(@NonNull Context context) {
 
         inflate(context, R.layout.panel_content_search_header, this);
         ButterKnife.bind(this);
@@ -178,12 +178,12 @@ public class SearchKeywordHeaderView extends FrameLayout {
         // The adapter is cleared on subscribe, before any text arrives. Each text is then added
         // and the empty state refreshed, and completion notifies the adapter once. If no adapter
         // is set, every item is filtered out. Errors are only printed.
-        y.fromIterable(searchHistory)
-                .subscribeOn(d.a.n.a_2.a())
+        Observable.fromIterable(searchHistory)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(HistoryTextFunction.getInstance())
                 .filter(text -> hasHistoryAdapter(text))
                 .doOnSubscribe(disposable -> showClearProgress(disposable))
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(text -> onHistoryAdded(text),
                         Throwable::printStackTrace,
                         () -> notifyHistoryChanged());
@@ -193,7 +193,7 @@ public class SearchKeywordHeaderView extends FrameLayout {
         return historyAdapter != null;
     }
 
-    private void showClearProgress(d.a.c.c_2 disposable) throws Exception {
+    private void showClearProgress(io.reactivex.disposables.Disposable disposable) throws Exception {
         historyAdapter.clearItems();
     }
 
@@ -230,9 +230,9 @@ public class SearchKeywordHeaderView extends FrameLayout {
         // The in-memory list is cleared and the history hidden on subscribe, while the stored
         // history is cleared on another scheduler. The listener is not ordered after that store
         // clear.
-        y.just(0)
+        Observable.just(0)
                 .doOnSubscribe(disposable -> resetHistoryList(disposable))
-                .observeOn(d.a.n.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(integer -> clearHistoryStore(integer),
                         Throwable::printStackTrace);
 
@@ -241,7 +241,7 @@ public class SearchKeywordHeaderView extends FrameLayout {
         }
     }
 
-    private void resetHistoryList(d.a.c.c_2 disposable) throws Exception {
+    private void resetHistoryList(io.reactivex.disposables.Disposable disposable) throws Exception {
         searchHistory.clear();
         setHistoryVisible(false);
     }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.shared.view;
 
-final class StackTracePrinter implements d.a.f.g_2 {
+final class StackTracePrinter implements io.reactivex.functions.Consumer {
     /**
      * Holds no state, so one shared instance serves all callers; values must be Throwable.
      */
@@ -9,7 +9,7 @@ final class StackTracePrinter implements d.a.f.g_2 {
     private StackTracePrinter() {
     }
 
-    public static d.a.f.g_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 

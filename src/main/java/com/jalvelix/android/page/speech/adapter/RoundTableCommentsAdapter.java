@@ -88,7 +88,7 @@ public class RoundTableCommentsAdapter extends ConvertRecyclerAdapter<RoundTable
      */
     private static void postExpandEvent(int position, RoundTableComments comments, View v) {
 	    org.greenrobot.eventbus.EventBus.getDefault()
-			    .d(new ToggleEvent(position, comments.isShowRecycler()));
+			    .post(new ToggleEvent(position, comments.isShowRecycler()));
     }
 
     /**

@@ -98,7 +98,7 @@ public final class AudioAlbumsPresenter extends BasePresenter<AlbumView, AudioAl
       // and the request asks for page 2 with size 20.
       Observable source = this.repository.getAlbums(state.getTag(), state.getPage(), PAGE_SIZE);
       LifecycleProvider<FragmentEvent> provider = this.lifecycleProvider;
-      Observable bound = com.trello.rxlifecycle2.c.b_2.a(source, provider, FragmentEvent.DESTROY_VIEW);
+      Observable bound = com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(source, provider, FragmentEvent.DESTROY_VIEW);
       bound.subscribe((Observer) (new RespSubscriber<AlbumsData>() {
         @Override
         protected void onData(@NotNull AlbumsData resp) {
@@ -161,7 +161,7 @@ public final class AudioAlbumsPresenter extends BasePresenter<AlbumView, AudioAl
                                        final Album album) {
     Observable source = this.repository.getAlbumContent(album.getId());
     LifecycleProvider<FragmentEvent> provider = this.lifecycleProvider;
-    Observable bound = com.trello.rxlifecycle2.c.b_2.a(source, provider, FragmentEvent.DESTROY_VIEW);
+    Observable bound = com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(source, provider, FragmentEvent.DESTROY_VIEW);
     // Tells the view the album is loading at subscription time, before any response arrives.
     bound.doOnSubscribe((Consumer) (new Consumer<Disposable>() {
       @Override

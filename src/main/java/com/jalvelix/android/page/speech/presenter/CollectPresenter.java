@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.speech.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -9,7 +9,7 @@ import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.page.speech.viewport.SpeechView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -18,11 +18,11 @@ import javax.inject.Inject;
  */
 public class CollectPresenter extends BasePresenter<SpeechView, BasePresenter.PresenterLifecycle> {
 
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private SpeechService model;
 
     @Inject
-    CollectPresenter(LifecycleProvider<a_2> lifecycleProvider, SpeechService model) {
+    CollectPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, SpeechService model) {
         this.lifecycleProvider = lifecycleProvider;
         this.model = model;
     }
@@ -34,7 +34,7 @@ public class CollectPresenter extends BasePresenter<SpeechView, BasePresenter.Pr
     public void loadConference(String conferenceId) {
         if (!TextUtils.isEmpty(conferenceId)) {
             model.getConferenceBundle(conferenceId)
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new ConferenceSubscriber(this));
         }
     }
@@ -47,7 +47,7 @@ public class CollectPresenter extends BasePresenter<SpeechView, BasePresenter.Pr
     public void setCollected(final String conferenceId, boolean isCollected) {
         if (isCollected) {
             model.followUser(conferenceId).subscribe(new RespSubscriber<BasicResp>() {
-                @Override protected void onData(@z BasicResp basicResp) {
+                @Override protected void onData(@NonNull BasicResp basicResp) {
                     super.onData(basicResp);
                     if (isViewAttached()) {
                         view.setLoadingState(true);
@@ -57,7 +57,7 @@ public class CollectPresenter extends BasePresenter<SpeechView, BasePresenter.Pr
             });
         } else {
             model.unfollowUser(conferenceId).subscribe(new RespSubscriber<BasicResp>() {
-                @Override protected void onData(@z BasicResp basicResp) {
+                @Override protected void onData(@NonNull BasicResp basicResp) {
                     super.onData(basicResp);
                     if (isViewAttached()) {
                         view.setLoadingState(false);

@@ -4,17 +4,17 @@ import javax.inject.Provider;
 
 import com.jalvelix.android.model.api.SpeechService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Each get call creates a new CollectPresenter, passes it with membersInjector to b.a.j.a, and
  * returns the result.
  */
-public final class CollectPresenterFactory implements b.a.e_2 {
+public final class CollectPresenterFactory implements dagger.internal.Factory {
 
-  private final b.g_2<CollectPresenter> membersInjector;
+  private final dagger.MembersInjector<CollectPresenter> membersInjector;
 
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   private final Provider<SpeechService> modelProvider;
 
@@ -26,7 +26,7 @@ public final class CollectPresenterFactory implements b.a.e_2 {
   /**
    * These asserts only check when assertions are enabled; a null provider otherwise fails in get.
    */
-  public CollectPresenterFactory(b.g_2<CollectPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public CollectPresenterFactory(dagger.MembersInjector<CollectPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert lifecycleProvider != null;
@@ -36,11 +36,11 @@ public final class CollectPresenterFactory implements b.a.e_2 {
   }
 
   public CollectPresenter get() {
-    return b.a.j.a(
-        membersInjector, new CollectPresenter(lifecycleProvider.b(), modelProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CollectPresenter(lifecycleProvider.get(), modelProvider.get()));
   }
 
-  public static b.a.e_2<CollectPresenter> create(b.g_2<CollectPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public static dagger.internal.Factory<CollectPresenter> create(dagger.MembersInjector<CollectPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     return new CollectPresenterFactory(membersInjector, lifecycleProvider, modelProvider);
   }
 }

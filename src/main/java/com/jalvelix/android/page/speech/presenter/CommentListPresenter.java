@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.speech.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -15,7 +15,7 @@ import com.jalvelix.android.utils.ParamBuilder;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,11 +30,11 @@ import javax.inject.Inject;
  */
 public class CommentListPresenter extends BasePresenter<CommentListView, BasePresenter.PresenterLifecycle> {
 
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private SpeechService model;
 
     @Inject
-    CommentListPresenter(LifecycleProvider<a_2> lifecycleProvider, SpeechService model) {
+    CommentListPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, SpeechService model) {
         this.lifecycleProvider = lifecycleProvider;
         this.model = model;
     }
@@ -72,9 +72,9 @@ public class CommentListPresenter extends BasePresenter<CommentListView, BasePre
                 .put("subComSort", "-createTime")
                 .getParams();
         model.getComments(params)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<CommentsData>() {
-                    @Override protected void onData(@z CommentsData data) {
+                    @Override protected void onData(@NonNull CommentsData data) {
                         // In append mode a null or empty page goes to the view as null with true,
                         // and a non-empty page goes with false.
                         if (append) {
@@ -90,7 +90,7 @@ public class CommentListPresenter extends BasePresenter<CommentListView, BasePre
                     }
 
                     // The base handler runs first, then the server message is shown as a toast.
-                    @Override protected void onFailure(Throwable e, int code, @z String message) {
+                    @Override protected void onFailure(Throwable e, int code, @NonNull String message) {
                         super.onFailure(e, code, message);
                         ToastUtils.showText(context, message);
                     }
@@ -101,7 +101,7 @@ public class CommentListPresenter extends BasePresenter<CommentListView, BasePre
      * Returns early when there is no target id or no content. uid, name and avatar are sent as the
      * receiver fields.
      */
-    public void sendComment(@z String content, @z String targetType, @z String targetId, @z String name, @z String avatar, @z String uid) {
+    public void sendComment(@NonNull String content, @NonNull String targetType, @NonNull String targetId, @NonNull String name, @NonNull String avatar, @NonNull String uid) {
         if (TextUtils.isEmpty(targetId) || TextUtils.isEmpty(content)) {
             return;
         }
@@ -115,13 +115,13 @@ public class CommentListPresenter extends BasePresenter<CommentListView, BasePre
         model.postCommentByMap(params)
                 .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new RespSubscriber<CommentEntry>() {
-                    @Override protected void onData(@z CommentEntry data) {
+                    @Override protected void onData(@NonNull CommentEntry data) {
                         if (isViewAttached()) {
                             view.addComment(data);
                         }
                     }
 
-                    @Override protected void onFailure(Throwable e, int code, @z String message) {
+                    @Override protected void onFailure(Throwable e, int code, @NonNull String message) {
                         super.onFailure(e, code, message);
                         ToastUtils.showText(context, message);
                     }
@@ -136,13 +136,13 @@ public class CommentListPresenter extends BasePresenter<CommentListView, BasePre
         model.getComment2(commentId, "comment", content)
                 .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new RespSubscriber<CommentData>() {
-                    @Override protected void onData(@z CommentData data) {
+                    @Override protected void onData(@NonNull CommentData data) {
                         if (isViewAttached()) {
                             view.insertComment(data.getComment(), pos);
                         }
                     }
 
-                    @Override protected void onFailure(Throwable e, int code, @z String message) {
+                    @Override protected void onFailure(Throwable e, int code, @NonNull String message) {
                         super.onFailure(e, code, message);
                         ToastUtils.showText(context, message);
                     }

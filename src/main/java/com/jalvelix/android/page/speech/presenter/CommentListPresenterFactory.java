@@ -4,17 +4,17 @@ import javax.inject.Provider;
 
 import com.jalvelix.android.model.api.SpeechService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Each get call creates a new CommentListPresenter, passes it with membersInjector to b.a.j.a, and
  * returns the result.
  */
-public final class CommentListPresenterFactory implements b.a.e_2 {
+public final class CommentListPresenterFactory implements dagger.internal.Factory {
 
-  private final b.g_2<CommentListPresenter> membersInjector;
+  private final dagger.MembersInjector<CommentListPresenter> membersInjector;
 
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   private final Provider<SpeechService> modelProvider;
 
@@ -26,7 +26,7 @@ public final class CommentListPresenterFactory implements b.a.e_2 {
   /**
    * These asserts only check when assertions are enabled; a null provider otherwise fails in get.
    */
-  public CommentListPresenterFactory(b.g_2<CommentListPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public CommentListPresenterFactory(dagger.MembersInjector<CommentListPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert lifecycleProvider != null;
@@ -36,11 +36,11 @@ public final class CommentListPresenterFactory implements b.a.e_2 {
   }
 
   public CommentListPresenter get() {
-    return b.a.j.a(
-        membersInjector, new CommentListPresenter(lifecycleProvider.b(), modelProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CommentListPresenter(lifecycleProvider.get(), modelProvider.get()));
   }
 
-  public static b.a.e_2<CommentListPresenter> create(b.g_2<CommentListPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public static dagger.internal.Factory<CommentListPresenter> create(dagger.MembersInjector<CommentListPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     return new CommentListPresenterFactory(membersInjector, lifecycleProvider, modelProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.speech.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.jalvelix.android.page.speech.viewport.CommentCallback;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.AnalyticsUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class CommentPresenter extends BasePresenter<CommentCallback, CommentPres
     }
 
     private SpeechService model;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Override
     public PresenterLifecycle createLifecycle() {
@@ -34,7 +34,7 @@ public class CommentPresenter extends BasePresenter<CommentCallback, CommentPres
     }
 
     @Inject
-    CommentPresenter(LifecycleProvider<a_2> lifecycleProvider,SpeechService model) {
+    CommentPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider,SpeechService model) {
         this.model = model;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -70,7 +70,7 @@ public class CommentPresenter extends BasePresenter<CommentCallback, CommentPres
      * Does nothing until a target id is set, or when content is empty. targetType is copied onto
      * the entry as given.
      */
-    public void sendComment(@z String content, @z String targetType) {
+    public void sendComment(@NonNull String content, @NonNull String targetType) {
         if (!TextUtils.isEmpty(lifecycle.attachedId) && !TextUtils.isEmpty(lifecycle.attachedId) && !TextUtils.isEmpty(content)) {
             final CommentEntry entry = new CommentEntry();
             entry.setAttachedId(lifecycle.attachedId);
@@ -79,7 +79,7 @@ public class CommentPresenter extends BasePresenter<CommentCallback, CommentPres
             model.postComment(entry)
                     .compose(lifecycleProvider.bindToLifecycle())
                     .subscribe(new RespSubscriber<CommentEntry>() {
-                        @Override protected void onData(@z CommentEntry commentEntry) {
+                        @Override protected void onData(@NonNull CommentEntry commentEntry) {
                             // title and brief are read when the response arrives, not when the
                             // comment was sent.
                             trackEvent("新圆桌评论", "评论发送成功", lifecycle.title, AnalyticsUtils.buildParams("brief", lifecycle.brief).build());
@@ -90,7 +90,7 @@ public class CommentPresenter extends BasePresenter<CommentCallback, CommentPres
 
                         // The base handler runs first, then an attached view gets the server
                         // message.
-                        @Override protected void onFailure(Throwable e, int code, @z String message) {
+                        @Override protected void onFailure(Throwable e, int code, @NonNull String message) {
                             super.onFailure(e, code, message);
                             if (isViewAttached()) {
                                 view.showCommentError(message);

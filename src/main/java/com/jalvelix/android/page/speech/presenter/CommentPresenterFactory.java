@@ -4,17 +4,17 @@ import javax.inject.Provider;
 
 import com.jalvelix.android.model.api.SpeechService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Each get call creates a new CommentPresenter, passes it with membersInjector to b.a.j.a, and
  * returns the result.
  */
-public final class CommentPresenterFactory implements b.a.e_2 {
+public final class CommentPresenterFactory implements dagger.internal.Factory {
 
-  private final b.g_2<CommentPresenter> membersInjector;
+  private final dagger.MembersInjector<CommentPresenter> membersInjector;
 
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   private final Provider<SpeechService> modelProvider;
 
@@ -26,7 +26,7 @@ public final class CommentPresenterFactory implements b.a.e_2 {
   /**
    * These asserts only check when assertions are enabled; a null provider otherwise fails in get.
    */
-  public CommentPresenterFactory(b.g_2<CommentPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public CommentPresenterFactory(dagger.MembersInjector<CommentPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert lifecycleProvider != null;
@@ -36,11 +36,11 @@ public final class CommentPresenterFactory implements b.a.e_2 {
   }
 
   public CommentPresenter get() {
-    return b.a.j.a(
-        membersInjector, new CommentPresenter(lifecycleProvider.b(), modelProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CommentPresenter(lifecycleProvider.get(), modelProvider.get()));
   }
 
-  public static b.a.e_2<CommentPresenter> create(b.g_2<CommentPresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public static dagger.internal.Factory<CommentPresenter> create(dagger.MembersInjector<CommentPresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     return new CommentPresenterFactory(membersInjector, lifecycleProvider, modelProvider);
   }
 }

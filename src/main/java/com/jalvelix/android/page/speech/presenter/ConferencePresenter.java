@@ -84,8 +84,8 @@ public class ConferencePresenter extends SpeechPresenter {
         super.setSpeechId(speechId);
         // Loads the last read message id on the scheduler passed to subscribeOn; with no
         // observeOn, setLastMsgId also runs there, and it ignores an empty id.
-        d.a.y.just(SpeechPrefs.getInstance(context.getApplicationContext()))
-                .subscribeOn(d.a.n.a_2.b())
+        io.reactivex.Observable.just(SpeechPrefs.getInstance(context.getApplicationContext()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(pref -> readMsg(speechId, pref))
                 .subscribe(this::setLastMsgId, Throwable::printStackTrace);
     }
@@ -437,8 +437,8 @@ public class ConferencePresenter extends SpeechPresenter {
         if (state != null) {
             final String speechId = ((ConferenceState) state).speechId;
             final String msgId = ((ConferenceState) state).liveMsgId;
-            d.a.y.just(SpeechPrefs.getInstance(context.getApplicationContext()))
-                    .subscribeOn(d.a.n.a_2.b())
+            io.reactivex.Observable.just(SpeechPrefs.getInstance(context.getApplicationContext()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(pref -> pref.saveReadMsg(speechId, msgId), Throwable::printStackTrace);
             trackEvent("新圆桌", "播放进度", speechId,
                     PageEventHelper.buildParams("topic",

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.speech.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.error.ErrorHandler;
 import com.jalvelix.android.model.trans.resp.data.speech.ConferenceBundle;
@@ -25,21 +25,21 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
     }
 
     @Override
-    protected void onData(@z ConferenceBundle conferenceBundle) {
+    protected void onData(@NonNull ConferenceBundle conferenceBundle) {
         if (presenter.isViewAttached()) {
             presenter.view.bindSpeech(conferenceBundle.getLiveSpeech(), conferenceBundle.getLiveMsgList());
         }
     }
 
     @Override
-    protected void onFailure(Throwable e, int resultCode, @z String message) {
+    protected void onFailure(Throwable e, int resultCode, @NonNull String message) {
         super.onFailure(e, resultCode, message);
         // Both callbacks end in a toast. ToastErrorCallback shows the message it is given, and
         // RetryAction shows this failure's message.
         ErrorHandler.handle(e, ToastErrorCallback.createInstance(this), RetryAction.createInstance(this, message));
     }
 
-    void showMessage(@z String message) {
+    void showMessage(@NonNull String message) {
         ToastUtils.showText(presenter.context, message);
     }
 

@@ -6,7 +6,7 @@ import com.jalvelix.android.prefs.SpeechPrefs;
  * Holds a live id and label and forwards them, with each received SpeechPrefs, to
  * ConferencePresenter.storeLiveId.
  */
-final class LabelConsumer implements d.a.f.g_2 {
+final class LabelConsumer implements io.reactivex.functions.Consumer {
   private final String liveId;
 
   private final String label;
@@ -16,11 +16,11 @@ final class LabelConsumer implements d.a.f.g_2 {
     this.label = label;
   }
 
-  public static d.a.f.g_2 createInstance(String liveId, String label) {
+  public static io.reactivex.functions.Consumer createInstance(String liveId, String label) {
     return new LabelConsumer(liveId, label);
   }
 
-  private static d.a.f.g_2 getLambda(String liveId, String label) {
+  private static io.reactivex.functions.Consumer getLambda(String liveId, String label) {
     return new LabelConsumer(liveId, label);
   }
 

@@ -4,17 +4,17 @@ import javax.inject.Provider;
 
 import com.jalvelix.android.model.api.SpeechService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Each get call creates a new ConferencePresenter from the lifecycle and model providers, passes
  * it with membersInjector to b.a.j.a, and returns the result.
  */
-public final class LiveRoomPresenterFactory implements b.a.e_2 {
+public final class LiveRoomPresenterFactory implements dagger.internal.Factory {
 
-  private final b.g_2<ConferencePresenter> membersInjector;
+  private final dagger.MembersInjector<ConferencePresenter> membersInjector;
 
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   private final Provider<SpeechService> modelProvider;
 
@@ -27,7 +27,7 @@ public final class LiveRoomPresenterFactory implements b.a.e_2 {
    * These asserts only run when assertions are enabled; otherwise a null provider fails later, in
    * get.
    */
-  public LiveRoomPresenterFactory(b.g_2<ConferencePresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public LiveRoomPresenterFactory(dagger.MembersInjector<ConferencePresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert lifecycleProvider != null;
@@ -37,11 +37,11 @@ public final class LiveRoomPresenterFactory implements b.a.e_2 {
   }
 
   public ConferencePresenter get() {
-    return b.a.j.a(
-        membersInjector, new ConferencePresenter(lifecycleProvider.b(), modelProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new ConferencePresenter(lifecycleProvider.get(), modelProvider.get()));
   }
 
-  public static b.a.e_2<ConferencePresenter> create(b.g_2<ConferencePresenter> membersInjector, Provider<LifecycleProvider<a_2>> lifecycleProvider, Provider<SpeechService> modelProvider) {
+  public static dagger.internal.Factory<ConferencePresenter> create(dagger.MembersInjector<ConferencePresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<SpeechService> modelProvider) {
     return new LiveRoomPresenterFactory(membersInjector, lifecycleProvider, modelProvider);
   }
 }

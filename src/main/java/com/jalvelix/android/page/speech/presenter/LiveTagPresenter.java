@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.speech.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.event.common.ContentTagEvent;
@@ -11,7 +11,7 @@ import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.page.speech.viewport.TagView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public class LiveTagPresenter extends BasePresenter<TagView, LiveTagPresenter.Li
     }
 
     private SpeechService model;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Override
     public PresenterLifecycle createLifecycle() {
@@ -45,7 +45,7 @@ public class LiveTagPresenter extends BasePresenter<TagView, LiveTagPresenter.Li
     }
 
     @Inject
-    LiveTagPresenter(SpeechService model, LifecycleProvider<a_2> lifecycleProvider) {
+    LiveTagPresenter(SpeechService model, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.model = model;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -94,7 +94,7 @@ public class LiveTagPresenter extends BasePresenter<TagView, LiveTagPresenter.Li
             model.getLiveTags(lifecycle.name)
                     .compose(lifecycleProvider.bindToLifecycle())
                     .subscribe(new RespSubscriber<List<LiveTag>>() {
-                @Override protected void onData(@z List<LiveTag> tags) {
+                @Override protected void onData(@NonNull List<LiveTag> tags) {
                     lifecycle.tags = tags;
                     updateView();
                 }
@@ -111,7 +111,7 @@ public class LiveTagPresenter extends BasePresenter<TagView, LiveTagPresenter.Li
             model.createTag(lifecycle.name, tag)
                     .compose(lifecycleProvider.bindToLifecycle())
                     .subscribe(new RespSubscriber<String>() {
-                        @Override protected void onData(@z String s) {
+                        @Override protected void onData(@NonNull String s) {
                             trackEvent("新圆桌标签", "新增标签", tag);
                             lifecycle.changed = true;
                             if (lifecycle.tags == null) {
@@ -131,9 +131,9 @@ public class LiveTagPresenter extends BasePresenter<TagView, LiveTagPresenter.Li
     public void praiseTag(String id, final String text) {
         if (isReady() && !TextUtils.isEmpty(id)) {
             model.updateComment(lifecycle.name, id)
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<BasicResp>() {
-                        @Override protected void onData(@z BasicResp basicResp) {
+                        @Override protected void onData(@NonNull BasicResp basicResp) {
                             trackEvent("新圆桌标签", "标签点赞", text);
                             lifecycle.changed = true;
                             int index = lifecycle.tags.indexOf(new LiveTag(id));

@@ -4,19 +4,19 @@ import javax.inject.Provider;
 
 import com.jalvelix.android.model.api.SpeechService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Each get call creates a new LiveTagPresenter, passes it with membersInjector to b.a.j.a, and
  * returns the result.
  */
-public final class LiveTagPresenterFactory implements b.a.e_2 {
+public final class LiveTagPresenterFactory implements dagger.internal.Factory {
 
-  private final b.g_2<LiveTagPresenter> membersInjector;
+  private final dagger.MembersInjector<LiveTagPresenter> membersInjector;
 
   private final Provider<SpeechService> modelProvider;
 
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   @Override
   public Object b() {
@@ -26,7 +26,7 @@ public final class LiveTagPresenterFactory implements b.a.e_2 {
   /**
    * These asserts only check when assertions are enabled.
    */
-  public LiveTagPresenterFactory(b.g_2<LiveTagPresenter> membersInjector, Provider<SpeechService> modelProvider, Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+  public LiveTagPresenterFactory(dagger.MembersInjector<LiveTagPresenter> membersInjector, Provider<SpeechService> modelProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert modelProvider != null;
@@ -39,11 +39,11 @@ public final class LiveTagPresenterFactory implements b.a.e_2 {
    * Model comes first, then lifecycle provider, matching this presenter's constructor order.
    */
   public LiveTagPresenter get() {
-    return b.a.j.a(
-        membersInjector, new LiveTagPresenter(modelProvider.b(), lifecycleProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new LiveTagPresenter(modelProvider.get(), lifecycleProvider.get()));
   }
 
-  public static b.a.e_2<LiveTagPresenter> create(b.g_2<LiveTagPresenter> membersInjector, Provider<SpeechService> modelProvider, Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+  public static dagger.internal.Factory<LiveTagPresenter> create(dagger.MembersInjector<LiveTagPresenter> membersInjector, Provider<SpeechService> modelProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new LiveTagPresenterFactory(membersInjector, modelProvider, lifecycleProvider);
   }
 }

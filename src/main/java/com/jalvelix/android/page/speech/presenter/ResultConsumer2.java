@@ -4,23 +4,23 @@ package com.jalvelix.android.page.speech.presenter;
  * Casts each received value to d.a.c.c_2 and hands it to the presenter's bindSubscription; any
  * other type throws ClassCastException.
  */
-final class ResultConsumer2 implements d.a.f.g_2 {
+final class ResultConsumer2 implements io.reactivex.functions.Consumer {
   private final ConferencePresenter presenter;
 
   private ResultConsumer2(ConferencePresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static d.a.f.g_2 createInstance(ConferencePresenter presenter) {
+  public static io.reactivex.functions.Consumer createInstance(ConferencePresenter presenter) {
     return new ResultConsumer2(presenter);
   }
 
-  private static d.a.f.g_2 getLambda(ConferencePresenter presenter) {
+  private static io.reactivex.functions.Consumer getLambda(ConferencePresenter presenter) {
     return new ResultConsumer2(presenter);
   }
 
   @Override
   public void accept(Object disposable) {
-    presenter.bindSubscription((d.a.c.c_2) disposable);
+    presenter.bindSubscription((io.reactivex.disposables.Disposable) disposable);
   }
 }

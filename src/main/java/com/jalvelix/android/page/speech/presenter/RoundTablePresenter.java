@@ -2,7 +2,7 @@ package com.jalvelix.android.page.speech.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -83,7 +83,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
     }
 
     @Override
-    public void attachView(@z LiveRoomView view) {
+    public void attachView(@NonNull LiveRoomView view) {
         super.attachView(view);
         initColors();
     }
@@ -110,7 +110,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         super.detachView();
     }
 
-    @z
+    @NonNull
     @Override
     public MediaPlaybackCallback getPlaybackListener() {
         return playbackListener;
@@ -120,9 +120,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
     public void setSpeechId(String speechId) {
         super.setSpeechId(speechId);
         // restore the last read message of this speech
-        d.a.y
+        io.reactivex.Observable
                 .just(SpeechPrefs.getInstance(context.getApplicationContext()))
-                .subscribeOn(d.a.n.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(
                         speechPrefs -> RoundTablePresenter.lookupTopicInfo(speechId, speechPrefs)
                 )
@@ -149,9 +149,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
 
     @Override
     public void onMessage(LiveMsg... msgs) {
-        d.a.y
+        io.reactivex.Observable
                 .just(msgs)
-                .observeOn(d.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         o -> {
                             try {
@@ -181,12 +181,12 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         return state.currentIndex;
     }
 
-    private void loadSpeech(@z String speechId) {
+    private void loadSpeech(@NonNull String speechId) {
         speechRepository
                 .getSpeechBundle(speechId)
                 .subscribe(new RespSubscriber<SpeechBundle>() {
                     @Override
-                    protected void onData(@z SpeechBundle speechBundle) {
+                    protected void onData(@NonNull SpeechBundle speechBundle) {
                         state.setSpeech(speechBundle.getLiveSpeech());
                         state.msgCount = speechBundle.getLiveMsgs().size();
                         if (isViewAttached()) {
@@ -201,7 +201,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, int code, @z String message) {
+                    protected void onFailure(Throwable error, int code, @NonNull String message) {
                         super.onFailure(error, code, message);
                         Log.e(TAG, String.format("onRespException: %s - %d - %s", error, code, message));
                         if (isViewAttached()) {
@@ -285,9 +285,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         if (AppStats.getInstance().isLoggedIn() && messagePager != null && !TextUtils.isEmpty(content)) {
             final String speechId = state.speechId;
             final Random random = new Random();
-            d.a.y
+            io.reactivex.Observable
                     .just(colorPickWeights[random.nextInt(colorPickWeights.length)])
-                    .subscribeOn(d.a.n.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .map(weightPivot -> pickColor(random, weightPivot))
                     .subscribe(
                             color -> postBarrage(speechId, content, color)
@@ -326,7 +326,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                 .sendBarrage(barrage)
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
-                    protected void onData(@z BasicResp basicResp) {
+                    protected void onData(@NonNull BasicResp basicResp) {
                         // The view update and the task service start need an attached view. The
                         // tracking event is sent either way.
                         if (isViewAttached()) {
@@ -351,7 +351,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, int errorCode, @z String message) {
+                    protected void onFailure(Throwable error, int errorCode, @NonNull String message) {
                         super.onFailure(error, errorCode, message);
                         trackEvent("老圆桌", "发送弹幕失败", speechId,
                                 PageEventHelper
@@ -455,9 +455,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
     private void saveProgress() {
         final String speechId = state.speechId;
         final String lastMsgId = state.lastMsgId;
-        d.a.y
+        io.reactivex.Observable
                 .just(SpeechPrefs.getInstance(context.getApplicationContext()))
-                .subscribeOn(d.a.n.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         o -> RoundTablePresenter.saveLastPlayed(speechId, lastMsgId, ((SpeechPrefs) o)),
                         o -> ((Throwable) o).printStackTrace()
@@ -604,7 +604,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
 
         // close roundTable
         if (!TextUtils.isEmpty(state.topic)) {
-            EventBus.getDefault().d(new CourseUnlockEvent());
+            EventBus.getDefault().post(new CourseUnlockEvent());
             ((Activity) context).finish();
         }
     }

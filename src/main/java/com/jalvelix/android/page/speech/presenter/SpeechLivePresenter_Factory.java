@@ -8,17 +8,17 @@ import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.SpeechService;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 public final class SpeechLivePresenter_Factory implements Factory<SpeechLivePresenter> {
   private final MembersInjector<SpeechLivePresenter> membersInjector;
   private final Provider<SpeechService> modelProvider;
-  private final Provider<LifecycleProvider<c_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
   public SpeechLivePresenter_Factory(
       MembersInjector<SpeechLivePresenter> membersInjector,
       Provider<SpeechService> modelProvider,
-      Provider<LifecycleProvider<c_2>> lifecycleProvider) {  
+      Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {  
     // These checks only run with Java assertions enabled; otherwise a null provider goes unnoticed
     // until get().
     assert membersInjector != null;
@@ -39,7 +39,7 @@ public final class SpeechLivePresenter_Factory implements Factory<SpeechLivePres
   public static Factory<SpeechLivePresenter> create(
       MembersInjector<SpeechLivePresenter> membersInjector,
       Provider<SpeechService> modelProvider,
-      Provider<LifecycleProvider<c_2>> lifecycleProvider) {  
+      Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {  
     return new SpeechLivePresenter_Factory(membersInjector, modelProvider, lifecycleProvider);
   }
 }

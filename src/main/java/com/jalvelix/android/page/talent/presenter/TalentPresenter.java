@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.talent.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.ContentRepository;
@@ -12,7 +12,7 @@ import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
 
@@ -23,10 +23,10 @@ import javax.inject.Inject;
 public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.PresenterLifecycle> {
 
     private ContentRepository api;
-    private LifecycleProvider<a_2> lifecycle24;
+    private LifecycleProvider<ActivityEvent> lifecycle24;
 
     @Inject
-    TalentPresenter(ContentRepository api, LifecycleProvider<a_2> lifecycle24) {
+    TalentPresenter(ContentRepository api, LifecycleProvider<ActivityEvent> lifecycle24) {
         this.api = api;
         this.lifecycle24 = lifecycle24;
     }
@@ -34,17 +34,17 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
     public void loadDetails(String id) {
         // Bound until DESTROY, so responses arriving after that are dropped.
         api.getTalentDetails(id)
-                .compose(lifecycle24.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TalentDetailsBundle>() {
                     @Override
-                    protected void onData(@z TalentDetailsBundle data) {
+                    protected void onData(@NonNull TalentDetailsBundle data) {
                         if (isViewAttached()) {
                             view.showTalentDetails(data);
                         }
                     }
 
                     @Override
-                    protected void onFailure(Throwable exception, int errCode, @z String errMsg) {
+                    protected void onFailure(Throwable exception, int errCode, @NonNull String errMsg) {
                         // The base handling runs first. The view then gets null details followed
                         // by the error state.
                         super.onFailure(exception, errCode, errMsg);
@@ -61,10 +61,10 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
      */
     public void loadAbouts(String id, int page, int size) {
         api.getTalentPages(id, page, size)
-                .compose(lifecycle24.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TalentPage>() {
                     @Override
-                    protected void onData(@z TalentPage data) {
+                    protected void onData(@NonNull TalentPage data) {
                         if (isViewAttached()) {
                             // A null or empty list is reported as no stories, with the flag true.
                             if (data.getAbouts() == null || data.getAbouts().isEmpty()) {
@@ -91,10 +91,10 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
      */
     public void follow(final String id, final String position) {
         api.getTalentBasic(id)
-                .compose(lifecycle24.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
-                    protected void onData(@z BasicResp data) {
+                    protected void onData(@NonNull BasicResp data) {
                         trackEvent("达人详情", "达人_关注", position,
                                 PageEventHelper.buildParams("id", id).build());
                         if (isViewAttached()) {
@@ -109,10 +109,10 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
      */
     public void unfollow(final String id, final String position) {
         api.getTalentFollow(id)
-                .compose(lifecycle24.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
-                    protected void onData(@z BasicResp data) {
+                    protected void onData(@NonNull BasicResp data) {
                         trackEvent("达人详情", "达人_取消关注", position,
                                 PageEventHelper.buildParams("id", id).build());
                         if (isViewAttached()) {

@@ -13,7 +13,7 @@ import com.jalvelix.android.page.talent.view.TalentPageView;
 import com.jalvelix.android.utils.ParamBuilder;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,11 +38,11 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
      */
     boolean initialCollected;
     private ContentRepository repository;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
     TalentPresenter2(ContentRepository repository,
-                     LifecycleProvider<a_2> lifecycleProvider) {
+                     LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.repository = repository;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -61,7 +61,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
 
     public void loadSpeech(String speechId){
         repository.getSpeechLive(speechId)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))//取消请求
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))//取消请求
                 .subscribe(new SpeechCallback(this));
     }
 
@@ -70,7 +70,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
      */
     public void loadTalentPage(String speechId){
         repository.getLiveAbouts(speechId)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TalentPage>() {
                     @Override
                     protected void onData(@NonNull TalentPage talentPage) {
@@ -103,7 +103,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
                     .put("subComSort", "-createTime")
                     .getParams();
             repository.getAttachedComments(commParams)
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))//取消请求
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))//取消请求
                     .subscribe(new CommentsCallback(this));
         }
     }
@@ -114,7 +114,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
      */
     public void collectSpeech(final String speechId) {
         repository.getBasicByCourse(speechId)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))//取消请求
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))//取消请求
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp basicResp) {
@@ -137,7 +137,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
      */
     public void uncollectSpeech(final String speechId) {
         repository.getCourseBasic(speechId)
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))//取消请求
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))//取消请求
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp basicResp) {
@@ -173,7 +173,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
                 params.put("receiverAvatar", senderBean.getAvatarUri());
             }
             repository.makeComment(params)
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))//取消请求
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))//取消请求
                     .subscribe(new CommentCallback(this));
         }
     }
@@ -196,7 +196,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
             params.put("commentId", commentId);
             params.put("reason", reason);
             repository.submitReport(params)
-                    .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))//取消请求
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))//取消请求
                     .subscribe(new ReportCallback(this, message));
         }
     }

@@ -2,7 +2,7 @@ package com.jalvelix.android.page.talent.presenter;
 
 import com.jalvelix.android.model.api.ContentRepository;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class TalentPresenterFactory implements Factory<TalentPresenter> {
   private final MembersInjector<TalentPresenter> presenterLazy;
   private final Provider<ContentRepository> apiProvider;
-  private final Provider<LifecycleProvider<a_2>> lifecycleProvider;
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public TalentPresenterFactory(
       MembersInjector<TalentPresenter> presenterLazy,
       Provider<ContentRepository> apiProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These checks only run when Java assertions are enabled. Otherwise null providers are stored
     // and fail later, inside get().
     assert presenterLazy != null;
@@ -42,7 +42,7 @@ public final class TalentPresenterFactory implements Factory<TalentPresenter> {
   public static Factory<TalentPresenter> create(
       MembersInjector<TalentPresenter> presenterLazy,
       Provider<ContentRepository> apiProvider,
-      Provider<LifecycleProvider<a_2>> lifecycleProvider) {
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new TalentPresenterFactory(presenterLazy, apiProvider, lifecycleProvider);
   }
 }

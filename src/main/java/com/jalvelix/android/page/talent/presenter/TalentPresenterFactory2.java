@@ -2,7 +2,7 @@ package com.jalvelix.android.page.talent.presenter;
 
 import com.jalvelix.android.model.api.ContentRepository;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class TalentPresenterFactory2 implements Factory<TalentPresenter2> {
     private final MembersInjector<TalentPresenter2> membersInjector;
     private final Provider<ContentRepository> dataServiceProvider;
-    private final Provider<LifecycleProvider<a_2>> lifecycleProviderProvider;
+    private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
-    public TalentPresenterFactory2(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+    public TalentPresenterFactory2(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
         // These checks run only with JVM assertions enabled. Otherwise a null provider goes
         // unnoticed until get().
         assert membersInjector != null;
@@ -37,7 +37,7 @@ public final class TalentPresenterFactory2 implements Factory<TalentPresenter2> 
         return MembersInjectors.injectMembers(membersInjector, new TalentPresenter2(dataServiceProvider.get(), lifecycleProviderProvider.get()));
     }
 
-    public static Factory<TalentPresenter2> create(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<a_2>> lifecycleProviderProvider) {
+    public static Factory<TalentPresenter2> create(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
         return new TalentPresenterFactory2(membersInjector, dataServiceProvider, lifecycleProviderProvider);
     }
 

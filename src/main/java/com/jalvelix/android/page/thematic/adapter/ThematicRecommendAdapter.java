@@ -3,8 +3,8 @@ package com.jalvelix.android.page.thematic.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.support.annotation.aa;
-import android.support.annotation.w;
+import android.support.annotation.Nullable;
+import android.support.annotation.LayoutRes;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -62,7 +62,7 @@ public class ThematicRecommendAdapter extends HeaderFooterAdapter implements
     private ShowMoreListener showMoreListener;
 
     @Override
-    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return createViewHolder(parent, viewType, itemView);
     }
 
@@ -123,7 +123,7 @@ public class ThematicRecommendAdapter extends HeaderFooterAdapter implements
     }
 
     @Override
-    @w
+    @LayoutRes
     protected int getItemLayoutId(int viewType) {
         int layoutId;
         switch (viewType) {
@@ -152,7 +152,7 @@ public class ThematicRecommendAdapter extends HeaderFooterAdapter implements
      * extends DiscourseVH, so the cast to DiscourseVH in bindBaseViewHolder also holds for the
      * type-110 row.
      */
-    protected BaseVH createViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected BaseVH createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         BaseVH baseVH;
         switch (viewType) {
         case TYPE_HEADER:

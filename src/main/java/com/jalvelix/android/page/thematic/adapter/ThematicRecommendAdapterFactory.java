@@ -1,8 +1,8 @@
 package com.jalvelix.android.page.thematic.adapter;
 
-import b.MembersInjector;
-import b.a.Factory;
-import b.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.page.home.adapter.HomeTalentAdapter;
 
@@ -38,7 +38,7 @@ public final class ThematicRecommendAdapterFactory implements Factory<ThematicRe
     return MembersInjectors.injectMembers(
         adapterMembersInjector,
         new ThematicRecommendAdapter(
-            homeTalentAdapterProvider.b(), roundTableAdapterProvider.b()));
+            homeTalentAdapterProvider.get(), roundTableAdapterProvider.get()));
   }
 
   /**

@@ -2,7 +2,7 @@ package com.jalvelix.android.page.thematic.adapter;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,7 +48,7 @@ public class ThematicRoundTableAdapter extends HeaderFooterAdapter {
     private ResizeOptions resizeOptions;
 
     @Override
-    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return createViewHolder(parent, viewType, itemView);
     }
 
@@ -76,7 +76,7 @@ public class ThematicRoundTableAdapter extends HeaderFooterAdapter {
         return R.layout.item_thematic_round_table_card;
     }
 
-    protected CatalogVH createViewHolder(ViewGroup parent, int viewType, @aa View itemView) {
+    protected CatalogVH createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return new CatalogVH(itemView);
     }
 

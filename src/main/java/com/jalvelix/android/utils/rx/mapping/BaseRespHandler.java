@@ -9,9 +9,9 @@ import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.page.shared.PopupUniversalActivity;
 import com.jalvelix.android.utils.http.ApiException;
 
-import d.a.f.h;
+import io.reactivex.functions.Function;
 
-public abstract class BaseRespHandler<DATA, R> implements h<HttpResp<DATA>, R> {
+public abstract class BaseRespHandler<DATA, R> implements Function<HttpResp<DATA>, R> {
 
     /**
      * The notice step runs before the code check, so the popup shows and the message is cleared

@@ -13,15 +13,15 @@ import com.jalvelix.android.page.shared.PopupUniversalActivity;
 import com.jalvelix.android.utils.http.ApiException;
 import com.jalvelix.android.utils.text.StringUtils;
 
-import d.a.ae;
-import d.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer with callback hooks. dispose() only sets a flag, and every callback checks it and then
  * does nothing.
  */
 public class RespSubscriber<T>
-        implements ae<T>, c_2 {
+        implements Observer<T>, Disposable {
 
     private boolean disposed;
 
@@ -29,7 +29,7 @@ public class RespSubscriber<T>
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity<DashboardComponent, FeedbackP
     }
 
     @Override
-    public void showQRCode(@android.support.annotation.z QRCode qrCode) {
+    public void showQRCode(@android.support.annotation.NonNull QRCode qrCode) {
         loadQrCode(qrCode.getImgSrc(), qrCode.getText());
     }
 

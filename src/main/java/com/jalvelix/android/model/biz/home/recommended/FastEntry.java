@@ -1,6 +1,6 @@
 package com.jalvelix.android.model.biz.home.recommended;
 
-import android.support.annotation.o;
+import android.support.annotation.DrawableRes;
 
 /**
  * Shortcut entry built in code. Each setter returns this so calls can be chained.
@@ -12,7 +12,7 @@ public class FastEntry {
     /**
      * Stays 0 unless setIconRes is called.
      */
-    @o
+    @DrawableRes
     private int mIconRes;
 
 

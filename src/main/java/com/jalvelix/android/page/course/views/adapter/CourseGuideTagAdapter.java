@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvelix.android.widget.TagAdapter;
-import com.zhy.view.flowlayout.b_2;
+import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class CourseGuideTagAdapter extends TagAdapter {
     }
 
     @Override
-    public View getView(b_2 parent, int position, Object o) {
+    public View getView(FlowLayout parent, int position, Object o) {
         return createTagView(parent, position, (String) o);
     }
 
@@ -28,7 +28,7 @@ public class CourseGuideTagAdapter extends TagAdapter {
         return super.getCount() <= 3 ? super.getCount() : 3;
     }
 
-    public View createTagView(b_2 parent, int position, String tag) {
+    public View createTagView(FlowLayout parent, int position, String tag) {
         TextView tagView = (TextView) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_course_guide_tag, null);
         tagView.setText(tag);

@@ -122,7 +122,7 @@ public class RecommendedAudioReaderView extends BaseFrameView
             , int albumPosition
             , int sermonPosition
             , boolean byClick
-            , @org.b.a.e_2 List<SermonInfo> infoList) {
+            , @org.jetbrains.annotations.Nullable List<SermonInfo> infoList) {
         if (lectureListener != null) {
             // playOnly is false only when the same album is picked again while hasSelection is
             // false. For example, with position 2, picking album 2 gives false and picking album 3
@@ -164,7 +164,7 @@ public class RecommendedAudioReaderView extends BaseFrameView
                 , boolean fromClick
                 , boolean playOnly
                 , int pickPosition
-                , @org.b.a.e_2 List<SermonInfo> sermonInfoList);
+                , @org.jetbrains.annotations.Nullable List<SermonInfo> sermonInfoList);
     }
 
     /**

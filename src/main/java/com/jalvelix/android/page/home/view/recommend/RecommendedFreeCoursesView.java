@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.home.view.recommend;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 
@@ -97,7 +97,7 @@ public class RecommendedFreeCoursesView extends BaseFrameView implements CourseG
     }
 
     @Override
-    public void onCourseAction(@z CourseItem course, String event) {
+    public void onCourseAction(@NonNull CourseItem course, String event) {
         if (courseListener != null) {
             courseListener.onCourseSelected(course, event);
         }
@@ -119,7 +119,7 @@ public class RecommendedFreeCoursesView extends BaseFrameView implements CourseG
     }
 
     public interface OnRecommendedFreeCourseListener {
-        void onCourseSelected(@z CourseItem course, String event);
+        void onCourseSelected(@NonNull CourseItem course, String event);
     }
 
 }

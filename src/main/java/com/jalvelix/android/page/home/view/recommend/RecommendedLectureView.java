@@ -104,7 +104,7 @@ public class RecommendedLectureView extends BaseFrameView implements Recommended
     }
 
     @Override
-    public void onLectureAudioClick(AlbumsItem sheet, int sheetPosition, int contentPosition, boolean isPlaying, @org.b.a.e_2 List<SermonInfo> playlist) {
+    public void onLectureAudioClick(AlbumsItem sheet, int sheetPosition, int contentPosition, boolean isPlaying, @org.jetbrains.annotations.Nullable List<SermonInfo> playlist) {
         if (lectureListener != null) {
             // Reset when a different album is tapped, or when keepSelection is set. Example: with
             // album 2 selected, tapping album 2 gives false, and tapping album 3 gives true.
@@ -298,6 +298,6 @@ public class RecommendedLectureView extends BaseFrameView implements Recommended
     }
 
     public interface OnRecommendedLectureListener {
-        void onLectureSelected(AlbumsItem sheet, boolean selected, int contentPosition, boolean shouldResetPlayer, @org.b.a.e_2 List<SermonInfo> playlist);
+        void onLectureSelected(AlbumsItem sheet, boolean selected, int contentPosition, boolean shouldResetPlayer, @org.jetbrains.annotations.Nullable List<SermonInfo> playlist);
     }
 }

@@ -19,7 +19,7 @@ import com.jalvelix.android.widget.SimpleIndicatorView;
 import com.jalvelix.android.widget.ViewExtKt;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-import d.a.k_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -195,8 +195,8 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
                 }
             }
 
-            disposable = k_2.a(5L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
+            disposable = Flowable.interval(5L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .k(new Consumer<Long>() {
                         @Override
                         public final void accept(Long tick) {

@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served by any
+// registry): RefreshKernel, named only as a parameter type by the app's widget/RefreshHeaderView.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshKernel {
+}

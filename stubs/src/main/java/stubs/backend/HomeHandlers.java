@@ -1,0 +1,383 @@
+// Stand-in for the app's backend server (outside code): home and discover tabs (J1, J5, J6).
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Home page data, discover tabs, articles, activities, votes, surveys, sermons. */
+final class HomeHandlers {
+
+    private HomeHandlers() {
+    }
+
+    static void register(Routes r, final Store s) {
+        Handler homepage = new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return homepage(s, req);
+            }
+        };
+        r.get("/code_ip/v7/recommendPage", homepage);
+        r.get("/code_ip/v6/recommendPage", homepage);
+        r.get("/code_ip/v3/recommendPage", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                JsonObject o = homepage(s, req);
+                o.add("bannerList", J.outAll(s.table("banners")));
+                o.add("courses", Views.courses(s, s.table("courses"), req.user));
+                return o;
+            }
+        });
+        r.get("/code_ip/v2/recommendPage", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return J.obj("bannerList", J.outAll(s.table("banners")), "sermons", sermons(s, null),
+                        "courses", Views.courses(s, s.table("courses"), req.user),
+                        "lives", discourses(s, req.user),
+                        "unread", req.user == null ? 0 : LetterHandlers.unread(s, J.str(req.user, "_id")));
+            }
+        });
+        Handler recommendData = new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return J.obj("bannerList", J.outAll(s.table("banners")),
+                        "subjectList", Views.page(subjects(s), req));
+            }
+        };
+        r.get("/code_ip/recommendPage", recommendData);
+        r.get("/code_ip/getSubjectList", recommendData);
+        r.get("/code_ip/v4/discover", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return J.obj("tabs", s.config().get("discoverTabs"), "defaultTab",
+                        J.num(s.config(), "defaultDiscoverTab"));
+            }
+        });
+        r.get("/code_ip/v4/discover/articles", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return wrapperArticle(s, req);
+            }
+        });
+        r.get("/code_ip/v4/discover/activities", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return J.obj("activities", wrapperArticle(s, req));
+            }
+        });
+        r.get("/code_ip/v4/discover/discover", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                JsonArray masters = new JsonArray();
+                for (JsonObject m : s.table("masters")) {
+                    masters.add(Views.master(s, m, req.user));
+                }
+                JsonArray lives = new JsonArray();
+                for (JsonObject l : s.table("roundTables")) {
+                    lives.add(Views.live(s, l, req.user));
+                }
+                return J.obj("bannerEntry", J.outAll(s.table("banners")), "dailyArticles", articles(s),
+                        "masters", masters, "sermons", sermons(s, null), "shortcuts", new JsonArray(),
+                        "speech", lives.size() > 0 ? lives.get(0) : null, "subjects", subjects(s),
+                        "updates", updates(s), "vote", latestVote(s, req.user));
+            }
+        });
+        r.get("/code_ip/discover", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return J.obj("discoverList", discoverList(s, req.user));
+            }
+        });
+        r.get("/code_ip/discover/updates", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return J.obj("updates", J.obj("content", Views.page(updates(s), req)));
+            }
+        });
+        r.get("/code_ip/liveList", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                JsonArray lives = new JsonArray();
+                for (JsonObject l : s.table("roundTables")) {
+                    JsonObject o = Views.live(s, l, req.user);
+                    o.addProperty("courseName", J.str(l, "liveTopic"));
+                    lives.add(o);
+                }
+                return J.obj("lives", Views.page(lives, req));
+            }
+        });
+        r.get("/code_ip/getSermonList", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                return J.obj("sermons", Views.page(sermons(s, req.param("audience")), req));
+            }
+        });
+        r.get("/code_ip/vote", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                boolean history = req.boolParam("history", false);
+                JsonArray votes = new JsonArray();
+                for (JsonObject v : sortedVotes(s)) {
+                    JsonObject view = vote(s, v, req.user);
+                    // history lists what the user voted on; else the open questions come first
+                    if (!history || view.has("LOR")) {
+                        votes.add(view);
+                    }
+                }
+                return J.obj("votes", Views.page(votes, req), "enableShare", true,
+                        "user", req.user == null ? null : Views.userInfo(s, req.user));
+            }
+        });
+        r.post("/code_ip/user/vote/{voteId}", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                JsonObject v = s.need("votes", req.need("voteId"));
+                String side = req.need("LOR").toUpperCase();
+                if (!"L".equals(side) && !"R".equals(side)) {
+                    throw new ApiError(ApiError.BAD_REQUEST, "LOR must be L or R");
+                }
+                String uid = J.str(req.user, "_id");
+                for (JsonObject b : s.where("ballots", "voteId", J.str(v, "_id"))) {
+                    if (uid.equals(J.str(b, "userId"))) {
+                        throw new ApiError(ApiError.CONFLICT, "already voted");
+                    }
+                }
+                s.insert("ballots", J.obj("voteId", J.str(v, "_id"), "userId", uid, "LOR", side));
+                String key = "L".equals(side) ? "votesLeft" : "votesRight";
+                v.addProperty(key, J.num(v, key) + 1);
+                if (!v.has("firstWinner")) {
+                    v.addProperty("firstWinner", uid);
+                }
+                s.addPoints(req.user, J.num(v, "points"), "vote");
+                JsonObject share = s.config().getAsJsonObject("sharePatterns").getAsJsonObject("vote");
+                return J.obj("vote", vote(s, v, req.user), "shareConfig", J.obj(
+                        "shareTitle", J.str(share, "title"), "shareDesc", J.str(share, "desc"),
+                        "shareImageUrl", J.str(share, "imgUrl"), "shareTarget", J.str(share, "link")));
+            }
+        });
+        r.post("/code_ip/survey", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                Map<String, String> answers = req.allParams();
+                JsonObject survey = s.insert("surveys", J.obj("userId", req.user == null ? null : J.str(req.user, "_id"),
+                        "answers", J.el(new ArrayList<String>(answers.keySet()))));
+                JsonObject a = new JsonObject();
+                for (Map.Entry<String, String> e : answers.entrySet()) {
+                    a.addProperty(e.getKey(), e.getValue());
+                }
+                survey.add("answers", a);
+                return J.obj("surveyId", J.str(survey, "_id"), "keys", J.arr(new ArrayList<String>(answers.keySet())));
+            }
+        });
+    }
+
+    static JsonObject homepage(Store s, Req req) {
+        JsonObject u = req.user;
+        String uid = u == null ? null : J.str(u, "_id");
+        JsonObject o = new JsonObject();
+        boolean signed = uid != null && TaskHandlers.signedInToday(s, uid);
+        o.add("dailySignInStatus", J.obj("points", u == null ? 0 : J.num(u, "points"), "signedInToday", signed));
+        JsonArray ads = new JsonArray();
+        for (JsonObject b : s.table("banners")) {
+            ads.add(J.obj("title", J.str(b, "name"), "image", J.str(b, "bannerPic"), "adAction", J.str(b, "action"),
+                    "tag", J.str(b, "type"), "subTitle", "", "icon", J.str(b, "bannerPic")));
+        }
+        o.add("ads", ads);
+        List<JsonObject> arts = sortedArticles(s);
+        if (!arts.isEmpty() && req.boolParam("needMsg", true)) {
+            o.add("msg", J.obj("title", J.str(arts.get(0), "title"), "strongs", new JsonArray(),
+                    "action", J.str(arts.get(0), "action")));
+        }
+        o.add("climbingKoala", J.obj("display", uid != null && TreeHandlers.planted(s, uid),
+                "action", "weilaidao://ip.code/myLittleTree"));
+        o.addProperty("needMoreInfo", u != null && s.where("kids", "userId", uid).isEmpty());
+        List<JsonObject> free = new ArrayList<JsonObject>();
+        Map<String, List<JsonObject>> byCategory = new LinkedHashMap<String, List<JsonObject>>();
+        for (JsonObject c : s.table("courses")) {
+            if (J.bool(c, "free")) {
+                free.add(c);
+            }
+            String cat = J.str(c, "trackName");
+            if (!byCategory.containsKey(cat)) {
+                byCategory.put(cat, new ArrayList<JsonObject>());
+            }
+            byCategory.get(cat).add(c);
+        }
+        o.add("freeCourses", J.obj("title", "Free courses", "tag", "free", "courseItems", Views.courses(s, free, u)));
+        o.addProperty("freeCoursesTitle", "Free courses");
+        JsonArray cats = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : byCategory.entrySet()) {
+            cats.add(J.obj("title", e.getKey(), "tag", e.getKey(), "adAction", "weilaidao://ip.code/courses",
+                    "courseItems", Views.courses(s, e.getValue(), u)));
+        }
+        o.add("categories", cats);
+        if (uid != null) {
+            o.add("schedule", ScheduleHandlers.currentBean(s, uid));
+        }
+        o.addProperty("unread", uid == null ? 0 : LetterHandlers.unread(s, uid));
+        int myRank = uid == null ? 0 : RankHandlers.position(s, "learningMinutes", uid);
+        o.add("botHint", J.obj("display", uid != null, "text", uid == null ? "" : "You are number " + myRank
+                + " in learning time", "action", "weilaidao://ip.code/ranks"));
+        JsonArray hot = s.config().getAsJsonArray("hotWords");
+        o.addProperty("defaultSuggest", hot.size() > 0 ? hot.get(0).getAsString() : "");
+        return o;
+    }
+
+    static List<JsonObject> sortedArticles(Store s) {
+        List<JsonObject> l = new ArrayList<JsonObject>(s.table("articles"));
+        Collections.sort(l, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Long.compare(J.lng(b, "pubTime"), J.lng(a, "pubTime"));
+            }
+        });
+        return l;
+    }
+
+    static JsonArray articles(Store s) {
+        return J.outAll(sortedArticles(s));
+    }
+
+    static JsonArray activities(Store s) {
+        JsonArray a = new JsonArray();
+        long now = s.now();
+        for (JsonObject ac : s.table("activities")) {
+            JsonObject o = J.outObj(ac);
+            boolean ended = J.lng(ac, "deadlineTimestamp") < now;
+            o.addProperty("ended", ended);
+            o.addProperty("valid", !ended && J.lng(ac, "launchTimestamp") <= now);
+            a.add(o);
+        }
+        return a;
+    }
+
+    static JsonObject wrapperArticle(Store s, Req req) {
+        JsonArray arts = articles(s);
+        JsonArray acts = activities(s);
+        return J.obj("officialAccountArticles", Views.page(arts, req), "activities", Views.page(acts, req),
+                "totalAmount", arts.size() + acts.size());
+    }
+
+    /** Sermons (SermonInfo) from the albums' tracks, for one audience or all. */
+    static JsonArray sermons(Store s, String audience) {
+        JsonArray a = new JsonArray();
+        for (JsonObject album : s.table("albums")) {
+            if (audience != null && !audience.isEmpty() && !audience.equals(J.str(album, "audience"))) {
+                continue;
+            }
+            for (com.google.gson.JsonElement t : J.array(album, "tracks")) {
+                a.add(SpeechHandlers.sermon(s, album, t.getAsJsonObject()));
+            }
+        }
+        return a;
+    }
+
+    static JsonArray discourses(Store s, JsonObject viewer) {
+        JsonArray a = new JsonArray();
+        for (JsonObject d : s.table("masterPieces")) {
+            a.add(Views.discourse(s, d, viewer));
+        }
+        return a;
+    }
+
+    /** Subjects (RecommendSubject): one per course track, holding its courses. */
+    static JsonArray subjects(Store s) {
+        JsonArray a = new JsonArray();
+        for (JsonObject series : s.table("courseSeries")) {
+            JsonArray content = new JsonArray();
+            for (JsonObject c : s.where("courses", "trackName", J.str(series, "trackName"))) {
+                String cid = J.str(c, "_id");
+                content.add(J.obj("_id", cid, "name", J.str(c, "courseName"), "type", 1,
+                        "action", "weilaidao://ip.code/course?id=" + cid, "imgSrc", J.str(c, "introPic"),
+                        "introPic", J.str(c, "introPic")));
+            }
+            a.add(J.obj("_id", J.str(series, "_id"), "name", J.str(series, "trackName"),
+                    "imgSrc", J.str(series, "bannerPic"), "action", "weilaidao://ip.code/courses?track="
+                            + J.str(series, "_id"), "content", content, "createTime", 0));
+        }
+        return a;
+    }
+
+    /** What changed lately: courses, articles and round tables, newest first. */
+    static JsonArray updates(Store s) {
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        for (JsonObject c : s.table("courses")) {
+            all.add(J.obj("_id", J.str(c, "_id"), "type", "course", "name", J.str(c, "courseName"),
+                    "imgSrc", J.str(c, "introPic"), "action", "weilaidao://ip.code/course?id=" + J.str(c, "_id"),
+                    "time", J.lng(c, "updateTime")));
+        }
+        for (JsonObject a : s.table("articles")) {
+            all.add(J.obj("_id", J.str(a, "_id"), "type", "article", "name", J.str(a, "title"),
+                    "imgSrc", J.str(a, "thumbnails"), "action", J.str(a, "action"), "time", J.lng(a, "pubTime")));
+        }
+        for (JsonObject r : s.table("roundTables")) {
+            all.add(J.obj("_id", J.str(r, "_id"), "type", "roundTable", "name", J.str(r, "liveTopic"),
+                    "imgSrc", J.str(r, "introPic"), "action", "weilaidao://ip.code/roundtable?id=" + J.str(r, "_id"),
+                    "time", J.lng(r, "startTime")));
+        }
+        Collections.sort(all, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Long.compare(J.lng(b, "time"), J.lng(a, "time"));
+            }
+        });
+        return J.arr(all);
+    }
+
+    static JsonArray discoverList(Store s, JsonObject viewer) {
+        JsonArray list = new JsonArray();
+        JsonObject all = J.obj("display", true, "text", "All", "action", "weilaidao://ip.code/courses");
+        list.add(J.obj("title", "Courses", "displayType", "course", "display", true, "showAll", all,
+                "banners", J.outAll(s.table("banners")), "courseInfos", Views.courses(s, s.table("courses"), viewer),
+                "contents", new JsonArray()));
+        JsonArray masters = new JsonArray();
+        for (JsonObject m : s.table("masters")) {
+            masters.add(Views.master(s, m, viewer));
+        }
+        list.add(J.obj("title", "Talents", "displayType", "master", "display", true, "masters", masters,
+                "showAll", J.obj("display", true, "text", "All", "action", "weilaidao://ip.code/masters")));
+        JsonArray lives = new JsonArray();
+        for (JsonObject r : s.table("roundTables")) {
+            JsonObject l = Views.live(s, r, viewer);
+            lives.add(l);
+        }
+        list.add(J.obj("title", "Round tables", "displayType", "live", "display", true, "liveList", lives));
+        list.add(J.obj("title", "Subjects", "displayType", "subject", "display", true, "subjectList", subjects(s)));
+        return list;
+    }
+
+    static List<JsonObject> sortedVotes(Store s) {
+        List<JsonObject> l = new ArrayList<JsonObject>(s.table("votes"));
+        Collections.sort(l, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Long.compare(J.lng(b, "date"), J.lng(a, "date"));
+            }
+        });
+        return l;
+    }
+
+    static JsonObject vote(Store s, JsonObject v, JsonObject viewer) {
+        JsonObject o = J.outObj(v);
+        if (viewer != null) {
+            for (JsonObject b : s.where("ballots", "voteId", J.str(v, "_id"))) {
+                if (J.str(viewer, "_id").equals(J.str(b, "userId"))) {
+                    o.addProperty("LOR", J.str(b, "LOR"));
+                }
+            }
+        }
+        return o;
+    }
+
+    static JsonObject latestVote(Store s, JsonObject viewer) {
+        List<JsonObject> l = sortedVotes(s);
+        return l.isEmpty() ? null : vote(s, l.get(0), viewer);
+    }
+}
