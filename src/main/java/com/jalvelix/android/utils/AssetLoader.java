@@ -23,7 +23,7 @@ final class AssetLoader implements Function {
   }
 
   @Override
-  public Object a(Object fileName) {
+  public Object apply(Object fileName) {
     return ClickUtils.access$2400(assets, (String) fileName);
   }
 }

@@ -12,7 +12,7 @@ final class StringMapper implements Function {
   }
 
   @Override
-  public Object a(Object s) {
+  public Object apply(Object s) {
     try {
       return ClickUtils.parse((String) s);
     } catch (Throwable thrown) {

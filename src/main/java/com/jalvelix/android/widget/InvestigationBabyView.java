@@ -19,7 +19,7 @@ import butterknife.OnTextChanged;
 
 import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.FrescoHelperProvider;
+import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.widget.dialog.MDatePickDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;

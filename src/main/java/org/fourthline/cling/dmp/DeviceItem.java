@@ -5,10 +5,11 @@ import org.fourthline.cling.model.meta.Device;
 /**
  * A device as the device list shows it: the device and its labels, the first label being the
  * name shown. Two items are equal when they wrap the same device (same UDN), whatever the labels.
+ * The device is not serialized (AppPrefs stores items as JSON): a restored item has labels only.
  */
 public class DeviceItem {
 
-    private Device device;
+    private transient Device device;
     private String[] label;
 
     public DeviceItem(Device device) {

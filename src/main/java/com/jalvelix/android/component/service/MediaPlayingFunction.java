@@ -13,7 +13,7 @@ final class MediaPlayingFunction implements Function<Long, Object> {
   }
 
   @Override
-  public Object a(Long t) {
+  public Object apply(Long t) {
     return service.writePlayingCache(t);
   }
 

@@ -58,12 +58,12 @@ public class DownloadDaoImpl implements DownloadsDao {
     // instead of failing. Every column is overwritten, including with nulls.
     this.__insertionAdapterOfDownloads = new EntityInsertionAdapter<Downloads>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `downloads`(`id`,`course_id`,`course_name`,`title`,`duration`,`media_src`,`checked`,`file_size`,`file_path`,`length_str`,`type`,`status`,`course_image_src`,`course_image_path`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Downloads value) {
+      public void bind(SupportSQLiteStatement stmt, Downloads value) {
         // A null field takes the one-argument call. Each number is the field's position in the
         // column list above, so adding or reordering a column means renumbering every binding
         // after it, here and in the update binder.
@@ -129,12 +129,12 @@ public class DownloadDaoImpl implements DownloadsDao {
     // the downloads table.
     this.__insertionAdapterOfDownloadsGroup = new EntityInsertionAdapter<DownloadsGroup>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `download_group`(`id`,`type`,`course_name`,`course_image`,`downloads`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DownloadsGroup value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadsGroup value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -168,12 +168,12 @@ public class DownloadDaoImpl implements DownloadsDao {
     // exist in both tables, and writing one never touches the other.
     this.__insertionAdapterOfDownloadingList = new EntityInsertionAdapter<DownloadingList>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `downloading_list`(`id`,`course_id`,`course_name`,`title`,`duration`,`media_src`,`checked`,`file_size`,`file_path`,`length_str`,`type`,`status`,`course_image_src`,`course_image_path`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DownloadingList value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadingList value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -234,12 +234,12 @@ public class DownloadDaoImpl implements DownloadsDao {
     // row to delete.
     this.__deletionAdapterOfDownloadingList = new EntityDeletionOrUpdateAdapter<DownloadingList>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `downloading_list` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DownloadingList value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadingList value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -250,12 +250,12 @@ public class DownloadDaoImpl implements DownloadsDao {
     // As above, a download is matched by id alone.
     this.__deletionAdapterOfDownloads = new EntityDeletionOrUpdateAdapter<Downloads>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `downloads` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Downloads value) {
+      public void bind(SupportSQLiteStatement stmt, Downloads value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -267,12 +267,12 @@ public class DownloadDaoImpl implements DownloadsDao {
     // no matching row changes nothing and raises no error.
     this.__updateAdapterOfDownloads = new EntityDeletionOrUpdateAdapter<Downloads>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE OR ABORT `downloads` SET `id` = ?,`course_id` = ?,`course_name` = ?,`title` = ?,`duration` = ?,`media_src` = ?,`checked` = ?,`file_size` = ?,`file_path` = ?,`length_str` = ?,`type` = ?,`status` = ?,`course_image_src` = ?,`course_image_path` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Downloads value) {
+      public void bind(SupportSQLiteStatement stmt, Downloads value) {
         // Binding 1 writes back the same id that binding 15 matches on, so the key never changes.
         // A row cannot be moved to a new id through this update.
         if (value.getId() == null) {
@@ -341,14 +341,14 @@ public class DownloadDaoImpl implements DownloadsDao {
     // one empties its whole table.
     this.__preparedStmtOfDeleteAllDownloadingLists = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM downloading_list";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllDownloads = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM downloads";
         return _query;
       }
@@ -356,14 +356,14 @@ public class DownloadDaoImpl implements DownloadsDao {
     // Its single placeholder is bound per call in deleteDownloadGroupById.
     this.__preparedStmtOfDeleteDownloadGroupById = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM download_group WHERE id=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllDownloadGroups = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM download_group";
         return _query;
       }
@@ -534,7 +534,7 @@ public class DownloadDaoImpl implements DownloadsDao {
   public Flowable<List<Downloads>> getAllDownloads() {
     final String _sql = "SELECT * FROM downloads";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
+    return RxRoom.createFlowable(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
       @Override
       public List<Downloads> call() throws Exception {
         // The cursor is closed in the finally, so it is released even when a column lookup throws.
@@ -604,7 +604,7 @@ public class DownloadDaoImpl implements DownloadsDao {
     } else {
       _statement.bindString(1, id);
     }
-    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<Downloads>() {
+    return RxRoom.createFlowable(__db, new String[]{"downloads"}, new Callable<Downloads>() {
       @Override
       public Downloads call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -668,7 +668,7 @@ public class DownloadDaoImpl implements DownloadsDao {
     } else {
       _statement.bindString(1, courseId);
     }
-    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
+    return RxRoom.createFlowable(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
       @Override
       public List<Downloads> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -727,7 +727,7 @@ public class DownloadDaoImpl implements DownloadsDao {
     // ones, is left out.
     final String _sql = "SELECT * FROM  downloads WHERE checked=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
+    return RxRoom.createFlowable(__db, new String[]{"downloads"}, new Callable<List<Downloads>>() {
       @Override
       public List<Downloads> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -787,7 +787,7 @@ public class DownloadDaoImpl implements DownloadsDao {
   public Flowable<List<DownloadsGroup>> getAllDownloadGroups() {
     final String _sql = "SELECT * FROM download_group";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
+    return RxRoom.createFlowable(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
       @Override
       public List<DownloadsGroup> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -837,7 +837,7 @@ public class DownloadDaoImpl implements DownloadsDao {
     } else {
       _statement.bindString(1, id);
     }
-    return RxRoom.a(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
+    return RxRoom.createFlowable(__db, new String[]{"download_group"}, new Callable<List<DownloadsGroup>>() {
       @Override
       public List<DownloadsGroup> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -880,7 +880,7 @@ public class DownloadDaoImpl implements DownloadsDao {
   public Flowable<List<DownloadingList>> getAllDownloadingLists() {
     final String _sql = "SELECT * FROM downloading_list";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, new String[]{"downloading_list"}, new Callable<List<DownloadingList>>() {
+    return RxRoom.createFlowable(__db, new String[]{"downloading_list"}, new Callable<List<DownloadingList>>() {
       @Override
       public List<DownloadingList> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);

@@ -7,13 +7,13 @@ import dagger.Subcomponent;
 import com.jalvelix.android.di.ContextQualifier;
 import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.di.module2.ActivityModule;
-import com.jalvelix.android.di.scope.ActivityScope;
+import com.jalvelix.android.scope.ActivityScope;
 import com.jalvelix.android.page.dashboard.DashboardComponent;
-import com.jalvelix.android.page.guide.GuideComponent;
+import com.jalvelix.android.page.guide.GuideInjector;
 import com.jalvelix.android.page.hebdomad.HebdomadComponent;
 import com.jalvelix.android.page.payment.PaymentComponent;
-import com.jalvelix.android.page.portal.PortalComponent;
-import com.jalvelix.android.page.shared.SharedComponent;
+import com.jalvelix.android.page.portal.UserPortalComponent;
+import com.jalvelix.android.page.shared.SharedActivityInjector;
 import com.jalvelix.android.page.speech.SpeechComponent;
 import com.jalvelix.android.page.thematic.ThematicComponent;
 import com.jalvelix.android.page.user.UserComponent;
@@ -39,17 +39,17 @@ public interface ActivityComponent extends BaseComponent {
     /**
      * The page components below share this activity's scoped bindings.
      */
-    SharedComponent sharedComponent();
+    SharedActivityInjector sharedComponent();
 
     DashboardComponent dashboardComponent();
 
     SpeechComponent speechComponent();
 
-    GuideComponent guideComponent();
+    GuideInjector guideComponent();
 
     ThematicComponent thematicComponent();
 
-    PortalComponent portalComponent();
+    UserPortalComponent portalComponent();
 
     UserComponent userComponent();
 

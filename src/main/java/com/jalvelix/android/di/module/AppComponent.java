@@ -40,11 +40,11 @@ public interface AppComponent {
 
     // activity
 
-    ActivityComponent activityComponent(ActivityModule module);
+    ActivityComponent plus(ActivityModule module);
 
     // fragment
 
-    FragmentComponent fragmentComponent(FragmentModule module);
+    FragmentComponent plus(FragmentModule module);
 
     // dagger
 

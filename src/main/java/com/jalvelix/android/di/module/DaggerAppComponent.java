@@ -4,388 +4,386 @@ import android.content.Context;
 
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.component.service.AppDurationService;
-import com.jalvelix.android.component.service.AppDurationService_MembersInjector;
+import com.jalvelix.android.component.service.AppDurationServiceMembersInjector;
 import com.jalvelix.android.component.service.AssistantService;
-import com.jalvelix.android.component.service.AssistantService_MembersInjector;
+import com.jalvelix.android.component.service.AssistantServiceMembersInjector;
 import com.jalvelix.android.component.service.KoalaTasksService;
-import com.jalvelix.android.component.service.KoalaTasksService_MembersInjector;
-import com.jalvelix.android.component.service.presenter.AppDurationPresenter;
-import com.jalvelix.android.component.service.presenter.AppDurationPresenter_Factory;
+import com.jalvelix.android.component.service.KoalaTasksServiceMembersInjector;
+import com.jalvelix.android.component.service.a.ProveAlivePresenter;
+import com.jalvelix.android.component.service.a.ProveAlivePresenter_Factory;
 import com.jalvelix.android.component.service.a.AssistantPresenter;
 import com.jalvelix.android.component.service.a.AssistantPresenter_Factory;
 import com.jalvelix.android.di.module2.ActivityModule;
-import com.jalvelix.android.di.module.ActivityModule_ProvideContextFactory;
-import com.jalvelix.android.di.module.ActivityModule_ProvideLifecycleProviderFactory;
+import com.jalvelix.android.di.module2.ActivityContextFactory;
+import com.jalvelix.android.di.module2.ActivityLifecycleFactory;
 import com.jalvelix.android.di.module2.AppModule;
-import com.jalvelix.android.di.module.AppModule_ProvideApplicationFactory;
+import com.jalvelix.android.di.module2.AppApplicationFactory;
 import com.jalvelix.android.di.module2.FragmentModule;
-import com.jalvelix.android.di.module.FragmentModule_ProvideContextFactory;
-import com.jalvelix.android.di.module.FragmentModule_ProvideLifecycleProviderFactory;
+import com.jalvelix.android.di.module2.FragmentContextFactory;
+import com.jalvelix.android.di.module2.FragmentLifecycleFactory;
 import com.jalvelix.android.model.remote.ApiModel;
 import com.jalvelix.android.model.remote.ApiModel_Factory;
-import com.jalvelix.android.model.remote.CourseModel;
-import com.jalvelix.android.model.remote.CourseModel_Factory;
+import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseServiceFactory;
 import com.jalvelix.android.model.remote.CourseVerificationModel;
 import com.jalvelix.android.model.remote.CourseVerificationModel_Factory;
-import com.jalvelix.android.model.remote.HomeModel;
-import com.jalvelix.android.model.remote.HomeModel_Factory;
-import com.jalvelix.android.model.remote.KoalaModel;
-import com.jalvelix.android.model.remote.KoalaModel_Factory;
+import com.jalvelix.android.model.api.ContentRepository;
+import com.jalvelix.android.model.api.ContentRepositoryFactory;
+import com.jalvelix.android.model.api.HomeService;
+import com.jalvelix.android.model.api.HomeServiceFactory;
 import com.jalvelix.android.model.remote.MessageModel;
 import com.jalvelix.android.model.remote.MessageModel_Factory;
 import com.jalvelix.android.model.remote.PaymentModel;
 import com.jalvelix.android.model.remote.PaymentModel_Factory;
 import com.jalvelix.android.model.remote.RankModel;
 import com.jalvelix.android.model.remote.RankModel_Factory;
-import com.jalvelix.android.model.remote.SearchModel;
-import com.jalvelix.android.model.remote.SearchModel_Factory;
+import com.jalvelix.android.model.api.SearchService;
+import com.jalvelix.android.model.api.SearchServiceFactory;
 import com.jalvelix.android.model.remote.SevenDaysModel;
 import com.jalvelix.android.model.remote.SevenDaysModel_Factory;
 import com.jalvelix.android.model.remote.SharedModel;
 import com.jalvelix.android.model.remote.SharedModel_Factory;
-import com.jalvelix.android.model.remote.SpeechModel;
-import com.jalvelix.android.model.remote.SpeechModel_Factory;
+import com.jalvelix.android.model.api.SpeechService;
+import com.jalvelix.android.model.api.SpeechServiceFactory;
 import com.jalvelix.android.model.remote.ThematicModel;
 import com.jalvelix.android.model.remote.ThematicModel_Factory;
-import com.jalvelix.android.model.remote.UserModel;
-import com.jalvelix.android.model.remote.UserModel_Factory;
+import com.jalvelix.android.model.api.UserApi;
+import com.jalvelix.android.model.api.UserApiFactory;
 import com.jalvelix.android.page.course.CommentPostActivity;
-import com.jalvelix.android.page.course.CommentPostActivity_MembersInjector;
+import com.jalvelix.android.page.course.CommentPostActivityInjector;
 import com.jalvelix.android.page.course.ConfirmOrderActivity;
-import com.jalvelix.android.page.course.ConfirmOrderActivity_MembersInjector;
+import com.jalvelix.android.page.course.ConfirmOrderActivityMembersInjector;
 import com.jalvelix.android.page.course.Course5EDetailActivity;
-import com.jalvelix.android.page.course.Course5EDetailActivity_MembersInjector;
+import com.jalvelix.android.page.course.Course5EDetailActivityInjector;
 import com.jalvelix.android.page.course.Course5EWebActivity;
-import com.jalvelix.android.page.course.Course5EWebActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseWebActivityInjector;
 import com.jalvelix.android.page.course.CourseDetailActivity;
-import com.jalvelix.android.page.course.CourseDetailActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseDetailActivityMembersInjector;
 import com.jalvelix.android.page.course.CourseImportActivity;
-import com.jalvelix.android.page.course.CourseImportActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseImportActivityMembersInjector;
 import com.jalvelix.android.page.course.CourseImportVerificationActivity;
-import com.jalvelix.android.page.course.CourseImportVerificationActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseImportVerificationMembersInjector;
 import com.jalvelix.android.page.course.CourseScheduleCalendarActivity;
-import com.jalvelix.android.page.course.CourseScheduleCalendarActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseScheduleCalendarActivityMembersInjector;
 import com.jalvelix.android.page.course.CourseScheduleDetailsActivity;
-import com.jalvelix.android.page.course.CourseScheduleDetailsActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseScheduleDetailsActivityMembersInjector;
 import com.jalvelix.android.page.course.CourseScheduleProgressActivity;
-import com.jalvelix.android.page.course.CourseScheduleProgressActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseScheduleProgressActivityInjector;
 import com.jalvelix.android.page.course.CourseScheduleShowcaseActivity;
-import com.jalvelix.android.page.course.CourseScheduleShowcaseActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseScheduleShowcaseActivityInjector;
 import com.jalvelix.android.page.course.CourseVideoPlayerActivity;
-import com.jalvelix.android.page.course.CourseVideoPlayerActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseVideoPlayerActivityInjector;
 import com.jalvelix.android.page.course.CourseVideoWebActivity;
-import com.jalvelix.android.page.course.CourseVideoWebActivity_MembersInjector;
+import com.jalvelix.android.page.course.CourseVideoWebActivityInjector;
 import com.jalvelix.android.page.course.RatingCommentActivity;
-import com.jalvelix.android.page.course.RatingCommentActivity_MembersInjector;
-import com.jalvelix.android.page.course.adapter.ConfirmOrderAdapter;
-import com.jalvelix.android.page.course.adapter.ConfirmOrderAdapter_Factory;
+import com.jalvelix.android.page.course.RatingCommentActivityInjector;
+import com.jalvelix.android.page.course.adapter.PayChannelAdapter;
+import com.jalvelix.android.page.course.adapter.PayChannelAdapterFactory;
 import com.jalvelix.android.page.course.adapter.CourseAdapter;
-import com.jalvelix.android.page.course.adapter.CourseAdapter_Factory;
-import com.jalvelix.android.page.course.adapter.CourseScheduleDetailsAdapter;
-import com.jalvelix.android.page.course.adapter.CourseScheduleDetailsAdapter_Factory;
-import com.jalvelix.android.page.course.adapter.CourseScheduleProgressAdapter;
-import com.jalvelix.android.page.course.adapter.CourseScheduleProgressAdapter_Factory;
+import com.jalvelix.android.page.course.adapter.CourseAdapterFactory;
+import com.jalvelix.android.page.course.adapter.ScheduleAdapter;
+import com.jalvelix.android.page.course.adapter.ScheduleAdapterFactory;
+import com.jalvelix.android.page.course.adapter.ScheduleProgressAdapter;
+import com.jalvelix.android.page.course.adapter.ScheduleProgressAdapterFactory;
 import com.jalvelix.android.page.course.adapter.CourseScheduleShowcaseAdapter;
-import com.jalvelix.android.page.course.adapter.CourseScheduleShowcaseAdapter_Factory;
+import com.jalvelix.android.page.course.adapter.CourseScheduleShowcaseAdapterFactory;
 import com.jalvelix.android.page.course.adapter.HomepageCourseAdapter;
 import com.jalvelix.android.page.course.adapter.HomepageCourseAdapter_Factory;
-import com.jalvelix.android.page.course.presenter.CommentPostPresenter;
-import com.jalvelix.android.page.course.presenter.CommentPostPresenter_Factory;
+import com.jalvelix.android.page.course.presenter.CommentPresenter;
+import com.jalvelix.android.page.course.presenter.CoursePresenterFactory;
 import com.jalvelix.android.page.course.presenter.ConfirmOrderPresenter;
 import com.jalvelix.android.page.course.presenter.ConfirmOrderPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.Course5EDetailPresenter;
-import com.jalvelix.android.page.course.presenter.Course5EDetailPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.Course5EWebPresenter;
-import com.jalvelix.android.page.course.presenter.Course5EWebPresenter_Factory;
+import com.jalvelix.android.page.course.presenter.SubCoursePresenter;
+import com.jalvelix.android.page.course.presenter.SubCoursePresenterFactory;
+import com.jalvelix.android.page.course.presenter.CoursePresenter;
+import com.jalvelix.android.page.course.presenter.CoursePresenter_Factory;
 import com.jalvelix.android.page.course.presenter.CourseDetailPresenter;
 import com.jalvelix.android.page.course.presenter.CourseDetailPresenter_Factory;
 import com.jalvelix.android.page.course.presenter.CourseImportPresenter;
 import com.jalvelix.android.page.course.presenter.CourseImportPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.CourseImportVerificationPresenter;
-import com.jalvelix.android.page.course.presenter.CourseImportVerificationPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.CourseScheduleCalendarPresenter;
-import com.jalvelix.android.page.course.presenter.CourseScheduleCalendarPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.CourseScheduleDetailsPresenter;
-import com.jalvelix.android.page.course.presenter.CourseScheduleDetailsPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.CourseScheduleProgressPresenter;
-import com.jalvelix.android.page.course.presenter.CourseScheduleProgressPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.CourseScheduleShowcasePresenter;
-import com.jalvelix.android.page.course.presenter.CourseScheduleShowcasePresenter_Factory;
-import com.jalvelix.android.page.course.presenter.CourseVideoPlayerPresenter;
-import com.jalvelix.android.page.course.presenter.CourseVideoPlayerPresenter_Factory;
-import com.jalvelix.android.page.course.presenter.RatingCommentPresenter;
-import com.jalvelix.android.page.course.presenter.RatingCommentPresenter_Factory;
-import com.jalvelix.android.page.course.views.adapter.Course5EDetailAdapter;
-import com.jalvelix.android.page.course.views.adapter.Course5EDetailAdapter_Factory;
+import com.jalvelix.android.page.course.presenter.VerificationPresenter;
+import com.jalvelix.android.page.course.presenter.VerificationPresenter_Factory;
+import com.jalvelix.android.page.course.presenter.CourseContentPresenter;
+import com.jalvelix.android.page.course.presenter.CourseContentPresenterFactory;
+import com.jalvelix.android.page.course.presenter.SchedulePresenter;
+import com.jalvelix.android.page.course.presenter.SchedulePresenterFactory;
+import com.jalvelix.android.page.course.presenter.CalendarPresenter;
+import com.jalvelix.android.page.course.presenter.CalendarPresenterFactory;
+import com.jalvelix.android.page.course.presenter.ScheduleDetailPresenter;
+import com.jalvelix.android.page.course.presenter.ScheduleDetailPresenterFactory;
+import com.jalvelix.android.page.course.presenter.DlnaVideoPresenter;
+import com.jalvelix.android.page.course.presenter.DlnaVideoPresenterFactory;
+import com.jalvelix.android.page.course.presenter.RatingPresenter;
+import com.jalvelix.android.page.course.presenter.CourseSettingsPresenterFactory;
+import com.jalvelix.android.page.course.views.adapter.ScheduleAdapter_Factory;
 import com.jalvelix.android.page.dashboard.AboutAppActivity;
-import com.jalvelix.android.page.dashboard.AboutAppActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.AboutAppActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.CheckInActivity;
-import com.jalvelix.android.page.dashboard.CheckInActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.CheckInActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.DashboardActivitiesComponent;
 import com.jalvelix.android.page.dashboard.DashboardFragmentComponent;
 import com.jalvelix.android.page.dashboard.DayDayUpActivity;
-import com.jalvelix.android.page.dashboard.DayDayUpActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.DayDayUpActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.FavorsContentFragment;
-import com.jalvelix.android.page.dashboard.FavorsContentFragment_MembersInjector;
+import com.jalvelix.android.page.dashboard.FavorsContentFragmentMembersInjector;
 import com.jalvelix.android.page.dashboard.FeedbackActivity;
-import com.jalvelix.android.page.dashboard.FeedbackActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.FeedbackActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.FollowingContentActivity;
 import com.jalvelix.android.page.dashboard.FollowingTalentsFragment;
-import com.jalvelix.android.page.dashboard.FollowingTalentsFragment_MembersInjector;
+import com.jalvelix.android.page.dashboard.FollowingTalentsFragmentMembersInjector;
 import com.jalvelix.android.page.dashboard.LearningBoardActivity;
-import com.jalvelix.android.page.dashboard.LearningBoardActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.LearningBoardActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.LetterBoxActivity;
 import com.jalvelix.android.page.dashboard.MessageLetterFragment;
-import com.jalvelix.android.page.dashboard.MessageLetterFragment_MembersInjector;
+import com.jalvelix.android.page.dashboard.MessageLetterFragmentMembersInjector;
 import com.jalvelix.android.page.dashboard.PersonalDetailsActivity;
-import com.jalvelix.android.page.dashboard.PersonalDetailsActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.PersonalDetailsActivityInjector;
 import com.jalvelix.android.page.dashboard.PersonalLetterFragment;
-import com.jalvelix.android.page.dashboard.PersonalLetterFragment_MembersInjector;
+import com.jalvelix.android.page.dashboard.PersonalLetterFragmentInjector;
 import com.jalvelix.android.page.dashboard.QuestionListActivity;
-import com.jalvelix.android.page.dashboard.QuestionListActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.QuestionListActivityInjector;
 import com.jalvelix.android.page.dashboard.ReadCoursesActivity;
-import com.jalvelix.android.page.dashboard.ReadCoursesActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.ReadCoursesActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.TransactionsActivity;
-import com.jalvelix.android.page.dashboard.TransactionsActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.TransactionsActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.UserPointActivity;
-import com.jalvelix.android.page.dashboard.UserPointActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.UserPointActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.UserPointTasksActivity;
-import com.jalvelix.android.page.dashboard.UserPointTasksActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.UserPointTasksActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.WelfareDetailsActivity;
-import com.jalvelix.android.page.dashboard.WelfareDetailsActivity_MembersInjector;
+import com.jalvelix.android.page.dashboard.WelfareDetailsActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.adapter.CheckInPageAdapter;
-import com.jalvelix.android.page.dashboard.adapter.CheckInPageAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.CheckInPageAdapterFactory;
 import com.jalvelix.android.page.dashboard.adapter.FavorsListAdapter;
-import com.jalvelix.android.page.dashboard.adapter.FavorsListAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.FavorsListAdapterFactory;
 import com.jalvelix.android.page.dashboard.adapter.FollowListAdapter;
-import com.jalvelix.android.page.dashboard.adapter.FollowListAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.FollowListAdapterFactory;
 import com.jalvelix.android.page.dashboard.adapter.KidsGalleryAdapter;
-import com.jalvelix.android.page.dashboard.adapter.KidsGalleryAdapter_Factory;
-import com.jalvelix.android.page.dashboard.adapter.LearningBoardAdapter;
-import com.jalvelix.android.page.dashboard.adapter.LearningBoardAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.KidsGalleryAdapterFactory;
+import com.jalvelix.android.page.dashboard.adapter.LearningTimelineAdapter;
+import com.jalvelix.android.page.dashboard.adapter.LearningTimelineAdapterFactory;
 import com.jalvelix.android.page.dashboard.adapter.MessageLetterAdapter;
-import com.jalvelix.android.page.dashboard.adapter.MessageLetterAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.MessageLetterAdapterFactory;
 import com.jalvelix.android.page.dashboard.adapter.QuestionListAdapter;
-import com.jalvelix.android.page.dashboard.adapter.QuestionListAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.QuestionListAdapterFactory;
 import com.jalvelix.android.page.dashboard.adapter.ReadCoursesAdapter;
 import com.jalvelix.android.page.dashboard.adapter.ReadCoursesAdapter_Factory;
 import com.jalvelix.android.page.dashboard.adapter.UserPointHeaderAdapter;
 import com.jalvelix.android.page.dashboard.adapter.UserPointHeaderAdapter_Factory;
 import com.jalvelix.android.page.dashboard.adapter.UserPointItemAdapter;
 import com.jalvelix.android.page.dashboard.adapter.UserPointItemAdapter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.AboutAppPresenter;
-import com.jalvelix.android.page.dashboard.presenter.AboutAppPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.VersionUpdatePresenter;
+import com.jalvelix.android.page.dashboard.presenter.TransactionStateFactory;
 import com.jalvelix.android.page.dashboard.presenter.CheckInPresenter;
-import com.jalvelix.android.page.dashboard.presenter.CheckInPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.DayDayUpPresenter;
-import com.jalvelix.android.page.dashboard.presenter.DayDayUpPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.CheckInPresenterFactory;
+import com.jalvelix.android.page.dashboard.presenter.TaskPresenter;
+import com.jalvelix.android.page.dashboard.presenter.TaskPresenterFactory;
 import com.jalvelix.android.page.dashboard.presenter.FavorsPresenter;
 import com.jalvelix.android.page.dashboard.presenter.FavorsPresenter_Factory;
 import com.jalvelix.android.page.dashboard.presenter.FeedbackPresenter;
 import com.jalvelix.android.page.dashboard.presenter.FeedbackPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.FollowingTalentsPresenter;
-import com.jalvelix.android.page.dashboard.presenter.FollowingTalentsPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.TalentFollowPresenter;
+import com.jalvelix.android.page.dashboard.presenter.TalentFollowPresenter_Factory;
 import com.jalvelix.android.page.dashboard.presenter.LearningBoardPresenter;
 import com.jalvelix.android.page.dashboard.presenter.LearningBoardPresenter_Factory;
 import com.jalvelix.android.page.dashboard.presenter.MessageLetterPresenter;
 import com.jalvelix.android.page.dashboard.presenter.MessageLetterPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.PersonalDetailsPresenter;
-import com.jalvelix.android.page.dashboard.presenter.PersonalDetailsPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.QuestionListPresenter;
-import com.jalvelix.android.page.dashboard.presenter.QuestionListPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.ProfilePresenter;
+import com.jalvelix.android.page.dashboard.presenter.PresenterFactory;
+import com.jalvelix.android.page.dashboard.presenter.QuestionPresenter;
+import com.jalvelix.android.page.dashboard.presenter.QuestionPresenterFactory;
 import com.jalvelix.android.page.dashboard.presenter.ReadCoursesPresenter;
 import com.jalvelix.android.page.dashboard.presenter.ReadCoursesPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.TransactionsPresenter;
-import com.jalvelix.android.page.dashboard.presenter.TransactionsPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.TransactionListPresenter;
+import com.jalvelix.android.page.dashboard.presenter.TransactionListPresenterFactory;
 import com.jalvelix.android.page.dashboard.presenter.UserPointPresenter;
 import com.jalvelix.android.page.dashboard.presenter.UserPointPresenter_Factory;
 import com.jalvelix.android.page.dashboard.presenter.UserPointTasksPresenter;
 import com.jalvelix.android.page.dashboard.presenter.UserPointTasksPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.WelfareDetailsPresenter;
-import com.jalvelix.android.page.dashboard.presenter.WelfareDetailsPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.RedeemPresenter;
+import com.jalvelix.android.page.dashboard.presenter.RedeemPresenterFactory;
 import com.jalvelix.android.page.dlna.DlnaController_Factory;
 import com.jalvelix.android.page.download.DownloadListActivity;
-import com.jalvelix.android.page.download.DownloadListActivity_MembersInjector;
+import com.jalvelix.android.page.download.DownloadListActivityInjector;
 import com.jalvelix.android.page.download.DownloadedFragment;
-import com.jalvelix.android.page.download.DownloadedFragment_MembersInjector;
+import com.jalvelix.android.page.download.DownloadedFragmentMembersInjector;
 import com.jalvelix.android.page.download.DownloadingFragment;
-import com.jalvelix.android.page.download.DownloadingFragment_MembersInjector;
+import com.jalvelix.android.page.download.DownloadingFragmentMembersInjector;
 import com.jalvelix.android.page.download.adapter.DownloadListAdapter;
-import com.jalvelix.android.page.download.adapter.DownloadListAdapter_Factory;
+import com.jalvelix.android.page.download.adapter.DownloadListAdapterFactory;
 import com.jalvelix.android.page.download.adapter.DownloadedAdapter;
 import com.jalvelix.android.page.download.adapter.DownloadedAdapter_Factory;
-import com.jalvelix.android.page.download.presenter.DownloadListPresenter;
-import com.jalvelix.android.page.download.presenter.DownloadListPresenter_Factory;
 import com.jalvelix.android.page.download.presenter.DownloadedPresenter;
-import com.jalvelix.android.page.download.presenter.DownloadedPresenter_Factory;
-import com.jalvelix.android.page.download.presenter.DownloadingPresenter;
-import com.jalvelix.android.page.download.presenter.DownloadingPresenter_Factory;
-import com.jalvelix.android.page.guide.GuideComponent;
+import com.jalvelix.android.page.download.presenter.DownloadedPresenterFactory;
+import com.jalvelix.android.page.download.presenter.DownloadedPresenter;
+import com.jalvelix.android.page.download.presenter.DownloadedPresenterFactory;
+import com.jalvelix.android.page.download.presenter.DownloadManagePresenter;
+import com.jalvelix.android.page.download.presenter.DownloadManagePresenterFactory;
+import com.jalvelix.android.page.guide.GuideInjector;
 import com.jalvelix.android.page.guide.GuideIntroActivity;
-import com.jalvelix.android.page.guide.GuideIntroActivity_MembersInjector;
+import com.jalvelix.android.page.guide.GuideIntroActivityInjector;
 import com.jalvelix.android.page.guide.SplashActivity;
-import com.jalvelix.android.page.guide.SplashActivity_MembersInjector;
+import com.jalvelix.android.page.guide.SplashActivityInjector;
 import com.jalvelix.android.page.guide.adapter.GuideIntroPicAdapter;
-import com.jalvelix.android.page.guide.adapter.GuideIntroPicAdapter_Factory;
-import com.jalvelix.android.page.guide.presenter.SplashPresenter;
-import com.jalvelix.android.page.guide.presenter.SplashPresenter_Factory;
+import com.jalvelix.android.page.guide.adapter.GuideIntroPicAdapterFactory;
+import com.jalvelix.android.page.guide.presenter.SplashScreenPresenter;
+import com.jalvelix.android.page.guide.presenter.SplashScreenPresenterFactory;
 import com.jalvelix.android.page.hebdomad.PlantingSeedlingActivity;
-import com.jalvelix.android.page.hebdomad.PlantingSeedlingActivity_MembersInjector;
+import com.jalvelix.android.page.hebdomad.PlantingSeedlingActivityMembersInjector;
 import com.jalvelix.android.page.hebdomad.SeedTasksActivity;
-import com.jalvelix.android.page.hebdomad.SeedTasksActivity_MembersInjector;
+import com.jalvelix.android.page.hebdomad.SeedTasksActivityMembersInjector;
 import com.jalvelix.android.page.hebdomad.SelectSeedActivity;
-import com.jalvelix.android.page.hebdomad.SelectSeedActivity_MembersInjector;
-import com.jalvelix.android.page.hebdomad.SevenDaysComponent;
+import com.jalvelix.android.page.hebdomad.SelectSeedActivityMembersInjector;
+import com.jalvelix.android.page.hebdomad.HebdomadComponent;
 import com.jalvelix.android.page.hebdomad.SevenDaysPortalActivity;
-import com.jalvelix.android.page.hebdomad.SevenDaysPortalActivity_MembersInjector;
-import com.jalvelix.android.page.hebdomad.adapter.SeedTasksAdapter;
-import com.jalvelix.android.page.hebdomad.adapter.SeedTasksAdapter_Factory;
+import com.jalvelix.android.page.hebdomad.SevenDaysPortalActivityMembersInjector;
+import com.jalvelix.android.page.hebdomad.adapter.SeedTaskAdapter;
+import com.jalvelix.android.page.hebdomad.adapter.SeedTaskAdapterFactory;
 import com.jalvelix.android.page.hebdomad.adapter.SevenDaysPortalTaskAdapter;
-import com.jalvelix.android.page.hebdomad.adapter.SevenDaysPortalTaskAdapter_Factory;
-import com.jalvelix.android.page.hebdomad.presenter.PlantingSeedlingPresenter;
-import com.jalvelix.android.page.hebdomad.presenter.PlantingSeedlingPresenter_Factory;
-import com.jalvelix.android.page.hebdomad.presenter.SeedTasksPresenter;
-import com.jalvelix.android.page.hebdomad.presenter.SeedTasksPresenter_Factory;
+import com.jalvelix.android.page.hebdomad.adapter.SevenDaysPortalTaskAdapterProvider;
+import com.jalvelix.android.page.hebdomad.presenter.SevenDaysPresenter;
+import com.jalvelix.android.page.hebdomad.presenter.SevenDaysPresenterFactory;
+import com.jalvelix.android.page.hebdomad.presenter.NewbieReminderPresenter;
+import com.jalvelix.android.page.hebdomad.presenter.NewbieReminderPresenterFactory;
 import com.jalvelix.android.page.hebdomad.presenter.SelectSeedPresenter;
-import com.jalvelix.android.page.hebdomad.presenter.SelectSeedPresenter_Factory;
+import com.jalvelix.android.page.hebdomad.presenter.SelectSeedPresenterFactory;
 import com.jalvelix.android.page.hebdomad.presenter.SevenDaysPortalPresenter;
 import com.jalvelix.android.page.hebdomad.presenter.SevenDaysPortalPresenter_Factory;
 import com.jalvelix.android.page.home.AudioPlayListActivity;
-import com.jalvelix.android.page.home.AudioPlayListActivity_MembersInjector;
+import com.jalvelix.android.page.home.AudioPlayListActivityInjector;
 import com.jalvelix.android.page.home.BabyRecommendActivity;
-import com.jalvelix.android.page.home.BabyRecommendActivity_MembersInjector;
+import com.jalvelix.android.page.home.BabyRecommendActivityInjector;
 import com.jalvelix.android.page.home.CatalogDetailsActivity;
-import com.jalvelix.android.page.home.CatalogDetailsActivity_MembersInjector;
+import com.jalvelix.android.page.home.CatalogDetailsMembersInjector;
 import com.jalvelix.android.page.home.CoursesMainFragment;
-import com.jalvelix.android.page.home.CoursesMainFragment_MembersInjector;
+import com.jalvelix.android.page.home.CoursesMainFragmentMembersInjector;
 import com.jalvelix.android.page.home.DashboardFragment;
-import com.jalvelix.android.page.home.DashboardFragment_MembersInjector;
+import com.jalvelix.android.page.home.DashboardFragmentMembersInjector;
 import com.jalvelix.android.page.home.DiscoverMainFragment;
-import com.jalvelix.android.page.home.DiscoverMainFragment_MembersInjector;
+import com.jalvelix.android.page.home.DiscoverMainFragmentMembersInjector;
 import com.jalvelix.android.page.home.DiscoveryHostFragment;
-import com.jalvelix.android.page.home.DiscoveryHostFragment_MembersInjector;
+import com.jalvelix.android.page.home.DiscoveryHostFragmentMembersInjector;
 import com.jalvelix.android.page.home.DiscoveryMainFragment;
-import com.jalvelix.android.page.home.DiscoveryMainFragment_MembersInjector;
+import com.jalvelix.android.page.home.DiscoveryMainFragmentMembersInjector;
 import com.jalvelix.android.page.home.DiscoveryPeriodicalFragment;
-import com.jalvelix.android.page.home.DiscoveryPeriodicalFragment_MembersInjector;
+import com.jalvelix.android.page.home.DiscoveryPeriodicalFragmentMembersInjector;
 import com.jalvelix.android.page.home.DiscoveryTopLineFragment;
-import com.jalvelix.android.page.home.DiscoveryTopLineFragment_MembersInjector;
+import com.jalvelix.android.page.home.DiscoveryTopLineFragmentMembersInjector;
 import com.jalvelix.android.page.home.DiscoveryWebActivity;
-import com.jalvelix.android.page.home.DiscoveryWebActivity_MembersInjector;
+import com.jalvelix.android.page.home.DiscoveryWebActivityMembersInjector;
 import com.jalvelix.android.page.home.ExchangeRecordActivity;
-import com.jalvelix.android.page.home.ExchangeRecordActivity_MembersInjector;
-import com.jalvelix.android.page.home.HomepageComponent;
+import com.jalvelix.android.page.home.ExchangeRecordActivityMembersInjector;
+import com.jalvelix.android.page.home.HomeFragmentComponent;
 import com.jalvelix.android.page.home.HomepageFragment;
-import com.jalvelix.android.page.home.HomepageFragment_MembersInjector;
+import com.jalvelix.android.page.home.HomepageFragmentInjector;
 import com.jalvelix.android.page.home.HomepageMainFragment;
-import com.jalvelix.android.page.home.HomepageMainFragment_MembersInjector;
+import com.jalvelix.android.page.home.HomepageMainFragmentInjector;
 import com.jalvelix.android.page.home.InvestigationActivity;
-import com.jalvelix.android.page.home.InvestigationActivity_MembersInjector;
+import com.jalvelix.android.page.home.InvestigationActivityInjector;
 import com.jalvelix.android.page.home.MainActivity;
-import com.jalvelix.android.page.home.MainActivity_MembersInjector;
+import com.jalvelix.android.page.home.MainActivityInjector;
 import com.jalvelix.android.page.home.PrivateChatActivity;
-import com.jalvelix.android.page.home.PrivateChatActivity_MembersInjector;
+import com.jalvelix.android.page.home.PrivateChatInjector;
 import com.jalvelix.android.page.home.RecommendedFragment;
-import com.jalvelix.android.page.home.RecommendedFragment_MembersInjector;
+import com.jalvelix.android.page.home.RecommendedFragmentInjector;
 import com.jalvelix.android.page.home.RecommendedMainFragment;
-import com.jalvelix.android.page.home.RecommendedMainFragment_MembersInjector;
+import com.jalvelix.android.page.home.RecommendedMainFragmentInjector;
 import com.jalvelix.android.page.home.RudimentsActivity;
-import com.jalvelix.android.page.home.RudimentsActivity_MembersInjector;
+import com.jalvelix.android.page.home.RudimentsActivityInjector;
 import com.jalvelix.android.page.home.SubjectsActivity;
-import com.jalvelix.android.page.home.SubjectsActivity_MembersInjector;
+import com.jalvelix.android.page.home.SubjectsActivityInjector;
 import com.jalvelix.android.page.home.TalentsMainFragment;
-import com.jalvelix.android.page.home.TalentsMainFragment_MembersInjector;
+import com.jalvelix.android.page.home.TalentsMainFragmentInjector;
 import com.jalvelix.android.page.home.TrainingEmphasisActivity;
-import com.jalvelix.android.page.home.TrainingEmphasisActivity_MembersInjector;
+import com.jalvelix.android.page.home.TrainingEmphasisActivityInjector;
 import com.jalvelix.android.page.home.VoteDetailsActivity;
-import com.jalvelix.android.page.home.VoteDetailsActivity_MembersInjector;
+import com.jalvelix.android.page.home.VoteDetailsMembersInjector;
 import com.jalvelix.android.page.home.VotesHistoryActivity;
-import com.jalvelix.android.page.home.VotesHistoryActivity_MembersInjector;
+import com.jalvelix.android.page.home.VotesHistoryMembersInjector;
 import com.jalvelix.android.page.home.WholeCommentsActivity;
-import com.jalvelix.android.page.home.WholeCommentsActivity_MembersInjector;
+import com.jalvelix.android.page.home.WholeCommentsMembersInjector;
 import com.jalvelix.android.page.home.WholeSubCommentsActivity;
-import com.jalvelix.android.page.home.WholeSubCommentsActivity_MembersInjector;
-import com.jalvelix.android.page.home.adapter.DiscoverMainAdapter;
-import com.jalvelix.android.page.home.adapter.DiscoverMainAdapter_Factory;
-import com.jalvelix.android.page.home.adapter.DiscoveryMainAdapter;
-import com.jalvelix.android.page.home.adapter.DiscoveryMainAdapter_Factory;
-import com.jalvelix.android.page.home.adapter.DiscoveryPeriodicalAdapter;
-import com.jalvelix.android.page.home.adapter.DiscoveryPeriodicalAdapter_Factory;
-import com.jalvelix.android.page.home.adapter.DiscoveryTopLineAdapter;
-import com.jalvelix.android.page.home.adapter.DiscoveryTopLineAdapter_Factory;
+import com.jalvelix.android.page.home.WholeSubCommentsMembersInjector;
+import com.jalvelix.android.page.home.adapter.DiscoverAdapter;
+import com.jalvelix.android.page.home.adapter.HomeAdapterFactory;
+import com.jalvelix.android.page.home.adapter.DiscoverUpdatedAdapter;
+import com.jalvelix.android.page.home.adapter.ShortcutsProvider;
+import com.jalvelix.android.page.home.adapter.ActivePeriodicalAdapter;
+import com.jalvelix.android.page.home.adapter.LecturerAdapterFactory;
+import com.jalvelix.android.page.home.adapter.ArticleAdapter;
+import com.jalvelix.android.page.home.adapter.ArticleAdapterFactory;
 import com.jalvelix.android.page.home.adapter.ExchangeRecordAdapter;
 import com.jalvelix.android.page.home.adapter.ExchangeRecordAdapter_Factory;
 import com.jalvelix.android.page.home.adapter.HomeTalentAdapter;
-import com.jalvelix.android.page.home.adapter.HomeTalentAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.HomeTalentAdapterFactory;
 import com.jalvelix.android.page.home.adapter.HomepageMainAdapter;
 import com.jalvelix.android.page.home.adapter.HomepageMainAdapter_Factory;
 import com.jalvelix.android.page.home.adapter.ImageBannerAdapter;
-import com.jalvelix.android.page.home.adapter.ImageBannerAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.ImageBannerAdapterFactory;
 import com.jalvelix.android.page.home.adapter.PersonalLetterAdapter;
 import com.jalvelix.android.page.home.adapter.PersonalLetterAdapter_Factory;
 import com.jalvelix.android.page.home.adapter.PrivateChatAdapter;
-import com.jalvelix.android.page.home.adapter.PrivateChatAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.PrivateChatAdapterProvider;
 import com.jalvelix.android.page.home.adapter.RecommendCoursesAdapter;
-import com.jalvelix.android.page.home.adapter.RecommendCoursesAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.RecommendCoursesAdapterProvider;
 import com.jalvelix.android.page.home.adapter.SubjectsAdapter;
 import com.jalvelix.android.page.home.adapter.SubjectsAdapter_Factory;
 import com.jalvelix.android.page.home.adapter.TalentsMainAdapter;
 import com.jalvelix.android.page.home.adapter.TalentsMainAdapter_Factory;
-import com.jalvelix.android.page.home.adapter.TrainingEmphasisAdapter;
-import com.jalvelix.android.page.home.adapter.TrainingEmphasisAdapter_Factory;
-import com.jalvelix.android.page.home.adapter.VotesHistoryAdapter;
-import com.jalvelix.android.page.home.adapter.VotesHistoryAdapter_Factory;
-import com.jalvelix.android.page.home.adapter.WholeCommentsAdapter;
-import com.jalvelix.android.page.home.adapter.WholeCommentsAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.TrainingAdapter;
+import com.jalvelix.android.page.home.adapter.TrainingAdapterFactory;
+import com.jalvelix.android.page.home.adapter.VoteAdapter;
+import com.jalvelix.android.page.home.adapter.VoteAdapterFactory;
+import com.jalvelix.android.page.home.adapter.CommentAdapter;
+import com.jalvelix.android.page.home.adapter.CommentsAdapterFactory;
 import com.jalvelix.android.page.home.adapter.WholeSubCommentsAdapter;
 import com.jalvelix.android.page.home.adapter.WholeSubCommentsAdapter_Factory;
-import com.jalvelix.android.page.home.presenter.AudioPlayListPresenter;
-import com.jalvelix.android.page.home.presenter.AudioPlayListPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.AudioPlayerPresenter;
-import com.jalvelix.android.page.home.presenter.AudioPlayerPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.CatalogDetailsPresenter;
-import com.jalvelix.android.page.home.presenter.CatalogDetailsPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.CoursesMainPresenter;
-import com.jalvelix.android.page.home.presenter.CoursesMainPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.SermonPlayingPresenter;
+import com.jalvelix.android.page.home.presenter.PresenterStateFactory;
+import com.jalvelix.android.page.home.presenter.AudioPlayingPresenter;
+import com.jalvelix.android.page.home.presenter.SerialPresenterFactory;
+import com.jalvelix.android.page.home.presenter.CoursesPresenter;
+import com.jalvelix.android.page.home.presenter.CoursesPresenterFactory;
+import com.jalvelix.android.page.home.presenter.CoursesListPresenter;
+import com.jalvelix.android.page.home.presenter.CoursesListPresenterFactory;
 import com.jalvelix.android.page.home.presenter.DashboardPresenter;
-import com.jalvelix.android.page.home.presenter.DashboardPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.DiscoverMainPresenter;
-import com.jalvelix.android.page.home.presenter.DiscoverMainPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.DiscoveryHostPresenter;
-import com.jalvelix.android.page.home.presenter.DiscoveryHostPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.DashboardPresenterFactory;
+import com.jalvelix.android.page.home.presenter.DiscoverPresenter;
+import com.jalvelix.android.page.home.presenter.DiscoverPresenterFactory;
+import com.jalvelix.android.page.home.presenter.TabsPresenter;
+import com.jalvelix.android.page.home.presenter.TabsPresenterFactory;
 import com.jalvelix.android.page.home.presenter.DiscoveryMainPresenter;
 import com.jalvelix.android.page.home.presenter.DiscoveryMainPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.DiscoveryPeriodicalPresenter;
-import com.jalvelix.android.page.home.presenter.DiscoveryPeriodicalPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.DiscoveryTopLinePresenter;
-import com.jalvelix.android.page.home.presenter.DiscoveryTopLinePresenter_Factory;
-import com.jalvelix.android.page.home.presenter.DiscoveryWebPresenter;
-import com.jalvelix.android.page.home.presenter.DiscoveryWebPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.ExchangeRecordPresenter;
-import com.jalvelix.android.page.home.presenter.ExchangeRecordPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.HomepagePresenter;
-import com.jalvelix.android.page.home.presenter.HomepagePresenter_Factory;
+import com.jalvelix.android.page.home.presenter.ActivitiesPresenter;
+import com.jalvelix.android.page.home.presenter.ActivitiesPresenterFactory;
+import com.jalvelix.android.page.home.presenter.ArticlesPresenter;
+import com.jalvelix.android.page.home.presenter.HomePresenterFactory;
+import com.jalvelix.android.page.home.presenter.CommentPresenterFactory;
+import com.jalvelix.android.page.home.presenter.RedeemRecordPresenter;
+import com.jalvelix.android.page.home.presenter.RedeemRecordPresenterFactory;
+import com.jalvelix.android.page.home.presenter.HomeNoticePresenter;
+import com.jalvelix.android.page.home.presenter.HomeNoticePresenterFactory;
 import com.jalvelix.android.page.home.presenter.InvestigationPresenter;
-import com.jalvelix.android.page.home.presenter.InvestigationPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.InvestigationPresenterFactory;
 import com.jalvelix.android.page.home.presenter.MainPresenter;
-import com.jalvelix.android.page.home.presenter.MainPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.MainPresenterFactory;
 import com.jalvelix.android.page.home.presenter.PersonalLetterPresenter;
 import com.jalvelix.android.page.home.presenter.PersonalLetterPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.PrivateChatPresenter;
-import com.jalvelix.android.page.home.presenter.PrivateChatPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.CustomerLetterPresenter;
+import com.jalvelix.android.page.home.presenter.CustomerLetterPresenterFactory;
 import com.jalvelix.android.page.home.presenter.RecommendedMainPresenter;
 import com.jalvelix.android.page.home.presenter.RecommendedMainPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.RecommendedPresenter;
-import com.jalvelix.android.page.home.presenter.RecommendedPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.RecommendPresenter;
+import com.jalvelix.android.page.home.presenter.RecommendPresenterFactory;
 import com.jalvelix.android.page.home.presenter.RudimentsPresenter;
 import com.jalvelix.android.page.home.presenter.RudimentsPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.TalentsMainPresenter;
-import com.jalvelix.android.page.home.presenter.TalentsMainPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.TrainingEmphasisPresenter;
-import com.jalvelix.android.page.home.presenter.TrainingEmphasisPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.TalentPresenter;
+import com.jalvelix.android.page.home.presenter.TalentPresenterFactory;
+import com.jalvelix.android.page.home.presenter.BabyTagPresenter;
+import com.jalvelix.android.page.home.presenter.BabyTagPresenterFactory;
 import com.jalvelix.android.page.home.presenter.VoteDetailsPresenter;
 import com.jalvelix.android.page.home.presenter.VoteDetailsPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.VotesHistoryPresenter;
+import com.jalvelix.android.page.home.presenter.VoteHistoryPresenter;
 import com.jalvelix.android.page.home.presenter.VotesHistoryPresenter_Factory;
 import com.jalvelix.android.page.home.presenter.WholeCommentsPresenter;
 import com.jalvelix.android.page.home.presenter.WholeCommentsPresenter_Factory;
@@ -396,17 +394,17 @@ import com.jalvelix.android.page.membership.MembershipDetailsActivity_MembersInj
 import com.jalvelix.android.page.membership.PrivilegeDetailsActivity;
 import com.jalvelix.android.page.membership.PrivilegeDetailsActivity_MembersInjector;
 import com.jalvelix.android.page.membership.a.GrowthValueAdapter;
-import com.jalvelix.android.page.membership.adapter.GrowthValueAdapter_Factory;
-import com.jalvelix.android.page.membership.adapter.MembershipDetailsAdapter;
-import com.jalvelix.android.page.membership.adapter.MembershipDetailsAdapter_Factory;
-import com.jalvelix.android.page.membership.adapter.MembershipTabAdapter;
-import com.jalvelix.android.page.membership.adapter.MembershipTabAdapter_Factory;
-import com.jalvelix.android.page.membership.presenter.GrowthValuePresenter;
-import com.jalvelix.android.page.membership.presenter.GrowthValuePresenter_Factory;
-import com.jalvelix.android.page.membership.presenter.MembershipDetailsPresenter;
-import com.jalvelix.android.page.membership.presenter.MembershipDetailsPresenter_Factory;
-import com.jalvelix.android.page.membership.presenter.PrivilegeDetailsPresenter;
-import com.jalvelix.android.page.membership.presenter.PrivilegeDetailsPresenter_Factory;
+import com.jalvelix.android.page.membership.a.GrowthValueAdapterFactory;
+import com.jalvelix.android.page.membership.a.MembershipTaskAdapter;
+import com.jalvelix.android.page.membership.a.MembershipTaskAdapterFactory;
+import com.jalvelix.android.page.membership.a.PrivilegeAdapter;
+import com.jalvelix.android.page.membership.a.PrivilegeAdapterFactory;
+import com.jalvelix.android.page.membership.b.GrowthPresenter;
+import com.jalvelix.android.page.membership.b.GrowthPresenterFactory;
+import com.jalvelix.android.page.membership.b.MembershipPresenter;
+import com.jalvelix.android.page.membership.b.MembershipPresenterFactory;
+import com.jalvelix.android.page.membership.b.PrivilegePresenter;
+import com.jalvelix.android.page.membership.b.PrivilegePresenterFactory;
 import com.jalvelix.android.page.order.RefundApplyActivity;
 import com.jalvelix.android.page.order.RefundApplyActivity_MembersInjector;
 import com.jalvelix.android.page.order.presenter.RefundApplyPresenter;
@@ -418,83 +416,83 @@ import com.jalvelix.android.page.payment.CouponShowcaseActivity_MembersInjector;
 import com.jalvelix.android.page.payment.PaymentComponent;
 import com.jalvelix.android.page.payment.PaymentResultActivity;
 import com.jalvelix.android.page.payment.PaymentResultActivity_MembersInjector;
-import com.jalvelix.android.page.payment.adapter.CouponAdapter;
-import com.jalvelix.android.page.payment.adapter.CouponAdapter_Factory;
-import com.jalvelix.android.page.payment.adapter.PaymentResultAdapter;
-import com.jalvelix.android.page.payment.adapter.PaymentResultAdapter_Factory;
-import com.jalvelix.android.page.payment.presenter.CouponPresenter;
-import com.jalvelix.android.page.payment.presenter.CouponPresenter_Factory;
+import com.jalvelix.android.page.payment.adapter.CouponShowcaseAdapter;
+import com.jalvelix.android.page.payment.adapter.CompanionFactory;
+import com.jalvelix.android.page.payment.adapter.PaymentBenefitsAdapter;
+import com.jalvelix.android.page.payment.adapter.PaymentBenefitsAdapterFactory;
+import com.jalvelix.android.page.payment.presenter.CouponShowcasePresenter;
+import com.jalvelix.android.page.payment.presenter.CouponShowcasePresenterFactory;
 import com.jalvelix.android.page.payment.presenter.PaymentResultPresenter;
-import com.jalvelix.android.page.payment.presenter.PaymentResultPresenter_Factory;
+import com.jalvelix.android.page.payment.presenter.PaymentResultPresenterFactory;
 import com.jalvelix.android.page.portal.PassphraseSetupActivity;
-import com.jalvelix.android.page.portal.PassphraseSetupActivity_MembersInjector;
-import com.jalvelix.android.page.portal.PortalComponent;
+import com.jalvelix.android.page.portal.PassphraseSetupActivityMembersInjector;
+import com.jalvelix.android.page.portal.UserPortalComponent;
 import com.jalvelix.android.page.portal.SignInActivity;
-import com.jalvelix.android.page.portal.SignInActivity_MembersInjector;
-import com.jalvelix.android.page.portal.presenter.PassphraseSetupPresenter;
-import com.jalvelix.android.page.portal.presenter.PassphraseSetupPresenter_Factory;
-import com.jalvelix.android.page.portal.presenter.SignInPresenter;
-import com.jalvelix.android.page.portal.presenter.SignInPresenter_Factory;
+import com.jalvelix.android.page.portal.SignInActivityMembersInjector;
+import com.jalvelix.android.page.portal.presenter.VerifyPresenter;
+import com.jalvelix.android.page.portal.presenter.VerifyPresenter_Factory;
+import com.jalvelix.android.page.portal.presenter.LoginPresenter;
+import com.jalvelix.android.page.portal.presenter.LoginPresenter_Factory;
 import com.jalvelix.android.page.rank.RankingDetailsActivity;
 import com.jalvelix.android.page.rank.RankingDetailsActivity_MembersInjector;
 import com.jalvelix.android.page.rank.RankingsActivity;
-import com.jalvelix.android.page.rank.presenter.RankingDetailsPresenter;
-import com.jalvelix.android.page.rank.presenter.RankingDetailsPresenter_Factory;
+import com.jalvelix.android.page.rank.presenter.RankPresenter;
+import com.jalvelix.android.page.rank.presenter.RankPresenterFactory;
 import com.jalvelix.android.page.shared.AudioPlayerActivity;
 import com.jalvelix.android.page.shared.AudioPlayerActivity_MembersInjector;
 import com.jalvelix.android.page.shared.ExchangeMasterActivity;
-import com.jalvelix.android.page.shared.ExchangeMasterActivity_MembersInjector;
+import com.jalvelix.android.page.shared.ExchangeMasterActivityMembersInjector;
 import com.jalvelix.android.page.shared.RecommendArticleListActivity;
-import com.jalvelix.android.page.shared.RecommendArticleListActivity_MembersInjector;
+import com.jalvelix.android.page.shared.RecommendArticleListActivityMembersInjector;
 import com.jalvelix.android.page.shared.SearchCategoryLimitActivity;
-import com.jalvelix.android.page.shared.SearchCategoryLimitActivity_MembersInjector;
+import com.jalvelix.android.page.shared.SearchCategoryLimitActivityMembersInjector;
 import com.jalvelix.android.page.shared.SearchEntryActivity;
-import com.jalvelix.android.page.shared.SearchEntryActivity_MembersInjector;
+import com.jalvelix.android.page.shared.SearchEntryActivityMembersInjector;
 import com.jalvelix.android.page.shared.SearchResultDepthContentFragment;
-import com.jalvelix.android.page.shared.SearchResultDepthContentFragment_MembersInjector;
+import com.jalvelix.android.page.shared.DepthContentFragmentMembersInjector;
 import com.jalvelix.android.page.shared.SearchResultTalentCatalogFragment;
-import com.jalvelix.android.page.shared.SearchResultTalentCatalogFragment_MembersInjector;
-import com.jalvelix.android.page.shared.SharedComponent;
-import com.jalvelix.android.page.shared.SharedFragmentComponent;
+import com.jalvelix.android.page.shared.TalentCatalogFragmentMembersInjector;
+import com.jalvelix.android.page.shared.SharedActivityInjector;
+import com.jalvelix.android.page.shared.SharedFragmentInjector;
 import com.jalvelix.android.page.shared.ThematicRecommendActivity;
-import com.jalvelix.android.page.shared.ThematicRecommendActivity_MembersInjector;
+import com.jalvelix.android.page.shared.ThematicRecommendMembersInjector;
 import com.jalvelix.android.page.shared.TransactionDetailsActivity;
-import com.jalvelix.android.page.shared.TransactionDetailsActivity_MembersInjector;
+import com.jalvelix.android.page.shared.TransactionDetailsMembersInjector;
 import com.jalvelix.android.page.shared.WebViewActivity;
-import com.jalvelix.android.page.shared.WebViewActivity_MembersInjector;
+import com.jalvelix.android.page.shared.WebViewActivityMembersInjector;
 import com.jalvelix.android.page.shared.adapter.AudioPlayerPagerAdapter;
-import com.jalvelix.android.page.shared.adapter.AudioPlayerPagerAdapter_Factory;
+import com.jalvelix.android.page.shared.adapter.AudioPlayerPagerAdapterFactory;
 import com.jalvelix.android.page.shared.adapter.DailyArticlesListAdapter;
-import com.jalvelix.android.page.shared.adapter.DailyArticlesListAdapter_Factory;
+import com.jalvelix.android.page.shared.adapter.DailyArticlesListAdapterFactory;
 import com.jalvelix.android.page.shared.adapter.SearchKeywordAdapter;
-import com.jalvelix.android.page.shared.adapter.SearchKeywordAdapter_Factory;
+import com.jalvelix.android.page.shared.adapter.SearchKeywordAdapterFactory;
 import com.jalvelix.android.page.shared.adapter.SearchResultDepthContentAdapter;
-import com.jalvelix.android.page.shared.adapter.SearchResultDepthContentAdapter_Factory;
+import com.jalvelix.android.page.shared.adapter.SearchResultDepthContentAdapterFactory;
 import com.jalvelix.android.page.shared.adapter.SearchResultTalentSummaryAdapter;
-import com.jalvelix.android.page.shared.adapter.SearchResultTalentSummaryAdapter_Factory;
+import com.jalvelix.android.page.shared.adapter.SearchResultTalentSummaryAdapterFactory;
 import com.jalvelix.android.page.shared.search.ExchangeMasterPresenter;
-import com.jalvelix.android.page.shared.presenter.ExchangeMasterPresenter_Factory;
+import com.jalvelix.android.page.shared.search.ExchangeMasterPresenterFactory;
 import com.jalvelix.android.page.shared.search.RecommendArticleListPresenter;
-import com.jalvelix.android.page.shared.presenter.RecommendArticleListPresenter_Factory;
+import com.jalvelix.android.page.shared.search.RecommendArticleListPresenterFactory;
 import com.jalvelix.android.page.shared.search.SearchCategoryLimitPresenter;
-import com.jalvelix.android.page.shared.presenter.SearchCategoryLimitPresenter_Factory;
+import com.jalvelix.android.page.shared.search.SearchCategoryLimitPresenterFactory;
 import com.jalvelix.android.page.shared.search.SearchEntryPresenter;
-import com.jalvelix.android.page.shared.presenter.SearchEntryPresenter_Factory;
-import com.jalvelix.android.page.shared.presenter.SearchResultTalentCatalogPresenter;
-import com.jalvelix.android.page.shared.presenter.SearchResultTalentCatalogPresenter_Factory;
-import com.jalvelix.android.page.shared.presenter.ThematicRecommendPresenter;
-import com.jalvelix.android.page.shared.presenter.ThematicRecommendPresenter_Factory;
-import com.jalvelix.android.page.shared.presenter.WebViewPresenter;
-import com.jalvelix.android.page.shared.presenter.WebViewPresenter_Factory;
+import com.jalvelix.android.page.shared.search.SearchResultPresenterFactory;
+import com.jalvelix.android.page.shared.search.SearchTalentPresenter;
+import com.jalvelix.android.page.shared.search.SearchTalentPresenterFactory;
+import com.jalvelix.android.page.shared.search.FeaturedDiscoursePresenter;
+import com.jalvelix.android.page.shared.search.FeaturedDiscoursePresenterFactory;
+import com.jalvelix.android.page.shared.search.SharePresenter;
+import com.jalvelix.android.page.shared.search.SharePresenterFactory;
 import com.jalvelix.android.page.speech.AudioAlbumsComponent;
 import com.jalvelix.android.page.speech.AudioAlbumsFragment;
-import com.jalvelix.android.page.speech.AudioAlbumsFragment_MembersInjector;
+import com.jalvelix.android.page.speech.AudioAlbumsMembersInjector;
 import com.jalvelix.android.page.speech.ConferenceActivity;
-import com.jalvelix.android.page.speech.ConferenceActivity_MembersInjector;
+import com.jalvelix.android.page.speech.ConferenceMembersInjector;
 import com.jalvelix.android.page.speech.ConferenceTagEditActivity;
-import com.jalvelix.android.page.speech.ConferenceTagEditActivity_MembersInjector;
+import com.jalvelix.android.page.speech.ConferenceTagEditMembersInjector;
 import com.jalvelix.android.page.speech.QuestionActivity;
-import com.jalvelix.android.page.speech.QuestionActivity_MembersInjector;
+import com.jalvelix.android.page.speech.QuestionMembersInjector;
 import com.jalvelix.android.page.speech.RoundTableActivity;
 import com.jalvelix.android.page.speech.RoundTableActivity_MembersInjector;
 import com.jalvelix.android.page.speech.RoundTableCommentPostActivity;
@@ -504,38 +502,36 @@ import com.jalvelix.android.page.speech.RoundTableCommentsActivity_MembersInject
 import com.jalvelix.android.page.speech.RoundTableGuideActivity;
 import com.jalvelix.android.page.speech.RoundTableGuideActivity_MembersInjector;
 import com.jalvelix.android.page.speech.RoundTableIntroFragment;
-import com.jalvelix.android.page.speech.RoundTableIntroFragment_MembersInjector;
+import com.jalvelix.android.page.speech.RoundTableIntroMembersInjector;
 import com.jalvelix.android.page.speech.SpeechComponent;
-import com.jalvelix.android.page.speech.adapter.AudioAlbumsAdapter;
-import com.jalvelix.android.page.speech.adapter.AudioAlbumsAdapter_Factory;
+import com.jalvelix.android.page.speech.adapter.AlbumListAdapter;
+import com.jalvelix.android.page.speech.adapter.MasterViewHolderFactory;
 import com.jalvelix.android.page.speech.adapter.ConferenceAdapter;
-import com.jalvelix.android.page.speech.adapter.ConferenceAdapter_Factory;
+import com.jalvelix.android.page.speech.adapter.ConferenceAdapterFactory;
 import com.jalvelix.android.page.speech.adapter.RoundTableCommentsAdapter;
-import com.jalvelix.android.page.speech.adapter.RoundTableCommentsAdapter_Factory;
-import com.jalvelix.android.page.speech.adapter.RoundTableGuideAdapter;
-import com.jalvelix.android.page.speech.adapter.RoundTableGuideAdapter_Factory;
-import com.jalvelix.android.page.speech.adapter.RoundTableGuideItemAdapter;
-import com.jalvelix.android.page.speech.adapter.RoundTableGuideItemAdapter_Factory;
-import com.jalvelix.android.page.speech.adapter.RoundTableIntroAdapter;
-import com.jalvelix.android.page.speech.adapter.RoundTableIntroAdapter_Factory;
-import com.jalvelix.android.page.speech.adapter.RoundTableListAdapter;
-import com.jalvelix.android.page.speech.adapter.RoundTableListAdapter_Factory;
-import com.jalvelix.android.page.speech.adapter.RoundTableSpeakerAdapter;
-import com.jalvelix.android.page.speech.adapter.RoundTableSpeakerAdapter_Factory;
+import com.jalvelix.android.page.speech.adapter.CommentAdapterFactory2;
+import com.jalvelix.android.page.speech.adapter.GuideMasterAdapter;
+import com.jalvelix.android.page.speech.adapter.GuideMasterAdapterFactory;
+import com.jalvelix.android.page.speech.adapter.GuideCommentAdapter;
+import com.jalvelix.android.page.speech.adapter.CommentAdapterFactory;
+import com.jalvelix.android.page.speech.adapter.SpeechMasterAdapter;
+import com.jalvelix.android.page.speech.adapter.SpeechMasterAdapterFactory;
+import com.jalvelix.android.page.speech.adapter.RoundTableMessageAdapter;
+import com.jalvelix.android.page.speech.adapter.RoundTableMessageAdapterFactory;
+import com.jalvelix.android.page.speech.adapter.RoundtableMasterAdapter;
+import com.jalvelix.android.page.speech.adapter.RoundtableMasterAdapterFactory;
 import com.jalvelix.android.page.speech.presenter.AudioAlbumsPresenter;
 import com.jalvelix.android.page.speech.presenter.AudioAlbumsPresenter_Factory;
 import com.jalvelix.android.page.speech.presenter.ConferencePresenter;
-import com.jalvelix.android.page.speech.presenter.ConferencePresenter_Factory;
-import com.jalvelix.android.page.speech.presenter.ConferenceTagEditPresenter;
-import com.jalvelix.android.page.speech.presenter.ConferenceTagEditPresenter_Factory;
+import com.jalvelix.android.page.speech.presenter.LiveRoomPresenterFactory;
+import com.jalvelix.android.page.speech.presenter.LiveTagPresenter;
+import com.jalvelix.android.page.speech.presenter.LiveTagPresenterFactory;
 import com.jalvelix.android.page.dashboard.presenter.QuestionPresenter;
-import com.jalvelix.android.page.speech.presenter.QuestionPresenter_Factory;
-import com.jalvelix.android.page.speech.presenter.RoundTableCommentPostPresenter;
-import com.jalvelix.android.page.speech.presenter.RoundTableCommentPostPresenter_Factory;
-import com.jalvelix.android.page.speech.presenter.RoundTableCommentsPresenter;
-import com.jalvelix.android.page.speech.presenter.RoundTableCommentsPresenter_Factory;
-import com.jalvelix.android.page.speech.presenter.RoundTableGuidePresenter;
-import com.jalvelix.android.page.speech.presenter.RoundTableGuidePresenter_Factory;
+import com.jalvelix.android.page.speech.presenter.TakeQuestionPresenter_Factory;
+import com.jalvelix.android.page.speech.presenter.CommentListPresenter;
+import com.jalvelix.android.page.speech.presenter.CommentListPresenterFactory;
+import com.jalvelix.android.page.speech.presenter.CollectPresenter;
+import com.jalvelix.android.page.speech.presenter.CollectPresenterFactory;
 import com.jalvelix.android.page.speech.presenter.RoundTablePresenter;
 import com.jalvelix.android.page.speech.presenter.RoundTablePresenter_Factory;
 import com.jalvelix.android.page.speech.presenter.RoundTablePresenter_MembersInjector;
@@ -543,32 +539,30 @@ import com.jalvelix.android.page.talent.TalentDetailsActivity;
 import com.jalvelix.android.page.talent.TalentDetailsActivity_MembersInjector;
 import com.jalvelix.android.page.talent.TalentWebActivity;
 import com.jalvelix.android.page.talent.TalentWebActivity_MembersInjector;
-import com.jalvelix.android.page.talent.adapter.TalentDetailsAdapter;
-import com.jalvelix.android.page.talent.adapter.TalentDetailsAdapter_Factory;
+import com.jalvelix.android.page.talent.story.TalentStoryAdapter;
+import com.jalvelix.android.page.talent.story.TalentStoryAdapterFactory;
 import com.jalvelix.android.page.talent.adapter.TalentWebAdapter;
 import com.jalvelix.android.page.talent.adapter.TalentWebAdapter_Factory;
-import com.jalvelix.android.page.talent.presenter.TalentDetailsPresenter;
-import com.jalvelix.android.page.talent.presenter.TalentDetailsPresenter_Factory;
 import com.jalvelix.android.page.talent.presenter.TalentWebPresenter;
 import com.jalvelix.android.page.talent.presenter.TalentWebPresenter_Factory;
 import com.jalvelix.android.page.thematic.RoundTablesActivity;
 import com.jalvelix.android.page.thematic.RoundTablesActivity_MembersInjector;
 import com.jalvelix.android.page.thematic.ThematicComponent;
 import com.jalvelix.android.page.thematic.adapter.ThematicRecommendAdapter;
-import com.jalvelix.android.page.thematic.adapter.ThematicRecommendAdapter_Factory;
+import com.jalvelix.android.page.thematic.adapter.ThematicRecommendAdapterFactory;
 import com.jalvelix.android.page.thematic.adapter.ThematicRoundTableAdapter;
-import com.jalvelix.android.page.thematic.adapter.ThematicRoundTableAdapter_Factory;
+import com.jalvelix.android.page.thematic.adapter.ThematicRoundTableAdapterFactory;
 import com.jalvelix.android.page.thematic.presenter.RoundTablesPresenter;
 import com.jalvelix.android.page.thematic.presenter.RoundTablesPresenter_Factory;
-import com.jalvelix.android.page.user.KidInfoComponent;
+import com.jalvelix.android.page.user.KidInfoEditComponent;
 import com.jalvelix.android.page.user.KidInfoEditActivity;
-import com.jalvelix.android.page.user.KidInfoEditActivity_MembersInjector;
+import com.jalvelix.android.page.user.KidInfoEditActivityMembersInjector;
 import com.jalvelix.android.page.user.LegalizeTalentFormFragment;
-import com.jalvelix.android.page.user.LegalizeTalentFormFragment_MembersInjector;
-import com.jalvelix.android.page.user.presenter.KidInfoEditPresenter;
-import com.jalvelix.android.page.user.presenter.KidInfoEditPresenter_Factory;
-import com.jalvelix.android.page.user.presenter.LegalizeTalentFormPresenter;
-import com.jalvelix.android.page.user.presenter.LegalizeTalentFormPresenter_Factory;
+import com.jalvelix.android.page.user.LegalizeTalentFormFragmentMembersInjector;
+import com.jalvelix.android.page.user.presenter.KidInfoPresenter;
+import com.jalvelix.android.page.user.presenter.KidInfoPresenterFactory;
+import com.jalvelix.android.page.user.presenter.ProfileLegalizePresenter;
+import com.jalvelix.android.page.user.presenter.ProfileLegalizePresenterFactory;
 import com.jalvelix.android.utils.inject.UtilsModule;
 import com.jalvelix.android.utils.inject.UtilsModule_ProvideRetrofitFactory;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -597,11 +591,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<AssistantService> assistantServiceMembersInjector;
 
-  private Provider<KoalaModel> koalaModelProvider;
+  private Provider<HomeService> koalaModelProvider;
 
   private MembersInjector<KoalaTasksService> koalaTasksServiceMembersInjector;
 
-  private Provider<AppDurationPresenter> appDurationServiceProvider;
+  private Provider<ProveAlivePresenter> appDurationServiceProvider;
 
   private MembersInjector<AppDurationService> appDurationServiceMembersInjector;
 
@@ -655,35 +649,35 @@ public final class DaggerAppComponent implements AppComponent {
 
     // AssistantService receives its presenter through this injector. The presenter comes from
     // assistantProvider, which is not cached here.
-    this.assistantServiceMembersInjector = AssistantService_MembersInjector.create(assistantProvider);
+    this.assistantServiceMembersInjector = AssistantServiceMembersInjector.create(assistantProvider);
 
     // koalaModelProvider is an app-level field, but nested components read it directly:
     // MainComponentImpl, HomepageComponentImpl and HomeFragmentsComponentImpl. It is always set
     // before any of them exists, because plus() can only be called on a fully constructed
     // component.
     this.koalaModelProvider =
-        KoalaModel_Factory.create(
+        HomeServiceFactory.create(
             MembersInjectors.noOp(),
             retrofitProvider);
 
     // KoalaTasksService is injected with a model, not a presenter, taken straight from
     // koalaModelProvider.
-    this.koalaTasksServiceMembersInjector = KoalaTasksService_MembersInjector.create(koalaModelProvider);
+    this.koalaTasksServiceMembersInjector = KoalaTasksServiceMembersInjector.create(koalaModelProvider);
 
     this.appDurationServiceProvider =
-        AppDurationPresenter_Factory.create(
+        ProveAlivePresenter_Factory.create(
             MembersInjectors.noOp(),
             apiProvider);
 
     // AppDurationService receives its presenter from appDurationServiceProvider, built on
     // apiProvider above.
     this.appDurationServiceMembersInjector =
-        AppDurationService_MembersInjector.create(appDurationServiceProvider);
+        AppDurationServiceMembersInjector.create(appDurationServiceProvider);
 
     // Nothing in initialize reads applicationProvider, so its position at the end is free.
     // DoubleCheck means AppModule is asked for the application once.
     this.applicationProvider =
-        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(AppApplicationFactory.create(builder.appModule));
   }
 
   @Override
@@ -794,12 +788,12 @@ public final class DaggerAppComponent implements AppComponent {
       // only. The component itself and every nested component made from it then see that same
       // Context.
       this.contextProvider =
-          DoubleCheck.provider(ActivityModule_ProvideContextFactory.create(activityModule));
+          DoubleCheck.provider(ActivityContextFactory.create(activityModule));
 
       // Memoized the same way as contextProvider. Every presenter built under this component is
       // given this one LifecycleProvider, typed on ActivityEvent.
       this.lifecycleProvider =
-          DoubleCheck.provider(ActivityModule_ProvideLifecycleProviderFactory.create(activityModule));
+          DoubleCheck.provider(ActivityLifecycleFactory.create(activityModule));
     }
 
     @Override
@@ -820,7 +814,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new GuideComponentImpl each call, bound to this activity component's lifecycle.
      */
     @Override
-    public GuideComponent plusGuide() {
+    public GuideInjector plusGuide() {
       return new GuideComponentImpl();
     }
 
@@ -829,7 +823,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Retrofit.
      */
     @Override
-    public SharedComponent plusShared() {
+    public SharedActivityInjector plusShared() {
       return new SharedComponentImpl();
     }
 
@@ -861,7 +855,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new PortalComponentImpl each call.
      */
     @Override
-    public PortalComponent plusPortal() {
+    public UserPortalComponent plusPortal() {
       return new PortalComponentImpl();
     }
 
@@ -869,7 +863,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new KidInfoComponentImpl each call.
      */
     @Override
-    public KidInfoComponent plusKidInfo() {
+    public KidInfoEditComponent plusKidInfo() {
       return new KidInfoComponentImpl();
     }
 
@@ -877,7 +871,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new SevenDaysComponentImpl each call.
      */
     @Override
-    public SevenDaysComponent plusSevenDays() {
+    public HebdomadComponent plusSevenDays() {
       return new SevenDaysComponentImpl();
     }
 
@@ -900,23 +894,23 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<MainActivity> mainActivityMembersInjector;
 
-      private Provider<UserModel> userServiceProvider;
+      private Provider<UserApi> userServiceProvider;
 
-      private Provider<PersonalDetailsPresenter> personalDetailsPresenterProvider;
+      private Provider<ProfilePresenter> personalDetailsPresenterProvider;
 
       private MembersInjector<PersonalDetailsActivity> personalDetailsActivityMembersInjector;
 
       private Provider<QuestionListAdapter> questionListAdapterProvider;
 
-      private Provider<QuestionListPresenter> questionListPresenterProvider;
+      private Provider<QuestionPresenter> questionListPresenterProvider;
 
       private MembersInjector<QuestionListActivity> questionListActivityMembersInjector;
 
-      private Provider<TalentDetailsAdapter> talentDetailsAdapterProvider;
+      private Provider<TalentStoryAdapter> talentDetailsAdapterProvider;
 
-      private Provider<HomeModel> homeServiceProvider;
+      private Provider<ContentRepository> homeServiceProvider;
 
-      private Provider<TalentDetailsPresenter> talentDetailsPresenterProvider;
+      private Provider<com.jalvelix.android.page.talent.presenter.TalentPresenter> talentDetailsPresenterProvider;
 
       private MembersInjector<TalentDetailsActivity> talentDetailsActivityMembersInjector;
 
@@ -926,7 +920,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<TalentWebActivity> talentWebActivityMembersInjector;
 
-      private Provider<CourseModel> coursesServiceProvider;
+      private Provider<CourseService2> coursesServiceProvider;
 
       private Provider<CourseDetailPresenter> courseDetailPresenterProvider;
 
@@ -934,17 +928,17 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<CourseDetailActivity> courseDetailActivityMembersInjector;
 
-      private Provider<CommentPostPresenter> commentPostPresenterProvider;
+      private Provider<CommentPresenter> commentPostPresenterProvider;
 
       private MembersInjector<CommentPostActivity> commentPostActivityMembersInjector;
 
-      private Provider<AudioPlayListPresenter> audioPlayListPresenterProvider;
+      private Provider<SermonPlayingPresenter> audioPlayListPresenterProvider;
 
       private MembersInjector<AudioPlayListActivity> audioPlayListActivityMembersInjector;
 
       private Provider<MessageModel> privateChatServiceProvider;
 
-      private Provider<PrivateChatPresenter> privateChatPresenterProvider;
+      private Provider<CustomerLetterPresenter> privateChatPresenterProvider;
 
       private Provider<PrivateChatAdapter> privateChatAdapterProvider;
 
@@ -954,11 +948,11 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<InvestigationActivity> investigationActivityMembersInjector;
 
-      private Provider<DayDayUpPresenter> dayDayUpPresenterProvider;
+      private Provider<TaskPresenter> dayDayUpPresenterProvider;
 
       private MembersInjector<DayDayUpActivity> dayDayUpActivityMembersInjector;
 
-      private Provider<WelfareDetailsPresenter> welfarePresenterProvider;
+      private Provider<RedeemPresenter> welfarePresenterProvider;
 
       private MembersInjector<WelfareDetailsActivity> welfareDetailsActivityMembersInjector;
 
@@ -968,27 +962,27 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<SelectSeedActivity> selectSeedActivityMembersInjector;
 
-      private Provider<PlantingSeedlingPresenter> plantingPresenterProvider;
+      private Provider<SevenDaysPresenter> plantingPresenterProvider;
 
       private MembersInjector<PlantingSeedlingActivity> plantingSeedlingActivityMembersInjector;
 
-      private Provider<SeedTasksPresenter> seedTasksPresenterProvider;
+      private Provider<NewbieReminderPresenter> seedTasksPresenterProvider;
 
-      private Provider<SeedTasksAdapter> seedTasksAdapterProvider;
+      private Provider<SeedTaskAdapter> seedTasksAdapterProvider;
 
       private MembersInjector<SeedTasksActivity> seedTasksActivityMembersInjector;
 
-      private Provider<Course5EDetailAdapter> course5EViewProvider;
+      private Provider<com.jalvelix.android.page.course.views.adapter.ScheduleAdapter> course5EViewProvider;
 
-      private Provider<Course5EDetailPresenter> course5EPresenterProvider;
+      private Provider<SubCoursePresenter> course5EPresenterProvider;
 
       private MembersInjector<Course5EDetailActivity> course5EDetailActivityMembersInjector;
 
-      private Provider<Course5EWebPresenter> course5EWebPresenterProvider;
+      private Provider<CoursePresenter> course5EWebPresenterProvider;
 
       private MembersInjector<Course5EWebActivity> course5EWebActivityMembersInjector;
 
-      private Provider<CourseVideoPlayerPresenter> videoPlayerPresenterProvider;
+      private Provider<DlnaVideoPresenter> videoPlayerPresenterProvider;
 
       private MembersInjector<CourseVideoPlayerActivity> courseVideoPlayerActivityMembersInjector;
 
@@ -996,11 +990,11 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<ConfirmOrderPresenter> confirmOrderPresenterProvider;
 
-      private Provider<ConfirmOrderAdapter> confirmOrderAdapterProvider;
+      private Provider<PayChannelAdapter> confirmOrderAdapterProvider;
 
       private MembersInjector<ConfirmOrderActivity> confirmOrderActivityMembersInjector;
 
-      private Provider<RatingCommentPresenter> ratingPresenterProvider;
+      private Provider<RatingPresenter> ratingPresenterProvider;
 
       private MembersInjector<RatingCommentActivity> ratingCommentActivityMembersInjector;
 
@@ -1012,15 +1006,15 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<RudimentsActivity> rudimentsActivityMembersInjector;
 
-      private Provider<TrainingEmphasisPresenter> trainingPresenterProvider;
+      private Provider<BabyTagPresenter> trainingPresenterProvider;
 
-      private Provider<TrainingEmphasisAdapter> trainingAdapterProvider;
+      private Provider<TrainingAdapter> trainingAdapterProvider;
 
       private MembersInjector<TrainingEmphasisActivity> trainingEmphasisActivityMembersInjector;
 
       private Provider<WholeCommentsPresenter> wholeCommentsPresenterProvider;
 
-      private Provider<WholeCommentsAdapter> wholeCommentsAdapterProvider;
+      private Provider<CommentAdapter> wholeCommentsAdapterProvider;
 
       private MembersInjector<WholeCommentsActivity> wholeCommentsActivityMembersInjector;
 
@@ -1036,39 +1030,39 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<CheckInActivity> checkInActivityMembersInjector;
 
-      private Provider<AboutAppPresenter> aboutAppPresenterProvider;
+      private Provider<VersionUpdatePresenter> aboutAppPresenterProvider;
 
       private MembersInjector<AboutAppActivity> aboutAppActivityMembersInjector;
 
-      private Provider<CourseScheduleDetailsAdapter> courseScheduleDetailsAdapterProvider;
+      private Provider<ScheduleAdapter> courseScheduleDetailsAdapterProvider;
 
-      private Provider<CourseScheduleDetailsPresenter> courseScheduleDetailsPresenterProvider;
+      private Provider<SchedulePresenter> courseScheduleDetailsPresenterProvider;
 
       private MembersInjector<CourseScheduleDetailsActivity>
           courseScheduleDetailsActivityMembersInjector;
 
-      private Provider<CourseScheduleProgressAdapter> courseScheduleProgressAdapterProvider;
+      private Provider<ScheduleProgressAdapter> courseScheduleProgressAdapterProvider;
 
-      private Provider<CourseScheduleProgressPresenter> courseScheduleProgressPresenterProvider;
+      private Provider<CalendarPresenter> courseScheduleProgressPresenterProvider;
 
       private MembersInjector<CourseScheduleProgressActivity>
           courseScheduleProgressActivityMembersInjector;
 
-      private Provider<CourseScheduleShowcasePresenter> courseScheduleShowcasePresenterProvider;
+      private Provider<ScheduleDetailPresenter> courseScheduleShowcasePresenterProvider;
 
       private Provider<CourseScheduleShowcaseAdapter> courseScheduleShowcaseAdapterProvider;
 
       private MembersInjector<CourseScheduleShowcaseActivity>
           courseScheduleShowcaseActivityMembersInjector;
 
-      private Provider<CourseScheduleCalendarPresenter> courseScheduleCalendarPresenterProvider;
+      private Provider<CourseContentPresenter> courseScheduleCalendarPresenterProvider;
 
       private MembersInjector<CourseScheduleCalendarActivity>
           courseScheduleCalendarActivityMembersInjector;
 
       private Provider<ExchangeRecordAdapter> exchangeRecordAdapterProvider;
 
-      private Provider<ExchangeRecordPresenter> exchangeRecordPresenterProvider;
+      private Provider<RedeemRecordPresenter> exchangeRecordPresenterProvider;
 
       private MembersInjector<ExchangeRecordActivity> exchangeRecordActivityMembersInjector;
 
@@ -1078,7 +1072,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<CourseVerificationModel> courseVerificationServiceProvider;
 
-      private Provider<CourseImportVerificationPresenter> courseImportVerificationPresenterProvider;
+      private Provider<VerificationPresenter> courseImportVerificationPresenterProvider;
 
       private MembersInjector<CourseImportVerificationActivity>
           courseImportVerificationActivityMembersInjector;
@@ -1091,9 +1085,9 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<VoteDetailsActivity> voteDetailsActivityMembersInjector;
 
-      private Provider<VotesHistoryPresenter> votesHistoryPresenterProvider;
+      private Provider<VoteHistoryPresenter> votesHistoryPresenterProvider;
 
-      private Provider<VotesHistoryAdapter> votesHistoryAdapterProvider;
+      private Provider<VoteAdapter> votesHistoryAdapterProvider;
 
       private MembersInjector<VotesHistoryActivity> votesHistoryActivityMembersInjector;
 
@@ -1101,39 +1095,39 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<RankModel> rankServiceProvider;
 
-      private Provider<RankingDetailsPresenter> rankingPresenterProvider;
+      private Provider<RankPresenter> rankingPresenterProvider;
 
       private MembersInjector<RankingDetailsActivity> rankingDetailsActivityMembersInjector;
 
-      private Provider<MembershipDetailsPresenter> membershipPresenterProvider;
+      private Provider<MembershipPresenter> membershipPresenterProvider;
 
-      private Provider<MembershipDetailsAdapter> membershipAdapterProvider;
+      private Provider<MembershipTaskAdapter> membershipAdapterProvider;
 
-      private Provider<MembershipTabAdapter> membershipTabAdapterProvider;
+      private Provider<PrivilegeAdapter> membershipTabAdapterProvider;
 
       private MembersInjector<MembershipDetailsActivity> membershipDetailsActivityMembersInjector;
 
-      private Provider<GrowthValuePresenter> growthValuePresenterProvider;
+      private Provider<GrowthPresenter> growthValuePresenterProvider;
 
       private Provider<GrowthValueAdapter> growthValueAdapterProvider;
 
       private MembersInjector<GrowthValueShowcaseActivity> growthValueShowcaseActivityMembersInjector;
 
-      private Provider<PrivilegeDetailsPresenter> privilegePresenterProvider;
+      private Provider<PrivilegePresenter> privilegePresenterProvider;
 
       private MembersInjector<PrivilegeDetailsActivity> privilegeDetailsActivityMembersInjector;
 
-      private Provider<CatalogDetailsPresenter> catalogPresenterProvider;
+      private Provider<CoursesPresenter> catalogPresenterProvider;
 
       private MembersInjector<CatalogDetailsActivity> catalogDetailsActivityMembersInjector;
 
-      private Provider<DownloadListPresenter> downloadListPresenterProvider;
+      private Provider<DownloadedPresenter> downloadListPresenterProvider;
 
       private Provider<DownloadListAdapter> downloadListAdapterProvider;
 
       private MembersInjector<DownloadListActivity> downloadListActivityMembersInjector;
 
-      private Provider<DiscoveryWebPresenter> discoveryWebPresenterProvider;
+      private Provider<com.jalvelix.android.page.home.presenter.CommentPresenter> discoveryWebPresenterProvider;
 
       private MembersInjector<DiscoveryWebActivity> discoveryWebActivityMembersInjector;
 
@@ -1154,15 +1148,15 @@ public final class DaggerAppComponent implements AppComponent {
         // lifecycleProvider comes from the enclosing ActivityComponentImpl and koalaModelProvider
         // from DaggerAppComponent. The two are passed in that order.
         this.mainPresenterProvider =
-            MainPresenter_Factory.create(
+            MainPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
 
-        this.mainActivityMembersInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
+        this.mainActivityMembersInjector = MainActivityInjector.create(mainPresenterProvider);
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -1171,43 +1165,43 @@ public final class DaggerAppComponent implements AppComponent {
         // while CourseDetailPresenter_Factory takes the model before the lifecycle. Check the
         // factory's create signature before reordering anything.
         this.personalDetailsPresenterProvider =
-            PersonalDetailsPresenter_Factory.create(
+            PresenterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider,
                 lifecycleProvider,
                 userServiceProvider);
 
         this.personalDetailsActivityMembersInjector =
-            PersonalDetailsActivity_MembersInjector.create(personalDetailsPresenterProvider);
+            PersonalDetailsActivityInjector.create(personalDetailsPresenterProvider);
 
         this.questionListAdapterProvider =
-            QuestionListAdapter_Factory.create(
+            QuestionListAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.questionListPresenterProvider =
-            QuestionListPresenter_Factory.create(
+            QuestionPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 userServiceProvider);
 
         this.questionListActivityMembersInjector =
-            QuestionListActivity_MembersInjector.create(
+            QuestionListActivityInjector.create(
                 questionListAdapterProvider,
                 questionListPresenterProvider);
 
         this.talentDetailsAdapterProvider =
-            TalentDetailsAdapter_Factory.create(
+            TalentStoryAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.homeServiceProvider =
-            HomeModel_Factory.create(
+            ContentRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.talentDetailsPresenterProvider =
-            TalentDetailsPresenter_Factory.create(
+            com.jalvelix.android.page.talent.presenter.TalentPresenterFactory.create(
                 MembersInjectors.noOp(),
                 homeServiceProvider,
                 lifecycleProvider);
@@ -1233,7 +1227,7 @@ public final class DaggerAppComponent implements AppComponent {
                 talentWebAdapterProvider);
 
         this.coursesServiceProvider =
-            CourseModel_Factory.create(
+            CourseServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -1247,32 +1241,32 @@ public final class DaggerAppComponent implements AppComponent {
         // PlantingSeedling. It is not wrapped in DoubleCheck, so nothing in this class makes those
         // activities share an adapter instance.
         this.courseAdapterProvider =
-            CourseAdapter_Factory.create(MembersInjectors.noOp());
+            CourseAdapterFactory.create(MembersInjectors.noOp());
 
         // DlnaController_Factory.create() is called inline and not stored in a field. This
         // injector and the one for CourseVideoPlayerActivity each get their own factory from a
         // separate call.
         this.courseDetailActivityMembersInjector =
-            CourseDetailActivity_MembersInjector.create(
+            CourseDetailActivityMembersInjector.create(
                 courseDetailPresenterProvider,
                 courseAdapterProvider,
                 DlnaController_Factory.create());
 
         this.commentPostPresenterProvider =
-            CommentPostPresenter_Factory.create(
+            CoursePresenterFactory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.commentPostActivityMembersInjector =
-            CommentPostActivity_MembersInjector.create(commentPostPresenterProvider);
+            CommentPostActivityInjector.create(commentPostPresenterProvider);
 
         // AudioPlayListPresenter is built with no dependencies beyond the noOp members injector.
         this.audioPlayListPresenterProvider =
-            AudioPlayListPresenter_Factory.create(MembersInjectors.noOp());
+            PresenterStateFactory.create(MembersInjectors.noOp());
 
         this.audioPlayListActivityMembersInjector =
-            AudioPlayListActivity_MembersInjector.create(audioPlayListPresenterProvider);
+            AudioPlayListActivityInjector.create(audioPlayListPresenterProvider);
 
         this.privateChatServiceProvider =
             MessageModel_Factory.create(
@@ -1280,33 +1274,33 @@ public final class DaggerAppComponent implements AppComponent {
                 retrofitProvider);
 
         this.privateChatPresenterProvider =
-            PrivateChatPresenter_Factory.create(
+            CustomerLetterPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 privateChatServiceProvider);
 
         this.privateChatAdapterProvider =
-            PrivateChatAdapter_Factory.create(
+            PrivateChatAdapterProvider.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.privateChatActivityMembersInjector =
-            PrivateChatActivity_MembersInjector.create(
+            PrivateChatInjector.create(
                 privateChatPresenterProvider,
                 privateChatAdapterProvider);
 
         this.investigationPresenterProvider =
-            InvestigationPresenter_Factory.create(
+            InvestigationPresenterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider,
                 lifecycleProvider,
                 koalaModelProvider);
 
         this.investigationActivityMembersInjector =
-            InvestigationActivity_MembersInjector.create(investigationPresenterProvider);
+            InvestigationActivityInjector.create(investigationPresenterProvider);
 
         this.dayDayUpPresenterProvider =
-            DayDayUpPresenter_Factory.create(
+            TaskPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
@@ -1314,18 +1308,18 @@ public final class DaggerAppComponent implements AppComponent {
         // DayDayUpActivity shares courseAdapterProvider with CourseDetailActivity. It is passed
         // first, before the presenter provider.
         this.dayDayUpActivityMembersInjector =
-            DayDayUpActivity_MembersInjector.create(
+            DayDayUpActivityMembersInjector.create(
                 courseAdapterProvider,
                 dayDayUpPresenterProvider);
 
         this.welfarePresenterProvider =
-            WelfareDetailsPresenter_Factory.create(
+            RedeemPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
 
         this.welfareDetailsActivityMembersInjector =
-            WelfareDetailsActivity_MembersInjector.create(welfarePresenterProvider);
+            WelfareDetailsActivityMembersInjector.create(welfarePresenterProvider);
 
         this.sevenDaysServiceProvider =
             SevenDaysModel_Factory.create(
@@ -1333,19 +1327,19 @@ public final class DaggerAppComponent implements AppComponent {
                 retrofitProvider);
 
         this.selectSeedPresenterProvider =
-            SelectSeedPresenter_Factory.create(
+            SelectSeedPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 sevenDaysServiceProvider);
 
         // SelectSeedActivity takes the shared course adapter provider first.
         this.selectSeedActivityMembersInjector =
-            SelectSeedActivity_MembersInjector.create(
+            SelectSeedActivityMembersInjector.create(
                 courseAdapterProvider,
                 selectSeedPresenterProvider);
 
         this.plantingPresenterProvider =
-            PlantingSeedlingPresenter_Factory.create(
+            SevenDaysPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 sevenDaysServiceProvider);
@@ -1353,60 +1347,60 @@ public final class DaggerAppComponent implements AppComponent {
         // PlantingSeedlingActivity takes the presenter provider first and the shared course
         // adapter provider second.
         this.plantingSeedlingActivityMembersInjector =
-            PlantingSeedlingActivity_MembersInjector.create(
+            PlantingSeedlingActivityMembersInjector.create(
                 plantingPresenterProvider,
                 courseAdapterProvider);
 
         // SeedTasksPresenter takes only the lifecycle, with no model.
         this.seedTasksPresenterProvider =
-            SeedTasksPresenter_Factory.create(
+            NewbieReminderPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider);
 
         this.seedTasksAdapterProvider =
-            SeedTasksAdapter_Factory.create(
+            SeedTaskAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.seedTasksActivityMembersInjector =
-            SeedTasksActivity_MembersInjector.create(
+            SeedTasksActivityMembersInjector.create(
                 seedTasksPresenterProvider,
                 seedTasksAdapterProvider);
 
         this.course5EViewProvider =
-            Course5EDetailAdapter_Factory.create(
+            ScheduleAdapter_Factory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.course5EPresenterProvider =
-            Course5EDetailPresenter_Factory.create(
+            SubCoursePresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 coursesServiceProvider);
 
         this.course5EDetailActivityMembersInjector =
-            Course5EDetailActivity_MembersInjector.create(
+            Course5EDetailActivityInjector.create(
                 course5EViewProvider,
                 course5EPresenterProvider);
 
         this.course5EWebPresenterProvider =
-            Course5EWebPresenter_Factory.create(
+            CoursePresenter_Factory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 coursesServiceProvider);
 
         this.course5EWebActivityMembersInjector =
-            Course5EWebActivity_MembersInjector.create(course5EWebPresenterProvider);
+            CourseWebActivityInjector.create(course5EWebPresenterProvider);
 
         this.videoPlayerPresenterProvider =
-            CourseVideoPlayerPresenter_Factory.create(
+            DlnaVideoPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider);
 
         // The DlnaController factory comes first here, while CourseDetailActivity's injector takes
         // it last. Each injector's create has its own parameter order.
         this.courseVideoPlayerActivityMembersInjector =
-            CourseVideoPlayerActivity_MembersInjector.create(
+            CourseVideoPlayerActivityInjector.create(
                 DlnaController_Factory.create(),
                 videoPlayerPresenterProvider);
 
@@ -1422,23 +1416,23 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.confirmOrderAdapterProvider =
-            ConfirmOrderAdapter_Factory.create(
+            PayChannelAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.confirmOrderActivityMembersInjector =
-            ConfirmOrderActivity_MembersInjector.create(
+            ConfirmOrderActivityMembersInjector.create(
                 confirmOrderPresenterProvider,
                 confirmOrderAdapterProvider);
 
         this.ratingPresenterProvider =
-            RatingCommentPresenter_Factory.create(
+            CourseSettingsPresenterFactory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.ratingCommentActivityMembersInjector =
-            RatingCommentActivity_MembersInjector.create(ratingPresenterProvider);
+            RatingCommentActivityInjector.create(ratingPresenterProvider);
 
         this.subjectsAdapterProvider =
             SubjectsAdapter_Factory.create(
@@ -1446,7 +1440,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contextProvider);
 
         this.subjectsActivityMembersInjector =
-            SubjectsActivity_MembersInjector.create(subjectsAdapterProvider);
+            SubjectsActivityInjector.create(subjectsAdapterProvider);
 
         this.rudimentsPresenterProvider =
             RudimentsPresenter_Factory.create(
@@ -1455,21 +1449,21 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.rudimentsActivityMembersInjector =
-            RudimentsActivity_MembersInjector.create(rudimentsPresenterProvider);
+            RudimentsActivityInjector.create(rudimentsPresenterProvider);
 
         this.trainingPresenterProvider =
-            TrainingEmphasisPresenter_Factory.create(
+            BabyTagPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.trainingAdapterProvider =
-            TrainingEmphasisAdapter_Factory.create(
+            TrainingAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.trainingEmphasisActivityMembersInjector =
-            TrainingEmphasisActivity_MembersInjector.create(
+            TrainingEmphasisActivityInjector.create(
                 trainingPresenterProvider,
                 trainingAdapterProvider);
 
@@ -1480,12 +1474,12 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.wholeCommentsAdapterProvider =
-            WholeCommentsAdapter_Factory.create(
+            CommentsAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.wholeCommentsActivityMembersInjector =
-            WholeCommentsActivity_MembersInjector.create(
+            WholeCommentsMembersInjector.create(
                 wholeCommentsPresenterProvider,
                 wholeCommentsAdapterProvider);
 
@@ -1497,97 +1491,97 @@ public final class DaggerAppComponent implements AppComponent {
         // WholeSubCommentsActivity takes the same presenter provider as WholeCommentsActivity.
         // This line must stay below the assignment of wholeCommentsPresenterProvider.
         this.wholeSubCommentsActivityMembersInjector =
-            WholeSubCommentsActivity_MembersInjector.create(
+            WholeSubCommentsMembersInjector.create(
                 wholeCommentsPresenterProvider,
                 wholeSubCommentsAdapterProvider);
 
         // CourseVideoWebActivity reuses the provider built for Course5EWebActivity rather than a
         // presenter provider of its own.
         this.courseVideoWebActivityMembersInjector =
-            CourseVideoWebActivity_MembersInjector.create(course5EWebPresenterProvider);
+            CourseVideoWebActivityInjector.create(course5EWebPresenterProvider);
 
         this.checkInPresenterProvider =
-            CheckInPresenter_Factory.create(
+            CheckInPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.checkInAdapterProvider =
-            CheckInPageAdapter_Factory.create(MembersInjectors.noOp());
+            CheckInPageAdapterFactory.create(MembersInjectors.noOp());
 
         this.checkInActivityMembersInjector =
-            CheckInActivity_MembersInjector.create(
+            CheckInActivityMembersInjector.create(
                 checkInPresenterProvider,
                 checkInAdapterProvider);
 
         this.aboutAppPresenterProvider =
-            AboutAppPresenter_Factory.create(
+            TransactionStateFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
 
-        this.aboutAppActivityMembersInjector = AboutAppActivity_MembersInjector.create(aboutAppPresenterProvider);
+        this.aboutAppActivityMembersInjector = AboutAppActivityMembersInjector.create(aboutAppPresenterProvider);
 
         this.courseScheduleDetailsAdapterProvider =
-            CourseScheduleDetailsAdapter_Factory.create(
+            ScheduleAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.courseScheduleDetailsPresenterProvider =
-            CourseScheduleDetailsPresenter_Factory.create(
+            SchedulePresenterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider,
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.courseScheduleDetailsActivityMembersInjector =
-            CourseScheduleDetailsActivity_MembersInjector.create(
+            CourseScheduleDetailsActivityMembersInjector.create(
                 courseScheduleDetailsAdapterProvider,
                 courseScheduleDetailsPresenterProvider);
 
         this.courseScheduleProgressAdapterProvider =
-            CourseScheduleProgressAdapter_Factory.create(
+            ScheduleProgressAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.courseScheduleProgressPresenterProvider =
-            CourseScheduleProgressPresenter_Factory.create(
+            CalendarPresenterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider,
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.courseScheduleProgressActivityMembersInjector =
-            CourseScheduleProgressActivity_MembersInjector.create(
+            CourseScheduleProgressActivityInjector.create(
                 courseScheduleProgressAdapterProvider,
                 courseScheduleProgressPresenterProvider);
 
         this.courseScheduleShowcasePresenterProvider =
-            CourseScheduleShowcasePresenter_Factory.create(
+            ScheduleDetailPresenterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider,
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.courseScheduleShowcaseAdapterProvider =
-            CourseScheduleShowcaseAdapter_Factory.create(
+            CourseScheduleShowcaseAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.courseScheduleShowcaseActivityMembersInjector =
-            CourseScheduleShowcaseActivity_MembersInjector.create(
+            CourseScheduleShowcaseActivityInjector.create(
                 courseScheduleShowcasePresenterProvider,
                 courseScheduleShowcaseAdapterProvider);
 
         this.courseScheduleCalendarPresenterProvider =
-            CourseScheduleCalendarPresenter_Factory.create(
+            CourseContentPresenterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider,
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.courseScheduleCalendarActivityMembersInjector =
-            CourseScheduleCalendarActivity_MembersInjector.create(courseScheduleCalendarPresenterProvider);
+            CourseScheduleCalendarActivityMembersInjector.create(courseScheduleCalendarPresenterProvider);
 
         this.exchangeRecordAdapterProvider =
             ExchangeRecordAdapter_Factory.create(
@@ -1595,13 +1589,13 @@ public final class DaggerAppComponent implements AppComponent {
                 contextProvider);
 
         this.exchangeRecordPresenterProvider =
-            ExchangeRecordPresenter_Factory.create(
+            RedeemRecordPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.exchangeRecordActivityMembersInjector =
-            ExchangeRecordActivity_MembersInjector.create(
+            ExchangeRecordActivityMembersInjector.create(
                 exchangeRecordAdapterProvider,
                 exchangeRecordPresenterProvider);
 
@@ -1612,7 +1606,7 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.courseImportActivityMembersInjector =
-            CourseImportActivity_MembersInjector.create(courseImportPresenterProvider);
+            CourseImportActivityMembersInjector.create(courseImportPresenterProvider);
 
         this.courseVerificationServiceProvider =
             CourseVerificationModel_Factory.create(
@@ -1622,14 +1616,14 @@ public final class DaggerAppComponent implements AppComponent {
         // The only presenter here built on two models: the course model and the verification
         // model, then the lifecycle. Both model fields must be assigned above this line.
         this.courseImportVerificationPresenterProvider =
-            CourseImportVerificationPresenter_Factory.create(
+            VerificationPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 courseVerificationServiceProvider,
                 lifecycleProvider);
 
         this.courseImportVerificationActivityMembersInjector =
-            CourseImportVerificationActivity_MembersInjector.create(courseImportVerificationPresenterProvider);
+            CourseImportVerificationMembersInjector.create(courseImportVerificationPresenterProvider);
 
         this.refundPresenterProvider =
             RefundApplyPresenter_Factory.create(
@@ -1647,7 +1641,7 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.voteDetailsActivityMembersInjector =
-            VoteDetailsActivity_MembersInjector.create(voteDetailsPresenterProvider);
+            VoteDetailsMembersInjector.create(voteDetailsPresenterProvider);
 
         this.votesHistoryPresenterProvider =
             VotesHistoryPresenter_Factory.create(
@@ -1656,19 +1650,19 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.votesHistoryAdapterProvider =
-            VotesHistoryAdapter_Factory.create(
+            VoteAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.votesHistoryActivityMembersInjector =
-            VotesHistoryActivity_MembersInjector.create(
+            VotesHistoryMembersInjector.create(
                 votesHistoryPresenterProvider,
                 votesHistoryAdapterProvider);
 
         // BabyRecommendActivity reuses the TrainingEmphasisPresenter provider, so it depends on
         // the assignment of trainingPresenterProvider above.
         this.babyRecommendActivityMembersInjector =
-            BabyRecommendActivity_MembersInjector.create(trainingPresenterProvider);
+            BabyRecommendActivityInjector.create(trainingPresenterProvider);
 
         this.rankServiceProvider =
             RankModel_Factory.create(
@@ -1676,7 +1670,7 @@ public final class DaggerAppComponent implements AppComponent {
                 retrofitProvider);
 
         this.rankingPresenterProvider =
-            RankingDetailsPresenter_Factory.create(
+            RankPresenterFactory.create(
                 MembersInjectors.noOp(),
                 rankServiceProvider,
                 lifecycleProvider);
@@ -1685,18 +1679,18 @@ public final class DaggerAppComponent implements AppComponent {
             RankingDetailsActivity_MembersInjector.create(rankingPresenterProvider);
 
         this.membershipPresenterProvider =
-            MembershipDetailsPresenter_Factory.create(
+            MembershipPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.membershipAdapterProvider =
-            MembershipDetailsAdapter_Factory.create(
+            MembershipTaskAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.membershipTabAdapterProvider =
-            MembershipTabAdapter_Factory.create(
+            PrivilegeAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -1709,13 +1703,13 @@ public final class DaggerAppComponent implements AppComponent {
                 membershipTabAdapterProvider);
 
         this.growthValuePresenterProvider =
-            GrowthValuePresenter_Factory.create(
+            GrowthPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.growthValueAdapterProvider =
-            GrowthValueAdapter_Factory.create(
+            GrowthValueAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -1725,7 +1719,7 @@ public final class DaggerAppComponent implements AppComponent {
                 growthValueAdapterProvider);
 
         this.privilegePresenterProvider =
-            PrivilegeDetailsPresenter_Factory.create(
+            PrivilegePresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
@@ -1734,38 +1728,38 @@ public final class DaggerAppComponent implements AppComponent {
             PrivilegeDetailsActivity_MembersInjector.create(privilegePresenterProvider);
 
         this.catalogPresenterProvider =
-            CatalogDetailsPresenter_Factory.create(
+            CoursesPresenterFactory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.catalogDetailsActivityMembersInjector =
-            CatalogDetailsActivity_MembersInjector.create(catalogPresenterProvider);
+            CatalogDetailsMembersInjector.create(catalogPresenterProvider);
 
         // DownloadListPresenter takes only the lifecycle.
         this.downloadListPresenterProvider =
-            DownloadListPresenter_Factory.create(
+            DownloadedPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider);
 
         this.downloadListAdapterProvider =
-            DownloadListAdapter_Factory.create(
+            DownloadListAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.downloadListActivityMembersInjector =
-            DownloadListActivity_MembersInjector.create(
+            DownloadListActivityInjector.create(
                 downloadListPresenterProvider,
                 downloadListAdapterProvider);
 
         this.discoveryWebPresenterProvider =
-            DiscoveryWebPresenter_Factory.create(
+            CommentPresenterFactory.create(
                 MembersInjectors.noOp(),
                 homeServiceProvider,
                 lifecycleProvider);
 
         this.discoveryWebActivityMembersInjector =
-            DiscoveryWebActivity_MembersInjector.create(discoveryWebPresenterProvider);
+            DiscoveryWebActivityMembersInjector.create(discoveryWebPresenterProvider);
       }
 
       @Override
@@ -2009,8 +2003,8 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Covers the splash and intro activities. Neither uses a remote model.
      */
-    private final class GuideComponentImpl implements GuideComponent {
-      private Provider<SplashPresenter> guidePresenterProvider;
+    private final class GuideComponentImpl implements GuideInjector {
+      private Provider<SplashScreenPresenter> guidePresenterProvider;
 
       private MembersInjector<SplashActivity> splashActivityMembersInjector;
 
@@ -2026,18 +2020,18 @@ public final class DaggerAppComponent implements AppComponent {
 
         // SplashPresenter takes only the lifecycle.
         this.guidePresenterProvider =
-            SplashPresenter_Factory.create(
+            SplashScreenPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider);
 
-        this.splashActivityMembersInjector = SplashActivity_MembersInjector.create(guidePresenterProvider);
+        this.splashActivityMembersInjector = SplashActivityInjector.create(guidePresenterProvider);
 
         // GuideIntroPicAdapter takes no context, unlike most adapters in MainComponentImpl.
         this.guideIntroAdapterProvider =
-            GuideIntroPicAdapter_Factory.create(MembersInjectors.noOp());
+            GuideIntroPicAdapterFactory.create(MembersInjectors.noOp());
 
         this.guideIntroActivityMembersInjector =
-            GuideIntroActivity_MembersInjector.create(guideIntroAdapterProvider);
+            GuideIntroActivityInjector.create(guideIntroAdapterProvider);
       }
 
       @Override
@@ -2056,8 +2050,8 @@ public final class DaggerAppComponent implements AppComponent {
      * userServiceProvider and speechServiceProvider are separate fields from the same-typed ones
      * in the sibling components.
      */
-    private final class SharedComponentImpl implements SharedComponent {
-      private Provider<WebViewPresenter> webViewPresenterProvider;
+    private final class SharedComponentImpl implements SharedActivityInjector {
+      private Provider<SharePresenter> webViewPresenterProvider;
 
       private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
 
@@ -2070,7 +2064,7 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<RecommendArticleListActivity>
           recommendArticleListActivityMembersInjector;
 
-      private Provider<SearchModel> searchServiceProvider;
+      private Provider<SearchService> searchServiceProvider;
 
       private Provider<SearchEntryPresenter> searchKeywordPresenterProvider;
 
@@ -2086,17 +2080,17 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<SearchCategoryLimitActivity>
           searchCategoryLimitActivityMembersInjector;
 
-      private Provider<UserModel> userServiceProvider;
+      private Provider<UserApi> userServiceProvider;
 
-      private Provider<TransactionsPresenter>
+      private Provider<TransactionListPresenter>
           transactionDetailsPresenterProvider;
 
       private MembersInjector<TransactionDetailsActivity>
           transactionDetailsActivityMembersInjector;
 
-      private Provider<SpeechModel> speechServiceProvider;
+      private Provider<SpeechService> speechServiceProvider;
 
-      private Provider<AudioPlayerPresenter>
+      private Provider<AudioPlayingPresenter>
           audioPlayerPresenterProvider;
 
       private Provider<AudioPlayerPagerAdapter> audioPlayerAdapterProvider;
@@ -2115,10 +2109,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // WebViewPresenter takes no model and no lifecycle.
         this.webViewPresenterProvider =
-            WebViewPresenter_Factory.create(MembersInjectors.noOp());
+            SharePresenterFactory.create(MembersInjectors.noOp());
 
         this.webViewActivityMembersInjector =
-            WebViewActivity_MembersInjector.create(webViewPresenterProvider);
+            WebViewActivityMembersInjector.create(webViewPresenterProvider);
 
         this.sharedServiceProvider =
             SharedModel_Factory.create(
@@ -2126,40 +2120,40 @@ public final class DaggerAppComponent implements AppComponent {
                 retrofitProvider);
 
         this.recommendArticlePresenterProvider =
-            RecommendArticleListPresenter_Factory.create(
+            RecommendArticleListPresenterFactory.create(
                 MembersInjectors.noOp(),
                 sharedServiceProvider,
                 lifecycleProvider);
 
         this.dailyArticlesAdapterProvider =
-            DailyArticlesListAdapter_Factory.create(MembersInjectors.noOp());
+            DailyArticlesListAdapterFactory.create(MembersInjectors.noOp());
 
         this.recommendArticleListActivityMembersInjector =
-            RecommendArticleListActivity_MembersInjector.create(
+            RecommendArticleListActivityMembersInjector.create(
                 recommendArticlePresenterProvider,
                 dailyArticlesAdapterProvider);
 
         this.searchServiceProvider =
-            SearchModel_Factory.create(
+            SearchServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.searchKeywordPresenterProvider =
-            SearchEntryPresenter_Factory.create(
+            SearchResultPresenterFactory.create(
                 MembersInjectors.noOp(),
                 searchServiceProvider,
                 lifecycleProvider);
 
         this.searchKeywordAdapterProvider =
-            SearchKeywordAdapter_Factory.create(MembersInjectors.noOp());
+            SearchKeywordAdapterFactory.create(MembersInjectors.noOp());
 
         this.searchEntryActivityMembersInjector =
-            SearchEntryActivity_MembersInjector.create(
+            SearchEntryActivityMembersInjector.create(
                 searchKeywordPresenterProvider,
                 searchKeywordAdapterProvider);
 
         this.searchCategoryPresenterProvider =
-            SearchCategoryLimitPresenter_Factory.create(
+            SearchCategoryLimitPresenterFactory.create(
                 MembersInjectors.noOp(),
                 searchServiceProvider,
                 lifecycleProvider);
@@ -2168,45 +2162,45 @@ public final class DaggerAppComponent implements AppComponent {
         // SearchResultDepthContentAdapter. ProfileComponentImpl builds the same adapter type for
         // its fragment.
         this.searchCategoryAdapterProvider =
-            SearchResultDepthContentAdapter_Factory.create(MembersInjectors.noOp());
+            SearchResultDepthContentAdapterFactory.create(MembersInjectors.noOp());
 
         this.searchCategoryLimitActivityMembersInjector =
-            SearchCategoryLimitActivity_MembersInjector.create(
+            SearchCategoryLimitActivityMembersInjector.create(
                 searchCategoryPresenterProvider,
                 searchCategoryAdapterProvider);
 
         // Assigned here, between the search and transaction wiring. It must stay above both users:
         // the transactions presenter and the exchange presenter.
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         // TransactionDetailsActivity is served by TransactionsPresenter, the same presenter type
         // DashboardActivitiesComponentImpl builds for TransactionsActivity.
         this.transactionDetailsPresenterProvider =
-            TransactionsPresenter_Factory.create(
+            TransactionListPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.transactionDetailsActivityMembersInjector =
-            TransactionDetailsActivity_MembersInjector.create(transactionDetailsPresenterProvider);
+            TransactionDetailsMembersInjector.create(transactionDetailsPresenterProvider);
 
         this.speechServiceProvider =
-            SpeechModel_Factory.create(
+            SpeechServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         // Lifecycle comes before the speech model in this factory's parameters.
         this.audioPlayerPresenterProvider =
-            AudioPlayerPresenter_Factory.create(
+            SerialPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 speechServiceProvider);
 
         this.audioPlayerAdapterProvider =
-            AudioPlayerPagerAdapter_Factory.create(MembersInjectors.noOp());
+            AudioPlayerPagerAdapterFactory.create(MembersInjectors.noOp());
 
         this.audioPlayerActivityMembersInjector =
             AudioPlayerActivity_MembersInjector.create(
@@ -2214,13 +2208,13 @@ public final class DaggerAppComponent implements AppComponent {
                 audioPlayerAdapterProvider);
 
         this.exchangePresenterProvider =
-            ExchangeMasterPresenter_Factory.create(
+            ExchangeMasterPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.exchangeMasterActivityMembersInjector =
-            ExchangeMasterActivity_MembersInjector.create(exchangePresenterProvider);
+            ExchangeMasterActivityMembersInjector.create(exchangePresenterProvider);
       }
 
       @Override
@@ -2271,7 +2265,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class DashboardActivitiesComponentImpl
         implements DashboardActivitiesComponent {
-      private Provider<UserModel> userServiceProvider;
+      private Provider<UserApi> userServiceProvider;
 
       private Provider<FeedbackPresenter>
           feedbackPresenterProvider;
@@ -2285,7 +2279,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<ReadCoursesActivity> readCoursesActivityMembersInjector;
 
-      private Provider<TransactionsPresenter>
+      private Provider<TransactionListPresenter>
           transactionsPresenterProvider;
 
       private MembersInjector<TransactionsActivity> transactionsActivityMembersInjector;
@@ -2293,7 +2287,7 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<LearningBoardPresenter>
           learningBoardPresenterProvider;
 
-      private Provider<LearningBoardAdapter> learningBoardAdapterProvider;
+      private Provider<LearningTimelineAdapter> learningBoardAdapterProvider;
 
       private MembersInjector<LearningBoardActivity> learningBoardActivityMembersInjector;
 
@@ -2316,7 +2310,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -2328,7 +2322,7 @@ public final class DaggerAppComponent implements AppComponent {
                 userServiceProvider);
 
         this.feedbackActivityMembersInjector =
-            FeedbackActivity_MembersInjector.create(feedbackPresenterProvider);
+            FeedbackActivityMembersInjector.create(feedbackPresenterProvider);
 
         this.readCoursesPresenterProvider =
             ReadCoursesPresenter_Factory.create(
@@ -2340,18 +2334,18 @@ public final class DaggerAppComponent implements AppComponent {
             ReadCoursesAdapter_Factory.create(MembersInjectors.noOp());
 
         this.readCoursesActivityMembersInjector =
-            ReadCoursesActivity_MembersInjector.create(
+            ReadCoursesActivityMembersInjector.create(
                 readCoursesPresenterProvider,
                 readCoursesAdapterProvider);
 
         this.transactionsPresenterProvider =
-            TransactionsPresenter_Factory.create(
+            TransactionListPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.transactionsActivityMembersInjector =
-            TransactionsActivity_MembersInjector.create(transactionsPresenterProvider);
+            TransactionsActivityMembersInjector.create(transactionsPresenterProvider);
 
         // Lifecycle comes first here, model second.
         this.learningBoardPresenterProvider =
@@ -2361,9 +2355,9 @@ public final class DaggerAppComponent implements AppComponent {
                 userServiceProvider);
 
         this.learningBoardAdapterProvider =
-            LearningBoardAdapter_Factory.create(MembersInjectors.noOp());
+            LearningTimelineAdapterFactory.create(MembersInjectors.noOp());
 
-        this.learningBoardActivityMembersInjector = LearningBoardActivity_MembersInjector.create(
+        this.learningBoardActivityMembersInjector = LearningBoardActivityMembersInjector.create(
                 learningBoardPresenterProvider,
                 learningBoardAdapterProvider);
 
@@ -2382,7 +2376,7 @@ public final class DaggerAppComponent implements AppComponent {
         // UserPointActivity takes three providers: the presenter, then the header adapter, then
         // the item adapter.
         this.userPointActivityMembersInjector =
-            UserPointActivity_MembersInjector.create(
+            UserPointActivityMembersInjector.create(
                 userPointPresenterProvider,
                 userPointHeaderAdapterProvider,
                 userPointItemAdapterProvider);
@@ -2394,7 +2388,7 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.userPointTasksActivityMembersInjector =
-            UserPointTasksActivity_MembersInjector.create(userPointTasksPresenterProvider);
+            UserPointTasksActivityMembersInjector.create(userPointTasksPresenterProvider);
       }
 
       @Override
@@ -2446,7 +2440,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class SpeechComponentImpl
         implements SpeechComponent {
-      private Provider<SpeechModel> speechServiceProvider;
+      private Provider<SpeechService> speechServiceProvider;
 
       private Provider<QuestionPresenter>
           questionPresenterProvider;
@@ -2459,10 +2453,10 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<RoundTablePresenter>
           roundTablePresenterProvider;
 
-      private Provider<RoundTableSpeakerAdapter>
+      private Provider<RoundtableMasterAdapter>
           roundTableSpeakerAdapterProvider;
 
-      private Provider<RoundTableListAdapter> roundTableListAdapterProvider;
+      private Provider<RoundTableMessageAdapter> roundTableListAdapterProvider;
 
       private MembersInjector<RoundTableActivity> roundTableActivityMembersInjector;
 
@@ -2473,28 +2467,28 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<ConferenceActivity> conferenceActivityMembersInjector;
 
-      private Provider<RoundTableIntroAdapter>
+      private Provider<SpeechMasterAdapter>
           introAdapterProvider;
 
       private MembersInjector<RoundTableIntroFragment> roundTableIntroFragmentMembersInjector;
 
-      private Provider<RoundTableGuidePresenter>
+      private Provider<CollectPresenter>
           guidePresenterProvider;
 
-      private Provider<RoundTableGuideAdapter> guideAdapterProvider;
+      private Provider<GuideMasterAdapter> guideAdapterProvider;
 
-      private Provider<RoundTableGuideItemAdapter>
+      private Provider<GuideCommentAdapter>
           guideItemAdapterProvider;
 
       private MembersInjector<RoundTableGuideActivity> roundTableGuideActivityMembersInjector;
 
-      private Provider<RoundTableCommentPostPresenter>
+      private Provider<com.jalvelix.android.page.speech.presenter.CommentPresenter>
           commentPostPresenterProvider;
 
       private MembersInjector<RoundTableCommentPostActivity>
           roundTableCommentPostActivityMembersInjector;
 
-      private Provider<ConferenceTagEditPresenter>
+      private Provider<LiveTagPresenter>
           tagEditPresenterProvider;
 
       private MembersInjector<ConferenceTagEditActivity> conferenceTagEditActivityMembersInjector;
@@ -2502,7 +2496,7 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<RoundTableCommentsAdapter>
           commentsAdapterProvider;
 
-      private Provider<RoundTableCommentsPresenter>
+      private Provider<CommentListPresenter>
           commentsPresenterProvider;
 
       private MembersInjector<RoundTableCommentsActivity>
@@ -2515,18 +2509,18 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.speechServiceProvider =
-            SpeechModel_Factory.create(
+            SpeechServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         // QuestionPresenter takes only the speech model, with no lifecycle.
         this.questionPresenterProvider =
-            QuestionPresenter_Factory.create(
+            TakeQuestionPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 speechServiceProvider);
 
         this.questionActivityMembersInjector =
-            QuestionActivity_MembersInjector.create(questionPresenterProvider);
+            QuestionMembersInjector.create(questionPresenterProvider);
 
         // RoundTablePresenter is the one presenter here whose members injector is not noOp. After
         // the factory constructs it, this injector fills its injected members from
@@ -2541,10 +2535,10 @@ public final class DaggerAppComponent implements AppComponent {
             RoundTablePresenter_Factory.create(roundTablePresenterMembersInjector);
 
         this.roundTableSpeakerAdapterProvider =
-            RoundTableSpeakerAdapter_Factory.create(MembersInjectors.noOp());
+            RoundtableMasterAdapterFactory.create(MembersInjectors.noOp());
 
         this.roundTableListAdapterProvider =
-            RoundTableListAdapter_Factory.create(MembersInjectors.noOp());
+            RoundTableMessageAdapterFactory.create(MembersInjectors.noOp());
 
         // RoundTableActivity takes three providers: the presenter, then the speaker adapter, then
         // the list adapter.
@@ -2555,40 +2549,40 @@ public final class DaggerAppComponent implements AppComponent {
                 roundTableListAdapterProvider);
 
         this.conferencePresenterProvider =
-            ConferencePresenter_Factory.create(
+            LiveRoomPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 speechServiceProvider);
 
         this.conferenceAdapterProvider =
-            ConferenceAdapter_Factory.create(
+            ConferenceAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.conferenceActivityMembersInjector =
-            ConferenceActivity_MembersInjector.create(
+            ConferenceMembersInjector.create(
                 conferencePresenterProvider,
                 conferenceAdapterProvider);
 
         this.introAdapterProvider =
-            RoundTableIntroAdapter_Factory.create(MembersInjectors.noOp());
+            SpeechMasterAdapterFactory.create(MembersInjectors.noOp());
 
         this.roundTableIntroFragmentMembersInjector =
-            RoundTableIntroFragment_MembersInjector.create(introAdapterProvider);
+            RoundTableIntroMembersInjector.create(introAdapterProvider);
 
         this.guidePresenterProvider =
-            RoundTableGuidePresenter_Factory.create(
+            CollectPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 speechServiceProvider);
 
         this.guideAdapterProvider =
-            RoundTableGuideAdapter_Factory.create(
+            GuideMasterAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.guideItemAdapterProvider =
-            RoundTableGuideItemAdapter_Factory.create(
+            CommentAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -2600,7 +2594,7 @@ public final class DaggerAppComponent implements AppComponent {
                 guideItemAdapterProvider);
 
         this.commentPostPresenterProvider =
-            RoundTableCommentPostPresenter_Factory.create(
+            com.jalvelix.android.page.speech.presenter.CommentPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 speechServiceProvider);
@@ -2609,21 +2603,21 @@ public final class DaggerAppComponent implements AppComponent {
             RoundTableCommentPostActivity_MembersInjector.create(commentPostPresenterProvider);
 
         this.tagEditPresenterProvider =
-            ConferenceTagEditPresenter_Factory.create(
+            LiveTagPresenterFactory.create(
                 MembersInjectors.noOp(),
                 speechServiceProvider,
                 lifecycleProvider);
 
         this.conferenceTagEditActivityMembersInjector =
-            ConferenceTagEditActivity_MembersInjector.create(tagEditPresenterProvider);
+            ConferenceTagEditMembersInjector.create(tagEditPresenterProvider);
 
         this.commentsAdapterProvider =
-            RoundTableCommentsAdapter_Factory.create(
+            CommentAdapterFactory2.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.commentsPresenterProvider =
-            RoundTableCommentsPresenter_Factory.create(
+            CommentListPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 speechServiceProvider);
@@ -2685,7 +2679,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ThematicComponentImpl implements ThematicComponent {
       private Provider<ThematicModel> thematicServiceProvider;
 
-      private Provider<ThematicRecommendPresenter>
+      private Provider<FeaturedDiscoursePresenter>
           thematicPresenterProvider;
 
       private Provider<HomeTalentAdapter> homeTalentAdapterProvider;
@@ -2715,27 +2709,27 @@ public final class DaggerAppComponent implements AppComponent {
                 retrofitProvider);
 
         this.thematicPresenterProvider =
-            ThematicRecommendPresenter_Factory.create(
+            FeaturedDiscoursePresenterFactory.create(
                 MembersInjectors.noOp(),
                 thematicServiceProvider,
                 lifecycleProvider);
 
         this.homeTalentAdapterProvider =
-            HomeTalentAdapter_Factory.create(MembersInjectors.noOp());
+            HomeTalentAdapterFactory.create(MembersInjectors.noOp());
 
         this.roundTableAdapterProvider =
-            ThematicRoundTableAdapter_Factory.create(MembersInjectors.noOp());
+            ThematicRoundTableAdapterFactory.create(MembersInjectors.noOp());
 
         // This adapter receives the two provider fields above, not adapter instances. Both must be
         // assigned before this line.
         this.thematicRecommendAdapterProvider =
-            ThematicRecommendAdapter_Factory.create(
+            ThematicRecommendAdapterFactory.create(
                 MembersInjectors.noOp(),
                 homeTalentAdapterProvider,
                 roundTableAdapterProvider);
 
         this.thematicRecommendActivityMembersInjector =
-            ThematicRecommendActivity_MembersInjector.create(
+            ThematicRecommendMembersInjector.create(
                 thematicPresenterProvider,
                 thematicRecommendAdapterProvider);
 
@@ -2767,14 +2761,14 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Covers sign-in and passphrase setup.
      */
-    private final class PortalComponentImpl implements PortalComponent {
-      private Provider<SignInPresenter> portalPresenterProvider;
+    private final class PortalComponentImpl implements UserPortalComponent {
+      private Provider<LoginPresenter> portalPresenterProvider;
 
       private MembersInjector<SignInActivity> signInActivityMembersInjector;
 
-      private Provider<UserModel> userServiceProvider;
+      private Provider<UserApi> userServiceProvider;
 
-      private Provider<PassphraseSetupPresenter> passphrasePresenterProvider;
+      private Provider<VerifyPresenter> passphrasePresenterProvider;
 
       private MembersInjector<PassphraseSetupActivity> passphraseSetupActivityMembersInjector;
 
@@ -2786,21 +2780,21 @@ public final class DaggerAppComponent implements AppComponent {
 
         // SignInPresenter is handed retrofitProvider itself rather than a model built on it.
         this.portalPresenterProvider =
-            SignInPresenter_Factory.create(
+            LoginPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider,
                 lifecycleProvider);
 
         // Must follow the presenter provider above, since the injector captures it.
-        this.signInActivityMembersInjector = SignInActivity_MembersInjector.create(portalPresenterProvider);
+        this.signInActivityMembersInjector = SignInActivityMembersInjector.create(portalPresenterProvider);
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.passphrasePresenterProvider =
-            PassphraseSetupPresenter_Factory.create(
+            VerifyPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
@@ -2808,7 +2802,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Passphrase setup uses this component's own UserModel provider, assigned at the line just
         // before the presenter.
         this.passphraseSetupActivityMembersInjector =
-            PassphraseSetupActivity_MembersInjector.create(passphrasePresenterProvider);
+            PassphraseSetupActivityMembersInjector.create(passphrasePresenterProvider);
       }
 
       @Override
@@ -2825,10 +2819,10 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Covers editing kid info only, through its own UserModel provider.
      */
-    private final class KidInfoComponentImpl implements KidInfoComponent {
-      private Provider<UserModel> userServiceProvider;
+    private final class KidInfoComponentImpl implements KidInfoEditComponent {
+      private Provider<UserApi> userServiceProvider;
 
-      private Provider<KidInfoEditPresenter>
+      private Provider<KidInfoPresenter>
           kidInfoPresenterProvider;
 
       private MembersInjector<KidInfoEditActivity> kidInfoEditActivityMembersInjector;
@@ -2840,18 +2834,18 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.kidInfoPresenterProvider =
-            KidInfoEditPresenter_Factory.create(
+            KidInfoPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.kidInfoEditActivityMembersInjector =
-            KidInfoEditActivity_MembersInjector.create(kidInfoPresenterProvider);
+            KidInfoEditActivityMembersInjector.create(kidInfoPresenterProvider);
       }
 
       @Override
@@ -2863,7 +2857,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Covers the seven-days portal activity, through its own SevenDaysModel provider.
      */
-    private final class SevenDaysComponentImpl implements SevenDaysComponent {
+    private final class SevenDaysComponentImpl implements HebdomadComponent {
       private Provider<SevenDaysModel>
           sevenDaysServiceProvider;
 
@@ -2893,10 +2887,10 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.sevenDaysTaskAdapterProvider =
-            SevenDaysPortalTaskAdapter_Factory.create(MembersInjectors.noOp());
+            SevenDaysPortalTaskAdapterProvider.create(MembersInjectors.noOp());
 
         this.sevenDaysPortalActivityMembersInjector =
-            SevenDaysPortalActivity_MembersInjector.create(
+            SevenDaysPortalActivityMembersInjector.create(
                 sevenDaysPresenterProvider,
                 sevenDaysTaskAdapterProvider);
       }
@@ -2917,17 +2911,17 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<PaymentResultPresenter>
           paymentPresenterProvider;
 
-      private Provider<PaymentResultAdapter>
+      private Provider<PaymentBenefitsAdapter>
           paymentAdapterProvider;
 
       private MembersInjector<PaymentResultActivity> paymentResultActivityMembersInjector;
 
-      private Provider<UserModel> userServiceProvider;
+      private Provider<UserApi> userServiceProvider;
 
-      private Provider<CouponPresenter>
+      private Provider<CouponShowcasePresenter>
           couponPresenterProvider;
 
-      private Provider<CouponAdapter>
+      private Provider<CouponShowcaseAdapter>
           couponAdapterProvider;
 
       private MembersInjector<CouponShowcaseActivity> couponShowcaseActivityMembersInjector;
@@ -2946,13 +2940,13 @@ public final class DaggerAppComponent implements AppComponent {
                 retrofitProvider);
 
         this.paymentPresenterProvider =
-            PaymentResultPresenter_Factory.create(
+            PaymentResultPresenterFactory.create(
                 MembersInjectors.noOp(),
                 paymentServiceProvider,
                 lifecycleProvider);
 
         this.paymentAdapterProvider =
-            PaymentResultAdapter_Factory.create(MembersInjectors.noOp());
+            PaymentBenefitsAdapterFactory.create(MembersInjectors.noOp());
 
         this.paymentResultActivityMembersInjector =
             PaymentResultActivity_MembersInjector.create(
@@ -2960,18 +2954,18 @@ public final class DaggerAppComponent implements AppComponent {
                 paymentAdapterProvider);
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.couponPresenterProvider =
-            CouponPresenter_Factory.create(
+            CouponShowcasePresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.couponAdapterProvider =
-            CouponAdapter_Factory.create(MembersInjectors.noOp());
+            CompanionFactory.create(MembersInjectors.noOp());
 
         // CouponShowcaseActivity and CouponHistoryActivity are given the same presenter and
         // adapter providers.
@@ -3030,16 +3024,16 @@ public final class DaggerAppComponent implements AppComponent {
       // Memoized per FragmentComponentImpl. All nested fragment components share the Context from
       // the first get().
       this.contextProvider =
-          DoubleCheck.provider(FragmentModule_ProvideContextFactory.create(fragmentModule));
+          DoubleCheck.provider(FragmentContextFactory.create(fragmentModule));
 
       // Memoized LifecycleProvider<FragmentEvent>, shared by every presenter made through this
       // fragment component.
       this.lifecycleProvider =
-          DoubleCheck.provider(FragmentModule_ProvideLifecycleProviderFactory.create(fragmentModule));
+          DoubleCheck.provider(FragmentLifecycleFactory.create(fragmentModule));
     }
 
     @Override
-    public SharedFragmentComponent plusSharedFragments() {
+    public SharedFragmentInjector plusSharedFragments() {
       // The class is named ProfileComponentImpl but implements SharedFragmentComponent, and this
       // is the only place it is created.
       return new ProfileComponentImpl();
@@ -3051,7 +3045,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public HomepageComponent plusHomepage() {
+    public HomeFragmentComponent plusHomepage() {
       return new HomepageComponentImpl();
     }
 
@@ -3074,10 +3068,10 @@ public final class DaggerAppComponent implements AppComponent {
      * Covers the talent form fragment and the two search-result fragments. All of them are bound
      * to the fragment lifecycle.
      */
-    private final class ProfileComponentImpl implements SharedFragmentComponent {
-      private Provider<UserModel> userServiceProvider;
+    private final class ProfileComponentImpl implements SharedFragmentInjector {
+      private Provider<UserApi> userServiceProvider;
 
-      private Provider<LegalizeTalentFormPresenter>
+      private Provider<ProfileLegalizePresenter>
           talentFormPresenterProvider;
 
       private MembersInjector<LegalizeTalentFormFragment> legalizeTalentFormFragmentMembersInjector;
@@ -3088,9 +3082,9 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<SearchResultDepthContentFragment>
           searchResultDepthContentFragmentMembersInjector;
 
-      private Provider<SearchModel> searchServiceProvider;
+      private Provider<SearchService> searchServiceProvider;
 
-      private Provider<SearchResultTalentCatalogPresenter>
+      private Provider<SearchTalentPresenter>
           searchPresenterProvider;
 
       private Provider<SearchResultTalentSummaryAdapter>
@@ -3106,44 +3100,44 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.talentFormPresenterProvider =
-            LegalizeTalentFormPresenter_Factory.create(
+            ProfileLegalizePresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.legalizeTalentFormFragmentMembersInjector =
-            LegalizeTalentFormFragment_MembersInjector.create(talentFormPresenterProvider);
+            LegalizeTalentFormFragmentMembersInjector.create(talentFormPresenterProvider);
 
         // Same adapter type as SharedComponentImpl's searchCategoryAdapterProvider, built here
         // without context.
         this.searchDepthAdapterProvider =
-            SearchResultDepthContentAdapter_Factory.create(MembersInjectors.noOp());
+            SearchResultDepthContentAdapterFactory.create(MembersInjectors.noOp());
 
         this.searchResultDepthContentFragmentMembersInjector =
-            SearchResultDepthContentFragment_MembersInjector.create(searchDepthAdapterProvider);
+            DepthContentFragmentMembersInjector.create(searchDepthAdapterProvider);
 
         this.searchServiceProvider =
-            SearchModel_Factory.create(
+            SearchServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         // Search model first, then the FragmentEvent lifecycle.
         this.searchPresenterProvider =
-            SearchResultTalentCatalogPresenter_Factory.create(
+            SearchTalentPresenterFactory.create(
                 MembersInjectors.noOp(),
                 searchServiceProvider,
                 lifecycleProvider);
 
         this.talentSummaryAdapterProvider =
-            SearchResultTalentSummaryAdapter_Factory.create(MembersInjectors.noOp());
+            SearchResultTalentSummaryAdapterFactory.create(MembersInjectors.noOp());
 
         this.searchResultTalentCatalogFragmentMembersInjector =
-            SearchResultTalentCatalogFragment_MembersInjector.create(
+            TalentCatalogFragmentMembersInjector.create(
                 searchPresenterProvider,
                 talentSummaryAdapterProvider);
       }
@@ -3169,12 +3163,12 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class AudioAlbumsComponentImpl
         implements AudioAlbumsComponent {
-      private Provider<SpeechModel> albumServiceProvider;
+      private Provider<SpeechService> albumServiceProvider;
 
       private Provider<AudioAlbumsPresenter>
           presenterProvider;
 
-      private Provider<AudioAlbumsAdapter>
+      private Provider<AlbumListAdapter>
           adapterProvider;
 
       private MembersInjector<AudioAlbumsFragment> audioAlbumsFragmentMembersInjector;
@@ -3186,7 +3180,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.albumServiceProvider =
-            SpeechModel_Factory.create(
+            SpeechServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -3197,10 +3191,10 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.adapterProvider =
-            AudioAlbumsAdapter_Factory.create(MembersInjectors.noOp());
+            MasterViewHolderFactory.create(MembersInjectors.noOp());
 
         this.audioAlbumsFragmentMembersInjector =
-            AudioAlbumsFragment_MembersInjector.create(
+            AudioAlbumsMembersInjector.create(
                 presenterProvider,
                 adapterProvider);
       }
@@ -3214,8 +3208,8 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Covers HomepageFragment only.
      */
-    private final class HomepageComponentImpl implements HomepageComponent {
-      private Provider<HomepagePresenter>
+    private final class HomepageComponentImpl implements HomeFragmentComponent {
+      private Provider<HomeNoticePresenter>
           homepagePresenterProvider;
 
       private MembersInjector<HomepageFragment> homepageFragmentMembersInjector;
@@ -3228,13 +3222,13 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Combines the app-level koalaModelProvider with this fragment component's lifecycle.
         this.homepagePresenterProvider =
-            HomepagePresenter_Factory.create(
+            HomeNoticePresenterFactory.create(
                 MembersInjectors.noOp(),
                 koalaModelProvider,
                 lifecycleProvider);
 
         this.homepageFragmentMembersInjector =
-            HomepageFragment_MembersInjector.create(homepagePresenterProvider);
+            HomepageFragmentInjector.create(homepagePresenterProvider);
       }
 
       @Override
@@ -3248,7 +3242,7 @@ public final class DaggerAppComponent implements AppComponent {
      * presenters share messageServiceProvider.
      */
     private final class DashboardComponentImpl implements DashboardFragmentComponent {
-      private Provider<UserModel> userServiceProvider;
+      private Provider<UserApi> userServiceProvider;
 
       private Provider<FavorsPresenter>
           favorsPresenterProvider;
@@ -3257,7 +3251,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<FavorsContentFragment> favorsContentFragmentMembersInjector;
 
-      private Provider<FollowingTalentsPresenter>
+      private Provider<TalentFollowPresenter>
           followingPresenterProvider;
 
       private Provider<FollowListAdapter> followAdapterProvider;
@@ -3287,7 +3281,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -3298,24 +3292,24 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.favorsAdapterProvider =
-            FavorsListAdapter_Factory.create(MembersInjectors.noOp());
+            FavorsListAdapterFactory.create(MembersInjectors.noOp());
 
         this.favorsContentFragmentMembersInjector =
-            FavorsContentFragment_MembersInjector.create(
+            FavorsContentFragmentMembersInjector.create(
                 favorsPresenterProvider,
                 favorsAdapterProvider);
 
         this.followingPresenterProvider =
-            FollowingTalentsPresenter_Factory.create(
+            TalentFollowPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.followAdapterProvider =
-            FollowListAdapter_Factory.create(MembersInjectors.noOp());
+            FollowListAdapterFactory.create(MembersInjectors.noOp());
 
         this.followingTalentsFragmentMembersInjector =
-            FollowingTalentsFragment_MembersInjector.create(
+            FollowingTalentsFragmentMembersInjector.create(
                 followingPresenterProvider,
                 followAdapterProvider);
 
@@ -3331,10 +3325,10 @@ public final class DaggerAppComponent implements AppComponent {
                 messageServiceProvider);
 
         this.messageAdapterProvider =
-            MessageLetterAdapter_Factory.create(MembersInjectors.noOp());
+            MessageLetterAdapterFactory.create(MembersInjectors.noOp());
 
         this.messageLetterFragmentMembersInjector =
-            MessageLetterFragment_MembersInjector.create(
+            MessageLetterFragmentMembersInjector.create(
                 messagePresenterProvider,
                 messageAdapterProvider);
 
@@ -3351,7 +3345,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contextProvider);
 
         this.personalLetterFragmentMembersInjector =
-            PersonalLetterFragment_MembersInjector.create(
+            PersonalLetterFragmentInjector.create(
                 personalLetterPresenterProvider,
                 personalLetterAdapterProvider);
       }
@@ -3383,7 +3377,7 @@ public final class DaggerAppComponent implements AppComponent {
      * MainComponentImpl's same-named fields.
      */
     private final class HomeFragmentsComponentImpl implements HomeFragmentsComponent {
-      private Provider<RecommendedPresenter>
+      private Provider<RecommendPresenter>
           recommendedPresenterProvider;
 
       private Provider<ImageBannerAdapter>
@@ -3401,23 +3395,23 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<RecommendedMainFragment> recommendedMainFragmentMembersInjector;
 
-      private Provider<HomeModel> homeServiceProvider;
+      private Provider<ContentRepository> homeServiceProvider;
 
-      private Provider<TalentsMainPresenter>
+      private Provider<TalentPresenter>
           talentsPresenterProvider;
 
       private Provider<TalentsMainAdapter> talentsAdapterProvider;
 
       private MembersInjector<TalentsMainFragment> talentsMainFragmentMembersInjector;
 
-      private Provider<CourseModel> coursesServiceProvider;
+      private Provider<CourseService2> coursesServiceProvider;
 
-      private Provider<CoursesMainPresenter>
+      private Provider<CoursesListPresenter>
           coursesPresenterProvider;
 
       private MembersInjector<CoursesMainFragment> coursesMainFragmentMembersInjector;
 
-      private Provider<UserModel> userServiceProvider;
+      private Provider<UserApi> userServiceProvider;
 
       private Provider<DashboardPresenter>
           dashboardPresenterProvider;
@@ -3426,14 +3420,14 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<DashboardFragment> dashboardFragmentMembersInjector;
 
-      private Provider<DiscoverMainAdapter> discoverAdapterProvider;
+      private Provider<DiscoverAdapter> discoverAdapterProvider;
 
-      private Provider<DiscoverMainPresenter>
+      private Provider<DiscoverPresenter>
           discoverPresenterProvider;
 
       private MembersInjector<DiscoverMainFragment> discoverMainFragmentMembersInjector;
 
-      private Provider<DiscoveryMainAdapter> discoveryAdapterProvider;
+      private Provider<DiscoverUpdatedAdapter> discoveryAdapterProvider;
 
       private Provider<DiscoveryMainPresenter>
           discoveryPresenterProvider;
@@ -3446,26 +3440,26 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<HomepageMainFragment> homepageMainFragmentMembersInjector;
 
-      private Provider<DiscoveryHostPresenter>
+      private Provider<TabsPresenter>
           discoveryHostPresenterProvider;
 
       private MembersInjector<DiscoveryHostFragment> discoveryHostFragmentMembersInjector;
 
-      private Provider<DiscoveryTopLineAdapter> topLineAdapterProvider;
+      private Provider<ArticleAdapter> topLineAdapterProvider;
 
-      private Provider<DiscoveryTopLinePresenter>
+      private Provider<ArticlesPresenter>
           topLinePresenterProvider;
 
       private MembersInjector<DiscoveryTopLineFragment> discoveryTopLineFragmentMembersInjector;
 
-      private Provider<DiscoveryPeriodicalAdapter> periodicalAdapterProvider;
+      private Provider<ActivePeriodicalAdapter> periodicalAdapterProvider;
 
-      private Provider<DiscoveryPeriodicalPresenter>
+      private Provider<ActivitiesPresenter>
           periodicalPresenterProvider;
 
       private MembersInjector<DiscoveryPeriodicalFragment> discoveryPeriodicalFragmentMembersInjector;
 
-      private Provider<DownloadingPresenter>
+      private Provider<DownloadManagePresenter>
           downloadingPresenterProvider;
 
       private MembersInjector<DownloadingFragment> downloadingFragmentMembersInjector;
@@ -3490,21 +3484,21 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.recommendedPresenterProvider =
-            RecommendedPresenter_Factory.create(
+            RecommendPresenterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider,
                 lifecycleProvider,
                 koalaModelProvider);
 
         this.bannerAdapterProvider =
-            ImageBannerAdapter_Factory.create(MembersInjectors.noOp());
+            ImageBannerAdapterFactory.create(MembersInjectors.noOp());
 
         this.recommendCoursesAdapterProvider =
-            RecommendCoursesAdapter_Factory.create(MembersInjectors.noOp());
+            RecommendCoursesAdapterProvider.create(MembersInjectors.noOp());
 
         // RecommendedFragment takes the presenter, the banner adapter and the course list adapter,
         // in that order.
-        this.recommendedFragmentMembersInjector = RecommendedFragment_MembersInjector.create(
+        this.recommendedFragmentMembersInjector = RecommendedFragmentInjector.create(
                 recommendedPresenterProvider,
                 bannerAdapterProvider,
                 recommendCoursesAdapterProvider);
@@ -3512,7 +3506,7 @@ public final class DaggerAppComponent implements AppComponent {
         // This CourseAdapter provider belongs to the fragment component. MainComponentImpl's
         // activities use a different provider field.
         this.courseAdapterProvider =
-            CourseAdapter_Factory.create(MembersInjectors.noOp());
+            CourseAdapterFactory.create(MembersInjectors.noOp());
 
         this.recommendedMainPresenterProvider =
             RecommendedMainPresenter_Factory.create(
@@ -3520,17 +3514,17 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider,
                 koalaModelProvider);
 
-        this.recommendedMainFragmentMembersInjector = RecommendedMainFragment_MembersInjector.create(
+        this.recommendedMainFragmentMembersInjector = RecommendedMainFragmentInjector.create(
                 courseAdapterProvider,
                 recommendedMainPresenterProvider);
 
         this.homeServiceProvider =
-            HomeModel_Factory.create(
+            ContentRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.talentsPresenterProvider =
-            TalentsMainPresenter_Factory.create(
+            TalentPresenterFactory.create(
                 MembersInjectors.noOp(),
                 homeServiceProvider,
                 lifecycleProvider);
@@ -3540,63 +3534,63 @@ public final class DaggerAppComponent implements AppComponent {
                 MembersInjectors.noOp(),
                 contextProvider);
 
-        this.talentsMainFragmentMembersInjector = TalentsMainFragment_MembersInjector.create(
+        this.talentsMainFragmentMembersInjector = TalentsMainFragmentInjector.create(
                 talentsPresenterProvider,
                 talentsAdapterProvider);
 
         this.coursesServiceProvider =
-            CourseModel_Factory.create(
+            CourseServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.coursesPresenterProvider =
-            CoursesMainPresenter_Factory.create(
+            CoursesListPresenterFactory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.coursesMainFragmentMembersInjector =
-            CoursesMainFragment_MembersInjector.create(coursesPresenterProvider);
+            CoursesMainFragmentMembersInjector.create(coursesPresenterProvider);
 
         this.userServiceProvider =
-            UserModel_Factory.create(
+            UserApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.dashboardPresenterProvider =
-            DashboardPresenter_Factory.create(
+            DashboardPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.kidsGalleryAdapterProvider =
-            KidsGalleryAdapter_Factory.create(MembersInjectors.noOp());
+            KidsGalleryAdapterFactory.create(MembersInjectors.noOp());
 
         // DashboardFragment here is the home-tab fragment, wired to DashboardPresenter and
         // KidsGalleryAdapter.
         this.dashboardFragmentMembersInjector =
-            DashboardFragment_MembersInjector.create(
+            DashboardFragmentMembersInjector.create(
                 dashboardPresenterProvider,
                 kidsGalleryAdapterProvider);
 
         this.discoverAdapterProvider =
-            DiscoverMainAdapter_Factory.create(
+            HomeAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.discoverPresenterProvider =
-            DiscoverMainPresenter_Factory.create(
+            DiscoverPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
 
         this.discoverMainFragmentMembersInjector =
-            DiscoverMainFragment_MembersInjector.create(
+            DiscoverMainFragmentMembersInjector.create(
                 discoverAdapterProvider,
                 discoverPresenterProvider);
 
         this.discoveryAdapterProvider =
-            DiscoveryMainAdapter_Factory.create(
+            ShortcutsProvider.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -3607,7 +3601,7 @@ public final class DaggerAppComponent implements AppComponent {
                 koalaModelProvider);
 
         this.discoveryMainFragmentMembersInjector =
-            DiscoveryMainFragment_MembersInjector.create(
+            DiscoveryMainFragmentMembersInjector.create(
                 discoveryAdapterProvider,
                 discoveryPresenterProvider);
 
@@ -3624,65 +3618,65 @@ public final class DaggerAppComponent implements AppComponent {
         // Reuses recommendedMainPresenterProvider from RecommendedMainFragment, so this line must
         // stay below that assignment. The provider is shared; this class does not cache the
         // presenter it returns.
-        this.homepageMainFragmentMembersInjector = HomepageMainFragment_MembersInjector.create(
+        this.homepageMainFragmentMembersInjector = HomepageMainFragmentInjector.create(
                 homepageAdapterProvider,
                 homepageCourseAdapterProvider,
                 recommendedMainPresenterProvider);
 
         this.discoveryHostPresenterProvider =
-            DiscoveryHostPresenter_Factory.create(
+            TabsPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
 
         this.discoveryHostFragmentMembersInjector =
-            DiscoveryHostFragment_MembersInjector.create(discoveryHostPresenterProvider);
+            DiscoveryHostFragmentMembersInjector.create(discoveryHostPresenterProvider);
 
         this.topLineAdapterProvider =
-            DiscoveryTopLineAdapter_Factory.create(
+            ArticleAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.topLinePresenterProvider =
-            DiscoveryTopLinePresenter_Factory.create(
+            HomePresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
 
         this.discoveryTopLineFragmentMembersInjector =
-            DiscoveryTopLineFragment_MembersInjector.create(
+            DiscoveryTopLineFragmentMembersInjector.create(
                 topLineAdapterProvider,
                 topLinePresenterProvider);
 
         this.periodicalAdapterProvider =
-            DiscoveryPeriodicalAdapter_Factory.create(
+            LecturerAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.periodicalPresenterProvider =
-            DiscoveryPeriodicalPresenter_Factory.create(
+            ActivitiesPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
 
         this.discoveryPeriodicalFragmentMembersInjector =
-            DiscoveryPeriodicalFragment_MembersInjector.create(
+            DiscoveryPeriodicalFragmentMembersInjector.create(
                 periodicalAdapterProvider,
                 periodicalPresenterProvider);
 
         // Downloading and downloaded presenters both use coursesServiceProvider, assigned earlier
         // in this method.
         this.downloadingPresenterProvider =
-            DownloadingPresenter_Factory.create(
+            DownloadManagePresenterFactory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.downloadingFragmentMembersInjector =
-            DownloadingFragment_MembersInjector.create(downloadingPresenterProvider);
+            DownloadingFragmentMembersInjector.create(downloadingPresenterProvider);
 
         this.downloadedPresenterProvider =
-            DownloadedPresenter_Factory.create(
+            DownloadedPresenterFactory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
@@ -3693,7 +3687,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contextProvider);
 
         this.downloadedFragmentMembersInjector =
-            DownloadedFragment_MembersInjector.create(
+            DownloadedFragmentMembersInjector.create(
                 downloadedPresenterProvider,
                 downloadedAdapterProvider);
       }

@@ -8,8 +8,8 @@ import com.jalvelix.android.di.ContextQualifier;
 import com.jalvelix.android.di.module2.FragmentModule;
 import com.jalvelix.android.scope.FragmentScope;
 import com.jalvelix.android.page.dashboard.DashboardFragmentComponent;
-import com.jalvelix.android.page.home.HomepageFragmentComponent;
-import com.jalvelix.android.page.shared.SharedFragmentComponent;
+import com.jalvelix.android.page.home.HomeFragmentComponent;
+import com.jalvelix.android.page.shared.SharedFragmentInjector;
 import com.jalvelix.android.page.speech.SpeechFragmentComponent;
 
 /**
@@ -30,9 +30,9 @@ public interface FragmentComponent {
 
     FragmentInjector fragmentInjector();
 
-    SharedFragmentComponent sharedFragmentComponent();
+    SharedFragmentInjector sharedFragmentComponent();
 
-    HomepageFragmentComponent homeFragmentComponent();
+    HomeFragmentComponent homeFragmentComponent();
 
     DashboardFragmentComponent dashboardFragmentComponent();
 

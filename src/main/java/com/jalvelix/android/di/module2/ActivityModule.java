@@ -7,7 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import com.jalvelix.android.di.ContextQualifier;
-import com.jalvelix.android.di.scope.ActivityScope;
+import com.jalvelix.android.scope.ActivityScope;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.jalvelix.android.JalvelixApplication;
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.di.base.PageComponent;
 import com.jalvelix.android.di.component.ActivityComponentBuilder;
 import com.jalvelix.android.di.component.ActivityComponentInstance;
-import com.jalvelix.android.di.module.ActivityModule;
+import com.jalvelix.android.di.module2.ActivityModule;
 import com.jalvelix.android.event.ErrorEvent;
 import com.jalvelix.android.internal.rx.RxAppCompatActivity;
 import com.jalvelix.android.utils.ScreenUtils;

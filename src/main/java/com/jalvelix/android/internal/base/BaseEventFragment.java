@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.di.base.PageComponent;
-import com.jalvelix.android.di.component.FragmentComponent;
+import com.jalvelix.android.di.module.FragmentComponent;
 import com.jalvelix.android.di.component.FragmentComponentBuilder;
-import com.jalvelix.android.di.module.FragmentModule;
+import com.jalvelix.android.di.module2.FragmentModule;
 import com.jalvelix.android.internal.rx.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.internal.provider.BarrageSender;
 import com.jalvelix.android.internal.provider.ComponentFactoryProvider;
 import com.jalvelix.android.widget.ProgressWheel;

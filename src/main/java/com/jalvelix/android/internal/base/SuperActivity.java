@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jalvelix.android.JalvelixApplication;
-import com.jalvelix.android.R;
-import com.jalvelix.android.di.component.ActivityComponent;
+import me.jalvelix.android.R;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.utils.ScreenUtils;
 import com.tendcloud.tenddata.TCAgent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;

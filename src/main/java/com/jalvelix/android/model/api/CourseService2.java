@@ -1,7 +1,6 @@
 package com.jalvelix.android.model.api;
 
 import com.jalvelix.android.model.api.service.CommentService;
-import com.jalvelix.android.model.api.service.CourseService2Api;
 import com.jalvelix.android.model.api.service.ScheduleApi;
 import com.jalvelix.android.model.api.service.TaskApi;
 import com.jalvelix.android.model.api.service.UserApi;
@@ -46,7 +45,7 @@ public class CourseService2 extends BaseService {
      * Each API proxy below is built by its getter on first use and then reused for the life of
      * this service instance.
      */
-    private CourseService2Api         courseApi;
+    private com.jalvelix.android.model.api.service.CourseService2         courseApi;
     private CommentService            commentApi;
     private UserApi                   accountApi;
     private ScheduleApi               scheduleApi;
@@ -268,9 +267,9 @@ public class CourseService2 extends BaseService {
      * The proxy is created on the first call and cached in the field. The null check is not
      * locked.
      */
-    private CourseService2Api getCourseApi() {
+    private com.jalvelix.android.model.api.service.CourseService2 getCourseApi() {
         if (null == this.courseApi) {
-            this.courseApi = retrofit.create(CourseService2Api.class);
+            this.courseApi = retrofit.create(com.jalvelix.android.model.api.service.CourseService2.class);
         }
         return this.courseApi;
     }

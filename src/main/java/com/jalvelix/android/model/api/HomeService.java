@@ -5,8 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.jalvelix.android.model.api.service.AbRecApi;
-import com.jalvelix.android.model.api.service.CourseService2Api;
-import com.jalvelix.android.model.api.service.HomeService2Api;
+import com.jalvelix.android.model.api.service.CourseService2;
 import com.jalvelix.android.model.api.service.SpeechApi;
 import com.jalvelix.android.model.api.service.TaskApi;
 import com.jalvelix.android.model.api.service.TreeApi;
@@ -67,9 +66,9 @@ public class HomeService extends BaseService {
     private UserApi accountApi;
     private TreeApi treeApi;
     private AbRecApi abRecApi;
-    private CourseService2Api courseUpdateApi;
+    private CourseService2 courseUpdateApi;
 
-    private HomeService2Api homeApi;
+    private com.jalvelix.android.model.api.service.HomeService homeApi;
 
     @Inject
     HomeService(Retrofit retrofit) {
@@ -85,7 +84,7 @@ public class HomeService extends BaseService {
 
     public Observable<VersionUpdate> getVersionUpdate() {
         // A fresh HomeService2Api proxy is built on every call here, instead of reusing homeApi.
-        return applySchedulers(retrofit.create(HomeService2Api.class).getUpgradeInfo())
+        return applySchedulers(retrofit.create(com.jalvelix.android.model.api.service.HomeService.class).getUpgradeInfo())
                 .filter(HasDataPredicate.getInstance())
                 .map(new BaseRespHandler<VersionUpdateBean, VersionUpdate>() {
                     @Override
@@ -299,9 +298,9 @@ public class HomeService extends BaseService {
         return this.treeApi;
     }
 
-    private HomeService2Api getHomeApi() {
+    private com.jalvelix.android.model.api.service.HomeService getHomeApi() {
         if (null == this.homeApi) {
-            this.homeApi = retrofit.create(HomeService2Api.class);
+            this.homeApi = retrofit.create(com.jalvelix.android.model.api.service.HomeService.class);
         }
         return homeApi;
     }
@@ -327,9 +326,9 @@ public class HomeService extends BaseService {
         return this.accountApi;
     }
 
-    private CourseService2Api getCourseUpdateApi() {
+    private CourseService2 getCourseUpdateApi() {
         if (null == this.courseUpdateApi) {
-            this.courseUpdateApi = retrofit.create(CourseService2Api.class);
+            this.courseUpdateApi = retrofit.create(CourseService2.class);
         }
         return this.courseUpdateApi;
     }

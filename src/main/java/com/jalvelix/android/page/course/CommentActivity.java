@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jalvelix.android.R;
-import com.jalvelix.android.di.component.ActivityComponent;
+import me.jalvelix.android.R;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.common.BarrageSender;
 import com.jalvelix.android.internal.base.SuperActivity;
 import com.jalvelix.android.model.biz.common.CommentEntry;

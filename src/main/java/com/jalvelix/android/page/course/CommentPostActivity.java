@@ -63,7 +63,7 @@ public class CommentPostActivity extends BaseActivity implements CommentClickVie
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_course_comment;
     }
 
@@ -94,9 +94,9 @@ public class CommentPostActivity extends BaseActivity implements CommentClickVie
         // Extras are read only on a fresh start. The page continues only when courseId is
         // non-empty.
         if (savedInstanceState == null) {
-            title = getStringExtra2(EXTRA_TITLE);
-            from = getStringExtra2(EXTRA_FROM);
-            courseId = getStringExtra2(EXTRA_ID);
+            title = getStringExtra(EXTRA_TITLE);
+            from = getStringExtra(EXTRA_FROM);
+            courseId = getStringExtra(EXTRA_ID);
         }
         return !StringUtils.isEmpty(courseId);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.event.CommentRefreshEvent;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.course.adapter.CommentAdapter;

@@ -130,7 +130,7 @@ public class ConfirmOrderActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_confirm_order;
     }
 

@@ -30,7 +30,7 @@ public final class ConfirmOrderActivityMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void a(ConfirmOrderActivity instance) {  
+  public void injectMembers(ConfirmOrderActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -157,7 +157,7 @@ public class Course5EDetailActivity extends BaseActivity implements
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_5e_details;
     }
 

@@ -91,7 +91,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
     ProgressWheel progressWheel;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_game;
     }
 

@@ -691,12 +691,12 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
     @Override
     public void showFavorCompleted() {
         new MaterialDialog.Builder(this)
-                .a((CharSequence) "加入成功")
-                .b("可在我的课程中查看最新学习进展")
-                .c("确定")
-                .u(R.color.bg_blue_4a)
-                .a(CourseDetailActivity::dismissDialog)
-                .i();
+                .title((CharSequence) "加入成功")
+                .content("可在我的课程中查看最新学习进展")
+                .positiveText("确定")
+                .positiveColorRes(R.color.bg_blue_4a)
+                .onPositive(CourseDetailActivity::dismissDialog)
+                .show();
         // Flips the cached info to registered, so the join button and play checks update without a
         // reload.
         getPresenter().getCourseInfo().setHasRegistered(true);

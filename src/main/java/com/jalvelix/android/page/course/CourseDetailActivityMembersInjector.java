@@ -35,7 +35,7 @@ public final class CourseDetailActivityMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void a(CourseDetailActivity instance) {  
+  public void injectMembers(CourseDetailActivity instance) {  
     // A null activity is rejected before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -66,7 +66,7 @@ public class CourseImportActivity extends BaseActivity implements SyncImportView
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_course_import;
     }
 

@@ -24,7 +24,7 @@ public final class CourseImportActivityMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void a(CourseImportActivity instance) {  
+  public void injectMembers(CourseImportActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

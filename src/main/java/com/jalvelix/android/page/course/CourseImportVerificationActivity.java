@@ -75,7 +75,7 @@ public class CourseImportVerificationActivity extends BaseActivity implements St
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_course_import_verification;
     }
 

@@ -16,7 +16,7 @@ final class CourseImportVerificationIdMapper implements Function {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object apply(Object value) {
     return CourseImportVerificationActivity.getOrder((Long) value);
   }
 }

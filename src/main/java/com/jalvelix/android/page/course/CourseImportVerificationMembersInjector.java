@@ -24,7 +24,7 @@ public final class CourseImportVerificationMembersInjector implements MembersInj
   }
 
   @Override
-  public void a(CourseImportVerificationActivity instance) {  
+  public void injectMembers(CourseImportVerificationActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

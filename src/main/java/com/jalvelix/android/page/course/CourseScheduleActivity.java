@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvelix.android.account.UserManager;
-import com.jalvelix.android.di.activity.ActivityComponent;
-import com.jalvelix.android.di.activity.ActivityComponentBuilder;
-import com.jalvelix.android.di.app.AppComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
+import com.jalvelix.android.di.component.ActivityComponentBuilder;
+import com.jalvelix.android.di.module.AppComponent;
 import com.jalvelix.android.event.ActivityClosedEvent;
 import com.jalvelix.android.event.CourseUnlockEvent;
 import com.jalvelix.android.event.EventMessage;
@@ -347,7 +347,7 @@ public class CourseScheduleActivity extends BaseActivity
 
     @Override
     public void postLearnEvent() {
-        EventBus.getDefault().d(new EventMessage.Builder()
+        EventBus.getDefault().post(new EventMessage.Builder()
                 .setAction("learn")
                 .setId(courseId)
                 .setName(courseName)

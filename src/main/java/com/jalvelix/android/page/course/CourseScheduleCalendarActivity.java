@@ -105,7 +105,7 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_schedule_calendar;
     }
 
@@ -129,10 +129,10 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
     protected boolean ensureLoggedIn(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             scheduleLearningCount = getIntExtra2("scheduleLearningCount");
-            scheduleTitle = getStringExtra2("scheduleTitle");
-            scheduleId = getStringExtra2("scheduleId");
-            startTime = getStringExtra2("startTime");
-            endTime = getStringExtra2("endTime");
+            scheduleTitle = getStringExtra("scheduleTitle");
+            scheduleId = getStringExtra("scheduleId");
+            startTime = getStringExtra("startTime");
+            endTime = getStringExtra("endTime");
             scheduleCurriculums = getIntent().getParcelableArrayListExtra("me.jalvelix.android.schedule.calendar.data");
         } else {
             scheduleLearningCount = savedInstanceState.getInt("scheduleLearningCount");

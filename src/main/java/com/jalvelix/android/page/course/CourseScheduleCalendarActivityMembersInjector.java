@@ -27,7 +27,7 @@ public final class CourseScheduleCalendarActivityMembersInjector implements Memb
   }
 
   @Override
-  public void a(CourseScheduleCalendarActivity instance) {  
+  public void injectMembers(CourseScheduleCalendarActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

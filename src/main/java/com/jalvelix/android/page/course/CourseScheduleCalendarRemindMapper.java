@@ -20,7 +20,7 @@ final class CourseScheduleCalendarRemindMapper implements Function {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object apply(Object value) {
     return CourseScheduleCalendarActivity.createEvent(activity, (RemindEvent) value);
   }
 }

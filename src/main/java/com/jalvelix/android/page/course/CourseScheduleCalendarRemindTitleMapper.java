@@ -24,7 +24,7 @@ final class CourseScheduleCalendarRemindTitleMapper implements Function {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object apply(Object value) {
     return CourseScheduleCalendarActivity.createTitleEvent(activity, title, (RemindEvent) value);
   }
 }

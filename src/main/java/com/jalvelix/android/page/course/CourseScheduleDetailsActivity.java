@@ -35,11 +35,11 @@ import com.jalvelix.android.storage.local.CourseRemindStore;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.DateUtils;
 import com.jalvelix.android.utils.UriRouter;
-import com.jalvelix.android.utils.FrescoHelperProvider;
-import com.jalvelix.android.utils.FrescoLoadHelper;
+import com.jalvelix.android.utils.image.FrescoHelperProvider;
+import com.jalvelix.android.utils.image.FrescoLoadHelper;
 import com.jalvelix.android.utils.image.ImageOptions;
 import com.jalvelix.android.utils.PageEventHelper;
-import com.jalvelix.android.utils.StringUtils;
+import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.CourseRemindPickerPopupWindow;
 import com.jalvelix.android.widget.ProgressBarHelper;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
@@ -122,7 +122,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         // Reads the id from the intent on first launch and from the saved state after recreation.
         // An empty or missing id makes this return false.
-        scheduleId = savedInstanceState == null ? getStringExtra2(SCHEDULE_ID_KEY)
+        scheduleId = savedInstanceState == null ? getStringExtra(SCHEDULE_ID_KEY)
                 : savedInstanceState.getString(SCHEDULE_ID_KEY);
         return !TextUtils.isEmpty(scheduleId);
     }
@@ -135,7 +135,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_course_schedule_details;
     }
 

@@ -32,7 +32,7 @@ public final class CourseScheduleDetailsActivityMembersInjector implements Membe
   }
 
   @Override
-  public void a(CourseScheduleDetailsActivity instance) {  
+  public void injectMembers(CourseScheduleDetailsActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -20,7 +20,7 @@ final class CourseScheduleDetailsRemindMapper implements Function {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object apply(Object value) {
     return CourseScheduleDetailsActivity.createEvent(activity, (RemindEvent) value);
   }
 }

@@ -24,7 +24,7 @@ final class CourseScheduleDetailsRemindTitleMapper implements Function {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object apply(Object value) {
     return CourseScheduleDetailsActivity.createTitleEventBundle(activity, title, (RemindEvent) value);
   }
 }

@@ -300,8 +300,8 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         } else {
             // Any position other than 0 and 1 opens the quit confirmation. The menu order in
             // R.array.coupon_schedule_menu must match these branches.
-            new MaterialDialog.Builder(this).title((CharSequence) CONFIRM).content("退出后，相关学习进度将无法恢复。").negativeText(CANCEL).positiveText(CONFIRM).y(R.color.line_bg_blue_dark)
-                    .u(R.color.bg_blue_4a).a(this::onQuitConfirm).i();
+            new MaterialDialog.Builder(this).title((CharSequence) CONFIRM).content("退出后，相关学习进度将无法恢复。").negativeText(CANCEL).positiveText(CONFIRM).negativeColorRes(R.color.line_bg_blue_dark)
+                    .positiveColorRes(R.color.bg_blue_4a).onPositive(this::onQuitConfirm).show();
         }
         // The popup is dismissed on every branch, including when the article branch does nothing.
         window.dismiss();

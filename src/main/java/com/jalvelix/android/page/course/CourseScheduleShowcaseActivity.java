@@ -80,7 +80,7 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_course_schedule;
     }
 

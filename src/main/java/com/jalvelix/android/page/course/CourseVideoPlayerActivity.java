@@ -108,7 +108,7 @@ public class CourseVideoPlayerActivity extends BaseActivity implements
   }
 
   @Override
-  protected int getLayoutResId2() {
+  protected int getLayoutResId() {
     return R.layout.activity_video_player;
   }
 

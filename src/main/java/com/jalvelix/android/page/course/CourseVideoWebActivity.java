@@ -105,7 +105,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
 
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_game;
     }
 
@@ -145,11 +145,11 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            courseId = getStringExtra2("_data_course_id");
+            courseId = getStringExtra("_data_course_id");
             sevenDayTask = getBooleanExtra("_data_course_seven_day");
-            courseName = getStringExtra2("_data_course_name");
-            curriculumId = getStringExtra2("_data_course_curriculum_id");
-            webUrl = getStringExtra2("_data_course_web_url");
+            courseName = getStringExtra("_data_course_name");
+            curriculumId = getStringExtra("_data_course_curriculum_id");
+            webUrl = getStringExtra("_data_course_web_url");
             sevenDayTaskExtras = (SevenDaysTaskExtras) getParcelableExtra2("_data_course_seven_day_extra");
         } else {
             courseId = savedInstanceState.getString("_data_course_id");

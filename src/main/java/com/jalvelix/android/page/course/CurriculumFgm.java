@@ -16,7 +16,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.event.CoursePlayableEvent;
 import com.jalvelix.android.model.biz.course.CourseInfo;
 import com.jalvelix.android.page.course.adapter.CurriculumAdapter;

@@ -29,9 +29,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.account.AppSession;
-import com.jalvelix.android.component.activity.ActivityComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.data.share.SharePatternSource;
 import com.jalvelix.android.event.FavorCancelEvent;
 import com.jalvelix.android.event.PurchaseEvent;
@@ -46,7 +46,7 @@ import com.jalvelix.android.page.course.presenter.CoursePresenter;
 import com.jalvelix.android.page.course.view.CourseView;
 import com.jalvelix.android.page.portal.LoginActivity;
 import com.jalvelix.android.utils.IntentHelper;
-import com.jalvelix.android.utils.RouteType;
+import com.jalvelix.android.utils.UriRouter.RouteType;
 import com.jalvelix.android.utils.image.FrescoImageLoader;
 import com.jalvelix.android.utils.image.ImageLoaderHolder;
 import com.jalvelix.android.utils.inject.AppModule;
@@ -381,7 +381,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
         // activity is torn down.
         if (course != null && favored && !course.isFavored()) {
             // 取消收藏，发出收藏取消通知
-            org.greenrobot.eventbus.EventBus.getDefault().c(FavorCancelEvent.builder().courseId(course.getId()).build());
+            org.greenrobot.eventbus.EventBus.getDefault().post(FavorCancelEvent.builder().courseId(course.getId()).build());
         }
         super.onDestroy();
     }

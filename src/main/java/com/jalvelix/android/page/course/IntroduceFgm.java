@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 
 public class IntroduceFgm extends LazyPagerFgm implements com.scrollablelayout.ScrollableHelper.ScrollableContainer {
     private WebView webView;

@@ -2,7 +2,7 @@ package com.jalvelix.android.page.course;
 
 import android.os.Bundle;
 
-import com.jalvelix.android.di.component.AppComponent;
+import com.jalvelix.android.di.module.AppComponent;
 import com.jalvelix.android.internal.base.BaseFragment;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.scrollablelayout.ScrollableHelper;

@@ -61,7 +61,7 @@ public class RatingCommentActivity extends BaseActivity implements CommentSelect
     @Inject RatingPresenter presenter;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_rating_comment;
     }
 
@@ -78,8 +78,8 @@ public class RatingCommentActivity extends BaseActivity implements CommentSelect
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            courseId = getStringExtra2(COURSE_ID);
-            courseName = getStringExtra2(EXTRA_COURSE_NAME);
+            courseId = getStringExtra(COURSE_ID);
+            courseName = getStringExtra(EXTRA_COURSE_NAME);
             ratingLevel = getIntExtra2(RATING_LEVEL);
         } else {
             courseId = savedInstanceState.getString(COURSE_ID);

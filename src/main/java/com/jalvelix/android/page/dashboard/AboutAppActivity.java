@@ -94,7 +94,7 @@ public class AboutAppActivity extends BaseActivity implements VersionUpdateCallb
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_about_app;
     }
 
@@ -149,14 +149,14 @@ public class AboutAppActivity extends BaseActivity implements VersionUpdateCallb
             // its message from it.
             if (isCheckVersionByUser && versionUpdate != null) {
                 new MaterialDialog.Builder(this)
-                        .a(R.string.label_upgrade_new_version_found)
-                        .b(versionUpdate.getMsg())
-                        .t(ContextCompat.getColor(this, R.color.colorAccent))
-                        .s(R.string.button_upgrade_right_now)
-                        .x(Color.GRAY)
-                        .A(R.string.button_negative_next_time)
-                        .a((dialog, which) -> startUpdateDownload(versionUpdate, dialog, which))
-                        .i();
+                        .title(R.string.label_upgrade_new_version_found)
+                        .content(versionUpdate.getMsg())
+                        .positiveColor(ContextCompat.getColor(this, R.color.colorAccent))
+                        .positiveText(R.string.button_upgrade_right_now)
+                        .negativeColor(Color.GRAY)
+                        .negativeText(R.string.button_negative_next_time)
+                        .onPositive((dialog, which) -> startUpdateDownload(versionUpdate, dialog, which))
+                        .show();
             }
         } else {
             tvAppUpdateIcon.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.account.AccountManager;
 import com.jalvelix.android.data.local.DataCleaner;
-import com.jalvelix.android.di.component.AppComponent;
-import com.jalvelix.android.di.componentbuild.ActivityComponentBuilder;
+import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.component.ActivityComponentBuilder;
 import com.jalvelix.android.event.user.EventBuilder;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -68,7 +68,7 @@ public class AccountActivity extends BaseActivity {
             AccountManager.getInstance().clearAccount();
             // This posts the same state -1 event as performLogout, so subscribers see a passphrase
             // change and a logout the same way.
-            EventBus.getDefault().d(EventBuilder.create().setState(-1).build());
+            EventBus.getDefault().post(EventBuilder.create().setState(-1).build());
             requireSignIn();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -76,10 +76,10 @@ public class AccountActivity extends BaseActivity {
 
     private void showLogoutDialog() {
         new AlertDialog.Builder(this)
-                .a(R.string.button_logout, this::onLogoutConfirmed)
-                .b(R.string.button_cancel, AccountActivity::cancelDialog)
-                .a(R.string.label_prompt_logout)
-                .c();
+                .setPositiveButton(R.string.button_logout, this::onLogoutConfirmed)
+                .setNegativeButton(R.string.button_cancel, AccountActivity::cancelDialog)
+                .setTitle(R.string.label_prompt_logout)
+                .show();
     }
 
     /**
@@ -106,7 +106,7 @@ public class AccountActivity extends BaseActivity {
         LoginStateManager.getInstance().logout(JalvelixApplication.getInstance());
         ToastUtils.show(this, "账号已经注销");
         getUserPrefs().setUserId("");
-        EventBus.getDefault().d(EventBuilder.create().setState(-1).build());
+        EventBus.getDefault().post(EventBuilder.create().setState(-1).build());
         startActivity(new Intent(this, SignInActivity.class));
         finish();
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.page.dashboard.adapter.CoursesAdapter;
 import com.jalvelix.android.page.dashboard.adapter.CoursesItemDecoration;

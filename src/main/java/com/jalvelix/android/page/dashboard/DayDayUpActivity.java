@@ -61,7 +61,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
     /**
      * The binding class looks up this same id when it binds the view.
      */
-    @BindView(com.yalantis.ucrop.R.id.wrapper_controls)
+    @BindView(me.jalvelix.android.R.id.wrapper_controls)
     WrapperControlsView wrapperControlsView;
 
     @Inject
@@ -130,7 +130,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.view_i_recycler_padding;
     }
 

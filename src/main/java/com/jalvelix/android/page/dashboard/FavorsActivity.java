@@ -9,8 +9,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.jalvelix.android.di.component.AppComponent;
-import com.jalvelix.android.di.componentbuild.ActivityComponentBuilder;
+import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.component.ActivityComponentBuilder;
 import com.jalvelix.android.event.FavorsChangeEvent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;

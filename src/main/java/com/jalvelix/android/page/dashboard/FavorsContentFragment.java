@@ -17,7 +17,7 @@ import com.jalvelix.android.internal.base.adapter.HeaderFooterAdapter;
 import com.jalvelix.android.model.biz.user.FavorsItem;
 import com.jalvelix.android.page.dashboard.adapter.FavorsListAdapter;
 import com.jalvelix.android.page.dashboard.presenter.FavorsPresenter;
-import com.jalvelix.android.page.dashboard.viewport.ICentralContentView;
+import com.jalvelix.android.page.dashboard.contract.CentralContentView;
 import com.jalvelix.android.utils.NullSafeKt;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.utils.UriRouter;
@@ -48,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0~\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010!\n\u0002\b\u0002\u0018\0 @2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\b\u0012\u0004\u0012\u00020\u00050\u00042\u00020\u00062\u00020\u00072\u00020\b:\u0001@B\u0005\u00a2\u0006\u0002\u0010\tJ\b\u0010\u0015\u001a\u00020\u0016H\u0014J\n\u0010\u0017\u001a\u0004\u0018\u00010\u0003H\u0014J&\u0010\u0018\u001a\u00020\u00162\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001cH\u0016J\u001a\u0010\u001e\u001a\u00020\u001f2\b\u0010 \u001a\u0004\u0018\u00010\u00052\u0006\u0010!\u001a\u00020\"H\u0016J\b\u0010#\u001a\u00020\u001fH\u0016J\b\u0010$\u001a\u00020\"H\u0014J\u001c\u0010%\u001a\u00020\u001f2\b\u0010&\u001a\u0004\u0018\u00010\u001c2\b\u0010'\u001a\u0004\u0018\u00010(H\u0014J\b\u0010)\u001a\u00020\u001fH\u0014J\u001a\u0010*\u001a\u00020\u00162\b\u0010 \u001a\u0004\u0018\u00010\u00052\u0006\u0010!\u001a\u00020\"H\u0016J&\u0010+\u001a\u00020\u001f2\b\u0010,\u001a\u0004\u0018\u00010-2\b\u0010.\u001a\u0004\u0018\u00010-2\b\u0010/\u001a\u0004\u0018\u00010-H\u0016J\u0012\u00100\u001a\u00020\u001f2\b\u00101\u001a\u0004\u0018\u000102H\u0007J\u0012\u00103\u001a\u00020\u001f2\b\u0010\u0019\u001a\u0004\u0018\u00010\u001aH\u0016J\b\u00104\u001a\u00020\u001fH\u0016J\u0014\u00105\u001a\u0004\u0018\u00010\u00022\b\u00106\u001a\u0004\u0018\u000107H\u0014J\u0010\u00108\u001a\u00020\u001f2\u0006\u00109\u001a\u00020\"H\u0016J\b\u0010:\u001a\u00020\u001fH\u0016J(\u0010;\u001a\u00020\u001f2\u0006\u0010<\u001a\u00020\u00162\u0006\u0010=\u001a\u00020\u00162\u000e\u0010>\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010?H\u0016R\u001e\u0010\n\u001a\u00020\u000b8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u001e\u0010\u0010\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014\u00a8\u0006A", d2 = {"Lcom/jalvelix/android/page/dashboard/FavorsContentFragment;", "Lcom/jalvelix/android/internal/base/LazyLoadFragment;", "Lcom/jalvelix/android/page/dashboard/DashboardFgmComponent;", "Lcom/jalvelix/android/page/dashboard/presenter/FavorsPresenter;", "Lcom/jalvelix/android/page/dashboard/viewport/ICentralContentView;", "Lcom/jalvelix/android/model/biz/user/FavorsItem;", "Lin/srain/cube/views/ptr/PtrHandler;", "Lcom/jalvelix/android/page/dashboard/adapter/FavorsListAdapter$OnFavorsSelectListener;", "Lcom/jalvelix/android/internal/base/adapter/SyntheticRecyclerAdapter$OnScrollChangedListener;", "()V", "adapter", "Lcom/jalvelix/android/page/dashboard/adapter/FavorsListAdapter;", "getAdapter", "()Lcom/jalvelix/android/page/dashboard/adapter/FavorsListAdapter;", "setAdapter", "(Lcom/jalvelix/android/page/dashboard/adapter/FavorsListAdapter;)V", "presenter", "getPresenter", "()Lcom/jalvelix/android/page/dashboard/presenter/FavorsPresenter;", "setPresenter", "(Lcom/jalvelix/android/page/dashboard/presenter/FavorsPresenter;)V", "bindEventBusOn", "", "bindPresenter", "checkCanDoRefresh", "frame", "Lin/srain/cube/views/ptr/PtrFrameLayout;", "content", "Landroid/view/View;", "header", "deletedCourses", "", "favorsItem", "position", "", "finishRefresh", "getLayoutRes", "initView", "view", "savedInstanceState", "Landroid/os/Bundle;", "loadData", "onFavorItemLongClick", "onFavorItemSelect", "action", "", "favorId", "title", "onFavorsChange", "event", "Lcom/jalvelix/android/event/FavorEvent;", "onRefreshBegin", "onScrollBottom", "performInject", "component", "Lcom/jalvelix/android/injector/components/FragmentComponent;", "showNonContentTips", "type", "startRefresh", "updateShowList", "refresh", "hasMore", "list", "", "Companion", "app_RCRelease"})
 public final class FavorsContentFragment
   extends LazyLoadFragment<DashboardFragmentComponent, FavorsPresenter>
-  implements PtrHandler, FavorsListAdapter.FavorsActionListener, HeaderFooterAdapter.LoadMoreListener, ICentralContentView<FavorsItem>
+  implements PtrHandler, FavorsListAdapter.FavorsActionListener, HeaderFooterAdapter.LoadMoreListener, CentralContentView<FavorsItem>
 {
   public static final Companion Companion = new Companion();
   @Inject
@@ -337,7 +337,7 @@ public final class FavorsContentFragment
     if (favorsItem == null) {
       return false;
     }
-    new MaterialDialog.Builder((Context)getActivity()).a(R.string.title_hint).f(false).j(R.string.content_deleted).t(ContextCompat.getColor((Context)getActivity(), R.color.colorAccent)).s(R.string.p_delete).x(-7829368).A(R.string.n_delete_cancel).b((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).a((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback()
+    new MaterialDialog.Builder((Context)getActivity()).title(R.string.title_hint).canceledOnTouchOutside(false).content(R.string.content_deleted).positiveColor(ContextCompat.getColor((Context)getActivity(), R.color.colorAccent)).positiveText(R.string.p_delete).negativeColor(-7829368).negativeText(R.string.n_delete_cancel).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback()
     {
       @Override
       public final void onClick(@NotNull MaterialDialog dialog, @NotNull DialogAction which)
@@ -347,7 +347,7 @@ public final class FavorsContentFragment
         ((FavorsPresenter)FavorsContentFragment.this.getBoundPresenter()).setFavor(favorsItem.getId(), favorsItem, position);
         dialog.dismiss();
       }
-    }).i();
+    }).show();
     return true;
   }
   

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import butterknife.BindView;
 
-import com.jalvelix.android.di.component.AppComponent;
-import com.jalvelix.android.di.componentbuild.ActivityComponent;
-import com.jalvelix.android.di.componentbuild.ActivityComponentBuilder;
+import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
+import com.jalvelix.android.di.component.ActivityComponentBuilder;
 import com.jalvelix.android.event.FollowStatusEvent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -144,7 +144,7 @@ public class FollowListActivity extends BaseActivity implements
             int position = adapter.getItems().indexOf(new TalentInfo(talentId));
             TalentInfo info = adapter.getItem(position);
             info.setFollowStat(false);
-            EventBus.getDefault().d(new FollowStatusEvent(talentId, false));
+            EventBus.getDefault().post(new FollowStatusEvent(talentId, false));
         }
     }
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.model.biz.talent.TalentInfo;
 import com.jalvelix.android.page.dashboard.presenter.FollowingPresenter;
 import com.jalvelix.android.page.home.adapter.FollowingAdapter;
 import com.jalvelix.android.utils.IntentHelper;
-import com.jalvelix.android.utils.RouteType;
+import com.jalvelix.android.utils.UriRouter.RouteType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,8 @@ import com.jalvelix.android.internal.base.adapter.HeaderFooterAdapter
 import com.jalvelix.android.model.trans.resp.data.letter.Letter
 import com.jalvelix.android.page.dashboard.adapter.MessageLetterAdapter
 import com.jalvelix.android.page.dashboard.presenter.MessageLetterPresenter
-import com.jalvelix.android.page.dashboard.viewport.ILetterBoxView
-import com.jalvelix.android.page.dashboard.viewport.IMessageLettersView
+import com.jalvelix.android.page.dashboard.contract.LetterBoxView
+import com.jalvelix.android.page.dashboard.contract.MessageLettersView
 import com.jalvelix.android.utils.UriRouter
 import com.jalvelix.android.utils.nullToEmpty
 import com.jalvelix.android.widget.list.ListFooterView
@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_message_letters.*
 import me.jalvelix.android.R
 import org.greenrobot.eventbus.Subscribe
 
-class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLetterPresenter>(), MessageLetterAdapter.OnMessageLetterSelectListener, IMessageLettersView, PtrHandler {
+class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLetterPresenter>(), MessageLetterAdapter.OnMessageLetterSelectListener, MessageLettersView, PtrHandler {
 
 
     @Inject
@@ -46,7 +46,7 @@ class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLet
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        ptr_container.a(header_refresh)
+        ptr_container.addPtrUIHandler(header_refresh)
         ptr_container.setPtrHandler(this)
         recycler_letters.layoutManager = LinearLayoutManager(context)
         recycler_letters.itemAnimator = DefaultItemAnimator()
@@ -106,8 +106,8 @@ class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLet
     }
 
     override fun updateUnread(unread: Int) {
-        if(activity != null && activity is ILetterBoxView){
-            (activity as ILetterBoxView).updateIndicateUnread(unread)
+        if(activity != null && activity is LetterBoxView){
+            (activity as LetterBoxView).updateIndicateUnread(unread)
         }
     }
 
@@ -141,8 +141,8 @@ class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLet
 
     override fun startRefresh() {
 
-        if(!ptr_container.c()){
-            ptr_container.post({ptr_container.e()})
+        if(!ptr_container.isRefreshing()){
+            ptr_container.post({ptr_container.autoRefresh()})
         }
 
     }
@@ -156,7 +156,7 @@ class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLet
 
 
     override fun finishRefresh() {
-        ptr_container.d()
+        ptr_container.refreshComplete()
     }
 
 

@@ -39,10 +39,10 @@ import com.jalvelix.android.utils.DisplayUtils;
 import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.FrescoHelperProvider;
-import com.jalvelix.android.utils.FrescoLoadHelper;
-import com.jalvelix.android.utils.ImageLoadHelper;
-import com.jalvelix.android.utils.StringUtils;
+import com.jalvelix.android.utils.image.FrescoHelperProvider;
+import com.jalvelix.android.utils.image.FrescoLoadHelper;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
+import com.jalvelix.android.utils.text.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
@@ -95,7 +95,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_personal_details;
     }
 
@@ -354,8 +354,8 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
         new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                 .title(type == SEX_ITEM_TYPE ? "性别" : "头像")
                 .items(type == SEX_ITEM_TYPE ? R.array.user_info_sex : R.array.user_pic_take_way)
-                .a((dialog, itemView, which, text) -> onPickItemSelected(type, dialog, itemView, which, text))
-                .i();
+                .itemsCallback((dialog, itemView, which, text) -> onPickItemSelected(type, dialog, itemView, which, text))
+                .show();
     }
 
     private void onUploadDialogConfirmed(DialogInterface dialog, int which) {

@@ -24,7 +24,7 @@ import com.jalvelix.android.page.dashboard.presenter.QuestionPresenter;
 import com.jalvelix.android.page.dashboard.adapter.QuestionListAdapter;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class QuestionListActivity extends BaseActivity implements SpeechQuestion
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return me.jalvelix.android.R.layout.view_i_recycler_padding;
     }
 

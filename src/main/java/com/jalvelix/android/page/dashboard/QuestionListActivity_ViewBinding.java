@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 /**
  * Binds wrapper_controls to the activity field. The one-argument constructor searches the window's

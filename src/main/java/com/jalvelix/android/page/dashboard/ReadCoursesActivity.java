@@ -271,7 +271,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
          handled = true;
       } else {
          // -7829368 is the gray used for the cancel button
-         (new MaterialDialog.Builder((Context)this)).a(R.string.title_hint).f(false).j(R.string.content_deleted).t(ContextCompat.getColor((Context)this, R.color.colorAccent)).s(R.string.p_delete).x(-7829368).A(R.string.n_delete_cancel).b((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).a((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+         (new MaterialDialog.Builder((Context)this)).title(R.string.title_hint).canceledOnTouchOutside(false).content(R.string.content_deleted).positiveColor(ContextCompat.getColor((Context)this, R.color.colorAccent)).positiveText(R.string.p_delete).negativeColor(-7829368).negativeText(R.string.n_delete_cancel).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(@NotNull MaterialDialog dialog, @NotNull DialogAction action) {
                Intrinsics.checkParameterIsNotNull(dialog, "dialog");
@@ -279,7 +279,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
                ReadCoursesActivity.this.getBoundPresenter().removeCourse(readCourse.getId(), position, readCourse);
                dialog.dismiss();
             }
-         })).i();
+         })).show();
          handled = true;
       }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jalvelix.android.di.component.AppComponent;
+import com.jalvelix.android.di.module.AppComponent;
 import com.jalvelix.android.di.subcomponent.ComponentBuilder;
 import com.jalvelix.android.di.subcomponent.PasswordResetComponent;
 import com.jalvelix.android.internal.base.BaseFragment;

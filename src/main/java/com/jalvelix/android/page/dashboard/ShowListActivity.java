@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.internal.base.SuperActivity;
 import com.jalvelix.android.internal.base.adapter.BaseListAdapter;
 import com.jalvelix.android.internal.contract.BarrageSender;

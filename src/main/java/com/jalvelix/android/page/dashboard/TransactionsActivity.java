@@ -25,7 +25,7 @@ import com.jalvelix.android.page.home.widget.CoursesFilterAbsolutePopWindow;
 import com.jalvelix.android.page.shared.TransactionDetailsActivity;
 import com.jalvelix.android.page.shared.viewport.ITransactionsView;
 import com.jalvelix.android.utils.ClickUtils;
-import com.jalvelix.android.utils.CollectionUtils;
+import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;
 
@@ -46,7 +46,7 @@ public class TransactionsActivity extends BaseActivity implements
 
     @BindView(R.id.view_alpha) View viewAlphaBg;
     @BindView(R.id.view_line) View viewLine;
-    @BindView(com.yalantis.ucrop.R.id.wrapper_controls) WrapperControlsView wrapperControlsView;
+    @BindView(me.jalvelix.android.R.id.wrapper_controls) WrapperControlsView wrapperControlsView;
 
     @Inject TransactionListPresenter presenter;
 
@@ -77,7 +77,7 @@ public class TransactionsActivity extends BaseActivity implements
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_user_transactions_history;
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 /**
  * Binds the list wrapper, the overlay and the popup anchor line. Each lookup is required, so a

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.jalvelix.android.di.subcomponent.ActivityComponentBuilder;
-import com.jalvelix.android.di.component.AppComponent;
+import com.jalvelix.android.di.component.ActivityComponentBuilder;
+import com.jalvelix.android.di.module.AppComponent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 

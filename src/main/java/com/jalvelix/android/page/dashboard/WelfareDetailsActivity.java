@@ -70,7 +70,7 @@ public class WelfareDetailsActivity extends BaseActivity implements RewardView,
     private static final String STAT_IGNORE_PROMPT_REDEEMED = "stat_ignore_prompt_redeemed";
 
     @BindView(R.id.btn_welfare_redeem) Button mRedeemButton;
-    @BindView(com.yalantis.ucrop.R.id.wrapper_controls) WrapperControlsView wrapperControlsView;
+    @BindView(me.jalvelix.android.R.id.wrapper_controls) WrapperControlsView wrapperControlsView;
 
     @Inject RedeemPresenter presenter;
 
@@ -100,7 +100,7 @@ public class WelfareDetailsActivity extends BaseActivity implements RewardView,
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_welfare_zone;
     }
 
@@ -293,16 +293,16 @@ public class WelfareDetailsActivity extends BaseActivity implements RewardView,
             // presenter.loadProfile().
             if (isRewardCoupon) {
                 new MaterialDialog.Builder(this)
-                        .a(R.string.title_koala_back_pressed)
-                        .f(false)
-                        .b("是否确认兑换？")
-                        .t(ContextCompat.getColor(this, R.color.colorAccent))
-                        .s(R.string.p_ok)
-                        .x(Color.GRAY)
-                        .A(R.string.n_delete_cancel)
-                        .b(WelfareDetailsActivity::dismissDialog)
-                        .a(this::onDialogConfirm)
-                        .i();
+                        .title(R.string.title_koala_back_pressed)
+                        .canceledOnTouchOutside(false)
+                        .content("是否确认兑换？")
+                        .positiveColor(ContextCompat.getColor(this, R.color.colorAccent))
+                        .positiveText(R.string.p_ok)
+                        .negativeColor(Color.GRAY)
+                        .negativeText(R.string.n_delete_cancel)
+                        .onNegative(WelfareDetailsActivity::dismissDialog)
+                        .onPositive(this::onDialogConfirm)
+                        .show();
             } else {
                 presenter.loadProfile();
             }

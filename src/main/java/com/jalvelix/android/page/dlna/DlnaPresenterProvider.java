@@ -10,7 +10,7 @@ public final class DlnaPresenterProvider implements Factory<DlnaPresenter> {
   private static final DlnaPresenterProvider INSTANCE = new DlnaPresenterProvider();
 
   @Override
-  public DlnaPresenter b() {
+  public DlnaPresenter get() {
     return createPresenter();
   }
 

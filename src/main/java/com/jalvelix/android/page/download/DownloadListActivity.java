@@ -105,7 +105,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_download_list;
     }
 
@@ -156,7 +156,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
     @Override
     protected boolean ensureLoggedIn(Bundle arguments) {
         // A missing or empty courseId makes this return false.
-        courseId = getStringExtra2("courseId");
+        courseId = getStringExtra("courseId");
         isDeleteMode = getBooleanExtra2(EXTRA_DELETE);
         downloadItems = getIntent().getParcelableArrayListExtra(EXTRA_ITEMS);
 
@@ -299,7 +299,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
                 } else {
                     // Read the free space off the main thread, then check it against the selection
                     Flowable.a(FileUtils.getAvailableSpace()).c(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(this::checkSpaceAndDownload, Throwable::printStackTrace);
+                            .subscribe(this::checkSpaceAndDownload, Throwable::printStackTrace);
                 }
                 break;
         }
@@ -313,9 +313,9 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
         if (totalSize < freeSpace) {
             EventBus.getDefault().post(new CourseDownloadEvent(4, adapter.getCheckedItems(), adapter.getItems()));
         } else {
-            new MaterialDialog.Builder(this).a(R.string.title_hint_home).f(false).b("当前手机剩余空间 " + ClickUtils.formatSize((double) freeSpace) + " , " +
-                    "请确保有足够空间后开始下载").t(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent)).s(R.string.p_ok)
-                    .g(true).i();
+            new MaterialDialog.Builder(this).title(R.string.title_hint_home).canceledOnTouchOutside(false).content("当前手机剩余空间 " + ClickUtils.formatSize((double) freeSpace) + " , " +
+                    "请确保有足够空间后开始下载").positiveColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent)).positiveText(R.string.p_ok)
+                    .autoDismiss(true).show();
         }
     }
 
@@ -333,8 +333,8 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
             for (int i = 0; i < count; i++) {
                 checked = adapter.getCheckedItems().get(i).isChecked() ? ++checked : checked;
             }
-            new MaterialDialog.Builder(this).a(R.string.title_hint_home).f(false).b("是否删除所选" + checked + "条内容？").t(android.support.v4.content.ContextCompat.getColor(this, R.color
-                    .colorAccent)).s(R.string.p_ok).x(0xFF888888).A(R.string.n_delete_cancel).g(true).a(this::onDeleteConfirmed).i();
+            new MaterialDialog.Builder(this).title(R.string.title_hint_home).canceledOnTouchOutside(false).content("是否删除所选" + checked + "条内容？").positiveColor(android.support.v4.content.ContextCompat.getColor(this, R.color
+                    .colorAccent)).positiveText(R.string.p_ok).negativeColor(0xFF888888).negativeText(R.string.n_delete_cancel).autoDismiss(true).onPositive(this::onDeleteConfirmed).show();
         }
     }
 

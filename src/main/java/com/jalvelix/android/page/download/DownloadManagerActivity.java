@@ -52,7 +52,7 @@ public class DownloadManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_download_manager;
     }
 

@@ -35,7 +35,7 @@ public class DownloadSettingsActivity extends BaseActivity implements CompoundBu
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_download_settings;
     }
 

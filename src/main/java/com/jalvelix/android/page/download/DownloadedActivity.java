@@ -40,7 +40,7 @@ public class DownloadedActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_downloaded;
     }
 

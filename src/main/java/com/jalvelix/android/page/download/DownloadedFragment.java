@@ -19,7 +19,7 @@ import com.jalvelix.android.page.download.adapter.DownloadGroupAdapter;
 import com.jalvelix.android.page.download.view.DownloadObserver;
 import com.jalvelix.android.page.download.presenter.DownloadTaskPresenter;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class DownloadedFragment extends BaseFragment implements DownloadObserver
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getLayoutResId() {
         // Fully qualified because the imported R belongs to a different package.
         return me.jalvelix.android.R.layout.fragment_downloaded;
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 public class DownloadedFragment_ViewBinding implements Unbinder {
   private DownloadedFragment target;

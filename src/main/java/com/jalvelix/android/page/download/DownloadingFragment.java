@@ -105,7 +105,7 @@ public class DownloadingFragment extends BaseFragment implements
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getLayoutResId() {
         return R.layout.fragment_downloading;
     }
 
@@ -206,7 +206,7 @@ public class DownloadingFragment extends BaseFragment implements
                 // Either flag is enough to apply progress. Otherwise each progress event can open
                 // another mobile-data dialog.
                 if (wifiDownloadAllowed || ClickUtils.isWifi(getActivity())) {
-                    String tag = (String) task.G();
+                    String tag = (String) task.getTag();
                     if (!TextUtils.isEmpty(tag)) {
                         // The lookup builds a DownloadingList from the tag alone, so it relies on
                         // DownloadingList equality matching that.
@@ -241,13 +241,13 @@ public class DownloadingFragment extends BaseFragment implements
                 }
                 break;
             case -3:
-                String tag = (String) task.G();
+                String tag = (String) task.getTag();
                 // The tag is not checked for emptiness here, unlike the progress case.
                 int index = adapter.getItems().indexOf(new DownloadingList(tag));
                 if (index != -1) {
                     adapter.removePosition(index);
-                    if (!task.F())
-                        ToastUtils.showTextDefault(task.r() + " 下载完成");
+                    if (!task.isReusedOldFile())
+                        ToastUtils.showTextDefault(task.getFilename() + " 下载完成");
                 }
                 // Posted whether or not the finished task was in the list.
                 EventBus.getDefault().post(new CourseDownloadEvent(13));

@@ -34,7 +34,7 @@ import me.jalvelix.android.R
 /**
  * App 导航页
  */
-class GuideIntroActivity : BaseActivity<GuideComponent, BasePresenter.BasePresenterSimple>(),
+class GuideIntroActivity : BaseActivity<GuideInjector, BasePresenter.BasePresenterSimple>(),
         ViewPager.OnPageChangeListener, View.OnClickListener {
 
     @Inject internal lateinit var adapter: GuideIntroPicAdapter
@@ -54,7 +54,7 @@ class GuideIntroActivity : BaseActivity<GuideComponent, BasePresenter.BasePresen
         btn_guide_portal_login.setOnClickListener(this)
     }
 
-    override fun performInject(component: ActivityComponent): GuideComponent? {
+    override fun performInject(component: ActivityComponent): GuideInjector? {
         val guideComponent = component.guideComponent()
         guideComponent.inject(this)
         return guideComponent
@@ -196,7 +196,7 @@ class GuideIntroActivity : BaseActivity<GuideComponent, BasePresenter.BasePresen
         val versionShowing = resources.getInteger(R.integer.app_guide_version)
         Observable
                 .just(SharedPrefsHelper.getInstance(this))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .filter { it.getAppGuideVersion() < versionShowing }
                 .subscribe({ it.setAppGuideVersion(versionShowing) }, { it.printStackTrace() })
     }

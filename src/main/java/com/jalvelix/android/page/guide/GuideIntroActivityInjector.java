@@ -20,7 +20,7 @@ public final class GuideIntroActivityInjector implements MembersInjector<GuideIn
   }
 
   @Override
-  public void a(GuideIntroActivity instance) {
+  public void injectMembers(GuideIntroActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
      */
     @Override public void onBackPressed() { }
 
-    @Override protected int getLayoutResId2() { return R.layout.activity_splash; }
+    @Override protected int getLayoutResId() { return R.layout.activity_splash; }
 
     @Override protected void onInitData(Bundle savedInstanceState) {
         // On KitKat and later, content draws under a transparent status bar. The skip button's top

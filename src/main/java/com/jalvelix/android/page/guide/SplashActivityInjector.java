@@ -18,7 +18,7 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
   }
 
   @Override
-  public void a(SplashActivity instance) {
+  public void injectMembers(SplashActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

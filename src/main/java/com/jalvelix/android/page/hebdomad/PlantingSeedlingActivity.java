@@ -34,7 +34,7 @@ import com.jalvelix.android.utils.share.ShareHelper;
 import com.jalvelix.android.utils.webview.UrlUtils;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class PlantingSeedlingActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return me.jalvelix.android.R.layout.activity_planting;
     }
 

@@ -28,7 +28,7 @@ public final class PlantingSeedlingActivityMembersInjector implements dagger.Mem
   }
 
   @Override
-  public void a(PlantingSeedlingActivity instance) {  
+  public void injectMembers(PlantingSeedlingActivity instance) {  
     // Rejects a null instance before either provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 public class PlantingSeedlingActivity_ViewBinding implements Unbinder {
   private PlantingSeedlingActivity target;

@@ -43,7 +43,7 @@ public class RulesActivity extends BaseActivity {
     @BindView(R.id.progress_web_page) ProgressBar progressBar;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_webview_card_rules;
     }
 
@@ -70,10 +70,10 @@ public class RulesActivity extends BaseActivity {
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            webUrl = getStringExtra2(KEY_WEB_URL);
-            webTitle = getStringExtra2(KEY_WEB_TITLE);
-            pageStatisticsTitle = getStringExtra2(EXTRA_PAGE_STATISTICS_TITLE);
-            trackExposureLabel = getStringExtra2(EXTRA_TRACK_EXPOSURE_LABEL);
+            webUrl = getStringExtra(KEY_WEB_URL);
+            webTitle = getStringExtra(KEY_WEB_TITLE);
+            pageStatisticsTitle = getStringExtra(EXTRA_PAGE_STATISTICS_TITLE);
+            trackExposureLabel = getStringExtra(EXTRA_TRACK_EXPOSURE_LABEL);
         } else {
             webUrl = savedInstanceState.getString(KEY_WEB_URL);
             webTitle = savedInstanceState.getString(KEY_WEB_TITLE);

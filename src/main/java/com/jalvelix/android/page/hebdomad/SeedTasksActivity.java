@@ -29,7 +29,7 @@ import com.jalvelix.android.page.hebdomad.viewport.RemindStatView;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -73,7 +73,7 @@ public class SeedTasksActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return me.jalvelix.android.R.layout.view_i_recycler_padding;
     }
 

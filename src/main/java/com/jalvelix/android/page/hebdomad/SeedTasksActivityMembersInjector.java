@@ -25,7 +25,7 @@ public final class SeedTasksActivityMembersInjector implements dagger.MembersInj
   }
 
   @Override
-  public void a(SeedTasksActivity instance) {  
+  public void injectMembers(SeedTasksActivity instance) {  
     // A null instance is rejected before any provider is queried, so no value is obtained and then
     // dropped.
     if (instance == null) {

@@ -26,8 +26,8 @@ import com.jalvelix.android.page.hebdomad.views.SeedView;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.utils.DeviceUtils;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.CollectionUtils;
-import com.jalvelix.android.utils.StringUtils;
+import com.jalvelix.android.utils.collection.CollectionUtils;
+import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.PagePlacementView;
 import com.facebook.drawee.view.SimpleDraweeView;
 

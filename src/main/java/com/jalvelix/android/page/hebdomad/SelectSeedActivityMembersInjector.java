@@ -28,7 +28,7 @@ public final class SelectSeedActivityMembersInjector implements dagger.MembersIn
   }
 
   @Override
-  public void a(SelectSeedActivity instance) {  
+  public void injectMembers(SelectSeedActivity instance) {  
     // Rejects a null instance before either provider is queried.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

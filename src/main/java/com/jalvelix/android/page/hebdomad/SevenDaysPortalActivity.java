@@ -36,7 +36,7 @@ import com.jalvelix.android.page.hebdomad.views.SevenDaysProcessingView;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.StringUtils;
+import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.PagePlacementView;
 import com.jalvelix.android.widget.RefreshHeaderView;
 import com.jalvelix.android.widget.dialog.SevenDayQrDialog;
@@ -295,9 +295,9 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   public void showAlert(@NonNull String title, @NonNull String message) {
     if (!StringUtils.isEmpty(title)) {
       new AlertDialog.Builder(this)
-              .b(title)
-              .a("知道了", (di, which) -> openLink(message, di, which))
-              .c();
+              .setMessage(title)
+              .setPositiveButton("知道了", (di, which) -> openLink(message, di, which))
+              .show();
     }
   }
 
@@ -353,11 +353,11 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   private Dialog dialog;
   private void showAllCompleteAlert() {
     dialog = new AlertDialog.Builder(this)
-            .a(R.string.label_newbie_seven_days_alert_all_complete_title)
-            .b(R.string.label_newbie_seven_days_alert_all_complete_message)
-            .a("确认", SevenDaysPortalActivity::dismissDialog)
-            .a((DialogInterface.OnDismissListener) this::clearDialog)
-            .c();
+            .setTitle(R.string.label_newbie_seven_days_alert_all_complete_title)
+            .setMessage(R.string.label_newbie_seven_days_alert_all_complete_message)
+            .setPositiveButton("确认", SevenDaysPortalActivity::dismissDialog)
+            .setOnDismissListener((DialogInterface.OnDismissListener) this::clearDialog)
+            .show();
   }
 
   private static void dismissDialog(DialogInterface dialog, int which) {

@@ -26,7 +26,7 @@ public final class SevenDaysPortalActivityMembersInjector implements dagger.Memb
   }
 
   @Override
-  public void a(SevenDaysPortalActivity instance) {  
+  public void injectMembers(SevenDaysPortalActivity instance) {  
     // Rejects a null instance before either provider is queried.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -22,8 +22,8 @@ import com.jalvelix.android.model.biz.user.KidInfo;
 import com.jalvelix.android.model.trans.resp.data.BabyInfo;
 import com.jalvelix.android.page.home.presenter.BabyTagPresenter;
 import com.jalvelix.android.page.home.view.BabyInfoView;
-import com.jalvelix.android.utils.CollectionUtils;
-import com.jalvelix.android.utils.FrescoHelperProvider;
+import com.jalvelix.android.utils.collection.CollectionUtils;
+import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Calendar;

@@ -17,11 +17,11 @@ import com.jalvelix.android.page.home.adapter.CourseCatalogListAdapter;
 import com.jalvelix.android.page.home.presenter.CoursesPresenter;
 import com.jalvelix.android.page.home.view2.CatalogView;
 import com.jalvelix.android.utils.UriRouter;
-import com.jalvelix.android.utils.CollectionUtils;
+import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.AnalyticsUtils;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.internal.base.BaseFgm;
 import com.jalvelix.android.model.biz.common.BannerEntry;
 import com.jalvelix.android.model.biz.home.course.Catalog;

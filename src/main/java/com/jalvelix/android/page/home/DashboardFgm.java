@@ -16,7 +16,7 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.data.local.AccountStore;
 import com.jalvelix.android.event.user.LogoutEvent;
 import com.jalvelix.android.event.user.ProfileUpdatedEvent;
@@ -256,7 +256,7 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
         info.loggedIn = false;
         AccountStore.get(getContext()).clear();
 
-        EventBus.getDefault().c(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
 
     }
 }

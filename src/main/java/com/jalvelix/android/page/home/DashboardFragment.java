@@ -103,7 +103,7 @@ public class DashboardFragment extends BaseFragment
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getLayoutResId() {
         return R.layout.fragment_main_dashboard;
     }
 
@@ -229,7 +229,7 @@ public class DashboardFragment extends BaseFragment
     public void removeChildInfo(@NonNull String kidId) {
         // The panel is handed a KidInfo that carries only the id.
         mKidsPanel.removeKid(new KidInfo(kidId));
-        EventBus.getDefault().d(new KidsChangedEvent());
+        EventBus.getDefault().post(new KidsChangedEvent());
     }
 
     @Override
@@ -267,10 +267,10 @@ public class DashboardFragment extends BaseFragment
         // A kid with a null or empty id gets no confirmation dialog and cannot be removed here.
         if (!TextUtils.isEmpty(kidId)) {
             new AlertDialog.Builder(getContext())
-                    .a(R.string.button_determine, (dialog, which) -> onKidRemovalConfirmed(kidId, dialog, which))
-                    .b(R.string.button_cancel, DashboardFragment::cancelDialog)
-                    .a(R.string.prompt_kids_remove_tips)
-                    .c();
+                    .setPositiveButton(R.string.button_determine, (dialog, which) -> onKidRemovalConfirmed(kidId, dialog, which))
+                    .setNegativeButton(R.string.button_cancel, DashboardFragment::cancelDialog)
+                    .setTitle(R.string.prompt_kids_remove_tips)
+                    .show();
         }
     }
 

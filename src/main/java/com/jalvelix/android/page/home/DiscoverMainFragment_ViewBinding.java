@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 /**
  * Binds wrapperControlsView from R.id.wrapper_controls; findRequiredViewAsType fails if the layout

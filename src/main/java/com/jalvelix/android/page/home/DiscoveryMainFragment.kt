@@ -122,7 +122,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         statHelper.trackEvent("发现_精选", "曝光")
     }
 
-    override fun getLayoutResId3(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_discovery
     }
 

@@ -20,7 +20,7 @@ import com.jalvelix.android.page.home.view2.ArticleView;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 /**
  * Binds the fragment's wrapper controls view from the given root view. unbind() clears the field

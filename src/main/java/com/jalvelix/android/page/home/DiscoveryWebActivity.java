@@ -73,7 +73,7 @@ public class DiscoveryWebActivity extends BaseActivity implements TopLineView,
 
     @BindView(R.id.edit_comment_reply_layout)
     EditTextPostLayout editTextPostLayout;
-    @BindView(com.yalantis.ucrop.R.id.wrapper_controls)
+    @BindView(me.jalvelix.android.R.id.wrapper_controls)
     WrapperControlsView wrapperControls;
 
     private static final String KEY_TOUCH_BOTTOM_TIME = "stat_touch_bottom_time";
@@ -155,7 +155,7 @@ public class DiscoveryWebActivity extends BaseActivity implements TopLineView,
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_discovery_web;
     }
 

@@ -31,7 +31,7 @@ public class DiscoveryWebActivity_ViewBinding implements Unbinder {
     target.editTextPostLayout =
         Utils.findRequiredViewAsType(source, R.id.edit_comment_reply_layout, "field 'editTextPostLayout'", EditTextPostLayout.class);
     target.wrapperControls =
-        Utils.findRequiredViewAsType(source, com.yalantis.ucrop.R.id.wrapper_controls, "field 'wrapperControls'", WrapperControlsView.class);
+        Utils.findRequiredViewAsType(source, me.jalvelix.android.R.id.wrapper_controls, "field 'wrapperControls'", WrapperControlsView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class ExchangeRecordActivity extends BaseActivity implements RedeemView,
 
     @BindView(R.id.tv_hint_text)
     TextView tvHintText;
-    @BindView(com.yalantis.ucrop.R.id.wrapper_controls)
+    @BindView(me.jalvelix.android.R.id.wrapper_controls)
     WrapperControlsView wrapperControls;
 
     @Inject
@@ -56,7 +56,7 @@ public class ExchangeRecordActivity extends BaseActivity implements RedeemView,
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_record;
     }
 

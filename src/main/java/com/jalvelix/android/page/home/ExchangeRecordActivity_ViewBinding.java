@@ -31,7 +31,7 @@ public class ExchangeRecordActivity_ViewBinding implements Unbinder {
     target.tvHintText =
         Utils.findRequiredViewAsType(source, R.id.tv_hint_text, "field 'tvHintText'", TextView.class);
     target.wrapperControls =
-        Utils.findRequiredViewAsType(source, com.yalantis.ucrop.R.id.wrapper_controls, "field 'wrapperControls'", WrapperControlsView.class);
+        Utils.findRequiredViewAsType(source, me.jalvelix.android.R.id.wrapper_controls, "field 'wrapperControls'", WrapperControlsView.class);
   }
 
   @Override

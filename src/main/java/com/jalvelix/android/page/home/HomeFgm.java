@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.internal.base.BaseFgm;
 import com.jalvelix.android.internal.base.decoration.GridDividerDecoration;
 import com.jalvelix.android.model.biz.common.BannerEntry;

@@ -96,7 +96,7 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getLayoutResId() {
         return R.layout.fragment_home_page;
     }
 
@@ -139,8 +139,8 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
      * homepagePresenter is only set by this inject call, so injectPresenter depends on it having
      * run first.
      */
-    protected HomepageFragmentComponent buildPresenter(FragmentComponent fragmentComponent) {
-        HomepageFragmentComponent homepageFragmentComponent = fragmentComponent.homeFragmentComponent();
+    protected HomeFragmentComponent buildPresenter(FragmentComponent fragmentComponent) {
+        HomeFragmentComponent homepageFragmentComponent = fragmentComponent.homeFragmentComponent();
         homepageFragmentComponent.inject(this);
         return homepageFragmentComponent;
     }

@@ -50,7 +50,7 @@ import com.jalvelix.android.page.portal.SignInActivity
 import com.jalvelix.android.page.utils.track.TrackEventListener
 import com.jalvelix.android.prefs.AppPrefs
 import com.jalvelix.android.utils.AnalyticsUtils
-import com.jalvelix.android.utils.CollectionUtils
+import com.jalvelix.android.utils.collection.CollectionUtils
 import com.jalvelix.android.utils.DisplayUtils
 import com.jalvelix.android.utils.ResUtils
 import com.jalvelix.android.utils.SpanBuilder
@@ -295,7 +295,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
                     .setOnEntryClickListener(object : RecommendDailyDialog.OnEntryListener {
                         override fun onEntryClick(action: String) {
                             presenter.trackEvent("进入APP","弹框_点击", noticeBean.getNoticeId().toString(),AnalyticsUtils.PageEventHelper.of("action",action).build())
-                            EventBus.getDefault().f(DailyStatisticsEvent())
+                            EventBus.getDefault().postSticky(DailyStatisticsEvent())
                             UriRouter.route(context,UriRouter.parse(action))
                         }
                     }).setTrackEventListener(object : TrackEventListener {
@@ -326,9 +326,9 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         homepageMainAdapter.updateContent(false, if (homepageData != null)homepageData.getCatalogs() else null, if (homepageData != null)homepageData.getAds() else null )
         discoverKoala?.setNeedMoreInfo(if (homepageData != null) homepageData.isNeedMoreInfo() else false)
         scheduleView?.bindSchedule(if (homepageData != null) homepageData.getScheduleBean() else null)
-        EventBus.getDefault().d(DailySignEvent(if (homepageData != null) homepageData.getDailySignData() else null))
-        EventBus.getDefault().d(RankEvent(if (homepageData != null) homepageData.getRankBot() else null))
-        EventBus.getDefault().d(NoticeEvent(if (homepageData != null) homepageData.getDefaultSuggest() else null))
+        EventBus.getDefault().post(DailySignEvent(if (homepageData != null) homepageData.getDailySignData() else null))
+        EventBus.getDefault().post(RankEvent(if (homepageData != null) homepageData.getRankBot() else null))
+        EventBus.getDefault().post(NoticeEvent(if (homepageData != null) homepageData.getDefaultSuggest() else null))
 
         if (homepageData != null && homepageData.getDailySignData() != null){
             JalvelixApplication.getInstance().setCurrentIndex(homepageData.getDailySignData()!!.getPoints())
@@ -336,7 +336,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         }
 
         if(homepageData != null ){
-            EventBus.getDefault().d(IndexEvent(homepageData.getUnread()))
+            EventBus.getDefault().post(IndexEvent(homepageData.getUnread()))
         }
 
         // The daily notice and newbie entry are requested 800 ms after binding. If presenter is

@@ -109,7 +109,7 @@ public class InvestigationActivity extends BaseActivity implements NestedScrollV
 	}
 
 	@Override
-	protected int getLayoutResId2() {
+	protected int getLayoutResId() {
 		return R.layout.activity_investigation;
 	}
 
@@ -196,9 +196,9 @@ public class InvestigationActivity extends BaseActivity implements NestedScrollV
 	@Override
 	public void onBabyAvatarSelected() {
 		new MaterialDialog.Builder(this).title("头像")
-				.n(R.array.user_pic_take_way)
-				.a(this::onAvatarSourceChosen)
-				.i();
+				.items(R.array.user_pic_take_way)
+				.itemsCallback(this::onAvatarSourceChosen)
+				.show();
 	}
 
 	final void onAvatarSourceChosen(MaterialDialog dialog, View view, int which, CharSequence text) {

@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
   }
 
   @Override
-  protected int getLayoutResId2() {
+  protected int getLayoutResId() {
     return R.layout.activity_main;
   }
 
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     // intentAction is not set here. If the extra is empty, the intent's own action is used for
     // deep-link matching.
     if (null == savedState) {
-      startAction = getStringExtra2(EXTRA_START_ACTION);
+      startAction = getStringExtra(EXTRA_START_ACTION);
       intentAction = startAction;
       if (TextUtils.isEmpty(intentAction)) {
         intentAction = getIntent().getAction();
@@ -330,16 +330,16 @@ public class MainActivity extends BaseActivity<MainPresenter>
         6, 6 + String.valueOf(silverPoints).length(),
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     new MaterialDialog.Builder(this)
-        .a(R.string.title_koala_back_pressed)
-        .f(false)
-        .b(builder)
-        .t(ContextCompat.getColor(this, R.color.colorAccent))
-        .s(R.string.p_sign_in_koala_back_pressed)
-        .x(Color.GRAY)
-        .A(R.string.n_koala_back_pressed)
-        .b((dialog, action) -> onExitConfirmed(builder, dialog, action))
-        .a((dialog, action) -> onSignInDialogClick(builder, dialog, action))
-        .i();
+        .title(R.string.title_koala_back_pressed)
+        .canceledOnTouchOutside(false)
+        .content(builder)
+        .positiveColor(ContextCompat.getColor(this, R.color.colorAccent))
+        .positiveText(R.string.p_sign_in_koala_back_pressed)
+        .negativeColor(Color.GRAY)
+        .negativeText(R.string.n_koala_back_pressed)
+        .onNegative((dialog, action) -> onExitConfirmed(builder, dialog, action))
+        .onPositive((dialog, action) -> onSignInDialogClick(builder, dialog, action))
+        .show();
     // Track event
     getStatHelper().trackEvent("退出APP", "曝光", builder.toString());
   }
@@ -390,16 +390,16 @@ public class MainActivity extends BaseActivity<MainPresenter>
         6, 6 + pointsCountS.length(),
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     new MaterialDialog.Builder(this)
-        .a(R.string.title_koala_back_pressed)
-        .f(false)
-        .b(pointsCount > 0 ? builder : content)
-        .t(ContextCompat.getColor(this, R.color.colorAccent))
-        .c(positive)
-        .x(Color.GRAY)
-        .A(R.string.n_koala_back_pressed)
-        .b((dialog, action) -> onExitLaterClick(contentS, dialog, action))
-        .a((dialog, action) -> trackExitClick(positive, contentS, dialog, action))
-        .i();
+        .title(R.string.title_koala_back_pressed)
+        .canceledOnTouchOutside(false)
+        .content(pointsCount > 0 ? builder : content)
+        .positiveColor(ContextCompat.getColor(this, R.color.colorAccent))
+        .positiveText(positive)
+        .negativeColor(Color.GRAY)
+        .negativeText(R.string.n_koala_back_pressed)
+        .onNegative((dialog, action) -> onExitLaterClick(contentS, dialog, action))
+        .onPositive((dialog, action) -> trackExitClick(positive, contentS, dialog, action))
+        .show();
     // Track event
     getStatHelper().trackEvent("退出APP", "曝光", contentS);
   }
@@ -454,15 +454,15 @@ public class MainActivity extends BaseActivity<MainPresenter>
   @Override
   public void showVersionUpdate(@android.support.annotation.NonNull final VersionUpdate update) {
     new MaterialDialog.Builder(this)
-        .a(R.string.label_upgrade_new_version_found)
-        .b(update.getMsg())
-        .t(ContextCompat.getColor(MainActivity.this, R.color.colorAccent))
-        .s(R.string.button_upgrade_right_now)
-        .x(Color.GRAY)
-        .A(R.string.button_negative_next_time)
-        .a(new MaterialDialog.ButtonCallback() {
+        .title(R.string.label_upgrade_new_version_found)
+        .content(update.getMsg())
+        .positiveColor(ContextCompat.getColor(MainActivity.this, R.color.colorAccent))
+        .positiveText(R.string.button_upgrade_right_now)
+        .negativeColor(Color.GRAY)
+        .negativeText(R.string.button_negative_next_time)
+        .callback(new MaterialDialog.ButtonCallback() {
           @Override
-          public void b(MaterialDialog dialog) {
+          public void onPositive(MaterialDialog dialog) {
             Intent intent = new Intent(MainActivity.this, AssistantService.class);
             intent.setAction("me.jalvelix.android.action.DOWNLOAD_DL_UPDATE");
             intent.putExtra("_dl_upgrade_version", update.getvInt());
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
           }
 
           @Override
-          public void c(MaterialDialog dialog) {
+          public void onNegative(MaterialDialog dialog) {
             // A forced update that is declined finishes the activity and ends the process. A
             // normal update just closes the dialog.
             if (update.isForce()) {
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
             }
           }
         })
-        .i();
+        .show();
   }
 
   /** 课程更新提醒 */

@@ -20,7 +20,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.base.BaseRecyclerEventFragment;
 import com.jalvelix.android.model.biz.common.BannerEntry;

@@ -138,7 +138,7 @@ public class RecommendedFragment extends BaseFragment implements
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getLayoutResId() {
         return R.layout.fragment_main_recommended;
     }
 

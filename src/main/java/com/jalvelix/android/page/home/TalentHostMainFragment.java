@@ -53,7 +53,7 @@ public class TalentHostMainFragment extends BaseFragment implements AppBarLayout
     }
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getLayoutResId() {
         return R.layout.fragment_talent_host;
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.event.FollowStatusEvent;
 import com.jalvelix.android.event.TalentFlowEvent;
 import com.jalvelix.android.internal.base.BaseFgm;

@@ -25,7 +25,7 @@ import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;

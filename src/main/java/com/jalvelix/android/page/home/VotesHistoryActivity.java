@@ -38,7 +38,7 @@ public class VotesHistoryActivity extends BaseActivity implements VoteListView, 
     @BindView(R.id.wrapper_control) WrapperControlsView wrapperControlsView;
 
     @Override
-    protected int getLayoutResId2() { return R.layout.activity_votes_history; }
+    protected int getLayoutResId() { return R.layout.activity_votes_history; }
 
     @android.support.annotation.Nullable @Override protected BaseComponent createComponent(ActivityComponent activityComponent) {
         return buildComponent(activityComponent);

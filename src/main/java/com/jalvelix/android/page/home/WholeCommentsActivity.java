@@ -60,7 +60,7 @@ public class WholeCommentsActivity
     private String commentId;
     private String commentType;
 
-    @BindView(com.yalantis.ucrop.R.id.wrapper_controls) WrapperControlsView wrapperControlsView;
+    @BindView(me.jalvelix.android.R.id.wrapper_controls) WrapperControlsView wrapperControlsView;
 
     @BindView(R.id.edit_comment_reply_layout) EditTextPostLayout editTextPostLayout;
 
@@ -71,7 +71,7 @@ public class WholeCommentsActivity
     @Inject CommentAdapter adapter;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_common_comment;
     }
 
@@ -114,8 +114,8 @@ public class WholeCommentsActivity
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         // commentId must be non-empty, and this returns false when it is missing or empty.
         // commentType is passed on as read, even if null.
-        commentId = getStringExtra2(EXTRA_COMMENT_ID);
-        commentType = getStringExtra2(EXTRA_COMMENT_TYPE);
+        commentId = getStringExtra(EXTRA_COMMENT_ID);
+        commentType = getStringExtra(EXTRA_COMMENT_TYPE);
         return !TextUtils.isEmpty(commentId);
     }
 

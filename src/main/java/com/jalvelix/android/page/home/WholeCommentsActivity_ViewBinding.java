@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.jalvelix.android.utils.widget.EditTextPostLayout;
 import com.jalvelix.android.widget.WrapperControlsView;
-import com.yalantis.ucrop.R;
+import me.jalvelix.android.R;
 
 /**
  * Binds two views and two string arrays. The arrays are read once from resources here, and

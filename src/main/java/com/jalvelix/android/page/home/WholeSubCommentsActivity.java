@@ -28,10 +28,10 @@ import com.jalvelix.android.page.home.presenter.CommentPresenter2;
 import com.jalvelix.android.page.home.view2.CommentView;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.utils.DateUtils;
-import com.jalvelix.android.utils.FrescoHelperProvider;
-import com.jalvelix.android.utils.FrescoLoadHelper;
-import com.jalvelix.android.utils.ImageLoadHelper;
-import com.jalvelix.android.utils.StringUtils;
+import com.jalvelix.android.utils.image.FrescoHelperProvider;
+import com.jalvelix.android.utils.image.FrescoLoadHelper;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
+import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.utils.widget.EditTextPostLayout;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.button.shine.ShineButton;
@@ -90,7 +90,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
     private CommentEntry.SenderBean replySender;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_common_sub_comment;
     }
 

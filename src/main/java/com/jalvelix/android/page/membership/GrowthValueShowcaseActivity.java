@@ -77,7 +77,7 @@ public class GrowthValueShowcaseActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_growth_value;
     }
 

@@ -130,7 +130,7 @@ public class MembershipDetailsActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_membership;
     }
 

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Posted to a Handler by initContentView. It keeps a strong reference to the activity until it
@@ -22,7 +21,6 @@ final class DelayedFinishTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Ends the activity with RESULT_OK.
         this.activity.finishWithSuccess();

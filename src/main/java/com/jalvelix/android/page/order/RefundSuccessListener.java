@@ -2,7 +2,6 @@ package com.jalvelix.android.page.order;
 
 import com.jalvelix.android.widget.dialog.SingleButtonDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog button listener that schedules the activity's delayed finish after a successful refund.
@@ -26,7 +25,6 @@ final class RefundSuccessListener implements SingleButtonDialog.OnSingleButtonCl
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSingleButtonClick() {
         // Schedules the 600 ms delayed finish.
         this.activity.initContentView();

@@ -13,8 +13,8 @@ import javax.inject.Inject;
 
 import butterknife.BindView;
 
-import com.jalvelix.android.di.component.AppComponent;
-import com.jalvelix.android.di.componentbuild.ActivityComponentBuilder;
+import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.component.ActivityComponentBuilder;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.home.InvestigationActivity;

@@ -158,7 +158,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_login_sign_in;
     }
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.model.trans.req.LoginWechatFields;
 import com.jalvelix.android.utils.KeyboardUtils;
 

@@ -24,8 +24,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvelix.android.config.BuildConfig;
-import com.jalvelix.android.di.component.AppComponent;
-import com.jalvelix.android.di.componentbuild.ActivityComponentBuilder;
+import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.component.ActivityComponentBuilder;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.portal.presenter.LoginPresenter;
 import com.jalvelix.android.page.portal.view.PortalView;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.PhoneUtils;
 import com.trello.rxlifecycle.FragmentEvent;

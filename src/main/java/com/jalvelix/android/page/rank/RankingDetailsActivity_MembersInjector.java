@@ -21,7 +21,7 @@ public final class RankingDetailsActivity_MembersInjector implements MembersInje
     }
 
     @Override
-    public void a(RankingDetailsActivity instance) {
+    public void injectMembers(RankingDetailsActivity instance) {
         // A null instance throws before the provider is asked for a presenter.
         if (instance == null) { throw new NullPointerException("Cannot inject members into a null reference"); } instance.rankPresenter = presenterProvider.get();
 

@@ -45,7 +45,7 @@ import me.jalvelix.android.R
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
-class AudioPlayerActivity : BaseActivity<SharedComponent, AudioPlayingPresenter>(), View.OnClickListener, SeekBar.OnSeekBarChangeListener, AudioPlayerListDialog.OnPlaylistSelectListener, IAudioPlayerView {
+class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPresenter>(), View.OnClickListener, SeekBar.OnSeekBarChangeListener, AudioPlayerListDialog.OnPlaylistSelectListener, IAudioPlayerView {
 
     companion object {
         const val TAG = "AudioPlayerActivity"
@@ -73,7 +73,7 @@ class AudioPlayerActivity : BaseActivity<SharedComponent, AudioPlayingPresenter>
         return presenter
     }
 
-    override fun performInject(component:ActivityComponent?): SharedComponent? {
+    override fun performInject(component:ActivityComponent?): SharedActivityInjector? {
         return component?.getSharedComponent()?.let {
             it.inject(this)
             return@let it

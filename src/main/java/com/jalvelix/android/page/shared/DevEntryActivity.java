@@ -104,7 +104,7 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
                 .setNegativeButton("Cancel", DevEntryActivity::dismissDialog)
                 .setOnDismissListener(this)
                 .setAdapter(getHostAdapter(), this::onHostSelected)
-                .c();
+                .show();
     }
 
     static void dismissDialog(DialogInterface dialog, int which) {
@@ -135,7 +135,7 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
         UserPrefs.getInstance(this).clear();
         DevOptionsHelper.INSTANCE.stashServerHost();
         startService(new Intent(this, AssistantService.class).setAction("me.jalvelix.android.action.UPDATE_CONFIG_SPLASH"));
-        EventBus.getDefault().d(ProfileEvent.create().setType(-1).getUserInfo());
+        EventBus.getDefault().post(ProfileEvent.create().setType(-1).getUserInfo());
     }
 
     /**

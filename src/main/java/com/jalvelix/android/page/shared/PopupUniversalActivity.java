@@ -82,7 +82,7 @@ public class PopupUniversalActivity extends BaseActivity {
     private NoticeBean    popupModel;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_popup_universal;
     }
 

@@ -62,7 +62,7 @@ public class RecommendArticleListActivity extends BaseActivity implements Header
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_daily_read_articles;
     }
 

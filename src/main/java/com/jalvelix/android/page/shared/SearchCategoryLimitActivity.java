@@ -95,7 +95,7 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
     private String searchInputText;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_search_limit_more;
     }
 

@@ -37,7 +37,7 @@ public class SearchContentMultipleFragment extends BaseFragment implements TabLa
     private SearchResultTalentCatalogFragment talentFragment;
 
     @Override
-    protected int getLayoutResId3() {
+    protected int getLayoutResId() {
         return R.layout.fragment_search_multiple_summary;
     }
 

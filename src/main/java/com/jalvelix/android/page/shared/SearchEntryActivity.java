@@ -103,7 +103,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
     private static final String RESP_BUNDLE_TAG = "search_resp_bundle";
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_search_entry;
     }
 

@@ -101,7 +101,7 @@ public class SettingsActivity extends BaseActivity {
     private SecretTapHandler secretTapHandler = new SecretTapHandler(this);
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_preference_settings;
     }
 

@@ -71,7 +71,7 @@ public class SharingStageActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return 0;
     }
 
@@ -151,16 +151,16 @@ public class SharingStageActivity extends BaseActivity
             if (!AppStats.getInstance().isLoggedIn()) {
                 String message = getString(isCourseV2Share() ? R.string.content_course_login_hint : R.string.content_other_login_hint);
                 new MaterialDialog.Builder(this)
-                        .a(R.string.title_koala_back_pressed)
-                        .f(false)
-                        .b(message)
-                        .t(ContextCompat.getColor(this, R.color.colorAccent)).s(R.string.p_ok)
-                        .x(Color.GRAY).A(R.string.n_delete_cancel)
-                        .a((dialog, which) -> onSignInClick(message, dialog, which))
-                        .a((DialogInterface.OnDismissListener) this::onLoginHintCancel)
-                        .b((dialog, which) -> dialog.dismiss())
-                        .a((DialogInterface.OnShowListener) dialog -> trackLoginHintDismissed(message, dialog))
-                        .i();
+                        .title(R.string.title_koala_back_pressed)
+                        .canceledOnTouchOutside(false)
+                        .content(message)
+                        .positiveColor(ContextCompat.getColor(this, R.color.colorAccent)).positiveText(R.string.p_ok)
+                        .negativeColor(Color.GRAY).negativeText(R.string.n_delete_cancel)
+                        .onPositive((dialog, which) -> onSignInClick(message, dialog, which))
+                        .dismissListener((DialogInterface.OnDismissListener) this::onLoginHintCancel)
+                        .onNegative((dialog, which) -> dialog.dismiss())
+                        .showListener((DialogInterface.OnShowListener) dialog -> trackLoginHintDismissed(message, dialog))
+                        .show();
             } else {
                 finishWithAnimation();
             }
@@ -469,16 +469,16 @@ public class SharingStageActivity extends BaseActivity
         if (!AppStats.getInstance().isLoggedIn()) {
             String message = getString(isCourseV2Share() ? R.string.content_course_login_hint : R.string.content_other_login_hint);
             new MaterialDialog.Builder(this)
-                    .a(R.string.title_koala_back_pressed)
-                    .f(false)
-                    .b(message)
-                    .t(ContextCompat.getColor(this, R.color.colorAccent)).s(R.string.p_ok)
-                    .x(Color.GRAY).A(R.string.n_delete_cancel)
-                    .a((DialogInterface.OnDismissListener) this::onExitDialogCancel)
-                    .a((DialogInterface.OnShowListener) dialog -> trackLoginHintExposure(message, dialog))
-                    .b((dialog, which) -> dialog.dismiss())
-                    .a((dialog, which) -> onSignInConfirmed(message, dialog, which))
-                    .i();
+                    .title(R.string.title_koala_back_pressed)
+                    .canceledOnTouchOutside(false)
+                    .content(message)
+                    .positiveColor(ContextCompat.getColor(this, R.color.colorAccent)).positiveText(R.string.p_ok)
+                    .negativeColor(Color.GRAY).negativeText(R.string.n_delete_cancel)
+                    .dismissListener((DialogInterface.OnDismissListener) this::onExitDialogCancel)
+                    .showListener((DialogInterface.OnShowListener) dialog -> trackLoginHintExposure(message, dialog))
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .onPositive((dialog, which) -> onSignInConfirmed(message, dialog, which))
+                    .show();
         } else {
             finishWithAnimation(RESULT_OK);
         }

@@ -77,7 +77,7 @@ public class ThematicRecommendActivity
     ThematicRecommendAdapter recommendAdapter;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_thematic_recommend;
     }
 
@@ -160,9 +160,9 @@ public class ThematicRecommendActivity
         // instance takes only the saved value.
         if (savedInstanceState == null) {
             // first time init.
-            tag = getStringExtra2("PARAM_TAG");
+            tag = getStringExtra("PARAM_TAG");
             if (TextUtils.isEmpty(tag)) {
-                tag = getStringExtra2("tags");
+                tag = getStringExtra("tags");
             }
         } else {
             tag = savedInstanceState.getString(TAGS_STATE_KEY);

@@ -32,7 +32,7 @@ import com.jalvelix.android.page.shared.viewport.ITransactionsView;
 import com.jalvelix.android.utils.DateFormatter;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.StringUtils;
+import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.PagePlacementView;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
     private TransactionDetail detail;
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_transaction_order_details;
     }
 
@@ -156,7 +156,7 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
         // KEY_STAT_ORDER_ID and defaults to "".
         if (savedInstanceState == null) {
             // first time init.
-            orderId = getStringExtra2(KEY_ORDER_ID);
+            orderId = getStringExtra(KEY_ORDER_ID);
         } else {
             orderId = savedInstanceState.getString(KEY_STAT_ORDER_ID, "");
         }

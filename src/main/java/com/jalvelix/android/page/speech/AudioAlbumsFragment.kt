@@ -17,7 +17,7 @@ import com.jalvelix.android.model.biz.speech.AlbumWrapper
 import com.jalvelix.android.page.home.AudioPlayListActivity
 import com.jalvelix.android.page.speech.adapter.AlbumListAdapter
 import com.jalvelix.android.page.speech.presenter.AudioAlbumsPresenter
-import com.jalvelix.android.page.speech.viewport.IAlbumView
+import com.jalvelix.android.page.speech.viewport.AlbumView
 import com.jalvelix.android.utils.isEmpty
 import com.jalvelix.android.utils.AnalyticsUtils
 import com.jalvelix.android.utils.text.StringUtil
@@ -29,7 +29,7 @@ import me.jalvelix.android.R
 import javax.inject.Inject
 
 class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPresenter>(),
-        SyntheticRecyclerAdapter.OnScrollChangedListener, AlbumListAdapter.OnAlbumSubjectSelectListener, IAlbumView, PtrHandler {
+        SyntheticRecyclerAdapter.OnScrollChangedListener, AlbumListAdapter.OnAlbumSubjectSelectListener, AlbumView, PtrHandler {
 
     interface OnAudioAlbumSwitchListener{
         fun onSwitchAudioAlbumProject(album:Album, subject:SermonInfo)
@@ -62,7 +62,7 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         // attach the refresh header to the pull-to-refresh container
-        ptr_container.a(header_refresh)
+        ptr_container.addPtrUIHandler(header_refresh)
         ptr_container.setPtrHandler(this)
         adapter.setFooterView(ListFooterView(context))
         adapter.setLoadMoreListener(this)
@@ -144,7 +144,7 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
 
     override fun startRefresh() { ptr_container.postDelayed({ ptr_container.e () }, 200) }
 
-    override fun finishRefresh() { ptr_container.d() }
+    override fun finishRefresh() { ptr_container.refreshComplete() }
 
     override fun finishLoad() { }
 

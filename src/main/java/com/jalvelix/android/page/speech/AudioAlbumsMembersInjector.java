@@ -30,7 +30,7 @@ public final class AudioAlbumsMembersInjector implements dagger.MembersInjector<
   }
 
   @Override
-  public void a(AudioAlbumsFragment instance) {
+  public void injectMembers(AudioAlbumsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.biz.speech.CommentReply;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls the owning CommentReplyRootView instance, not a static method, passing the reply, position
@@ -30,7 +29,6 @@ final class CommentReplyClickListener implements View.OnClickListener {
     this.text = text;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onClick(View arg0) {
     view.onReplyClick(reply, position, text, arg0);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.jalvelix.android.model.biz.speech.CommentSender;
 import com.jalvelix.android.model.biz.speech.DetailComments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Like DetailCommentClickListener, but it also carries the sender and routes to
@@ -28,7 +27,6 @@ final class CommentSenderClickListener implements View.OnClickListener {
     this.position = position;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onClick(View arg0) {
     CommentReplyRootView.postReplyToSenderEvent(sender, comments, position, arg0);

@@ -30,7 +30,7 @@ public final class ConferenceMembersInjector implements dagger.MembersInjector<C
   }
 
   @Override
-  public void a(ConferenceActivity instance) {
+  public void injectMembers(ConferenceActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

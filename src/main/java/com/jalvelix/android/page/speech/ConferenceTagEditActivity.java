@@ -87,7 +87,7 @@ public class ConferenceTagEditActivity extends BaseActivity implements TagView<L
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_edit_tag_conference;
     }
 

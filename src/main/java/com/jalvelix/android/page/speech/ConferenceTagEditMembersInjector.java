@@ -22,7 +22,7 @@ public final class ConferenceTagEditMembersInjector implements dagger.MembersInj
   }
 
   @Override
-  public void a(ConferenceTagEditActivity instance) {
+  public void injectMembers(ConferenceTagEditActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.component.service.binder.ServiceBinder;
 import com.jalvelix.android.internal.base.adapter.SpacingItemDecoration;
 import com.jalvelix.android.model.biz.speech.DebateContent;

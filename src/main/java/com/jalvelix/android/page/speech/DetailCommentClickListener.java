@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.biz.speech.DetailComments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends the clicked view, with the comments and position captured at creation, to
@@ -24,7 +23,6 @@ final class DetailCommentClickListener implements View.OnClickListener {
     this.position = position;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onClick(View arg0) {
     CommentReplyRootView.postCommentEvent(comments, position, arg0);

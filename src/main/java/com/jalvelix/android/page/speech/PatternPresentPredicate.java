@@ -2,7 +2,6 @@ package com.jalvelix.android.page.speech;
 
 import com.jalvelix.android.model.biz.common.SharingPattern;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes only non-null patterns, so ShareConfigMapper never sees null. No pattern means no share
@@ -14,7 +13,6 @@ final class PatternPresentPredicate implements io.reactivex.functions.Predicate 
     private PatternPresentPredicate() {
     }
 
-    @LambdaForm$Hidden
     @Override
     public boolean test(Object object) throws Exception {
         return SpeechActivity.hasSharingPattern((SharingPattern) object);

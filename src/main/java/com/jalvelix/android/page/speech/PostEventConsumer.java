@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.speech;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the emitted item to postLiveEvent. The item must be an Integer or the cast throws.
@@ -12,7 +11,6 @@ final class PostEventConsumer implements io.reactivex.functions.Consumer {
     this.activity = activity;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void accept(Object arg0) throws Exception {
     activity.postLiveEvent((Integer) arg0);

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.speech;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Error end of refresh. It prints the stack trace, so a failed share shows nothing to the user.
@@ -11,7 +10,6 @@ final class PrintErrorConsumer implements io.reactivex.functions.Consumer {
     private PrintErrorConsumer() {
     }
 
-    @LambdaForm$Hidden
     @Override
     public void accept(Object arg0) {
         ((Throwable) arg0).printStackTrace();

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.speech;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared, stateless error handler that only prints the Throwable's stack trace.
@@ -11,7 +10,6 @@ final class PrintStackTraceConsumer implements io.reactivex.functions.Consumer {
     private PrintStackTraceConsumer() {
     }
 
-    @LambdaForm$Hidden
     @Override
     public void accept(Object arg0) {
         ((Throwable) arg0).printStackTrace();

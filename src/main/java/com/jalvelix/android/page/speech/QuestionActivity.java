@@ -60,7 +60,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_ask_question;
     }
 

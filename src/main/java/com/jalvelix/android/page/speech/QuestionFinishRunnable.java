@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.speech;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Finishes the captured QuestionActivity when run. It keeps the activity reachable until the
@@ -13,7 +12,6 @@ final class QuestionFinishRunnable implements Runnable {
     this.activity = activity;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void run() {
     activity.finish();

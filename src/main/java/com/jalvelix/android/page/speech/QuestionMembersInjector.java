@@ -22,7 +22,7 @@ public final class QuestionMembersInjector implements dagger.MembersInjector<Que
   }
 
   @Override
-  public void a(QuestionActivity instance) {
+  public void injectMembers(QuestionActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

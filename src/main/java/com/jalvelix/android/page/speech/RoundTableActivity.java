@@ -148,7 +148,7 @@ public class RoundTableActivity extends SpeechActivity implements
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_speech_roundtable;
     }
 

@@ -2,7 +2,6 @@ package com.jalvelix.android.page.speech;
 
 import com.jalvelix.android.model.biz.common.Barrage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Turns each Barrage into a danmaku through the activity's createDanmaku. The input must be a
@@ -15,9 +14,8 @@ final class RoundTableBarrageMapper implements io.reactivex.functions.Function {
     this.activity = activity;
   }
 
-  @LambdaForm$Hidden
   @Override
-  public Object a(Object arg0) {
+  public Object apply(Object arg0) {
     return activity.createDanmaku((Barrage) arg0);
   }
 

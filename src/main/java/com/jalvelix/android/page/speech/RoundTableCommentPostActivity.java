@@ -65,7 +65,7 @@ public class RoundTableCommentPostActivity extends BaseActivity implements Comme
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_round_table_comment_post;
     }
 

@@ -42,7 +42,7 @@ import com.jalvelix.android.page.speech.viewport.CommentListView;
 import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.StringUtils;
+import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.DisableLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_round_table_coments;
     }
 

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.speech;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
@@ -14,7 +13,6 @@ final class RoundTableDanmakuConsumer implements io.reactivex.functions.Consumer
     this.activity = activity;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void accept(Object arg0) {
     activity.addDanmaku((BaseDanmaku) arg0);

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.speech;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
@@ -12,7 +11,6 @@ final class RoundTableDanmakuPredicate implements io.reactivex.functions.Predica
 
   private RoundTableDanmakuPredicate() {}
 
-  @LambdaForm$Hidden
   @Override
   public boolean test(Object arg0) {
     return RoundTableActivity.isValidDanmaku((BaseDanmaku) arg0);

@@ -126,7 +126,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
     }
 
     @Override
-    protected int getLayoutResId2() {
+    protected int getLayoutResId() {
         return R.layout.activity_round_table_guide;
     }
 
@@ -170,7 +170,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         // suppresses the missing-liveId toast.
         if (savedInstanceState == null) {//新建页面
             Intent intent = getIntent();
-            if ((callbackAction = getStringExtra2("cbAction")) != null && !TextUtils.isEmpty
+            if ((callbackAction = getStringExtra("cbAction")) != null && !TextUtils.isEmpty
                     (callbackAction)) {
                 dataFetch = false;
                 Intent convIntent = new Intent(this, ConferenceActivity.class);
@@ -179,7 +179,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
                 convIntent.setData(intent.getData());
                 startActivity(convIntent);
             } else {
-                liveId = getStringExtra2(EXTRA_LIVE_ID);
+                liveId = getStringExtra(EXTRA_LIVE_ID);
                 // "_extra_task_ignore" overrides "tree_task". The task extras are read only when
                 // the task is held, otherwise they stay null.
                 treeTaskHold = !getBooleanExtra("_extra_task_ignore") && getBooleanExtra("tree_task");
@@ -217,7 +217,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         // 收藏动作
         if (liveCollected) {
             if (!speechLive.isCollected()) {
-                EventBus.getDefault().d(ItemEvent.builder().count(0).name(speechLive.getId()).enabled(false).build());
+                EventBus.getDefault().post(ItemEvent.builder().count(0).name(speechLive.getId()).enabled(false).build());
             }
         }
         if (commentsAdapter != null) { commentsAdapter.setListener(null); }

@@ -21,7 +21,7 @@ public final class RoundTableIntroMembersInjector implements dagger.MembersInjec
   }
 
   @Override
-  public void a(RoundTableIntroFragment instance) {
+  public void injectMembers(RoundTableIntroFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.speech;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shows the activity's next message when run, and keeps the activity reachable until the runnable
@@ -13,7 +12,6 @@ final class RoundTableRefreshRunnable implements Runnable {
     this.activity = activity;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void run() {
     activity.showNextMessage();

@@ -7,9 +7,9 @@ import butterknife.internal.ViewBinder;
 /**
  * Butter Knife hook that binds the activity's views through its generated ViewBinding.
  */
-public final class RoundtableActivity_ViewBinder implements ViewBinder<RoundtableActivity> {
+public final class RoundtableActivity_ViewBinder implements ViewBinder<RoundTableActivity> {
   @Override
-  public Unbinder bind(Finder finder, RoundtableActivity target, Object source) {
+  public Unbinder bind(Finder finder, RoundTableActivity target, Object source) {
     return new RoundtableActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -2,7 +2,6 @@ package com.jalvelix.android.page.speech;
 
 import com.jalvelix.android.utils.share.ShareConfig;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Last step of refresh: hands the finished config to ShareHelper.share2 together with the
@@ -15,7 +14,6 @@ final class ShareConfigConsumer implements io.reactivex.functions.Consumer {
     this.activity = activity;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void accept(Object arg0) throws Exception {
     activity.shareWith((ShareConfig) arg0);

@@ -2,7 +2,6 @@ package com.jalvelix.android.page.speech;
 
 import com.jalvelix.android.model.biz.common.SharingPattern;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fills the pattern from the activity's current live. It runs after the null filter, so the
@@ -15,9 +14,8 @@ final class ShareConfigMapper implements io.reactivex.functions.Function {
         this.activity = activity;
     }
 
-    @LambdaForm$Hidden
     @Override
-    public Object a(Object object) throws Exception {
+    public Object apply(Object object) throws Exception {
         return activity.buildShareConfig((SharingPattern) object);
     }
 

@@ -2,7 +2,6 @@ package com.jalvelix.android.page.speech;
 
 import com.jalvelix.android.prefs.AppPrefs;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps the app prefs to the sharing pattern for the activity's sharing key. A null result is
@@ -15,9 +14,8 @@ final class SharingPatternMapper implements io.reactivex.functions.Function {
         this.activity = activity;
     }
 
-    @LambdaForm$Hidden
     @Override
-    public Object a(Object object) throws Exception {
+    public Object apply(Object object) throws Exception {
         return activity.resolveSharingPattern((AppPrefs) object);
     }
 

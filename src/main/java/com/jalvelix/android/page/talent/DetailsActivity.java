@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jalvelix.android.R;
-import com.jalvelix.android.di.component.ActivityComponent;
+import me.jalvelix.android.R;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.event.FollowStatusEvent;
 import com.jalvelix.android.internal.contract.BarrageSender;
 import com.jalvelix.android.internal.base.SuperActivity;
@@ -244,7 +244,7 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
     }
 
     @Override protected void onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().c(new FollowStatusEvent(userId, followed));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowStatusEvent(userId, followed));
         mFollowButton.setOnClickListener(null);
         mLetterButton.setOnClickListener(null);
         gestureDetector = null;

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.jalvelix.android.model.biz.talent.TalentInfo;
 import com.jalvelix.android.utils.ResUtils;
-import com.jalvelix.android.utils.FrescoHelperProvider;
-import com.jalvelix.android.utils.FrescoLoadHelper;
-import com.jalvelix.android.utils.ImageLoadHelper;
+import com.jalvelix.android.utils.image.FrescoHelperProvider;
+import com.jalvelix.android.utils.image.FrescoLoadHelper;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 

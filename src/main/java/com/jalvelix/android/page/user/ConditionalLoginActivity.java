@@ -48,37 +48,37 @@ public class ConditionalLoginActivity extends BaseActivity {
         setEnterExitAnim(android.R.anim.fade_in, 0);
         String content = getString(R.string.content_login);
         new MaterialDialog.Builder(this)
-                .a(R.string.title_koala_back_pressed)
-                .f(false)
-                .b(content)
-                .t(ContextCompat.getColor(this, R.color.colorAccent))
-                .s(R.string.p_ok)
-                .x(Color.GRAY)
-                .A(R.string.n_delete_cancel)
-                .a((DialogInterface.OnShowListener) dialog -> trackGuideExposure(content, dialog))
-                .a((DialogInterface.OnDismissListener) dialog -> finishOnDismiss(dialog))
-                .b((dialog, which) -> dismissDialog(dialog, which))
-                .a((dialog, which) -> onSignInClick(content, dialog, which))
-                .i();
+                .title(R.string.title_koala_back_pressed)
+                .canceledOnTouchOutside(false)
+                .content(content)
+                .positiveColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .positiveText(R.string.p_ok)
+                .negativeColor(Color.GRAY)
+                .negativeText(R.string.n_delete_cancel)
+                .showListener((DialogInterface.OnShowListener) dialog -> trackGuideExposure(content, dialog))
+                .dismissListener((DialogInterface.OnDismissListener) dialog -> finishOnDismiss(dialog))
+                .onNegative((dialog, which) -> dismissDialog(dialog, which))
+                .onPositive((dialog, which) -> onSignInClick(content, dialog, which))
+                .show();
     }
 
-    private void trackGuideExposure(String content, DialogInterface dialogInterface) {
+    void trackGuideExposure(String content, DialogInterface dialogInterface) {
         // Uses the same event category as onSignInClick. It is logged each time the dialog is
         // shown, with the dialog text as the label.
         getStatHelper().trackEvent("\u5f15\u5bfc\u6ce8\u518c", "\u66dd\u5149", content);
 
     }
 
-    private void finishOnDismiss(DialogInterface dialogInterface) {
+    void finishOnDismiss(DialogInterface dialogInterface) {
         // Every way the dialog closes, by either button or otherwise, ends this activity.
         finish();
     }
 
-    private static void dismissDialog(MaterialDialog materialDialog, DialogAction dialogAction) {
+    static void dismissDialog(MaterialDialog materialDialog, DialogAction dialogAction) {
         materialDialog.dismiss();
     }
 
-    private void onSignInClick(String content, MaterialDialog materialDialog, DialogAction dialogAction) {
+    void onSignInClick(String content, MaterialDialog materialDialog, DialogAction dialogAction) {
         Intent intent = new Intent(this, SignInActivity.class);
         // FORWARD_RESULT passes the result this activity was expected to return on to
         // SignInActivity. This screen finishes as soon as the dialog goes away.

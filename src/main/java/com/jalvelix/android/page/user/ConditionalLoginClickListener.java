@@ -3,11 +3,10 @@ package com.jalvelix.android.page.user;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Button callback that fixes the activity and a string when it is created. On a click it passes
- * both, with the dialog and the pressed action, to ConditionalLoginActivity.access$2700.
+ * both, with the dialog and the pressed action, to ConditionalLoginActivity.onSignInClick.
  */
 final /* synthetic */ class ConditionalLoginClickListener implements MaterialDialog.SingleButtonCallback {
     private final ConditionalLoginActivity activity;
@@ -30,8 +29,7 @@ final /* synthetic */ class ConditionalLoginClickListener implements MaterialDia
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        ConditionalLoginActivity.access$2700(this.activity, this.text, dialog, which);
+        this.activity.onSignInClick(this.text, dialog, which);
     }
 }

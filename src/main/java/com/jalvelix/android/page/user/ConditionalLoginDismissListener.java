@@ -2,11 +2,10 @@ package com.jalvelix.android.page.user;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog dismiss callback that passes the activity and the dialog to
- * ConditionalLoginActivity.access$2500. It keeps the activity reachable while the dialog holds the
+ * ConditionalLoginActivity.finishOnDismiss. It keeps the activity reachable while the dialog holds the
  * listener.
  */
 final /* synthetic */ class ConditionalLoginDismissListener implements DialogInterface.OnDismissListener {
@@ -25,8 +24,7 @@ final /* synthetic */ class ConditionalLoginDismissListener implements DialogInt
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDismiss(DialogInterface dialogInterface) {
-        ConditionalLoginActivity.access$2500(this.activity, dialogInterface);
+        this.activity.finishOnDismiss(dialogInterface);
     }
 }

@@ -2,11 +2,10 @@ package com.jalvelix.android.page.user;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog show callback that passes the activity, the message fixed at creation and the shown
- * dialog to ConditionalLoginActivity.access$2600. It keeps the activity reachable for as long as
+ * dialog to ConditionalLoginActivity.trackGuideExposure. It keeps the activity reachable for as long as
  * the dialog holds it.
  */
 final /* synthetic */ class ConditionalLoginShowListener implements DialogInterface.OnShowListener {
@@ -30,8 +29,7 @@ final /* synthetic */ class ConditionalLoginShowListener implements DialogInterf
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onShow(DialogInterface dialogInterface) {
-        ConditionalLoginActivity.access$2600(this.activity, this.message, dialogInterface);
+        this.activity.trackGuideExposure(this.message, dialogInterface);
     }
 }

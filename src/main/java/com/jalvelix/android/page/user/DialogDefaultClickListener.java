@@ -3,11 +3,10 @@ package com.jalvelix.android.page.user;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance serves every dialog. Only the dialog and the pressed
- * action reach access$2400.
+ * action reach ConditionalLoginActivity.dismissDialog.
  */
 final /* synthetic */ class DialogDefaultClickListener implements MaterialDialog.SingleButtonCallback {
     private static final DialogDefaultClickListener instance = new DialogDefaultClickListener();
@@ -20,8 +19,7 @@ final /* synthetic */ class DialogDefaultClickListener implements MaterialDialog
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        ConditionalLoginActivity.access$2400(dialog, which);
+        ConditionalLoginActivity.dismissDialog(dialog, which);
     }
 }

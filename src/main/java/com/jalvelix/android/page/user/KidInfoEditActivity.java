@@ -225,7 +225,7 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
             supportInvalidateOptionsMenu();
             ToastUtils.showResId(KidInfoEditActivity.this, R.string.prompt_kids_added);
             // Subscribers receive KidInfoChangedEvent before this screen finishes.
-            EventBus.getDefault().d(new KidInfoChangedEvent());
+            EventBus.getDefault().post(new KidInfoChangedEvent());
             finishWithAnimation();
         }
     }
@@ -234,9 +234,9 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
     public void onBabyAvatarSelected() {
         new MaterialDialog.Builder(this)
                 .title("\u5934\u50cf")  //头像
-                .n(R.array.user_pic_take_way)
-                .a((dialog, itemView, which, text) -> onImageSourceSelected(dialog, itemView, which, text))
-                .i();
+                .items(R.array.user_pic_take_way)
+                .itemsCallback((dialog, itemView, which, text) -> onImageSourceSelected(dialog, itemView, which, text))
+                .show();
     }
 
     @Override

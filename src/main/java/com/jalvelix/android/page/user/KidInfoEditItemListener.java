@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * List selection callback that passes the dialog, the item view, the position i and the item text
@@ -27,7 +26,6 @@ final /* synthetic */ class KidInfoEditItemListener implements MaterialDialog.Li
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSelection(MaterialDialog dialog, View view, int i, CharSequence charSequence) {
         this.activity.onListItemSelected(dialog, view, i, charSequence);
     }

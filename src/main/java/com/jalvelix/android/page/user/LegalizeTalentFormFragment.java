@@ -143,7 +143,7 @@ public class LegalizeTalentFormFragment extends BaseFragment implements Legalize
         }
     }
 
-    private void showSnackbar(@NonNull String text) {
+    void showSnackbar(@NonNull String text) {
         Snackbar.make(mSubmitButton, text, Snackbar.LENGTH_LONG).show();
     }
 

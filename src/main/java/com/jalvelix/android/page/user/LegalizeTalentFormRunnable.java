@@ -1,9 +1,8 @@
 package com.jalvelix.android.page.user;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Deferred task that calls LegalizeTalentFormFragment.access$2400 with the fragment and the string
+ * Deferred task that calls LegalizeTalentFormFragment.showSnackbar with the fragment and the string
  * fixed at creation. It keeps the fragment reachable until it runs or is dropped.
  */
 final /* synthetic */ class LegalizeTalentFormRunnable implements Runnable {
@@ -24,8 +23,7 @@ final /* synthetic */ class LegalizeTalentFormRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
-        LegalizeTalentFormFragment.access$2400(this.fragment, this.text);
+        this.fragment.showSnackbar(this.text);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 
 public class ServiceConnectionActivity extends AppCompatActivity implements View.OnClickListener, TabsView {
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.jalvelix.android.R;
+import me.jalvelix.android.R;
 import com.jalvelix.android.data.sharing.SharingRepository;
 import com.jalvelix.android.internal.base.SuperActivity;
 import com.jalvelix.android.model.biz.common.SharingPattern;

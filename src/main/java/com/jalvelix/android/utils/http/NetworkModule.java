@@ -52,8 +52,8 @@ public class NetworkModule {
         clientBuilder.addNetworkInterceptor(new VersionHeaderInterceptor());
         // The inspection interceptors are added only in debug builds.
         if (AppStats.isDebug) {
-            clientBuilder.b(new StethoInterceptor());
-            clientBuilder.a(new com.h.a.c_2(JalvelixApplication.getInstance()));
+            clientBuilder.addNetworkInterceptor(new StethoInterceptor());
+            clientBuilder.addInterceptor(new com.h.a.c_2(JalvelixApplication.getInstance()));
         }
         clientBuilder.addNetworkInterceptor(new ErrorInterceptor());
 

@@ -11,7 +11,7 @@ public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> 
   }
 
   @Override
-  public Retrofit b() {
+  public Retrofit get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideRetrofit(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package com.jalvelix.android.views.activities;
 import android.os.Bundle;
 
 import com.jalvelix.android.JalvelixApplication;
-import com.jalvelix.android.di.component.ActivityComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jalvelix.android.event.CurriculumPlayEvent;
+import com.jalvelix.android.event.VideoPlayEvent;
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.course.CourseInfo;
@@ -13,6 +14,7 @@ import com.jalvelix.android.model.biz.course.CourseInfo;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 import me.jalvelix.android.R;
 
@@ -31,6 +33,20 @@ public class CurriculumAdapter extends ConvertRecyclerAdapter<CourseInfo.Course>
 
     public void setRegistered(boolean registered) {
         this.registered = registered;
+    }
+
+    /**
+     * The name CurriculumFgm calls; the same gate as setRegistered.
+     */
+    public void setCanPlay(boolean canPlay) {
+        setRegistered(canPlay);
+    }
+
+    /**
+     * setItems ignores a null list, so the rows bound before stay.
+     */
+    public void setCurriculum(List<CourseInfo.Course> curriculum) {
+        setItems(curriculum);
     }
 
     @Override
@@ -69,5 +85,15 @@ public class CurriculumAdapter extends ConvertRecyclerAdapter<CourseInfo.Course>
             Toast.makeText(context, "您还未报名, 请先报名", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    /**
+     * 发送播放事件
+     *
+     * @param position 当前第几个视频
+     */
+    static void postPlayEvent(CourseInfo.Course item, int position, View view) {
+        // The event carries the play state as it is at click time; this method does not change it.
+        EventBus.getDefault().post(new VideoPlayEvent(item.videoSrcUri, position, item.isVideoPlay()));
     }
 }

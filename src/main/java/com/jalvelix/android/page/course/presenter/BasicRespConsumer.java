@@ -4,7 +4,6 @@ import com.jalvelix.android.model.trans.resp.BasicResp;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless consumer, shared as one instance, that passes each BasicResp to
@@ -20,7 +19,6 @@ final class BasicRespConsumer implements Consumer {
         return instance;
     }
 
-    @LambdaForm$Hidden
     @Override
     public void accept(Object arg) {
         CoursePresenter2.verifyResponse((BasicResp) arg);

@@ -463,7 +463,7 @@ public class CoursePresenter2 extends BasePresenter {
       ((CourseView) view).showNetworkError();
     }
     if (syncEvent) {
-      EventBus.getDefault().d(new CourseFavoredEvent(((CourseState) lifecycle).courseInfo.getId()
+      EventBus.getDefault().post(new CourseFavoredEvent(((CourseState) lifecycle).courseInfo.getId()
           , ((CourseState) lifecycle).courseInfo.isFavored()));
     }
   }

@@ -2,7 +2,6 @@ package com.jalvelix.android.page.course.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Error consumer for the service chain. Without it, RxJava would hand errors on to its global
@@ -18,7 +17,6 @@ final class ErrorPrintConsumer implements Consumer {
         return instance;
     }
 
-    @LambdaForm$Hidden
     @Override
     public void accept(Object arg) {
         ((Throwable) arg).printStackTrace();

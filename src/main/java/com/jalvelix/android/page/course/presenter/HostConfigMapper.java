@@ -2,7 +2,6 @@ package com.jalvelix.android.page.course.presenter;
 
 import io.reactivex.functions.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.fourthline.cling.android.service.AndroidUpnpService;
 
@@ -26,7 +25,6 @@ final class HostConfigMapper implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object arg) throws Exception {
         // Returns the service unchanged after the host config has been updated as a side effect.
         return connection.applyHostConfig((AndroidUpnpService)arg);

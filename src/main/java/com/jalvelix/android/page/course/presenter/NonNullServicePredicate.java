@@ -2,7 +2,6 @@ package com.jalvelix.android.page.course.presenter;
 
 import io.reactivex.functions.Predicate;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.fourthline.cling.android.service.AndroidUpnpService;
 
@@ -19,7 +18,6 @@ final class NonNullServicePredicate implements Predicate {
         return instance;
     }
 
-    @LambdaForm$Hidden
     @Override
     public boolean test(Object arg) throws Exception {
         // An argument that is not an AndroidUpnpService throws ClassCastException instead of

@@ -23,7 +23,7 @@ final class OrderZipFunction implements BiFunction<HttpResp<PayOrder>, CourseDet
     }
 
     @Override
-    public HttpResp<PayOrder> a(HttpResp<PayOrder> resp, CourseDetails course) throws Exception {
+    public HttpResp<PayOrder> apply(HttpResp<PayOrder> resp, CourseDetails course) throws Exception {
         return presenter.applyCourseDetails(resp, course);
     }
 }

@@ -2,7 +2,6 @@ package com.jalvelix.android.page.course.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.fourthline.cling.android.service.AndroidUpnpService;
 
@@ -25,7 +24,6 @@ final class ServiceReadyConsumer implements Consumer {
         return new ServiceReadyConsumer(connection);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void accept(Object arg) throws Exception {
         // Exceptions thrown by onServiceReady go to the chain's error consumer.

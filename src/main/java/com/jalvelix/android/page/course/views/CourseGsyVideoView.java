@@ -111,7 +111,7 @@ public class CourseGsyVideoView extends CourseVideoPlayer implements DlnaVideoPa
         // The base bar and time are updated before the event, which carries currentTime unchanged
         // with source 1 on every progress update.
         super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
-        EventBus.getDefault().d(new CourseEvent2(1010, currentTime).setSource(1));
+        EventBus.getDefault().post(new CourseEvent2(1010, currentTime).setSource(1));
     }
 
     @Override

@@ -138,7 +138,7 @@ public class CourseSuspensionView extends FrameLayout {
                     StandardGSYVideoPlayer.backFromWindowFull(getContext());
                     normalVideoView.release();
                 }
-                EventBus.getDefault().d(new EventMessage(6).withBoolean(bannerType == 1));
+                EventBus.getDefault().post(new EventMessage(6).withBoolean(bannerType == 1));
             }
         });
         normalVideoView.getFullscreenButton().setOnClickListener(v -> startFullscreen(activity, v));
@@ -301,7 +301,7 @@ public class CourseSuspensionView extends FrameLayout {
     @OnClick(R.id.iv_course_banner_play)
     void onBannerBtnPlayClick() {
         // The tap only posts an event; this view does not start playback itself.
-        EventBus.getDefault().d(new EventMessage(1001));
+        EventBus.getDefault().post(new EventMessage(1001));
     }
 
 

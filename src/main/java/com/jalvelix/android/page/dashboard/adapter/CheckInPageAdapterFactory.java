@@ -13,7 +13,6 @@ public final class CheckInPageAdapterFactory implements dagger.internal.Factory 
     this.membersInjector = membersInjector;
   }
 
-  @Override
   public Object b() {
     return get();
   }

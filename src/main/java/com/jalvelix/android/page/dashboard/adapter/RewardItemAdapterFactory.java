@@ -13,7 +13,6 @@ public final class RewardItemAdapterFactory implements dagger.internal.Factory {
     this.membersInjector = membersInjector;
   }
 
-  @Override
   public Object b() {
     return get();
   }

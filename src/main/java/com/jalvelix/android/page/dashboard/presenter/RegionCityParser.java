@@ -24,7 +24,7 @@ final class RegionCityParser implements io.reactivex.functions.Function {
 	}
 
 	@Override
-	public Object a(Object o) throws Exception { 
+	public Object apply(Object o) throws Exception { 
 		return presenter.parseCities(gson, (JSONObject) o);
 	}
 }

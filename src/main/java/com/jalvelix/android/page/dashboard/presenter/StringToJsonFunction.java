@@ -14,7 +14,7 @@ final class StringToJsonFunction implements io.reactivex.functions.Function {
 	}
 
 	@Override
-	public Object a(Object o) throws Exception { 
+	public Object apply(Object o) throws Exception { 
 		return ProfilePresenter.parseJson((String) o);
 	}
 }

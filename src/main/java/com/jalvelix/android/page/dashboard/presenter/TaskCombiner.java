@@ -18,7 +18,7 @@ final class TaskCombiner implements BiFunction {
     }
 
     @Override
-    public Object a(Object taskBean, Object profileCollection) throws Exception {
+    public Object apply(Object taskBean, Object profileCollection) throws Exception {
         return TaskPresenter.mergeProfile((TaskBean) taskBean, (ProfileCollection) profileCollection);
     }
 }

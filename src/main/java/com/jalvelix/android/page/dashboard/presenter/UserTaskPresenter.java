@@ -111,7 +111,7 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
 
    public final void postDurationReached() {
       // There is no loading guard here, so every call sends a new finishTask request.
-      com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(this.repository.finishTask("duration", "duration"), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskFinish>() {
+      com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(this.repository.finishTask("duration", "duration"), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskFinish>() {
          @Override
          protected void onData(@NotNull TaskFinish resp) {
             // Only an accepted result marks the task finished and saves the login date. Other

@@ -69,7 +69,7 @@ public class DownloadingAdapter extends ConvertRecyclerAdapter {
 			ImageView ivAction = finder.getImageView(R.id.iv_click_action);
 			// The status is read once, at bind time. The click handler reuses this captured value,
 			// so a row must be rebound to reflect a later status change.
-			byte status = FileDownloader.a().a(downloadingList.getMediaSrc(), downloadingList.getFilePath());
+			byte status = FileDownloader.getImpl().getStatus(downloadingList.getMediaSrc(), downloadingList.getFilePath());
 			// 3: 下载中
 			ivAction.setSelected(status == 3);
 			ivAction.setImageDrawable(ContextCompat.getDrawable(context,
@@ -120,13 +120,13 @@ public class DownloadingAdapter extends ConvertRecyclerAdapter {
 					currentPosition = position;
 					listener.onStart(position);
 				} else {
-					new com.afollestad.materialdialogs.MaterialDialog.Builder(context).a(R.string.title_hint_home)
-							.f(false)
-							.b("当前找不到网络!")
-							.t(ContextCompat.getColor(context, R.color.colorAccent))
-							.s(R.string.p_ok)
-							.g(true)
-							.i();
+					new com.afollestad.materialdialogs.MaterialDialog.Builder(context).title(R.string.title_hint_home)
+							.canceledOnTouchOutside(false)
+							.content("当前找不到网络!")
+							.positiveColor(ContextCompat.getColor(context, R.color.colorAccent))
+							.positiveText(R.string.p_ok)
+							.autoDismiss(true)
+							.show();
 					return;
 				}
 			}

@@ -21,7 +21,6 @@ public final class DownloadManagePresenterFactory implements Factory {
 
   private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
-  @Override
   public Object b() {
     return get();
   }

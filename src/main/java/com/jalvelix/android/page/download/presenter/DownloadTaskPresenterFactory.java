@@ -21,7 +21,6 @@ public final class DownloadTaskPresenterFactory implements Factory {
 
   private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
-  @Override
   public Object b() {
     return get();
   }

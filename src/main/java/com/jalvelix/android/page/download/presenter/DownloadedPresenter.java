@@ -53,11 +53,11 @@ public class DownloadedPresenter extends BasePresenter<DownloadsListener, BasePr
 				.getDownloadsByCourseId(courseId)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.o(this::onDownloadsLoaded)
-				.a(io.reactivex.schedulers.Schedulers.io())
-				.o(this::fetchFileSizes)
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.b(this::showDownloads, Throwable::printStackTrace);
+				.map(this::onDownloadsLoaded)
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
+				.map(this::fetchFileSizes)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::showDownloads, Throwable::printStackTrace);
 	}
 
 	/**
@@ -145,9 +145,9 @@ public class DownloadedPresenter extends BasePresenter<DownloadsListener, BasePr
 	public void loadGroupedDownloads(DownloadListAdapter adapter, String courseId) {
 		Flowable.just(AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.o(dao -> groupDownloads(adapter, courseId, dao))
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.b(this::showGroups, Throwable::printStackTrace);
+				.map(dao -> groupDownloads(adapter, courseId, dao))
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::showGroups, Throwable::printStackTrace);
 	}
 
 	@WorkerThread
@@ -173,8 +173,8 @@ public class DownloadedPresenter extends BasePresenter<DownloadsListener, BasePr
 				d.setStatus(0);
 				dao.deleteDownloads(d);
 				// 删除其下载信息
-				int downloadId = FileDownloadUtils.b(d.getMediaSrc(), d.getFilePath());
-				FileDownloader.a().a(downloadId, d.getFilePath());
+				int downloadId = FileDownloadUtils.generateId(d.getMediaSrc(), d.getFilePath());
+				FileDownloader.getImpl().clear(downloadId, d.getFilePath());
 				File file = new File(d.getFilePath());
 				if (file.exists()) {
 					FileUtils.deleteFile(d.getFilePath());

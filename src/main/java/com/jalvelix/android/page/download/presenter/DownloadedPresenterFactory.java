@@ -18,7 +18,6 @@ public final class DownloadedPresenterFactory implements Factory {
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  @Override
   public Object b() {
     return get();
   }

@@ -259,7 +259,7 @@ public class AppDownloaderManager {
                     // Only the upper bound is checked; an index at or past the end is ignored.
                     if (event.getIndex() < taskIds.size()) {
                         int taskId = taskIds.get(event.getIndex());
-                        FileDownloader.getImpl().c(taskId);
+                        FileDownloader.getImpl().pause(taskId);
                     }
                 } else {
                     FileDownloader.getImpl().pause(taskListener);
@@ -450,7 +450,7 @@ public class AppDownloaderManager {
         }
         // A fresh queue set is created on each call, always bound to the shared taskListener.
         downloader = new FileDownloadQueueSet(taskListener);
-        downloader.b(downloadTasks).c(1000).a(1).b();
+        downloader.downloadSequentially(downloadTasks).setCallbackProgressMinInterval(1000).setAutoRetryTimes(1).start();
         return downloadingLists;
     }
 
@@ -572,7 +572,7 @@ public class AppDownloaderManager {
     private Boolean clearAll(DownloadsDao dao) throws Exception {
         downloadingLists.clear();
         dao.deleteAllDownloadingLists();
-        FileDownloader.getImpl().f();
+        FileDownloader.getImpl().clearAllTaskData();
         return true;
     }
 
@@ -597,7 +597,7 @@ public class AppDownloaderManager {
      */
     private Boolean deleteTaskAt(int index, DownloadsDao dao) throws Exception {
         DownloadingList downloadingList = downloadingLists.get(index);
-        FileDownloader.getImpl().a(downloadTasks.get(index).getId(), downloadingList.getFilePath());
+        FileDownloader.getImpl().clear(downloadTasks.get(index).getId(), downloadingList.getFilePath());
         dao.updateDownloadingLists(downloadingLists.get(index));
         File file = new File(downloadingList.getFilePath());
         if (file.exists()) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.trans.resp.data.RecommendContent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds one adapter and one content item, so each row forwards its own item to onItemClick.
@@ -19,7 +18,6 @@ final class RecommendContentClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(android.view.View p0) {
     adapter.onItemClick(content, p0);
   }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.trans.resp.data.task.Reward;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the adapter and the reward bound at that moment. A click forwards them to onSeedClick,
@@ -20,7 +19,6 @@ final class SeedClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(android.view.View p0) {
     adapter.onSeedClick(reward, p0);
   }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.trans.resp.data.RecommendContent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Goes through dispatchTaskClick because onTaskClick is private in SeedTaskAdapter. That handler
@@ -20,7 +19,6 @@ final class SeedTaskClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(android.view.View p0) {
     SeedTaskAdapter.dispatchTaskClick(adapter, content, p0);
   }

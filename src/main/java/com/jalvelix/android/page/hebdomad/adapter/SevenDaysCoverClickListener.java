@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.biz.hebdomad.SevenDaysTask;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls onCoverClick directly because it is package-visible. The adapter drops fast repeated taps
@@ -20,7 +19,6 @@ final class SevenDaysCoverClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(android.view.View p0) {
     adapter.onCoverClick(task, p0);
   }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.biz.hebdomad.SevenDaysTask;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Goes through dispatchGotoClick because onGotoClick is private. It is attached only while the
@@ -20,7 +19,6 @@ final class SevenDaysGotoClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(android.view.View p0) {
     SevenDaysPortalTaskAdapter.dispatchGotoClick(adapter, task, p0);
   }

@@ -136,7 +136,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
         trackEvent("7日任务", "历史任务",
                 String.format("成长度=%s", lifecycle.progress),
                 PageEventHelper.of("天数", String.valueOf(lifecycle.day)).build());
-        EventBus.getDefault().f(new SevenDaysEvent(lifecycle.afterSevenDays, lifecycle.allTasks));
+        EventBus.getDefault().postSticky(new SevenDaysEvent(lifecycle.afterSevenDays, lifecycle.allTasks));
         Intent intent = new Intent(context, SeedTasksActivity.class);
         // The cast requires context to be an Activity; results come back under request code 666.
         intent.putExtra("_extra_progress_day", lifecycle.day);

@@ -3,7 +3,7 @@ package com.jalvelix.android.page.hebdomad.views;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards every animation frame to PlantingProgressView through access$2500.
+ * Forwards every animation frame to PlantingProgressView.updateTreeScale.
  */
 final class PlantingProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   private final PlantingProgressView view;
@@ -18,6 +18,6 @@ final class PlantingProgressUpdateListener implements ValueAnimator.AnimatorUpda
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    PlantingProgressView.access$2500(view, animation);
+    view.updateTreeScale(animation);
   }
 }

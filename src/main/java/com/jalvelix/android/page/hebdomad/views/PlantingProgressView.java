@@ -130,7 +130,7 @@ public class PlantingProgressView extends CardView {
 
   }
 
-  private void updateTreeScale(ValueAnimator animation) {
+  void updateTreeScale(ValueAnimator animation) {
     Float value = (Float) animation.getAnimatedValue();
     ivPlantingProgressTree.setScaleX(value);
     ivPlantingProgressTree.setScaleY(value);

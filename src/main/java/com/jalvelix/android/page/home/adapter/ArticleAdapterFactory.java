@@ -13,7 +13,7 @@ private final dagger.MembersInjector<ArticleAdapter> membersInjector;
 private final Provider<Context> contextProvider;
 
 @Override
-public Object b() {
+public Object get() {
 return createInstance();
 }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.biz.home.course.Catalog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler for a catalog row that forwards the catalog captured at creation to
@@ -23,7 +22,6 @@ final class CatalogClickListener implements View.OnClickListener {
      * The clicked view is passed on unchanged, together with the captured catalog.
      */
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         adapter.onCatalogClick(catalog, view);
     }

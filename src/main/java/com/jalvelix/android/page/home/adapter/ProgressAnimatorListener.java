@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Per-frame update hook for a ValueAnimator. Because expanded and titleView are fixed at creation,
@@ -29,7 +28,6 @@ final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateList
      * current animated value.
      */
     @Override
-    @LambdaForm$Hidden
     public void onAnimationUpdate(ValueAnimator animator) {
         adapter.updateExpandFrame(layout, expanded, titleView, animator);
     }

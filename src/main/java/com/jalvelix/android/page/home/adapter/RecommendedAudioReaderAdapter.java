@@ -8,7 +8,7 @@ import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
 import com.jalvelix.android.internal.base.adapter.ViewHolder;
 import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
 import com.jalvelix.android.model.trans.resp.data.home.AlbumsItem;
-import com.jalvelix.android.utils.track.OnContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.ProgressWheel;
 
 import org.jetbrains.annotations.NotNull;

@@ -11,9 +11,9 @@ import com.jalvelix.android.internal.base.adapter.ViewHolder;
 import com.jalvelix.android.model.biz.course.Lecturer;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.utils.ClickUtils;
-import com.jalvelix.android.utils.CollectionUtils;
+import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.ResUtils;
-import com.jalvelix.android.utils.track.OnContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
 import org.jetbrains.annotations.NotNull;

@@ -13,7 +13,7 @@ import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.FrescoLoadHelper;
 import com.jalvelix.android.utils.image.ImageLoadHelper;
-import com.jalvelix.android.utils.track.OnContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.ProgressWheel;
 import com.facebook.imagepipeline.common.ResizeOptions;
 

@@ -8,7 +8,7 @@ import com.jalvelix.android.internal.base.adapter.ViewHolder;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.utils.NullSafeKt;
 import com.jalvelix.android.utils.ResUtils;
-import com.jalvelix.android.utils.track.OnContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
 import me.jalvelix.android.R;

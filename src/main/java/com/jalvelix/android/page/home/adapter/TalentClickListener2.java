@@ -5,7 +5,6 @@ import android.view.View;
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.talent.TalentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler for one talent row. It holds the adapter, holder and talent fixed when it was
@@ -26,7 +25,6 @@ final class TalentClickListener2 implements View.OnClickListener {
      * The clicked view is passed on unchanged as the last argument.
      */
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         adapter.onPlaceholderClick(holder, talent, view);
     }

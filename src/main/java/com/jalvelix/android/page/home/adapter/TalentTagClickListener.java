@@ -5,7 +5,6 @@ import android.view.View;
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.talent.TalentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler for one talent row. It forwards the adapter, holder and talent captured at
@@ -27,7 +26,6 @@ final class TalentTagClickListener implements View.OnClickListener {
      * talent.
      */
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         adapter.onBottomLayoutClick(holder, talent, view);
     }

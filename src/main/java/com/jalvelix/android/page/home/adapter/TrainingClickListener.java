@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Row click handler that forwards the holder and the position captured at bind time to onTagClick.
@@ -24,7 +23,6 @@ final class TrainingClickListener implements View.OnClickListener {
      * The position is fixed at creation, so it stays correct only until the row is rebound.
      */
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         adapter.onTagClick(holder, position, view);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalvelix.android.model.biz.common.shared.Utterance;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Row click handler that passes the utterance captured at bind time to onItemClick.
@@ -22,7 +21,6 @@ final class UtteranceClickListener2 implements View.OnClickListener {
      * The view is forwarded, but onItemClick reads only the utterance.
      */
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         adapter.onItemClick(utterance, view);
     }

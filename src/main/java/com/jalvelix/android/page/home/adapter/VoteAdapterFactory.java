@@ -13,7 +13,7 @@ private final dagger.MembersInjector<VoteAdapter> membersInjector;
 private final Provider<Context> contextProvider;
 
 @Override
-public Object b() {
+public Object get() {
 return createInstance();
 }
 

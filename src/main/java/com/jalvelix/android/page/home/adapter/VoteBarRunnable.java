@@ -3,7 +3,6 @@ package com.jalvelix.android.page.home.adapter;
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.trans.resp.data.home.Vote;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Deferred bar sizing for one bound row. The holder and vote are captured when the runnable is
@@ -24,7 +23,6 @@ final class VoteBarRunnable implements Runnable {
      * Runs on the UI thread through View.post, after the row's layout pass.
      */
     @Override
-    @LambdaForm$Hidden
     public void run() {
         adapter.updateVoteBar(holder, vote);
     }

@@ -54,7 +54,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 page = 0;
             }
             // pages of 12 coupons; a full page means more may follow
-            com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(repository.getCoupons(page, 12), lifecycleProvider, ActivityEvent.DESTROY)
+            com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(repository.getCoupons(page, 12), lifecycleProvider, ActivityEvent.DESTROY)
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
                 protected void onSuccess(Coupons resp) {
@@ -118,7 +118,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
             if (reload) {
                 page = 0;
             }
-            com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(repository.getAvailableCoupons(target, value, skuId), lifecycleProvider,
+            com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(repository.getAvailableCoupons(target, value, skuId), lifecycleProvider,
                     ActivityEvent.DESTROY)
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
@@ -171,7 +171,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
         // the shared counter.
         if (!loading) {
             loading = true;
-            com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(repository.getCouponHistory(page, 12), lifecycleProvider,
+            com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(repository.getCouponHistory(page, 12), lifecycleProvider,
                     ActivityEvent.DESTROY)
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
@@ -227,7 +227,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
      * during a list load.
      */
     public final void useCoupon(String couponId, String courseId, String skuId) {
-        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(repository.useCoupon(couponId, courseId, skuId), lifecycleProvider,
+        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(repository.useCoupon(couponId, courseId, skuId), lifecycleProvider,
                 ActivityEvent.DESTROY)
                 .subscribe(new RespSubscriber<BasicResp>() {
             @Override

@@ -64,7 +64,7 @@ public final class PaymentResultPresenter extends BasePresenter<IPaymentResultVi
 
     public final void queryOrderStat(@NotNull String courseId) {
         Intrinsics.checkParameterIsNotNull(courseId, "courseId");
-        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(this.repository.getCourseBottomMenu(courseId), this.lifecycleProvider, ActivityEvent.DESTROY)
+        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(this.repository.getCourseBottomMenu(courseId), this.lifecycleProvider, ActivityEvent.DESTROY)
                 .subscribe(new RespSubscriber<CourseBottomMenuBean>() {
             @Override
             protected void onData(@NotNull CourseBottomMenuBean resp) {
@@ -102,7 +102,7 @@ public final class PaymentResultPresenter extends BasePresenter<IPaymentResultVi
 
     public final void getPaymentBenefits(@NotNull String courseId) {
         Intrinsics.checkParameterIsNotNull(courseId, "courseId");
-        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(this.repository.getPaymentBenefits(courseId), this.lifecycleProvider, ActivityEvent.DESTROY)
+        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(this.repository.getPaymentBenefits(courseId), this.lifecycleProvider, ActivityEvent.DESTROY)
                 .subscribe(new RespSubscriber<PaymentBenefits>() {
             @Override
             protected void onData(@NotNull PaymentBenefits data) {

@@ -32,7 +32,7 @@ public final class ExchangeMasterPresenter extends BasePresenter<IRedeemView, Ba
 
     public final void exchangeGift(@org.jetbrains.annotations.NotNull String redeemCode) {
         Intrinsics.checkParameterIsNotNull(redeemCode, "redeemCode");
-        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(this.userApi.j(redeemCode), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe((Observer)new RespSubscriber<CouponData>() {
+        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(this.userApi.j(redeemCode), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe((Observer)new RespSubscriber<CouponData>() {
             @Override
             protected void onData( @org.jetbrains.annotations.NotNull CouponData resp) {
                 Intrinsics.checkParameterIsNotNull(resp, "resp");
@@ -58,7 +58,7 @@ public final class ExchangeMasterPresenter extends BasePresenter<IRedeemView, Ba
 
     public final void redeem(@org.jetbrains.annotations.NotNull final String redeemCode) {
         Intrinsics.checkParameterIsNotNull(redeemCode, "redeemCode");
-        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.a(this.userApi.g(redeemCode), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe((Observer)new RespSubscriber<CouponData>() {
+        com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(this.userApi.g(redeemCode), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe((Observer)new RespSubscriber<CouponData>() {
             @Override
             protected void onData( @org.jetbrains.annotations.NotNull CouponData resp) {
                 Intrinsics.checkParameterIsNotNull(resp, "resp");

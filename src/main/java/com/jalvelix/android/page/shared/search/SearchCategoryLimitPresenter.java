@@ -126,7 +126,7 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
                 });
 
         // Posted whenever a request is sent, right after it starts, not when its result arrives.
-        EventBus.getDefault().d(SearchEvent.builder().keyword(StringUtils.toNonNullString(lifecycle.keyword)).build());
+        EventBus.getDefault().post(SearchEvent.builder().keyword(StringUtils.toNonNullString(lifecycle.keyword)).build());
     }
 
     public void setKeyword(String displayKeyword) {

@@ -18,7 +18,7 @@ final class HistoryTextFunction implements Function<SearchHistoryWrapper, String
     }
 
     @Override
-    public String a(SearchHistoryWrapper wrapper) {
+    public String apply(SearchHistoryWrapper wrapper) {
         return wrapper.getText();
     }
 }

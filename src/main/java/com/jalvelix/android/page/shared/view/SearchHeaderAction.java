@@ -12,7 +12,7 @@ final class SearchHeaderAction implements io.reactivex.functions.Action {
     }
 
     @Override
-    public void a() {
+    public void run() {
         // Holds only the header view; each call just triggers notifyHistoryChanged on it.
         this.headerView.notifyHistoryChanged();
     }

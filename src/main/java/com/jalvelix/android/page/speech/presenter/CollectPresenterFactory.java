@@ -18,7 +18,6 @@ public final class CollectPresenterFactory implements dagger.internal.Factory {
 
   private final Provider<SpeechService> modelProvider;
 
-  @Override
   public Object b() {
     return get();
   }

@@ -18,7 +18,6 @@ public final class CommentListPresenterFactory implements dagger.internal.Factor
 
   private final Provider<SpeechService> modelProvider;
 
-  @Override
   public Object b() {
     return get();
   }

@@ -172,6 +172,6 @@ public class LiveTagPresenter extends BasePresenter<TagView, LiveTagPresenter.Li
                 .type("com.jalvelix.android.content.TAG_TYPE_SPEECH_LIVE_ITEM")
                 .tags(lifecycle.tags)
                 .build();
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 }

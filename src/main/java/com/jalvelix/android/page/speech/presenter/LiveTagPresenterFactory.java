@@ -18,7 +18,6 @@ public final class LiveTagPresenterFactory implements dagger.internal.Factory {
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  @Override
   public Object b() {
     return get();
   }

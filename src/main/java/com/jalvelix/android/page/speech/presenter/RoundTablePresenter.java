@@ -697,7 +697,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
             if (isViewAttached()) {
                 view.setProgress(state.currentIndex, 2);
             }
-            EventBus.getDefault().d(StopAudioEvent.builder().source("RoundTable").build());
+            EventBus.getDefault().post(StopAudioEvent.builder().source("RoundTable").build());
         }
 
         @Override

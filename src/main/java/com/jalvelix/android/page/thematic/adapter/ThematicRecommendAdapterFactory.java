@@ -34,7 +34,7 @@ public final class ThematicRecommendAdapterFactory implements Factory<ThematicRe
   }
 
   @Override
-  public ThematicRecommendAdapter b() {
+  public ThematicRecommendAdapter get() {
     return MembersInjectors.injectMembers(
         adapterMembersInjector,
         new ThematicRecommendAdapter(

@@ -4,7 +4,7 @@ import com.jalvelix.android.model.trans.resp.HttpResp;
 
 public class DataRespHandler<T> extends BaseRespHandler<T, T> {
     @Override
-    public T a(HttpResp<T> model) throws Exception {
+    public T apply(HttpResp<T> model) throws Exception {
         return unwrapData(model);
     }
 }

@@ -13,7 +13,7 @@ import com.jalvelix.android.model.trans.resp.data.home.FreeCourse;
 import com.jalvelix.android.page.home.adapter.RecommendedPreferredAdapter;
 import com.jalvelix.android.page.home.view.TitleImageView;
 import com.jalvelix.android.utils.CollectionUtilsKt;
-import com.jalvelix.android.utils.track.OnContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.BaseFrameView;
 import com.jalvelix.android.widget.SimpleIndicatorView;
 import com.jalvelix.android.widget.ViewExtKt;
@@ -197,7 +197,7 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
 
             disposable = Flowable.interval(5L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .k(new Consumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public final void accept(Long tick) {
                             // Ticks that arrive while this view or an ancestor is not visible are
