@@ -225,7 +225,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
         ImageLoaderHolder.get().load(mBannerImage, bannerUri);
         mPlayControlBtn.setVisibility(hasBannerVideo ? View.VISIBLE : View.GONE);
 
-        int originPrice = course.getPriceOrigin();
+        String originPrice = course.getPriceOrigin();
         String showPrice = course.getPriceShow();
         boolean freely = TextUtils.isEmpty(showPrice);
         String priceStr = getString(R.string.format_float_details_price, freely ? "" : originPrice, freely ? originPrice : showPrice);

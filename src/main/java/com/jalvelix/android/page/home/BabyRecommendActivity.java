@@ -23,7 +23,7 @@ import com.jalvelix.android.model.trans.resp.data.BabyInfo;
 import com.jalvelix.android.page.home.presenter.BabyTagPresenter;
 import com.jalvelix.android.page.home.view.BabyInfoView;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.image.FrescoHelperProvider;
+import com.jalvelix.android.utils.ImageLoaderUtils.FrescoHelperProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Calendar;

@@ -467,7 +467,7 @@ public class RecommendedFragment extends BaseFragment implements
         }
         FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
         helper.loadUriWithOptions(mBottomBannerImage, helper.getScaledUri(
-                bottomBanner.getBannerPic(), ImageLoaderUtils.SizeMode.FILL), null);
+                bottomBanner.getBannerPic(), ImageLoaderUtils.ImageLoadHelper.SizeMode.FILL), null);
         final String action = bottomBanner.getAction();
         // An empty or null action leaves no click handler on the image.
         mBottomBannerImage.setOnClickListener(TextUtils.isEmpty(action) ? null :

@@ -135,7 +135,7 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
         UserPrefs.getInstance(this).clear();
         DevOptionsHelper.INSTANCE.stashServerHost();
         startService(new Intent(this, AssistantService.class).setAction("me.jalvelix.android.action.UPDATE_CONFIG_SPLASH"));
-        EventBus.getDefault().post(ProfileEvent.create().setType(-1).getUserInfo());
+        EventBus.getDefault().post(ProfileEvent.create().setType(-1).build());
     }
 
     /**

@@ -377,7 +377,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
     public void onMasterSelected(String masterUserId, String title) {
         ((CollectPresenter) getPresenter()).trackEvent("新圆桌封面", "查看达人详情", liveId, AnalyticsUtils.PageEventHelper
                 .buildParams("master", title, "masterId",
-                        masterUserId).b());
+                        masterUserId).build());
         List<Pair<String, String>> queries = new ArrayList<>();
         queries.add(new Pair<>("userId", masterUserId));
         Uri uri = UriRouter.buildRouteUri(UriRouter.RouteType.MASTER, queries, null);
@@ -387,7 +387,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
     @Override
     public void onEntryAction(String commentId, String commentTitle, String liveId) {
         ((CollectPresenter) getPresenter()).trackEvent("新圆桌封面", "点击热门评论", this.liveId, AnalyticsUtils.PageEventHelper
-                .buildParams("brief", liveId).b());
+                .buildParams("brief", liveId).build());
         Intent intent = new Intent(this, RoundTableCommentsActivity.class);
         intent.putExtra("_extra_live_show_item_id", commentId);
         // The comments page gets the full message list plus the id of the tapped comment to show.

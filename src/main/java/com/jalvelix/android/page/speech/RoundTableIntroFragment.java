@@ -93,7 +93,7 @@ public class RoundTableIntroFragment extends BottomSheetDialogFragment implement
             RoundTableActivity activity = (RoundTableActivity) getActivity();
             // An empty title is tracked as "".
             activity.getStatHelper().trackPageEvent("老圆桌", "查看达人详情", TextUtils.isEmpty(title) ? "" : title, AnalyticsUtils.PageEventHelper
-                    .buildParams("masterId", masterUserId).b());
+                    .buildParams("masterId", masterUserId).build());
             List<Pair<String, String>> queries = new ArrayList<>();
             queries.add(new Pair<>("userId", masterUserId));
             Uri uri = UriRouter.buildRouteUri(UriRouter.RouteType.MASTER, queries, null);

@@ -78,7 +78,7 @@ public class CourseDiscountView extends BaseFrameView {
             ImageLoaderUtils.FrescoLoadHelper loadHelper = ImageLoaderUtils.FrescoHelperProvider.getFrescoHelper();
             // Loaded at LITTLE scaling with no extra options.
             loadHelper.loadUrlWithOptions(imgCourseDiscount,
-                    loadHelper.getScaledUri(discount.getIcon(), ImageLoaderUtils.ImageScaling.Size.LITTLE), null);
+                    loadHelper.getScaledUri(discount.getIcon(), ImageLoaderUtils.ImageLoadHelper.SizeMode.LITTLE), null);
         }
 
         setVisibility(VISIBLE);

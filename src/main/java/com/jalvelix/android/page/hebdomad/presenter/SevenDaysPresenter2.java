@@ -27,7 +27,7 @@ import com.jalvelix.android.page.hebdomad.viewport.SevenDaysPortalView;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
-import com.jalvelix.android.utils.statistics.PageEventHelper;
+import com.jalvelix.android.utils.AnalyticsUtils.PageEventHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;

@@ -16,7 +16,7 @@ import com.jalvelix.android.model.trans.resp.data.letter.LetterReceiver;
 import com.jalvelix.android.model.trans.resp.data.letter.LetterSender;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.DateUtils;
-import com.jalvelix.android.utils.image.FrescoHelperProvider;
+import com.jalvelix.android.utils.ImageLoaderUtils.FrescoHelperProvider;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
 import javax.inject.Inject;

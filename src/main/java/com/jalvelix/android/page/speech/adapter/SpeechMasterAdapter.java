@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.jalvelix.android.internal.base.adapter.BaseLoadMoreAdapter;
 import com.jalvelix.android.model.biz.speech.SpeechMaster;
-import com.jalvelix.android.utils.image.FrescoHelperProvider;
+import com.jalvelix.android.utils.ImageLoaderUtils.FrescoHelperProvider;
 import com.facebook.drawee.view.DraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
