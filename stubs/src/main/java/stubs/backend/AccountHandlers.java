@@ -69,7 +69,7 @@ final class AccountHandlers {
             public Object handle(Req req) {
                 // the WeChat answer's fields: an account is kept per unionid (else openid, else code)
                 Map<String, String> p = req.allParams();
-                String key = first(p, "unionid", "unionId", "openid", "openId", "uid", "code");
+                String key = first(p, "wxUnionId", "unionid", "unionId", "wxOpenId", "openid", "openId", "uid", "code");
                 if (key == null) {
                     throw new ApiError(ApiError.BAD_REQUEST, "missing WeChat authorization");
                 }
@@ -82,9 +82,13 @@ final class AccountHandlers {
                     if (name != null) {
                         u.addProperty("name", name);
                     }
-                    String avatar = first(p, "iconurl", "headimgurl", "profile_image_url", "avatar");
+                    String avatar = first(p, "avatar", "profile_image_url", "iconurl", "headimgurl");
                     if (avatar != null) {
                         u.addProperty("avatar", avatar);
+                    }
+                    String gender = p.get("gender");
+                    if (gender != null && gender.matches("[0-9]+")) {
+                        u.addProperty("gender", Integer.parseInt(gender));
                     }
                 }
                 return loginResp(s, u, isNew);

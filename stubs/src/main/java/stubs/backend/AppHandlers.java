@@ -9,12 +9,7 @@ import java.util.Locale;
 
 /**
  * Splash and share configuration, A/B assignment, keep-alive, start-up and device reports,
- * upgrade info and the home notice. The paths of the calls the app's AbRecApi interface makes
- * (that interface is missing from the tree) are chosen here and must be the ones it declares:
- * GET /code_ip/splashConfig, GET /code_ip/shareConfig, POST /code_ip/startup,
- * POST /code_ip/startup/device, POST /code_ip/proveAlive, GET /code_ip/proveAliveStatus,
- * POST /code_ip/legal, GET /code_ip/abRecInfo, POST /code_ip/user/unbindDevice,
- * GET /code_ip/user/feedbackQrCode.
+ * upgrade info and the home notice, at the paths the app's AbRecApi declares.
  */
 final class AppHandlers {
 
@@ -43,24 +38,19 @@ final class AppHandlers {
         r.post("/code_ip/startup", new Handler() {
             @Override
             public Object handle(Req req) {
-                device(s, req).addProperty("startups", J.num(device(s, req), "startups") + 1);
-                return Routes.NO_DATA;
-            }
-        });
-        r.post("/code_ip/startup/device", new Handler() {
-            @Override
-            public Object handle(Req req) {
                 JsonObject d = device(s, req);
-                d.addProperty("activated", true);
-                d.addProperty("activatedAt", s.now());
+                d.addProperty("startups", J.num(d, "startups") + 1);
                 String info = req.param("deviceInfo");
                 if (info != null) {
+                    // the start-up report with the device's details activates the device
+                    d.addProperty("activated", true);
+                    d.addProperty("activatedAt", s.now());
                     d.addProperty("deviceInfo", info);
                 }
                 return Routes.NO_DATA;
             }
         });
-        r.post("/code_ip/proveAlive", new Handler() {
+        r.get("/code_ip/proveAlive", new Handler() {
             @Override
             public Object handle(Req req) {
                 device(s, req).addProperty("aliveAt", s.now());
@@ -75,7 +65,7 @@ final class AppHandlers {
                 return J.obj("need", s.now() - last > 24L * 3600 * 1000);
             }
         });
-        r.post("/code_ip/legal", new Handler() {
+        r.get("/code_ip/legal", new Handler() {
             @Override
             public Object handle(Req req) {
                 device(s, req).addProperty("legalAt", s.now());
@@ -101,7 +91,7 @@ final class AppHandlers {
                 return Routes.NO_DATA;
             }
         });
-        r.get("/code_ip/user/feedbackQrCode", new Handler() {
+        r.get("/code_ip/user/qrCode", new Handler() {
             @Override
             public Object handle(Req req) {
                 return J.obj("feedbackConfig", s.config().getAsJsonObject("feedbackQrCode"));

@@ -62,7 +62,7 @@ final class CourseHandlers {
                 if (req.user != null) {
                     UserHandlers.footprint(s, J.str(req.user, "_id"), J.str(c, "_id"), "course");
                 }
-                return J.obj("courseInfo", details(s, c, req.user),
+                return J.obj("course", details(s, c, req.user),
                         "comments", CommentHandlers.top(s, J.str(c, "_id"), req.user, 5));
             }
         });
@@ -75,7 +75,7 @@ final class CourseHandlers {
                     throw new ApiError(ApiError.NOT_FOUND, "no such item");
                 }
                 JsonObject p = join(s, req.user, c, false);
-                progress(p).addProperty(itemId, 2);
+                setStatus(req.user, p, item(c, itemId), 2);
                 return Routes.NO_DATA;
             }
         });
@@ -95,7 +95,7 @@ final class CourseHandlers {
                 }
                 checkOpen(s, req.user, c, sub);
                 JsonObject p = join(s, req.user, c, false);
-                progress(p).addProperty(contentId, req.intParam("status", 2));
+                setStatus(req.user, p, item(c, contentId), req.intParam("status", 2));
                 TaskHandlers.progress(s, req.user, "play");
                 return J.obj("subCourse", subView(s, c, sub, req.user));
             }
@@ -209,7 +209,7 @@ final class CourseHandlers {
                 return Routes.NO_DATA;
             }
         });
-        r.get("/code_ip/user/recCourses", new Handler() {
+        r.getOpen("/code_ip/user/recCourses", new Handler() {
             @Override
             public Object handle(Req req) {
                 List<String> tags = J.strings(req.user, "$tags");
@@ -224,7 +224,7 @@ final class CourseHandlers {
                     tagViews.add(J.obj("name", t));
                 }
                 return J.obj("courses", Views.courses(s, rec, req.user), "tags", tagViews,
-                        "user", Views.userInfo(s, req.user));
+                        "user", req.user == null ? null : Views.userInfo(s, req.user));
             }
         });
         r.get("/code_ip/courseSeries", new Handler() {
@@ -397,6 +397,21 @@ final class CourseHandlers {
         return p;
     }
 
+    /**
+     * Sets an item's status for the user; the first time it is done (status 2 or more), its
+     * minutes (at least one) go to the user's learning time and one step to the tour mileage.
+     */
+    private static void setStatus(JsonObject user, JsonObject participation, JsonObject item, int status) {
+        JsonObject prog = progress(participation);
+        String id = J.str(item, "_id");
+        int before = J.num(prog, id);
+        prog.addProperty(id, Math.max(before, status));
+        if (before < 2 && status >= 2) {
+            user.addProperty("learningMinutes", J.num(user, "learningMinutes") + Math.max(1, J.num(item, "duration") / 60));
+            user.addProperty("tourTotalMileage", J.num(user, "tourTotalMileage") + 1);
+        }
+    }
+
     static JsonObject progress(JsonObject participation) {
         JsonObject p = participation.getAsJsonObject("progress");
         if (p == null) {
@@ -469,6 +484,9 @@ final class CourseHandlers {
         String cid = J.str(c, "_id");
         o.addProperty("coverUri", J.str(c, "introPic"));
         o.addProperty("bannerUri", J.str(c, "bannerPic"));
+        o.addProperty("banner", J.str(c, "bannerPic"));
+        o.addProperty("curriculumType", "subCourse");
+        o.addProperty("myStar", (int) Math.round(J.lng(c, "starsAvg")));
         o.addProperty("desc", J.str(c, "shortDesc"));
         o.addProperty("detailUrl", s.base + "/pages/course-" + cid + ".html");
         o.addProperty("priceShow", J.str(c, "price"));
@@ -488,7 +506,7 @@ final class CourseHandlers {
                 curriculum.add(J.obj("_id", J.str(item, "_id"), "id", J.str(item, "_id"), "name", J.str(item, "name"),
                         "type", J.str(item, "type"), "videoSrc", J.str(item, "mediaSrc"),
                         "videoSrcUri", J.str(item, "mediaSrc"), "posterImage", J.str(item, "bannerPic"),
-                        "posterImgUri", J.str(item, "bannerPic"), "videoDuration", J.num(item, "duration"),
+                        "posterImg", J.str(item, "bannerPic"), "videoDuration", J.num(item, "duration"),
                         "trail", J.bool(sv, "trail"), "playStatus", J.num(item, "status"),
                         "read", J.num(item, "status") >= 2, "videoPlay", "video".equals(J.str(item, "type")),
                         "actionUrl", J.str(item, "action"), "detailAction", J.str(sv, "action")));
@@ -512,7 +530,11 @@ final class CourseHandlers {
         o.addProperty("sharedToday", user != null && TaskHandlers.doneToday(s, J.str(user, "_id"), "share"));
         o.add("highLights", J.arr(J.str(c, "shortDesc")));
         o.add("courseSKU", J.arr(J.obj("_id", cid + "-sku", "SKUID", cid + "-sku", "name", J.str(c, "courseName"),
-                "price", J.num(c, "priceInCent"))));
+                "desc", J.str(c, "shortDesc"), "RMB", J.num(c, "priceInCent"), "inventory", 9999)));
+        JsonObject first = curriculum.size() > 0 ? curriculum.get(0).getAsJsonObject() : null;
+        if (first != null) {
+            o.add("bannerVideo", J.obj("posterImage", J.str(first, "posterImg"), "videoSrc", J.str(first, "videoSrc")));
+        }
         return o;
     }
 }

@@ -157,7 +157,10 @@ public final class Req {
         return v;
     }
 
-    /** Every parameter name this request carries (form, text parts, query, JSON body). */
+    /**
+     * Every parameter this request carries (form, text parts, query, JSON body, path), without
+     * the "version" query parameter that the app's VersionHeaderInterceptor puts on every URL.
+     */
     public Map<String, String> allParams() {
         Map<String, String> all = new LinkedHashMap<String, String>();
         if (json != null && json.isJsonObject()) {
@@ -177,6 +180,7 @@ public final class Req {
             all.put(k, form.get(k).get(0));
         }
         all.putAll(pathParams);
+        all.remove("version");
         return all;
     }
 

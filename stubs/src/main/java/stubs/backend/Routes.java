@@ -56,6 +56,11 @@ public final class Routes {
         add("DELETE", pattern, h);
     }
 
+    /** A GET under /code_ip/user/ that also answers without a signed-in user (req.user null). */
+    public void getOpen(String pattern, Handler h) {
+        routes.add(new Route("GET", pattern, h, false));
+    }
+
     /**
      * Adds a route. Paths under /code_ip/user/ need a signed-in user (token header); the server
      * answers them with code 401 otherwise.

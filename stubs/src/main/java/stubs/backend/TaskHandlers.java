@@ -2,7 +2,6 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -215,8 +214,14 @@ final class TaskHandlers {
             rewards.add(reward(s, rw, user));
         }
         JsonArray coupons = new JsonArray();
-        for (JsonElement t : J.arr(s.table("couponTemplates"))) {
-            coupons.add(J.obj("coupon", J.out(t)));
+        for (JsonObject t : s.table("couponTemplates")) {
+            // CouponReward: a reward whose prize is a coupon (its redeem code is not shown)
+            JsonObject coupon = J.outObj(t);
+            coupon.remove("redeemCode");
+            coupons.add(J.obj("_id", J.str(t, "_id"), "name", J.str(t, "name"), "introPic",
+                    s.base + "/media/coupon-" + J.str(t, "_id") + ".png", "points", 0, "price", "0",
+                    "inventory", 1, "type", 3, "link", "weilaidao://ip.code/myCoupons", "progress", 0,
+                    "redeemed", false, "coupon", coupon));
         }
         if (user == null) {
             return J.obj("rewards", rewards, "couponRewards", coupons, "accomplished", false);

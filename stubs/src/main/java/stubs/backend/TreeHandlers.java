@@ -199,6 +199,8 @@ final class TreeHandlers {
                 "height", J.num(t, "height"), "maxHeight", max, "water", J.num(t, "water"),
                 "cash", J.num(t, "height") / 10, "surpassed", all.size() <= 1 ? 0 : surpassed * 100 / (all.size() - 1),
                 "tasks", tasks, "levelUpAt", J.arr(max / 3, 2 * max / 3, max),
+                "proverb", "Little by little, a little becomes a lot",
+                "redeemWechat", "", "wechatDesc", "",
                 "qualified", qualified(s, t), "redeemQR", qualified(s, t) ? s.base + "/media/redeem-" + J.str(t, "_id") + ".png" : "");
     }
 

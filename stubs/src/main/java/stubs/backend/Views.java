@@ -31,7 +31,6 @@ final class Views {
         o.addProperty("unread", LetterHandlers.unread(s, id));
         String full = join(J.str(u, "province"), J.str(u, "city"), J.str(u, "district"), J.str(u, "address"));
         o.addProperty("fullAddress", full);
-        o.add("tags", J.arr(J.strings(u, "$tags")));
         return o;
     }
 
@@ -59,6 +58,7 @@ final class Views {
         o.addProperty("masterId", id);
         o.addProperty("avatarUri", J.str(m, "avatar"));
         o.addProperty("description", J.str(m, "desc"));
+        o.addProperty("mTags", J.str(m, "tags"));
         o.addProperty("followers", followers(s, id));
         o.addProperty("hasFollowed", viewer != null && isFollowing(s, J.str(viewer, "_id"), id));
         return o;
@@ -145,6 +145,7 @@ final class Views {
         JsonObject o = J.outObj(d);
         o.add("masters", masters(s, d, viewer));
         o.addProperty("action", J.str(d, "goUrl"));
+        o.addProperty("bannerPic", J.str(d, "introPic"));
         o.addProperty("name", J.str(d, "liveTopic"));
         return o;
     }

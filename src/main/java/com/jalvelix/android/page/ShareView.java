@@ -102,10 +102,10 @@ public class ShareView extends FrameLayout {
 
     // Fades the entries in and slides them back to their laid-out positions
     final void playEntryAnimation() {
-        com.d.a.a.f_2.a(mWechatMomentsEntry).d(1f).c(0f).a(400 * 2 + 100).g();
-        com.d.a.a.f_2.a(mWeiboEntry).d(1f).c(0f).a(400 * 2 + 100).g();
-        com.d.a.a.f_2.a(mWechatEntry).d(1f).b(0f).a(400 * 2 + 100).g();
-        com.d.a.a.f_2.a(mQqEntry, ivClose).d(1f).a(300 * 2 + 100).g();
+        com.github.florent37.viewanimator.ViewAnimator.animate(mWechatMomentsEntry).alpha(1f).translationX(0f).duration(400 * 2 + 100).start();
+        com.github.florent37.viewanimator.ViewAnimator.animate(mWeiboEntry).alpha(1f).translationX(0f).duration(400 * 2 + 100).start();
+        com.github.florent37.viewanimator.ViewAnimator.animate(mWechatEntry).alpha(1f).translationY(0f).duration(400 * 2 + 100).start();
+        com.github.florent37.viewanimator.ViewAnimator.animate(mQqEntry, ivClose).alpha(1f).duration(300 * 2 + 100).start();
     }
 
     /**

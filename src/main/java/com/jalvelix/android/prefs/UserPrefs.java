@@ -53,10 +53,10 @@ public class UserPrefs {
      * before.
      */
     public void saveLogin(String token, String uid, String name, String avatar) {
-        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, TOKEN_KEY, token),
-                new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, UID_KEY, uid),
-                new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, UNAME_KEY, name),
-                new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, AVATAR_KEY, avatar));
+        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, TOKEN_KEY, token),
+                new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, UID_KEY, uid),
+                new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, UNAME_KEY, name),
+                new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, AVATAR_KEY, avatar));
     }
 
     /**
@@ -64,14 +64,14 @@ public class UserPrefs {
      * survives a profile refresh.
      */
     public void saveUserInfo(UserInfoBean info) {
-        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, UNAME_KEY, info.getName()),
-                new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, AVATAR_KEY, info.getAvatar()),
-                new PrefsUtils.PrefEntry(PrefsUtils.ValueType.INT, POINTS_KEY, info.getPoints()),
-                new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, ADDRESS_KEY, info.getAddress()));
+        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, UNAME_KEY, info.getName()),
+                new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, AVATAR_KEY, info.getAvatar()),
+                new PrefsUtils.PrefEntry(PrefsUtils.PrefType.INT, POINTS_KEY, info.getPoints()),
+                new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, ADDRESS_KEY, info.getAddress()));
     }
 
     public void saveToken(String token) {
-        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, TOKEN_KEY, token));
+        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, TOKEN_KEY, token));
     }
 
     /**
@@ -117,7 +117,7 @@ public class UserPrefs {
     }
 
     public void saveLoginDate() {
-        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.ValueType.STRING, LOGIN_DATE_KEY, DateUtils2.getCurrentDate()));
+        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, LOGIN_DATE_KEY, DateUtils2.getCurrentDate()));
     }
 
     /**

@@ -194,7 +194,7 @@ public class DisplayUtils {
             if (DeviceUtils.hasSmartBar()) {
                 // Devices with hasSmartBar take this path, which is passed black for dark and
                 // white otherwise.
-                com.c.a.a.a.a_2.a(activity, colored ? Color.BLACK : Color.WHITE);
+                com.c.a.a.a.StatusbarColorUtils.setStatusBarDarkIcon(activity, colored ? Color.BLACK : Color.WHITE);
             } else {
                 result = setLightStatusBar(activity, colored);
             }

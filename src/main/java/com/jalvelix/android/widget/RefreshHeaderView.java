@@ -144,8 +144,8 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader, Pt
         applyLoadingState(REFRESH_OFFSETS);
 
         if (useAlphaAnim) {
-            // Alpha follows ptrIndicator.z(), capped at 1.2.
-            float alpha = Math.min(1.2f, ptrIndicator.z());
+            // Alpha follows ptrIndicator.getCurrentPercent(), capped at 1.2.
+            float alpha = Math.min(1.2f, ptrIndicator.getCurrentPercent());
             view.setAlpha(alpha);
         }
     }

@@ -89,12 +89,12 @@ public class WrapperControlsView extends FrameLayout {
 
     public void addHeader(View view) {
         if (mRecyclerView != null)
-            mRecyclerView.a(view);
+            mRecyclerView.addHeaderView(view);
     }
 
     public void addFooter(View view) {
         if (mRecyclerView != null)
-            mRecyclerView.b(view);
+            mRecyclerView.addFooterView(view);
     }
 
     public void setLoadMoreView(View view) {

@@ -16,7 +16,7 @@ import com.jalvelix.android.page.portal.UserPortalComponent;
 import com.jalvelix.android.page.shared.SharedActivityInjector;
 import com.jalvelix.android.page.speech.SpeechComponent;
 import com.jalvelix.android.page.thematic.ThematicComponent;
-import com.jalvelix.android.page.user.UserComponent;
+import com.jalvelix.android.page.user.KidInfoEditComponent;
 
 /**
  * Child of AppComponent, created by AppComponent.activityComponent; ActivityScope bindings live as
@@ -51,7 +51,7 @@ public interface ActivityComponent extends BaseComponent {
 
     UserPortalComponent portalComponent();
 
-    UserComponent userComponent();
+    KidInfoEditComponent userComponent();
 
     HebdomadComponent hebdomadComponent();
 

@@ -21,32 +21,32 @@ import com.jalvelix.android.di.module2.AppApplicationFactory;
 import com.jalvelix.android.di.module2.FragmentModule;
 import com.jalvelix.android.di.module2.FragmentContextFactory;
 import com.jalvelix.android.di.module2.FragmentLifecycleFactory;
-import com.jalvelix.android.model.remote.ApiModel;
-import com.jalvelix.android.model.remote.ApiModel_Factory;
+import com.jalvelix.android.model.api.AppApi;
+import com.jalvelix.android.model.api.AppApiFactory;
 import com.jalvelix.android.model.api.CourseService2;
 import com.jalvelix.android.model.api.CourseServiceFactory;
-import com.jalvelix.android.model.remote.CourseVerificationModel;
-import com.jalvelix.android.model.remote.CourseVerificationModel_Factory;
+import com.jalvelix.android.model.api.AccountService;
+import com.jalvelix.android.model.api.AccountServiceFactory;
 import com.jalvelix.android.model.api.ContentRepository;
 import com.jalvelix.android.model.api.ContentRepositoryFactory;
 import com.jalvelix.android.model.api.HomeService;
 import com.jalvelix.android.model.api.HomeServiceFactory;
-import com.jalvelix.android.model.remote.MessageModel;
-import com.jalvelix.android.model.remote.MessageModel_Factory;
-import com.jalvelix.android.model.remote.PaymentModel;
-import com.jalvelix.android.model.remote.PaymentModel_Factory;
-import com.jalvelix.android.model.remote.RankModel;
-import com.jalvelix.android.model.remote.RankModel_Factory;
+import com.jalvelix.android.model.api.LetterService;
+import com.jalvelix.android.model.api.RetrofitServiceFactory;
+import com.jalvelix.android.model.api.TransactionService;
+import com.jalvelix.android.model.api.TransactionServiceFactory;
+import com.jalvelix.android.model.api.RankService;
+import com.jalvelix.android.model.api.RankServiceFactory;
 import com.jalvelix.android.model.api.SearchService;
 import com.jalvelix.android.model.api.SearchServiceFactory;
-import com.jalvelix.android.model.remote.SevenDaysModel;
-import com.jalvelix.android.model.remote.SevenDaysModel_Factory;
-import com.jalvelix.android.model.remote.SharedModel;
-import com.jalvelix.android.model.remote.SharedModel_Factory;
+import com.jalvelix.android.model.api.TaskService;
+import com.jalvelix.android.model.api.TaskServiceFactory;
+import com.jalvelix.android.model.api.DiscourseService;
+import com.jalvelix.android.model.api.DiscourseServiceFactory;
 import com.jalvelix.android.model.api.SpeechService;
 import com.jalvelix.android.model.api.SpeechServiceFactory;
-import com.jalvelix.android.model.remote.ThematicModel;
-import com.jalvelix.android.model.remote.ThematicModel_Factory;
+import com.jalvelix.android.model.api.ThematicApi;
+import com.jalvelix.android.model.api.ThematicApiFactory;
 import com.jalvelix.android.model.api.UserApi;
 import com.jalvelix.android.model.api.UserApiFactory;
 import com.jalvelix.android.page.course.CommentPostActivity;
@@ -87,8 +87,8 @@ import com.jalvelix.android.page.course.adapter.ScheduleProgressAdapter;
 import com.jalvelix.android.page.course.adapter.ScheduleProgressAdapterFactory;
 import com.jalvelix.android.page.course.adapter.CourseScheduleShowcaseAdapter;
 import com.jalvelix.android.page.course.adapter.CourseScheduleShowcaseAdapterFactory;
-import com.jalvelix.android.page.course.adapter.HomepageCourseAdapter;
-import com.jalvelix.android.page.course.adapter.HomepageCourseAdapter_Factory;
+import com.jalvelix.android.page.course.adapter.HomepageAdapter;
+import com.jalvelix.android.page.course.adapter.HomepageAdapterFactory;
 import com.jalvelix.android.page.course.presenter.CommentPresenter;
 import com.jalvelix.android.page.course.presenter.CoursePresenterFactory;
 import com.jalvelix.android.page.course.presenter.ConfirmOrderPresenter;
@@ -120,7 +120,7 @@ import com.jalvelix.android.page.dashboard.AboutAppActivity;
 import com.jalvelix.android.page.dashboard.AboutAppActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.CheckInActivity;
 import com.jalvelix.android.page.dashboard.CheckInActivityMembersInjector;
-import com.jalvelix.android.page.dashboard.DashboardActivitiesComponent;
+import com.jalvelix.android.page.dashboard.DashboardComponent;
 import com.jalvelix.android.page.dashboard.DashboardFragmentComponent;
 import com.jalvelix.android.page.dashboard.DayDayUpActivity;
 import com.jalvelix.android.page.dashboard.DayDayUpActivityMembersInjector;
@@ -166,12 +166,11 @@ import com.jalvelix.android.page.dashboard.adapter.MessageLetterAdapter;
 import com.jalvelix.android.page.dashboard.adapter.MessageLetterAdapterFactory;
 import com.jalvelix.android.page.dashboard.adapter.QuestionListAdapter;
 import com.jalvelix.android.page.dashboard.adapter.QuestionListAdapterFactory;
-import com.jalvelix.android.page.dashboard.adapter.ReadCoursesAdapter;
-import com.jalvelix.android.page.dashboard.adapter.ReadCoursesAdapter_Factory;
-import com.jalvelix.android.page.dashboard.adapter.UserPointHeaderAdapter;
-import com.jalvelix.android.page.dashboard.adapter.UserPointHeaderAdapter_Factory;
-import com.jalvelix.android.page.dashboard.adapter.UserPointItemAdapter;
-import com.jalvelix.android.page.dashboard.adapter.UserPointItemAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.ReadCourseAdapter;
+import com.jalvelix.android.page.dashboard.adapter.ReadCourseAdapter_Factory;
+import com.jalvelix.android.page.dashboard.adapter.UserPointCouponsAdapter;
+import com.jalvelix.android.page.dashboard.adapter.RewardItemAdapter;
+import com.jalvelix.android.page.dashboard.adapter.RewardItemAdapterFactory;
 import com.jalvelix.android.page.dashboard.presenter.VersionUpdatePresenter;
 import com.jalvelix.android.page.dashboard.presenter.TransactionStateFactory;
 import com.jalvelix.android.page.dashboard.presenter.CheckInPresenter;
@@ -184,25 +183,24 @@ import com.jalvelix.android.page.dashboard.presenter.FeedbackPresenter;
 import com.jalvelix.android.page.dashboard.presenter.FeedbackPresenter_Factory;
 import com.jalvelix.android.page.dashboard.presenter.TalentFollowPresenter;
 import com.jalvelix.android.page.dashboard.presenter.TalentFollowPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.LearningBoardPresenter;
-import com.jalvelix.android.page.dashboard.presenter.LearningBoardPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.MessageLetterPresenter;
-import com.jalvelix.android.page.dashboard.presenter.MessageLetterPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.FootprintPresenter;
+import com.jalvelix.android.page.dashboard.presenter.FootprintPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.MessageLetterModule;
+import com.jalvelix.android.page.dashboard.presenter.TalentPresenter_Factory;
 import com.jalvelix.android.page.dashboard.presenter.ProfilePresenter;
 import com.jalvelix.android.page.dashboard.presenter.PresenterFactory;
 import com.jalvelix.android.page.dashboard.presenter.QuestionPresenter;
 import com.jalvelix.android.page.dashboard.presenter.QuestionPresenterFactory;
-import com.jalvelix.android.page.dashboard.presenter.ReadCoursesPresenter;
-import com.jalvelix.android.page.dashboard.presenter.ReadCoursesPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.CourseShelfPresenter;
+import com.jalvelix.android.page.dashboard.presenter.CourseShelfPresenterFactory;
 import com.jalvelix.android.page.dashboard.presenter.TransactionListPresenter;
 import com.jalvelix.android.page.dashboard.presenter.TransactionListPresenterFactory;
-import com.jalvelix.android.page.dashboard.presenter.UserPointPresenter;
-import com.jalvelix.android.page.dashboard.presenter.UserPointPresenter_Factory;
-import com.jalvelix.android.page.dashboard.presenter.UserPointTasksPresenter;
-import com.jalvelix.android.page.dashboard.presenter.UserPointTasksPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.UserPointModule;
+import com.jalvelix.android.page.dashboard.presenter.UserTaskPresenter;
+import com.jalvelix.android.page.dashboard.presenter.UserTaskPresenterFactory;
 import com.jalvelix.android.page.dashboard.presenter.RedeemPresenter;
 import com.jalvelix.android.page.dashboard.presenter.RedeemPresenterFactory;
-import com.jalvelix.android.page.dlna.DlnaController_Factory;
+import com.jalvelix.android.page.dlna.DlnaPresenterProvider;
 import com.jalvelix.android.page.download.DownloadListActivity;
 import com.jalvelix.android.page.download.DownloadListActivityInjector;
 import com.jalvelix.android.page.download.DownloadedFragment;
@@ -211,12 +209,12 @@ import com.jalvelix.android.page.download.DownloadingFragment;
 import com.jalvelix.android.page.download.DownloadingFragmentMembersInjector;
 import com.jalvelix.android.page.download.adapter.DownloadListAdapter;
 import com.jalvelix.android.page.download.adapter.DownloadListAdapterFactory;
-import com.jalvelix.android.page.download.adapter.DownloadedAdapter;
-import com.jalvelix.android.page.download.adapter.DownloadedAdapter_Factory;
+import com.jalvelix.android.page.download.adapter.DownloadGroupAdapter;
+import com.jalvelix.android.page.download.adapter.DownloadGroupAdapterFactory;
 import com.jalvelix.android.page.download.presenter.DownloadedPresenter;
 import com.jalvelix.android.page.download.presenter.DownloadedPresenterFactory;
-import com.jalvelix.android.page.download.presenter.DownloadedPresenter;
-import com.jalvelix.android.page.download.presenter.DownloadedPresenterFactory;
+import com.jalvelix.android.page.download.presenter.DownloadTaskPresenter;
+import com.jalvelix.android.page.download.presenter.DownloadTaskPresenterFactory;
 import com.jalvelix.android.page.download.presenter.DownloadManagePresenter;
 import com.jalvelix.android.page.download.presenter.DownloadManagePresenterFactory;
 import com.jalvelix.android.page.guide.GuideInjector;
@@ -312,32 +310,32 @@ import com.jalvelix.android.page.home.adapter.ActivePeriodicalAdapter;
 import com.jalvelix.android.page.home.adapter.LecturerAdapterFactory;
 import com.jalvelix.android.page.home.adapter.ArticleAdapter;
 import com.jalvelix.android.page.home.adapter.ArticleAdapterFactory;
-import com.jalvelix.android.page.home.adapter.ExchangeRecordAdapter;
-import com.jalvelix.android.page.home.adapter.ExchangeRecordAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.RecordAdapter;
+import com.jalvelix.android.page.home.adapter.RecordAdapter_Factory;
 import com.jalvelix.android.page.home.adapter.HomeTalentAdapter;
 import com.jalvelix.android.page.home.adapter.HomeTalentAdapterFactory;
-import com.jalvelix.android.page.home.adapter.HomepageMainAdapter;
-import com.jalvelix.android.page.home.adapter.HomepageMainAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.HomeCatalogAdapter;
+import com.jalvelix.android.page.home.adapter.HomeCatalogAdapterFactory;
 import com.jalvelix.android.page.home.adapter.ImageBannerAdapter;
 import com.jalvelix.android.page.home.adapter.ImageBannerAdapterFactory;
-import com.jalvelix.android.page.home.adapter.PersonalLetterAdapter;
-import com.jalvelix.android.page.home.adapter.PersonalLetterAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.LetterListAdapter;
+import com.jalvelix.android.page.home.adapter.LetterListAdapterProvider;
 import com.jalvelix.android.page.home.adapter.PrivateChatAdapter;
 import com.jalvelix.android.page.home.adapter.PrivateChatAdapterProvider;
 import com.jalvelix.android.page.home.adapter.RecommendCoursesAdapter;
 import com.jalvelix.android.page.home.adapter.RecommendCoursesAdapterProvider;
 import com.jalvelix.android.page.home.adapter.SubjectsAdapter;
 import com.jalvelix.android.page.home.adapter.SubjectsAdapter_Factory;
-import com.jalvelix.android.page.home.adapter.TalentsMainAdapter;
-import com.jalvelix.android.page.home.adapter.TalentsMainAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.TalentIntroAdapter;
+import com.jalvelix.android.page.home.adapter.TalentAdapterFactory;
 import com.jalvelix.android.page.home.adapter.TrainingAdapter;
 import com.jalvelix.android.page.home.adapter.TrainingAdapterFactory;
 import com.jalvelix.android.page.home.adapter.VoteAdapter;
 import com.jalvelix.android.page.home.adapter.VoteAdapterFactory;
 import com.jalvelix.android.page.home.adapter.CommentAdapter;
 import com.jalvelix.android.page.home.adapter.CommentsAdapterFactory;
-import com.jalvelix.android.page.home.adapter.WholeSubCommentsAdapter;
-import com.jalvelix.android.page.home.adapter.WholeSubCommentsAdapter_Factory;
+import com.jalvelix.android.page.home.adapter.SubCommentAdapter;
+import com.jalvelix.android.page.home.adapter.SubCommentAdapter_Factory;
 import com.jalvelix.android.page.home.presenter.SermonPlayingPresenter;
 import com.jalvelix.android.page.home.presenter.PresenterStateFactory;
 import com.jalvelix.android.page.home.presenter.AudioPlayingPresenter;
@@ -352,8 +350,8 @@ import com.jalvelix.android.page.home.presenter.DiscoverPresenter;
 import com.jalvelix.android.page.home.presenter.DiscoverPresenterFactory;
 import com.jalvelix.android.page.home.presenter.TabsPresenter;
 import com.jalvelix.android.page.home.presenter.TabsPresenterFactory;
-import com.jalvelix.android.page.home.presenter.DiscoveryMainPresenter;
-import com.jalvelix.android.page.home.presenter.DiscoveryMainPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.DiscoveryPresenter;
+import com.jalvelix.android.page.home.presenter.ArticlePresenterFactory;
 import com.jalvelix.android.page.home.presenter.ActivitiesPresenter;
 import com.jalvelix.android.page.home.presenter.ActivitiesPresenterFactory;
 import com.jalvelix.android.page.home.presenter.ArticlesPresenter;
@@ -367,16 +365,16 @@ import com.jalvelix.android.page.home.presenter.InvestigationPresenter;
 import com.jalvelix.android.page.home.presenter.InvestigationPresenterFactory;
 import com.jalvelix.android.page.home.presenter.MainPresenter;
 import com.jalvelix.android.page.home.presenter.MainPresenterFactory;
-import com.jalvelix.android.page.home.presenter.PersonalLetterPresenter;
-import com.jalvelix.android.page.home.presenter.PersonalLetterPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.LetterListPresenter;
+import com.jalvelix.android.page.home.presenter.LetterListPresenterFactory;
 import com.jalvelix.android.page.home.presenter.CustomerLetterPresenter;
 import com.jalvelix.android.page.home.presenter.CustomerLetterPresenterFactory;
 import com.jalvelix.android.page.home.presenter.RecommendedMainPresenter;
 import com.jalvelix.android.page.home.presenter.RecommendedMainPresenter_Factory;
 import com.jalvelix.android.page.home.presenter.RecommendPresenter;
 import com.jalvelix.android.page.home.presenter.RecommendPresenterFactory;
-import com.jalvelix.android.page.home.presenter.RudimentsPresenter;
-import com.jalvelix.android.page.home.presenter.RudimentsPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.BabyInfoPresenter;
+import com.jalvelix.android.page.home.presenter.BabyInfoPresenterFactory;
 import com.jalvelix.android.page.home.presenter.TalentPresenter;
 import com.jalvelix.android.page.home.presenter.TalentPresenterFactory;
 import com.jalvelix.android.page.home.presenter.BabyTagPresenter;
@@ -384,9 +382,9 @@ import com.jalvelix.android.page.home.presenter.BabyTagPresenterFactory;
 import com.jalvelix.android.page.home.presenter.VoteDetailsPresenter;
 import com.jalvelix.android.page.home.presenter.VoteDetailsPresenter_Factory;
 import com.jalvelix.android.page.home.presenter.VoteHistoryPresenter;
-import com.jalvelix.android.page.home.presenter.VotesHistoryPresenter_Factory;
-import com.jalvelix.android.page.home.presenter.WholeCommentsPresenter;
-import com.jalvelix.android.page.home.presenter.WholeCommentsPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.VoteHistoryPresenter_Factory;
+import com.jalvelix.android.page.home.presenter.CommentsPresenter;
+import com.jalvelix.android.page.home.presenter.CommentsPresenter_Factory;
 import com.jalvelix.android.page.membership.GrowthValueShowcaseActivity;
 import com.jalvelix.android.page.membership.GrowthValueShowcaseActivity_MembersInjector;
 import com.jalvelix.android.page.membership.MembershipDetailsActivity;
@@ -526,7 +524,7 @@ import com.jalvelix.android.page.speech.presenter.ConferencePresenter;
 import com.jalvelix.android.page.speech.presenter.LiveRoomPresenterFactory;
 import com.jalvelix.android.page.speech.presenter.LiveTagPresenter;
 import com.jalvelix.android.page.speech.presenter.LiveTagPresenterFactory;
-import com.jalvelix.android.page.dashboard.presenter.QuestionPresenter;
+import com.jalvelix.android.page.speech.presenter.TakeQuestionPresenter;
 import com.jalvelix.android.page.speech.presenter.TakeQuestionPresenter_Factory;
 import com.jalvelix.android.page.speech.presenter.CommentListPresenter;
 import com.jalvelix.android.page.speech.presenter.CommentListPresenterFactory;
@@ -541,10 +539,10 @@ import com.jalvelix.android.page.talent.TalentWebActivity;
 import com.jalvelix.android.page.talent.TalentWebActivity_MembersInjector;
 import com.jalvelix.android.page.talent.story.TalentStoryAdapter;
 import com.jalvelix.android.page.talent.story.TalentStoryAdapterFactory;
-import com.jalvelix.android.page.talent.adapter.TalentWebAdapter;
-import com.jalvelix.android.page.talent.adapter.TalentWebAdapter_Factory;
-import com.jalvelix.android.page.talent.presenter.TalentWebPresenter;
-import com.jalvelix.android.page.talent.presenter.TalentWebPresenter_Factory;
+import com.jalvelix.android.page.talent.story.TalentAboutsAdapter;
+import com.jalvelix.android.page.talent.story.TalentAboutsAdapterFactory;
+import com.jalvelix.android.page.talent.presenter.TalentCommentsPresenter;
+import com.jalvelix.android.page.talent.presenter.TalentCommentsPresenter_Factory;
 import com.jalvelix.android.page.thematic.RoundTablesActivity;
 import com.jalvelix.android.page.thematic.RoundTablesActivity_MembersInjector;
 import com.jalvelix.android.page.thematic.ThematicComponent;
@@ -563,8 +561,8 @@ import com.jalvelix.android.page.user.presenter.KidInfoPresenter;
 import com.jalvelix.android.page.user.presenter.KidInfoPresenterFactory;
 import com.jalvelix.android.page.user.presenter.ProfileLegalizePresenter;
 import com.jalvelix.android.page.user.presenter.ProfileLegalizePresenterFactory;
-import com.jalvelix.android.utils.inject.UtilsModule;
-import com.jalvelix.android.utils.inject.UtilsModule_ProvideRetrofitFactory;
+import com.jalvelix.android.utils.http.NetworkModule;
+import com.jalvelix.android.utils.http.RetrofitFactory;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -585,7 +583,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<ApiModel> apiProvider;
+  private Provider<AppApi> apiProvider;
 
   private Provider<AssistantPresenter> assistantProvider;
 
@@ -611,7 +609,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Only way to obtain a component: call appModule(...), optionally utilsModule(...), then
+   * Only way to obtain a component: call appModule(...), optionally networkModule(...), then
    * build().
    */
   public static Builder builder() {
@@ -625,20 +623,20 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
 
-    // Wrapped in DoubleCheck, so the UtilsModule is asked for a Retrofit only once and every later
+    // Wrapped in DoubleCheck, so the NetworkModule is asked for a Retrofit only once and every later
     // get() returns that same instance. Every model factory in this class and in all its nested
     // components reads this field, so they all share one Retrofit. It is assigned first because
     // each create call below captures the field's value at that moment. A factory created before
     // this line would hold null and fail on its first get().
     this.retrofitProvider =
-        DoubleCheck.provider(UtilsModule_ProvideRetrofitFactory.create(builder.utilsModule));
+        DoubleCheck.provider(RetrofitFactory.create(builder.networkModule));
 
     // Unlike retrofitProvider, this is not wrapped in DoubleCheck, so nothing in this class caches
-    // the ApiModel. Each get() goes back to the factory. The first argument,
+    // the AppApi. Each get() goes back to the factory. The first argument,
     // MembersInjectors.noOp(), means nothing is injected into the object after construction. The
     // same holds for every factory below that takes noOp().
     this.apiProvider =
-        ApiModel_Factory.create(
+        AppApiFactory.create(
             MembersInjectors.noOp(),
             retrofitProvider);
 
@@ -722,7 +720,7 @@ public final class DaggerAppComponent implements AppComponent {
    * DaggerAppComponent.builder().
    */
   public static final class Builder {
-    private UtilsModule utilsModule;
+    private NetworkModule networkModule;
 
     private AppModule appModule;
 
@@ -732,13 +730,13 @@ public final class DaggerAppComponent implements AppComponent {
      * A null argument is rejected right here with a NullPointerException, not later in build().
      * Calling the setter again replaces the earlier module.
      */
-    public Builder utilsModule(UtilsModule utilsModule) {
-      this.utilsModule = Preconditions.checkNotNull(utilsModule);
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     /**
-     * Same null rule as utilsModule. This module is the one build() insists on.
+     * Same null rule as networkModule. This module is the one build() insists on.
      */
     public Builder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
@@ -746,13 +744,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * utilsModule is optional and falls back to a default UtilsModule. appModule is required.
+     * networkModule is optional and falls back to a default NetworkModule. appModule is required.
      * build() checks them in that order, so a missing appModule is reported even after the default
      * has been filled in.
      */
     public AppComponent build() {
-      if (utilsModule == null) {
-        this.utilsModule = new UtilsModule();
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
       }
       // Without an AppModule there is nothing to supply the application instance. Build fails here
       // with an IllegalStateException whose message starts with the module's canonical class name.
@@ -806,7 +804,7 @@ public final class DaggerAppComponent implements AppComponent {
      * lifecycle at construction time.
      */
     @Override
-    public MainComponent plusMain() {
+    public ActivityInjector activityInjector() {
       return new MainComponentImpl();
     }
 
@@ -814,7 +812,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new GuideComponentImpl each call, bound to this activity component's lifecycle.
      */
     @Override
-    public GuideInjector plusGuide() {
+    public GuideInjector guideComponent() {
       return new GuideComponentImpl();
     }
 
@@ -823,7 +821,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Retrofit.
      */
     @Override
-    public SharedActivityInjector plusShared() {
+    public SharedActivityInjector sharedComponent() {
       return new SharedComponentImpl();
     }
 
@@ -831,7 +829,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new DashboardActivitiesComponentImpl each call.
      */
     @Override
-    public DashboardActivitiesComponent plusDashboard() {
+    public DashboardComponent dashboardComponent() {
       return new DashboardActivitiesComponentImpl();
     }
 
@@ -839,7 +837,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new SpeechComponentImpl each call.
      */
     @Override
-    public SpeechComponent plusSpeech() {
+    public SpeechComponent speechComponent() {
       return new SpeechComponentImpl();
     }
 
@@ -847,7 +845,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new ThematicComponentImpl each call.
      */
     @Override
-    public ThematicComponent plusThematic() {
+    public ThematicComponent thematicComponent() {
       return new ThematicComponentImpl();
     }
 
@@ -855,7 +853,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new PortalComponentImpl each call.
      */
     @Override
-    public UserPortalComponent plusPortal() {
+    public UserPortalComponent portalComponent() {
       return new PortalComponentImpl();
     }
 
@@ -863,7 +861,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new KidInfoComponentImpl each call.
      */
     @Override
-    public KidInfoEditComponent plusKidInfo() {
+    public KidInfoEditComponent userComponent() {
       return new KidInfoComponentImpl();
     }
 
@@ -871,7 +869,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new SevenDaysComponentImpl each call.
      */
     @Override
-    public HebdomadComponent plusSevenDays() {
+    public HebdomadComponent hebdomadComponent() {
       return new SevenDaysComponentImpl();
     }
 
@@ -879,7 +877,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new PaymentComponentImpl each call.
      */
     @Override
-    public PaymentComponent plusPayment() {
+    public PaymentComponent paymentComponent() {
       return new PaymentComponentImpl();
     }
 
@@ -889,7 +887,7 @@ public final class DaggerAppComponent implements AppComponent {
      * separate from the same-typed fields in sibling components. They all still reach the single
      * Retrofit through retrofitProvider.
      */
-    private final class MainComponentImpl implements MainComponent {
+    private final class MainComponentImpl implements ActivityInjector {
       private Provider<MainPresenter> mainPresenterProvider;
 
       private MembersInjector<MainActivity> mainActivityMembersInjector;
@@ -914,9 +912,9 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<TalentDetailsActivity> talentDetailsActivityMembersInjector;
 
-      private Provider<TalentWebPresenter> talentWebPresenterProvider;
+      private Provider<TalentCommentsPresenter> talentWebPresenterProvider;
 
-      private Provider<TalentWebAdapter> talentWebAdapterProvider;
+      private Provider<TalentAboutsAdapter> talentWebAdapterProvider;
 
       private MembersInjector<TalentWebActivity> talentWebActivityMembersInjector;
 
@@ -936,7 +934,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<AudioPlayListActivity> audioPlayListActivityMembersInjector;
 
-      private Provider<MessageModel> privateChatServiceProvider;
+      private Provider<LetterService> privateChatServiceProvider;
 
       private Provider<CustomerLetterPresenter> privateChatPresenterProvider;
 
@@ -956,7 +954,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<WelfareDetailsActivity> welfareDetailsActivityMembersInjector;
 
-      private Provider<SevenDaysModel> sevenDaysServiceProvider;
+      private Provider<TaskService> sevenDaysServiceProvider;
 
       private Provider<SelectSeedPresenter> selectSeedPresenterProvider;
 
@@ -986,7 +984,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<CourseVideoPlayerActivity> courseVideoPlayerActivityMembersInjector;
 
-      private Provider<PaymentModel> paymentServiceProvider;
+      private Provider<TransactionService> paymentServiceProvider;
 
       private Provider<ConfirmOrderPresenter> confirmOrderPresenterProvider;
 
@@ -1002,7 +1000,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<SubjectsActivity> subjectsActivityMembersInjector;
 
-      private Provider<RudimentsPresenter> rudimentsPresenterProvider;
+      private Provider<BabyInfoPresenter> rudimentsPresenterProvider;
 
       private MembersInjector<RudimentsActivity> rudimentsActivityMembersInjector;
 
@@ -1012,13 +1010,13 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<TrainingEmphasisActivity> trainingEmphasisActivityMembersInjector;
 
-      private Provider<WholeCommentsPresenter> wholeCommentsPresenterProvider;
+      private Provider<CommentsPresenter> wholeCommentsPresenterProvider;
 
       private Provider<CommentAdapter> wholeCommentsAdapterProvider;
 
       private MembersInjector<WholeCommentsActivity> wholeCommentsActivityMembersInjector;
 
-      private Provider<WholeSubCommentsAdapter> wholeSubCommentsAdapterProvider;
+      private Provider<SubCommentAdapter> wholeSubCommentsAdapterProvider;
 
       private MembersInjector<WholeSubCommentsActivity> wholeSubCommentsActivityMembersInjector;
 
@@ -1060,7 +1058,7 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<CourseScheduleCalendarActivity>
           courseScheduleCalendarActivityMembersInjector;
 
-      private Provider<ExchangeRecordAdapter> exchangeRecordAdapterProvider;
+      private Provider<RecordAdapter> exchangeRecordAdapterProvider;
 
       private Provider<RedeemRecordPresenter> exchangeRecordPresenterProvider;
 
@@ -1070,7 +1068,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<CourseImportActivity> courseImportActivityMembersInjector;
 
-      private Provider<CourseVerificationModel> courseVerificationServiceProvider;
+      private Provider<AccountService> courseVerificationServiceProvider;
 
       private Provider<VerificationPresenter> courseImportVerificationPresenterProvider;
 
@@ -1093,7 +1091,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<BabyRecommendActivity> babyRecommendActivityMembersInjector;
 
-      private Provider<RankModel> rankServiceProvider;
+      private Provider<RankService> rankServiceProvider;
 
       private Provider<RankPresenter> rankingPresenterProvider;
 
@@ -1211,13 +1209,13 @@ public final class DaggerAppComponent implements AppComponent {
                 talentDetailsPresenterProvider);
 
         this.talentWebPresenterProvider =
-            TalentWebPresenter_Factory.create(
+            TalentCommentsPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 homeServiceProvider,
                 lifecycleProvider);
 
         this.talentWebAdapterProvider =
-            TalentWebAdapter_Factory.create(
+            TalentAboutsAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -1243,14 +1241,14 @@ public final class DaggerAppComponent implements AppComponent {
         this.courseAdapterProvider =
             CourseAdapterFactory.create(MembersInjectors.noOp());
 
-        // DlnaController_Factory.create() is called inline and not stored in a field. This
-        // injector and the one for CourseVideoPlayerActivity each get their own factory from a
-        // separate call.
+        // DlnaPresenterProvider.provider() is called inline and not stored in a field. It returns
+        // one shared provider, which builds a new DlnaPresenter on each get(), here and for
+        // CourseVideoPlayerActivity.
         this.courseDetailActivityMembersInjector =
             CourseDetailActivityMembersInjector.create(
                 courseDetailPresenterProvider,
                 courseAdapterProvider,
-                DlnaController_Factory.create());
+                DlnaPresenterProvider.provider());
 
         this.commentPostPresenterProvider =
             CoursePresenterFactory.create(
@@ -1269,7 +1267,7 @@ public final class DaggerAppComponent implements AppComponent {
             AudioPlayListActivityInjector.create(audioPlayListPresenterProvider);
 
         this.privateChatServiceProvider =
-            MessageModel_Factory.create(
+            RetrofitServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -1322,7 +1320,7 @@ public final class DaggerAppComponent implements AppComponent {
             WelfareDetailsActivityMembersInjector.create(welfarePresenterProvider);
 
         this.sevenDaysServiceProvider =
-            SevenDaysModel_Factory.create(
+            TaskServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -1401,11 +1399,11 @@ public final class DaggerAppComponent implements AppComponent {
         // it last. Each injector's create has its own parameter order.
         this.courseVideoPlayerActivityMembersInjector =
             CourseVideoPlayerActivityInjector.create(
-                DlnaController_Factory.create(),
+                DlnaPresenterProvider.provider(),
                 videoPlayerPresenterProvider);
 
         this.paymentServiceProvider =
-            PaymentModel_Factory.create(
+            TransactionServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -1443,7 +1441,7 @@ public final class DaggerAppComponent implements AppComponent {
             SubjectsActivityInjector.create(subjectsAdapterProvider);
 
         this.rudimentsPresenterProvider =
-            RudimentsPresenter_Factory.create(
+            BabyInfoPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
@@ -1468,7 +1466,7 @@ public final class DaggerAppComponent implements AppComponent {
                 trainingAdapterProvider);
 
         this.wholeCommentsPresenterProvider =
-            WholeCommentsPresenter_Factory.create(
+            CommentsPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
@@ -1484,7 +1482,7 @@ public final class DaggerAppComponent implements AppComponent {
                 wholeCommentsAdapterProvider);
 
         this.wholeSubCommentsAdapterProvider =
-            WholeSubCommentsAdapter_Factory.create(
+            SubCommentAdapter_Factory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -1584,7 +1582,7 @@ public final class DaggerAppComponent implements AppComponent {
             CourseScheduleCalendarActivityMembersInjector.create(courseScheduleCalendarPresenterProvider);
 
         this.exchangeRecordAdapterProvider =
-            ExchangeRecordAdapter_Factory.create(
+            RecordAdapter_Factory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -1609,7 +1607,7 @@ public final class DaggerAppComponent implements AppComponent {
             CourseImportActivityMembersInjector.create(courseImportPresenterProvider);
 
         this.courseVerificationServiceProvider =
-            CourseVerificationModel_Factory.create(
+            AccountServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -1644,7 +1642,7 @@ public final class DaggerAppComponent implements AppComponent {
             VoteDetailsMembersInjector.create(voteDetailsPresenterProvider);
 
         this.votesHistoryPresenterProvider =
-            VotesHistoryPresenter_Factory.create(
+            VoteHistoryPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 koalaModelProvider,
                 lifecycleProvider);
@@ -1665,7 +1663,7 @@ public final class DaggerAppComponent implements AppComponent {
             BabyRecommendActivityInjector.create(trainingPresenterProvider);
 
         this.rankServiceProvider =
-            RankModel_Factory.create(
+            RankServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -2055,7 +2053,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
 
-      private Provider<SharedModel> sharedServiceProvider;
+      private Provider<DiscourseService> sharedServiceProvider;
 
       private Provider<RecommendArticleListPresenter> recommendArticlePresenterProvider;
 
@@ -2115,7 +2113,7 @@ public final class DaggerAppComponent implements AppComponent {
             WebViewActivityMembersInjector.create(webViewPresenterProvider);
 
         this.sharedServiceProvider =
-            SharedModel_Factory.create(
+            DiscourseServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -2264,7 +2262,7 @@ public final class DaggerAppComponent implements AppComponent {
      * userServiceProvider.
      */
     private final class DashboardActivitiesComponentImpl
-        implements DashboardActivitiesComponent {
+        implements DashboardComponent {
       private Provider<UserApi> userServiceProvider;
 
       private Provider<FeedbackPresenter>
@@ -2272,10 +2270,10 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<FeedbackActivity> feedbackActivityMembersInjector;
 
-      private Provider<ReadCoursesPresenter>
+      private Provider<CourseShelfPresenter>
           readCoursesPresenterProvider;
 
-      private Provider<ReadCoursesAdapter> readCoursesAdapterProvider;
+      private Provider<ReadCourseAdapter> readCoursesAdapterProvider;
 
       private MembersInjector<ReadCoursesActivity> readCoursesActivityMembersInjector;
 
@@ -2284,22 +2282,22 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<TransactionsActivity> transactionsActivityMembersInjector;
 
-      private Provider<LearningBoardPresenter>
+      private Provider<FootprintPresenter>
           learningBoardPresenterProvider;
 
       private Provider<LearningTimelineAdapter> learningBoardAdapterProvider;
 
       private MembersInjector<LearningBoardActivity> learningBoardActivityMembersInjector;
 
-      private Provider<UserPointPresenter> userPointPresenterProvider;
+      private Provider<UserPointModule> userPointPresenterProvider;
 
-      private Provider<UserPointHeaderAdapter> userPointHeaderAdapterProvider;
+      private Provider<UserPointCouponsAdapter> userPointHeaderAdapterProvider;
 
-      private Provider<UserPointItemAdapter> userPointItemAdapterProvider;
+      private Provider<RewardItemAdapter> userPointItemAdapterProvider;
 
       private MembersInjector<UserPointActivity> userPointActivityMembersInjector;
 
-      private Provider<UserPointTasksPresenter> userPointTasksPresenterProvider;
+      private Provider<UserTaskPresenter> userPointTasksPresenterProvider;
 
       private MembersInjector<UserPointTasksActivity> userPointTasksActivityMembersInjector;
 
@@ -2325,13 +2323,13 @@ public final class DaggerAppComponent implements AppComponent {
             FeedbackActivityMembersInjector.create(feedbackPresenterProvider);
 
         this.readCoursesPresenterProvider =
-            ReadCoursesPresenter_Factory.create(
+            CourseShelfPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.readCoursesAdapterProvider =
-            ReadCoursesAdapter_Factory.create(MembersInjectors.noOp());
+            ReadCourseAdapter_Factory.create(MembersInjectors.noOp());
 
         this.readCoursesActivityMembersInjector =
             ReadCoursesActivityMembersInjector.create(
@@ -2349,7 +2347,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Lifecycle comes first here, model second.
         this.learningBoardPresenterProvider =
-            LearningBoardPresenter_Factory.create(
+            FootprintPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 userServiceProvider);
@@ -2362,16 +2360,16 @@ public final class DaggerAppComponent implements AppComponent {
                 learningBoardAdapterProvider);
 
         this.userPointPresenterProvider =
-            UserPointPresenter_Factory.create(
+            com.jalvelix.android.page.dashboard.presenter.DashboardPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
 
         this.userPointHeaderAdapterProvider =
-            UserPointHeaderAdapter_Factory.create(MembersInjectors.noOp());
+            com.jalvelix.android.page.dashboard.adapter.PresenterFactory.create(MembersInjectors.noOp());
 
         this.userPointItemAdapterProvider =
-            UserPointItemAdapter_Factory.create(MembersInjectors.noOp());
+            RewardItemAdapterFactory.create(MembersInjectors.noOp());
 
         // UserPointActivity takes three providers: the presenter, then the header adapter, then
         // the item adapter.
@@ -2382,7 +2380,7 @@ public final class DaggerAppComponent implements AppComponent {
                 userPointItemAdapterProvider);
 
         this.userPointTasksPresenterProvider =
-            UserPointTasksPresenter_Factory.create(
+            UserTaskPresenterFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);
@@ -2442,7 +2440,7 @@ public final class DaggerAppComponent implements AppComponent {
         implements SpeechComponent {
       private Provider<SpeechService> speechServiceProvider;
 
-      private Provider<QuestionPresenter>
+      private Provider<TakeQuestionPresenter>
           questionPresenterProvider;
 
       private MembersInjector<QuestionActivity> questionActivityMembersInjector;
@@ -2677,7 +2675,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Covers the thematic recommendation and round-table list activities.
      */
     private final class ThematicComponentImpl implements ThematicComponent {
-      private Provider<ThematicModel> thematicServiceProvider;
+      private Provider<ThematicApi> thematicServiceProvider;
 
       private Provider<FeaturedDiscoursePresenter>
           thematicPresenterProvider;
@@ -2704,7 +2702,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.thematicServiceProvider =
-            ThematicModel_Factory.create(
+            ThematicApiFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -2855,10 +2853,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Covers the seven-days portal activity, through its own SevenDaysModel provider.
+     * Covers the seven-days portal activity, through its own TaskService provider.
      */
     private final class SevenDaysComponentImpl implements HebdomadComponent {
-      private Provider<SevenDaysModel>
+      private Provider<TaskService>
           sevenDaysServiceProvider;
 
       private Provider<SevenDaysPortalPresenter>
@@ -2876,7 +2874,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.sevenDaysServiceProvider =
-            SevenDaysModel_Factory.create(
+            TaskServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -2905,7 +2903,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Covers payment results and coupons.
      */
     private final class PaymentComponentImpl implements PaymentComponent {
-      private Provider<PaymentModel>
+      private Provider<TransactionService>
           paymentServiceProvider;
 
       private Provider<PaymentResultPresenter>
@@ -2935,7 +2933,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initializeMembers() {
 
         this.paymentServiceProvider =
-            PaymentModel_Factory.create(
+            TransactionServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
@@ -3033,29 +3031,29 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SharedFragmentInjector plusSharedFragments() {
+    public SharedFragmentInjector sharedFragmentComponent() {
       // The class is named ProfileComponentImpl but implements SharedFragmentComponent, and this
       // is the only place it is created.
       return new ProfileComponentImpl();
     }
 
     @Override
-    public AudioAlbumsComponent plusAudioAlbums() {
+    public AudioAlbumsComponent speechFragmentComponent() {
       return new AudioAlbumsComponentImpl();
     }
 
     @Override
-    public HomeFragmentComponent plusHomepage() {
+    public HomeFragmentComponent homeFragmentComponent() {
       return new HomepageComponentImpl();
     }
 
     @Override
-    public DashboardFragmentComponent plusDashboardFragments() {
+    public DashboardFragmentComponent dashboardFragmentComponent() {
       return new DashboardComponentImpl();
     }
 
     @Override
-    public HomeFragmentsComponent plusHomeFragments() {
+    public FragmentInjector fragmentInjector() {
       return new HomeFragmentsComponentImpl();
     }
 
@@ -3258,19 +3256,19 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<FollowingTalentsFragment> followingTalentsFragmentMembersInjector;
 
-      private Provider<MessageModel> messageServiceProvider;
+      private Provider<LetterService> messageServiceProvider;
 
-      private Provider<MessageLetterPresenter>
+      private Provider<MessageLetterModule>
           messagePresenterProvider;
 
       private Provider<MessageLetterAdapter> messageAdapterProvider;
 
       private MembersInjector<MessageLetterFragment> messageLetterFragmentMembersInjector;
 
-      private Provider<PersonalLetterPresenter>
+      private Provider<LetterListPresenter>
           personalLetterPresenterProvider;
 
-      private Provider<PersonalLetterAdapter> personalLetterAdapterProvider;
+      private Provider<LetterListAdapter> personalLetterAdapterProvider;
 
       private MembersInjector<PersonalLetterFragment> personalLetterFragmentMembersInjector;
 
@@ -3314,12 +3312,12 @@ public final class DaggerAppComponent implements AppComponent {
                 followAdapterProvider);
 
         this.messageServiceProvider =
-            MessageModel_Factory.create(
+            RetrofitServiceFactory.create(
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
         this.messagePresenterProvider =
-            MessageLetterPresenter_Factory.create(
+            com.jalvelix.android.page.dashboard.presenter.TalentPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 messageServiceProvider);
@@ -3334,13 +3332,13 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Must stay below messageServiceProvider, which both letter presenters capture.
         this.personalLetterPresenterProvider =
-            PersonalLetterPresenter_Factory.create(
+            LetterListPresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 messageServiceProvider);
 
         this.personalLetterAdapterProvider =
-            PersonalLetterAdapter_Factory.create(
+            LetterListAdapterProvider.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -3376,7 +3374,7 @@ public final class DaggerAppComponent implements AppComponent {
      * homeServiceProvider, coursesServiceProvider and userServiceProvider are separate from
      * MainComponentImpl's same-named fields.
      */
-    private final class HomeFragmentsComponentImpl implements HomeFragmentsComponent {
+    private final class HomeFragmentsComponentImpl implements FragmentInjector {
       private Provider<RecommendPresenter>
           recommendedPresenterProvider;
 
@@ -3400,7 +3398,7 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<TalentPresenter>
           talentsPresenterProvider;
 
-      private Provider<TalentsMainAdapter> talentsAdapterProvider;
+      private Provider<TalentIntroAdapter> talentsAdapterProvider;
 
       private MembersInjector<TalentsMainFragment> talentsMainFragmentMembersInjector;
 
@@ -3429,14 +3427,14 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<DiscoverUpdatedAdapter> discoveryAdapterProvider;
 
-      private Provider<DiscoveryMainPresenter>
+      private Provider<DiscoveryPresenter>
           discoveryPresenterProvider;
 
       private MembersInjector<DiscoveryMainFragment> discoveryMainFragmentMembersInjector;
 
-      private Provider<HomepageMainAdapter> homepageAdapterProvider;
+      private Provider<HomeCatalogAdapter> homepageAdapterProvider;
 
-      private Provider<HomepageCourseAdapter> homepageCourseAdapterProvider;
+      private Provider<HomepageAdapter> homepageCourseAdapterProvider;
 
       private MembersInjector<HomepageMainFragment> homepageMainFragmentMembersInjector;
 
@@ -3464,10 +3462,10 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<DownloadingFragment> downloadingFragmentMembersInjector;
 
-      private Provider<DownloadedPresenter>
+      private Provider<DownloadTaskPresenter>
           downloadedPresenterProvider;
 
-      private Provider<DownloadedAdapter> downloadedAdapterProvider;
+      private Provider<DownloadGroupAdapter> downloadedAdapterProvider;
 
       private MembersInjector<DownloadedFragment> downloadedFragmentMembersInjector;
 
@@ -3530,7 +3528,7 @@ public final class DaggerAppComponent implements AppComponent {
                 lifecycleProvider);
 
         this.talentsAdapterProvider =
-            TalentsMainAdapter_Factory.create(
+            TalentAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -3595,7 +3593,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contextProvider);
 
         this.discoveryPresenterProvider =
-            DiscoveryMainPresenter_Factory.create(
+            ArticlePresenterFactory.create(
                 MembersInjectors.noOp(),
                 lifecycleProvider,
                 koalaModelProvider);
@@ -3606,12 +3604,12 @@ public final class DaggerAppComponent implements AppComponent {
                 discoveryPresenterProvider);
 
         this.homepageAdapterProvider =
-            HomepageMainAdapter_Factory.create(
+            HomeCatalogAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
         this.homepageCourseAdapterProvider =
-            HomepageCourseAdapter_Factory.create(
+            HomepageAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 
@@ -3676,13 +3674,13 @@ public final class DaggerAppComponent implements AppComponent {
             DownloadingFragmentMembersInjector.create(downloadingPresenterProvider);
 
         this.downloadedPresenterProvider =
-            DownloadedPresenterFactory.create(
+            DownloadTaskPresenterFactory.create(
                 MembersInjectors.noOp(),
                 coursesServiceProvider,
                 lifecycleProvider);
 
         this.downloadedAdapterProvider =
-            DownloadedAdapter_Factory.create(
+            DownloadGroupAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 

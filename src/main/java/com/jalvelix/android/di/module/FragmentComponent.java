@@ -10,7 +10,7 @@ import com.jalvelix.android.scope.FragmentScope;
 import com.jalvelix.android.page.dashboard.DashboardFragmentComponent;
 import com.jalvelix.android.page.home.HomeFragmentComponent;
 import com.jalvelix.android.page.shared.SharedFragmentInjector;
-import com.jalvelix.android.page.speech.SpeechFragmentComponent;
+import com.jalvelix.android.page.speech.AudioAlbumsComponent;
 
 /**
  * Child of AppComponent, one per fragment; unlike ActivityComponent it does not extend
@@ -36,6 +36,6 @@ public interface FragmentComponent {
 
     DashboardFragmentComponent dashboardFragmentComponent();
 
-    SpeechFragmentComponent speechFragmentComponent();
+    AudioAlbumsComponent speechFragmentComponent();
 
 }

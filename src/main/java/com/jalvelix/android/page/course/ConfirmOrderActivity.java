@@ -139,7 +139,7 @@ public class ConfirmOrderActivity extends BaseActivity
         setupToolbar(true, R.string.label_transaction_create);
         tvMenuPayOrders.setEnabled(false);
         payWayAdapter.setListener(this);
-        ryOrderPayWayList.setLayoutManager(LayoutManagers.linear().create(this));
+        ryOrderPayWayList.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         ryOrderPayWayList.setAdapter(payWayAdapter);
         ViewHelper.setElevationAll((float) ResUtils.getDimenPixelSize(this, R.dimen.course_tab_elevation),
                 rlOrderDesc, rlOrderPreferential, llOrderPayLayout, llOrderHintLayout);

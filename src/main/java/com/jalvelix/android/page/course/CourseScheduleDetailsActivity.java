@@ -37,8 +37,9 @@ import com.jalvelix.android.utils.DateUtils;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.FrescoLoadHelper;
-import com.jalvelix.android.utils.image.ImageOptions;
-import com.jalvelix.android.utils.PageEventHelper;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
+import com.jalvelix.android.utils.statistics.PageEventHelper;
+import com.jalvelix.android.utils.statistics.ParamsBuilder;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.CourseRemindPickerPopupWindow;
 import com.jalvelix.android.widget.ProgressBarHelper;
@@ -149,7 +150,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
         startDate = DateUtils.formatDateLocale("yyyy_MM_dd", System.currentTimeMillis());
 
         wrapperControl.setRecyclerViewListener(this);
-        wrapperControl.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControl.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         // The header must exist before showSchedule runs, because createHeaderView assigns every
         // header field and the default remindEvent.
         wrapperControl.addHeader(createHeaderView());
@@ -305,7 +306,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
                 // 加载封面图
                 FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
                 String url = helper.buildImageUrl(StringUtils.toNonNullString(schedule.getDetailPic()),
-                        ImageOptions.SizeMode.FILL);
+                        ImageLoadHelper.SizeMode.FILL);
                 helper.loadUrlWithOptions(coverImage, url, null);
 
                 adapter.setItems(schedule.getScheduleCurricula());
@@ -414,7 +415,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
         }
 
         // 提醒
-        PageEventHelper helper = PageEventHelper.buildParams("Time", remindEvent.assembleTimeText());
+        ParamsBuilder helper = PageEventHelper.buildParams("Time", remindEvent.assembleTimeText());
         getStatHelper().onEvent(getPageName(), "提醒", isOn ? "开" : "关", helper.build());
     }
 

@@ -200,7 +200,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         ViewHelper.setElevationAll((float) ResUtils.getDimenPixelSize(this, R.dimen.course_tab_elevation), calendarView);
         // Init WrapperView
         wrapperControl.setRecyclerViewListener(this);
-        wrapperControl.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControl.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControl.addFooter(createFooterView());
         wrapperControl.setAdapter(adapter);
         wrapperControl.resolveWrapperNestScroll();

@@ -87,7 +87,7 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, "我的课程表");
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().build(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControlsView.setRecyclerViewListener(this);
         wrapperControlsView.resolveWrapperNestScroll();
         // The header is added before postRefresh so that its views exist when the first schedule
@@ -186,7 +186,7 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
         // A logged-out user gets the greeting with no name, and the avatar is not loaded.
         userNameView.setText("你好，" + (AppStats.getInstance().isLoggedIn() ? AppStats.getInstance().getUserState().nickname : ""));
         if (AppStats.getInstance().isLoggedIn()) {
-            String path = AppStats.getInstance().getUserState().avatar;
+            String path = AppStats.getInstance().getUserState().avatarUrl;
             // A null avatar becomes an empty string so that Uri.parse is never given null.
             path = TextUtils.isEmpty(path) ? "" : path;
             FrescoHelperProvider.getFrescoHelper().loadImage(avatarView, Uri.parse(path), null);

@@ -254,9 +254,9 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
         showLecturer(lecturer);
         setupTabs(course);
 
-        // The first page must implement com.scrollablelayout.b_2 or this cast throws. The first
+        // The first page must implement com.scrollablelayout.ScrollableHelper.ScrollableContainer or this cast throws. The first
         // tag added in setupTabs is "Course.Introduce".
-        scrollLayout.getHelper().a((com.scrollablelayout.ScrollableHelper.ScrollableContainer) contentAdapter.getFragments().get(0));
+        scrollLayout.getHelper().setCurrentScrollableContainer((com.scrollablelayout.ScrollableHelper.ScrollableContainer) contentAdapter.getFragments().get(0));
 
         tabsTop = mDetailsTabs.getTop();
     }

@@ -111,7 +111,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, R.string.label_dashboard_menu_task);
         wrapperControlsView.setPadding(0, 0, 0, 0);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(DayDayUpActivity.this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(DayDayUpActivity.this));
         // The header creates signView and tableView, which every view callback and result handler
         // dereferences.
         wrapperControlsView.addHeader(createHeaderView());

@@ -31,8 +31,8 @@ import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.FrescoLoadHelper;
-import com.jalvelix.android.utils.image.ImageSpec;
-import com.jalvelix.android.utils.PageEventHelper;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
+import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.widget.PagePlacementView;
 import com.jalvelix.android.widget.PagePlacementViewKt;
 import com.jalvelix.android.widget.ViewExtKt;
@@ -124,7 +124,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
             FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
             SimpleDraweeView avatarView = (SimpleDraweeView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.img_avatar);
             UserInfoBean loadUser = this.userLogged;
-            frescoHelper.loadUrlWithOptions(avatarView, frescoHelper.convertUrl(loadUser != null ? loadUser.getAvatar() : null, ImageSpec.SizeMode.LITTLE), new ResizeOptions(avatarSize, avatarSize));
+            frescoHelper.loadUrlWithOptions(avatarView, frescoHelper.convertUrl(loadUser != null ? loadUser.getAvatar() : null, ImageLoadHelper.SizeMode.LITTLE), new ResizeOptions(avatarSize, avatarSize));
         }
 
         LearningTimelineAdapter headerAdapter = this.adapter;

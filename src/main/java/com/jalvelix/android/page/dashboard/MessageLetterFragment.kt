@@ -61,8 +61,8 @@ class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLet
         recycler_letters.adapter = adapter
     }
 
-    override fun performInject(component: FragmentComponent?): DashboardFgmComponent? {
-        val dashboardComponent = component?.dashboardComponent()
+    override fun performInject(component: FragmentComponent?): DashboardFragmentComponent? {
+        val dashboardComponent = component?.dashboardFragmentComponent()
         dashboardComponent?.inject(this)
         return dashboardComponent
     }

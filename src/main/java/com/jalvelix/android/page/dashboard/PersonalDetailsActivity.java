@@ -271,23 +271,23 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
     public void bindAreaPick(AreaPickModel areaPickModel) {
         com.bigkoo.pickerview.OptionsPickerView pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this,
                 (options1, options2, options3, v) -> onRegionPicked(options1, options2, options3, v))
-                .e(0xffffffff)
-                .d(ContextCompat.getColor(this, R.color.background_search_entry_category))
-                .j(ContextCompat.getColor(this, R.color.background_divider_gray))
-                .b(ContextCompat.getColor(this, R.color.colorAccentBright))
-                .a(ContextCompat.getColor(this, R.color.colorAccentBright))
-                .k(ContextCompat.getColor(this, R.color.text_gray_default))
-                .l(Color.parseColor("#C1C1C1"))
-                .b("取消")
-                .a("完成")
-                .g(14)
-                .i(14)
-                .a(2.8F)
-                .a();
+                .setBgColor(0xffffffff)
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.background_search_entry_category))
+                .setDividerColor(ContextCompat.getColor(this, R.color.background_divider_gray))
+                .setCancelColor(ContextCompat.getColor(this, R.color.colorAccentBright))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccentBright))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.text_gray_default))
+                .setTextColorOut(Color.parseColor("#C1C1C1"))
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setSubCalSize(14)
+                .setContentTextSize(14)
+                .setLineSpacingMultiplier(2.8F)
+                .build();
 
-        pickerView.a(areaPickModel.getOptionProvinces(), areaPickModel.getOptionCities(),
+        pickerView.setPicker(areaPickModel.getOptionProvinces(), areaPickModel.getOptionCities(),
                 areaPickModel.getOptionDistricts());
-        pickerView.e();
+        pickerView.show();
     }
 
     /**

@@ -68,7 +68,7 @@ public class QuestionListActivity extends BaseActivity implements SpeechQuestion
         questionAdapter.setAnswerListener(presenter);
 
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControlsView.addItemDecoration(new QuestionListAdapter.DividerDecoration(this));
         wrapperControlsView.setAdapter(questionAdapter);
         wrapperControlsView.setLoadMoreView(new LoadMoreFooterView(this));

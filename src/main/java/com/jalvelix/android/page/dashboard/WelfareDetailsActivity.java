@@ -112,7 +112,7 @@ public class WelfareDetailsActivity extends BaseActivity implements RewardView,
         updateRedeemLayout();
         wrapperControlsView.disabledRefresh(true);
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         // The header shows the reward with the user's points extra, or 0 when absent.
         wrapperControlsView.addHeader(createHeader(reward, getIntent().getIntExtra(KEY_USER_POINTS, 0)));
         wrapperControlsView.setAdapter(new CourseAdapter());

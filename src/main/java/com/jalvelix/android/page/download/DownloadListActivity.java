@@ -127,7 +127,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
         adapter.setSelectionListener(this);
 
         wrapperControls.resolveWrapperNestScroll();
-        wrapperControls.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControls.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControls.getRecyclerView().setItemAnimator(new OvershootInRightAnimator(1.2f));
         wrapperControls.setAdapter(adapter);
         adapter.setSelectionMode(isDeleteMode);

@@ -52,7 +52,7 @@ public class DownloadedActivity extends BaseActivity {
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, downloadedName);
 
-        recyclerView.setLayoutManager(LayoutManagers.linear().create(this));
+        recyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         DownloadedAdapter adapter = new DownloadedAdapter(this);
         recyclerView.setAdapter(adapter);
         // The list is handed to the adapter as it came from the intent; it is non-empty whenever

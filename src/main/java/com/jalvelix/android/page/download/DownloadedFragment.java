@@ -83,7 +83,7 @@ public class DownloadedFragment extends BaseFragment implements DownloadObserver
 
     @Override
     protected void initViews(View root, Bundle savedInstanceState) {
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(getActivity()));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getActivity()));
         wrapperControlsView.setAdapter(adapter);
         wrapperControlsView.disabledRefresh(true);
 

@@ -121,7 +121,7 @@ public class DownloadingFragment extends BaseFragment implements
         adapter = new DownloadingAdapter(getActivity());
         adapter.setOnActionListener(this);
 
-        recyclerView.setLayoutManager(LayoutManagers.linear().create(getActivity()));
+        recyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         // Posted after the adapter is attached so the state-1 reply can fill it.

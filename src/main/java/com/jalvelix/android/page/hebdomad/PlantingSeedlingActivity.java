@@ -96,7 +96,7 @@ public class PlantingSeedlingActivity extends BaseActivity
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, me.jalvelix.android.R.string.label_newbie_effort);
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().adapt(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControlsView.addHeader(createHeaderView());
         wrapperControlsView.setAdapter(adapter);
         wrapperControlsView.postRefresh();

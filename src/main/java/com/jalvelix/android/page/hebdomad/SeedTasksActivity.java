@@ -83,7 +83,7 @@ public class SeedTasksActivity extends BaseActivity
         adapter.setListener(this);
         if (ignoreTask) adapter.enableUndoneState();
         wrapperControlsView.getPtrFrameLayout().setPtrHandler(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().adapt(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControlsView.setAdapter(adapter);
         if (taskGroups != null) adapter.setItems(taskGroups);
         if (progressDay == 7) {

@@ -86,7 +86,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
     setupToolbar(true, R.string.label_newbie_seven_days);
     mRefreshController.addPtrUIHandler(mRefreshHeader);
     mRefreshController.setPtrHandler(this);
-    mRefreshController.b(true);
+    mRefreshController.disableWhenHorizontalMove(true);
     mProcessingPanel.setAdapter(taskAdapter);
     mProcessingPanel.setOnSevenDaysTaskSelectListener(this);
 

@@ -82,7 +82,7 @@ public class CatalogDetailsActivity extends BaseActivity<CoursesPresenter> imple
 
         wrapperControlsView.setRecyclerViewListener(this);
         wrapperControlsView.setLoadMoreView(new LoadMoreFooterView(this));
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControlsView.setAdapter(adapter);
         // The first load runs through the wrapper's refresh, which calls beginRefresh.
         wrapperControlsView.postRefresh();

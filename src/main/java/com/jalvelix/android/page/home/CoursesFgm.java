@@ -150,8 +150,8 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
     private void initCatalogList() {
         View emptyView = View.inflate(getActivity(), 2130968739, null);
         mCatalogList.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        mCatalogList.a(createHeaderView());
-        mCatalogList.a(emptyView);
+        mCatalogList.addHeaderView(createHeaderView());
+        mCatalogList.addHeaderView(emptyView);
         setupRecyclerView(mCatalogList, View.inflate(getActivity(), 2130968740, null));
 
         Resources resources = getResources();

@@ -134,7 +134,7 @@ public class CoursesMainFragment extends BaseFragment implements
     adapter.setCatalogListener(AboutsClickHandler.create(this));
 
     wrapperControlsView.setRecyclerViewListener(this);
-    wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(getContext()));
+    wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
     wrapperControlsView.addHeader(createHeaderView());
     wrapperControlsView.setAdapter(adapter);
     wrapperControlsView.resolveWrapperNestScroll();

@@ -71,7 +71,7 @@ public class DiscoverMainFragment extends BaseFragment
     protected void initViews(View rootView, Bundle savedInstanceState) {
         discoverAdapter.setListener(this);
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(getContext()));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         wrapperControlsView.setAdapter(discoverAdapter);
         wrapperControlsView.resolveWrapperNestScroll();
         wrapperControlsView.postRefresh();

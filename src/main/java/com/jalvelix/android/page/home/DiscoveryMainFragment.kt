@@ -104,8 +104,8 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         wrapper_controls.apply {
-            ptrFrameLayout.b(true)
-            setLayoutManager(LayoutManagers.linear().create(activity))
+            ptrFrameLayout.disableWhenHorizontalMove(true)
+            setLayoutManager(LayoutManagers.linear().createLayoutManager(activity))
             addHeader(createDiscoveryHeaders())
             addFooter(View(activity).apply {
                 layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, ResUtils.getDimenPixelSize(activity, R.dimen.activity_vertical_margin))
@@ -441,7 +441,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         Observable.just(AppPrefs.getInstance(activity))
                 .subscribeOn(Schedulers.io())
                 .map { prefs -> prefs.getSharingPattern("vote") }
-                .map { pattern -> ShareConfig("app", pattern.desc(), pattern.title(), pattern.link().replace("{{userId}}", AppStats.getInstance().getUserState().uid), pattern.imgUrl()) }
+                .map { pattern -> ShareConfig("app", pattern.desc(), pattern.title(), pattern.link().replace("{{userId}}", AppStats.getInstance().getUserState().userId), pattern.imgUrl()) }
                 .observeOn(AndroidSchedulers.mainThread())//main
                 .subscribe(Consumer<ShareConfig> {
                     val bundle = Bundle()

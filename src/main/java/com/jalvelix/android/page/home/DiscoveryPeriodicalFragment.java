@@ -53,7 +53,7 @@ public class DiscoveryPeriodicalFragment extends LazyLoadFragment implements
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(getActivity()));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getActivity()));
         wrapperControlsView.setLoadMoreView(new LoadMoreFooterView(getContext()));
         wrapperControlsView.setAdapter(adapter);
         wrapperControlsView.resolveWrapperNestScroll();

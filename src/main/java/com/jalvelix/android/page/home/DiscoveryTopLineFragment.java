@@ -51,7 +51,7 @@ public class DiscoveryTopLineFragment extends LazyLoadFragment implements Conver
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(getActivity()));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getActivity()));
         wrapperControlsView.setLoadMoreView(new LoadMoreFooterView(getActivity()));
         wrapperControlsView.setAdapter(adapter);
         wrapperControlsView.resolveWrapperNestScroll();

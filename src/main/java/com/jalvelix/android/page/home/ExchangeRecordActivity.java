@@ -63,7 +63,7 @@ public class ExchangeRecordActivity extends BaseActivity implements RedeemView,
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, "兑换记录");
-        wrapperControls.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControls.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControls.setRecyclerViewListener(this);
         wrapperControls.setAdapter(adapter);
         // Starts the first load through beginRefresh after adapter and listener are set.

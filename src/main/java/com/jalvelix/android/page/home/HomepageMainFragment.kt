@@ -193,7 +193,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
 
         (container_home_grow_entry.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = (DisplayUtils.getConfigScreenHeight(context) / 5).toInt() - ResUtils.getDimenPixelSize(context, R.dimen.main_bottom_bar_height)
 
-        ptrFrameLayout.b(true)
+        ptrFrameLayout.disableWhenHorizontalMove(true)
 
         koala_climb_tree.setOnKoalaClimbTreeListener(this)
         reboundScrollLayout.setOnReboundListener(this)
@@ -224,7 +224,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         scheduleView!!.setScheduleListener(this)
         discoverKoala!!.setOnKoalaSupplementEffectListener(this)
 
-        catalogView!!.setLayoutManager(LayoutManagers.linear(LinearLayoutManager.HORIZONTAL, false).create(activity))
+        catalogView!!.setLayoutManager(LayoutManagers.linear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(activity))
         catalogView!!.setAdapter(catalogAdapter)
 
 

@@ -132,7 +132,7 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
         ptrClassicFrameLayout.addPtrUIHandler(view);
         ptrClassicFrameLayout.setPtrHandler(this);
 
-        recyclerViewChat.setLayoutManager(LayoutManagers.linear().build(this));
+        recyclerViewChat.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         recyclerViewChat.setAdapter(chatAdapter);
 
         // Returns false so the list still receives the touch; the only effect is the keyboard

@@ -107,9 +107,9 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
         setupEmptyView(imgPageTipsInternal, textPageTipsInternal, viewEmptyLayout, R.drawable.empty_content_icon, R.string.label_empty_ready_load_data);
         mRecommendRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        mRecommendRecyclerView.a(createBannerView());
-        mRecommendRecyclerView.a(createTalentView());
-        mRecommendRecyclerView.a(createEmptyView(labelRecommend, true));
+        mRecommendRecyclerView.addHeaderView(createBannerView());
+        mRecommendRecyclerView.addHeaderView(createTalentView());
+        mRecommendRecyclerView.addHeaderView(createEmptyView(labelRecommend, true));
 
         setupRecyclerView(mRecommendRecyclerView, View.inflate(getActivity(), R.layout.grid_footer_layout, null));
 

@@ -152,7 +152,7 @@ public class RecommendedFragment extends BaseFragment implements
         mPullRefresher.setHeaderView(refreshHeaderView);
         mPullRefresher.addPtrUIHandler(refreshHeaderView);
         mPullRefresher.setPtrHandler(this);
-        mPullRefresher.b(true);
+        mPullRefresher.disableWhenHorizontalMove(true);
 
         mRecommendedHeader.setup(bannerAdapter);
         mListenDailyView.setOnRecommendSermonOptListener(this);

@@ -69,7 +69,7 @@ class SubjectsActivity : BaseActivity<CommonActivityComponent, BasePresenter.Bas
         findViewById<WrapperControlsView>(R.id.wrapperControls).postRefresh()
         findViewById<WrapperControlsView>(R.id.wrapperControls).disabledRefresh(true)
         findViewById<WrapperControlsView>(R.id.wrapperControls).setLayoutManager(
-                LayoutManagers.linear().build(this))
+                LayoutManagers.linear().createLayoutManager(this))
         findViewById<WrapperControlsView>(R.id.wrapperControls).addHeader(getSubjectsHeader())
         findViewById<WrapperControlsView>(R.id.wrapperControls).setAdapter(adapter)
         // Null when no subjects arrived, so the list stays empty.

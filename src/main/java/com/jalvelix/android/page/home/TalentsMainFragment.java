@@ -75,7 +75,7 @@ public class TalentsMainFragment extends BaseFragment
     protected void initViews(View v, Bundle savedInstanceState) {
         wrapperControls.setRecyclerViewListener(this);
         wrapperControls.setLayoutManager(
-                LayoutManagers.linear().create(getActivity())
+                LayoutManagers.linear().createLayoutManager(getActivity())
         );
         wrapperControls.setAdapter(talentsAdapter);
         wrapperControls.setLoadMoreView(new LoadMoreFooterView(getContext()));

@@ -300,7 +300,7 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
         return new ShareConfig("vote",
                 pattern.desc(),
                 pattern.title(),
-                pattern.link().replace("{{userId}}", AppStats.getInstance().getVersion().userId),
+                pattern.link().replace("{{userId}}", AppStats.getInstance().getUserState().userId),
                 pattern.imgUrl());
     }
 

@@ -48,7 +48,7 @@ public class VotesHistoryActivity extends BaseActivity implements VoteListView, 
         setupToolbar(true, "往期话题");
 
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControlsView.setAdapter(adapter);
         wrapperControlsView.setLoadMoreView(new LoadMoreFooterView(this));
         wrapperControlsView.resolveWrapperNestScroll();

@@ -91,7 +91,7 @@ public class WholeCommentsActivity
 
         adapter.setListener(this);
         wrapperControlsView.setRecyclerViewListener(this);
-        wrapperControlsView.setLayoutManager(LayoutManagers.linear().create(this));
+        wrapperControlsView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControlsView.setAdapter(adapter);
 
         editTextPostLayout.setEditTextPostListener(this);

@@ -145,9 +145,9 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
         // commentEntry was read in ensureLoggedIn, so this depends on that method running first.
         commentId = commentEntry.getId();
         adapter.setListener(this);
-        iRecyclerView.setLayoutManager(LayoutManagers.linear().create(this));
+        iRecyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         // The header must be attached before the adapter so it sits above the replies.
-        iRecyclerView.a(buildCommentView());
+        iRecyclerView.addHeaderView(buildCommentView());
         iRecyclerView.setIAdapter(adapter);
         iRecyclerView.setOnLoadMoreListener(WholeSubCommentsLoadMoreListener.create(this));
 

@@ -94,7 +94,7 @@ public class GrowthValueShowcaseActivity extends BaseActivity
         viewAlpha.setAlpha(0);
         wrapperControl.setRecyclerViewListener(this);
         wrapperControl.resolveWrapperNestScroll();
-        wrapperControl.setLayoutManager(LayoutManagers.linear().build(this));
+        wrapperControl.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         wrapperControl.setLoadMoreView(new LoadMoreFooterView(this));
         wrapperControl.setAdapter(growthValueAdapter);
         wrapperControl.postRefresh();

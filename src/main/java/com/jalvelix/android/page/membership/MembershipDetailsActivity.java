@@ -154,7 +154,7 @@ public class MembershipDetailsActivity extends BaseActivity
         }
         wrapperControl.setRecyclerViewListener(this);
         wrapperControl.resolveWrapperNestScroll();
-        wrapperControl.setLayoutManager(LayoutManagers.linear().build(this));
+        wrapperControl.setLayoutManager(LayoutManagers.linear().createLayoutManager(this));
         // createHeaderView also assigns tvUserMembershipTime, so it must run before any load
         // result is shown.
         wrapperControl.addHeader(createHeaderView());
@@ -168,7 +168,7 @@ public class MembershipDetailsActivity extends BaseActivity
         View headerView = View.inflate(this, R.layout.view_membership_privilege, null);
         RecyclerView privilegeRecycler = (RecyclerView) headerView.findViewById(R.id.privilege_recycler);
         // Privileges are shown in a three-column grid.
-        privilegeRecycler.setLayoutManager(LayoutManagers.grid(3).build(this));
+        privilegeRecycler.setLayoutManager(LayoutManagers.grid(3).createLayoutManager(this));
         privilegeRecycler.setAdapter(privilegeAdapter);
         privilegeAdapter.setListener(this);
         tvUserMembershipTime = ((TextView) headerView.findViewById(R.id.tv_user_membership_time));

@@ -23,7 +23,7 @@ import com.jalvelix.android.page.membership.b.PrivilegePresenter;
 import com.jalvelix.android.page.membership.view.MembershipInfoView;
 import com.jalvelix.android.utils.SpanBuilder;
 import com.jalvelix.android.utils.ToastUtils;
-import com.jalvelix.android.utils.PageEventHelper;
+import com.jalvelix.android.utils.statistics.PageEventHelper;
 
 import java.util.Locale;
 

@@ -156,7 +156,7 @@ public class SignUpFgm extends LoginFgm {
      * subscription and restores the button's label and enabled state.
      */
     private void updateCountdown(int interval) {
-        com.b.a.e.a("refresh interval: %d", interval);
+        com.orhanobut.logger.Logger.d("refresh interval: %d", interval);
         if (interval > 0) {
             mVerificationButton.setText(getContext().getString(R.string.btn_verification_countdown, interval));
             return;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.jalvelix.android.config.BuildConfig;
 import com.jalvelix.android.utils.DensityUtils;
 import com.jalvelix.android.utils.KeyboardUtils;
@@ -164,7 +164,7 @@ public class SignUpFragment extends LoginFgm {
 	 * subscription, restores the label and enables the button again.
 	 */
 	private void updateCountdown(int refreshInterval) {
-		e_2.a("refresh interval: %d", refreshInterval);
+		Logger.d("refresh interval: %d", refreshInterval);
 
 		if (refreshInterval > 0) {
 			mVerificationButton.setText(

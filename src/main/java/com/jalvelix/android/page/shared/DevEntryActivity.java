@@ -116,7 +116,7 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
         // The empty check runs before switchHost, so the interceptor never receives an empty host.
         io.reactivex.Observable.just((String) getHostAdapter().getItem(which))
                 .filter(DevEntryActivity::isNotEmpty)
-                .filter(HostSelectionInterceptor.INSTANCE::switchHost)
+                .filter(HostSelectionInterceptor.INSTANCE::setHost)
                 .doOnComplete(this::updateSplashConfig)
                 .subscribe(this::applyAdditionalOptions);
         // Dismissing here triggers onDismiss, which finishes the activity.

@@ -119,7 +119,7 @@ public class ThematicRecommendActivity
         mRefreshController.setHeaderView(header);
         mRefreshController.addPtrUIHandler(header);
         mRefreshController.setPtrHandler(this);
-        mRefreshController.b(true);
+        mRefreshController.disableWhenHorizontalMove(true);
 
         mThematicContentList.setLayoutManager(new LinearLayoutManager(this));
         mThematicContentList.setItemAnimator(new DefaultItemAnimator());

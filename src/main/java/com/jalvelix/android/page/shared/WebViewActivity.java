@@ -45,7 +45,7 @@ import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.statistics.DurationTracker;
-import com.jalvelix.android.utils.PageEventHelper;
+import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.utils.webview.ConsoleChromeClient;
 import com.jalvelix.android.utils.webview.DeepLinkHandler;
@@ -578,7 +578,7 @@ public class WebViewActivity extends BaseActivity
                         "H5活动页",
                         "公告弹窗_H5活动页面",
                         pageUrl,
-                        PageEventHelper.withEventValue("stay", DateFormat.format("mm:ss", duration)).build());
+                        PageEventHelper.buildParams("stay", DateFormat.format("mm:ss", duration)).build());
             }
         }
     }

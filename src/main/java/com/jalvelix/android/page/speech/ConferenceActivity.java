@@ -24,7 +24,7 @@ import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.event.ItemEvent;
 import com.jalvelix.android.event.LiveExitEvent;
-import com.jalvelix.android.event.common.CommentEvent;
+import com.jalvelix.android.event.CommentEvent;
 import com.jalvelix.android.event.common.ContentTagEvent;
 import com.jalvelix.android.event.DailyStatisticsEvent;
 import com.jalvelix.android.internal.base.Presenter;

@@ -15,7 +15,7 @@ import com.jalvelix.android.component.service.KoalaTasksService;
 import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.event.TaskFinishedEvent;
-import com.jalvelix.android.event.common.CommentEvent;
+import com.jalvelix.android.event.CommentEvent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.biz.common.CommentEntry;
@@ -185,7 +185,7 @@ public class RoundTableCommentPostActivity extends BaseActivity implements Comme
     public void showComment(CommentEntry comment) {
         // The new comment goes out on the default EventBus before the task service is told and the
         // screen closes.
-        EventBus.getDefault().post(CommentEvent.builder().setComment(comment).build());
+        EventBus.getDefault().post(new CommentEvent(comment));
         // 通知服务更新任务状态
         TaskFinishedEvent event = new TaskFinishedEvent.TaskFinishedEventBuilder()
                 .setType("comment")

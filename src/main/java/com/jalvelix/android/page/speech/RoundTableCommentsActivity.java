@@ -24,7 +24,7 @@ import com.jalvelix.android.event.ReplyEvent;
 import com.jalvelix.android.event.ReplyToSenderEvent;
 import com.jalvelix.android.event.TaskFinishedEvent;
 import com.jalvelix.android.event.ToggleEvent;
-import com.jalvelix.android.event.common.CommentEvent;
+import com.jalvelix.android.event.CommentEvent;
 import com.jalvelix.android.event.model.ProfileEvent;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.base.BaseRecyclerEventActivity;

@@ -137,15 +137,15 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         topCommentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The guest header is added before the label header, and the comment footer comes after
         // the list.
-        topCommentRecyclerView.a(createGuestHeader());
-        topCommentRecyclerView.a(createLabelHeader());
-        topCommentRecyclerView.b(createCommentFooter());
+        topCommentRecyclerView.addHeaderView(createGuestHeader());
+        topCommentRecyclerView.addHeaderView(createLabelHeader());
+        topCommentRecyclerView.addFooterView(createCommentFooter());
         topCommentRecyclerView.setIAdapter(commentsAdapter);
         commentsAdapter.setListener(this);
         participantsAdapter.setListener(this);
         // Registers the list with the scroll container so that it scrolls together with the
         // banner.
-        nestedScrollContainer.getHelper().a(topCommentRecyclerView);
+        nestedScrollContainer.getHelper().setCurrentScrollableContainer(topCommentRecyclerView);
 
     }
 
@@ -347,7 +347,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         } else {
             tvGuideEmptyComment.setVisibility(View.GONE);
             if(topCommentRecyclerView.getFooterContainer().getChildCount() == 0) {
-                topCommentRecyclerView.b(createCommentFooter());
+                topCommentRecyclerView.addFooterView(createCommentFooter());
             }
             commentsAdapter.setItems(speechLive.getTopComments());
         }

@@ -219,7 +219,7 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
 
     @Override
     public void showStories(List<TalentStory> stories) {
-        com.b.a.e.a("talent abouts:\n%s", stories);
+        com.orhanobut.logger.Logger.d("talent abouts:\n%s", stories);
         if (stories != null && !stories.isEmpty()) {
             cdStoryLayout.setVisibility(View.VISIBLE);
             final int originPos = storyAdapter.getItemCount();

@@ -43,7 +43,7 @@ import com.jalvelix.android.page.talent.story.TalentStoryAdapter;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.DisplayUtils;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.PageEventHelper;
+import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;

@@ -71,7 +71,7 @@ class DeviceInfoInterceptor implements Interceptor {
     }
 
     private void addTokenHeader(Request.Builder builder) {
-        builder.header("token_header", AppStats.getInstance().getUserState().token);
+        builder.header("token_header", AppStats.getInstance().getUserState().userToken);
     }
 
     private Request.Builder addDeviceInfo(Request request, Request.Builder builder) {

@@ -201,7 +201,7 @@ public class ShareConfig implements Parcelable {
          */
         public ShareConfigBuilder addUtmSource() {
             if (AppStats.getInstance().isLoggedIn()) {
-                link = UrlUtils.replaceQueryParameter(link, "utm_source", AppStats.getInstance().getUserState().id);
+                link = UrlUtils.replaceQueryParameter(link, "utm_source", AppStats.getInstance().getUserState().userId);
             }
 
             return this;

@@ -179,7 +179,7 @@ public class ShareHelper {
                 Activity context = ref.get();
                 if (context == null) return;
                 UMImage thumbImage = new UMImage(context, newBitmap);
-                thumbImage.a(new UMImage(context, newBitmap));
+                thumbImage.setThumb(new UMImage(context, newBitmap));
                 action.withMedia(thumbImage).share();
             }
 
@@ -190,7 +190,7 @@ public class ShareHelper {
                 Activity context = ref.get();
                 if (context == null) return;
                 UMImage thumbImage = new UMImage(context, R.drawable.icon_sharing_unset);
-                thumbImage.a(new UMImage(context, R.drawable.icon_sharing_unset));
+                thumbImage.setThumb(new UMImage(context, R.drawable.icon_sharing_unset));
                 action.withMedia(thumbImage).share();
             }
         }, CallerThreadExecutor.getInstance());
@@ -224,9 +224,9 @@ public class ShareHelper {
      */
     private static UMWeb createShareMedia(@NonNull Context context, ShareConfig shareConfig) {
         UMWeb media = new UMWeb(shareConfig.shareTargetUrl);
-        media.b(shareConfig.shareTitle);
-        media.a(shareConfig.shareContent);
-        media.a(createThumbnail(context, shareConfig));
+        media.setTitle(shareConfig.shareTitle);
+        media.setDescription(shareConfig.shareContent);
+        media.setThumb(createThumbnail(context, shareConfig));
 
         return media;
     }

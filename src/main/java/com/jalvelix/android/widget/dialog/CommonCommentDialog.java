@@ -82,7 +82,7 @@ public class CommonCommentDialog extends BaseAppCompatDialog {
         });
 
         mRyCommentMenu.setLayoutManager(
-                LayoutManagers.linear().linearLayoutManager(getContext()));
+                LayoutManagers.linear().createLayoutManager(getContext()));
         mRyCommentMenu.setAdapter(adapter);
     }
 

@@ -46,7 +46,7 @@ public class SKUMenuDialog extends BottomSheetDialog implements ConvertRecyclerA
         // Assertions are normally disabled, so a missing view surfaces as a NullPointerException
         // on the next line.
         assert recyclerView != null;
-        recyclerView.setLayoutManager(LayoutManagers.linear().create(getContext()));
+        recyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         recyclerView.setAdapter(skuMenuAdapter);
 
         Window dialogWindow = getWindow();

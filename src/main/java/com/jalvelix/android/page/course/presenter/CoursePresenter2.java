@@ -356,7 +356,7 @@ public class CoursePresenter2 extends BasePresenter {
   public void loadCommentDetail(String commentId) {
     if (courseService != null) {
       courseService.getComment(commentId)
-          .compose(lifecycleProvider.Q())
+          .compose(lifecycleProvider.bindToLifecycle())
           .subscribe(new CourseDetailCleanup(this));
     }
   }

@@ -56,7 +56,7 @@ public class CourseAllCommentView extends BaseFrameView {
     @Override
     protected void initView(Context context) {
         adapter = new CourseCommentAdapter(getContext());
-        recyclerView.setLayoutManager(LayoutManagers.linear().build(getContext()));
+        recyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // When scrolling reaches the end, the listener is asked for the page held in currentPage.
         // With no listener set, the request is dropped.

@@ -119,13 +119,13 @@ public class CourseAnswerDialog extends BaseAppCompatDialog implements DialogInt
         // otherwise a two-column grid. Any other type keeps the current layout manager.
         switch (answerAdapter.getViewType()) {
             case 0:
-                ryCourseAnswerContent.setLayoutManager(LayoutManagers.linear().build(getContext()));
+                ryCourseAnswerContent.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
                 break;
             case 1:
                 answerAdapter.setLayoutMode(layoutMode);
                 ryCourseAnswerContent.setLayoutManager(layoutMode == 2
-                        ? LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).build(getContext())
-                        : LayoutManagers.grid(2).build(getContext()));
+                        ? LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(getContext())
+                        : LayoutManagers.grid(2).createLayoutManager(getContext()));
                 break;
         }
     }

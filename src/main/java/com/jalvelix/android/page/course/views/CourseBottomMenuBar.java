@@ -149,21 +149,21 @@ public class CourseBottomMenuBar extends BaseLineaView {
         tvCourseMenuShare.getLocationInWindow(location);
         // Only the x coordinate in window space is used.
         int left = location[0];
-        com.d.a.a.f_2
-                .a(ivShareIconTips)
-                .d(1F)
-                .c(left)
-                .e()
-                .a(500)
-                .b();
+        com.github.florent37.viewanimator.ViewAnimator
+                .animate(ivShareIconTips)
+                .alpha(1F)
+                .translationX(left)
+                .decelerate()
+                .duration(500)
+                .start();
     }
 
     final void animateShareTipOut() {
-        com.d.a.a.f_2
-                .a(ivShareIconTips)
-                .d(0F)
-                .a(500)
-                .g();
+        com.github.florent37.viewanimator.ViewAnimator
+                .animate(ivShareIconTips)
+                .alpha(0F)
+                .duration(500)
+                .start();
     }
 
     /**

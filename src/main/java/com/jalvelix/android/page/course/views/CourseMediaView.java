@@ -313,7 +313,7 @@ public class CourseMediaView extends FrameLayout implements CompoundButton.OnChe
         if (subCourseMode) {
             // A new adapter is created on each call, replacing any earlier one.
             subCourseAdapter = new SubCourseAdapter(getContext(), this);
-            recyclerViewCourseVideo.setLayoutManager(LayoutManagers.linear().create(getContext()));
+            recyclerViewCourseVideo.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
             recyclerViewCourseVideo.setAdapter(subCourseAdapter);
             String modeDescription = course.isInUpdatingProgress() ? "5E (更新中)" : "5E (共" + course.getSubCourses().size() + "节)";
             titleLabelView.setTvLabelTitle(getContext().getString(R.string.text_course_mode, modeDescription));
@@ -327,7 +327,7 @@ public class CourseMediaView extends FrameLayout implements CompoundButton.OnChe
             mediaAdapter = new CourseMediaAdapter(getContext(), courseViewType);
             mediaAdapter.setShowAll(true);
             mediaAdapter.setShowDownloaded(course.isFree());
-            recyclerViewCourseVideo.setLayoutManager(LayoutManagers.linear().create(getContext()));
+            recyclerViewCourseVideo.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
             recyclerViewCourseVideo.setAdapter(mediaAdapter);
             mediaAdapter.setPlayListener(this);
             // Saved statuses are keyed by video URI, and items missing from the map reset to 0.

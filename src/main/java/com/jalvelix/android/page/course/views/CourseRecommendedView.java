@@ -76,7 +76,7 @@ public class CourseRecommendedView extends BaseFrameView implements ConvertRecyc
         recommendedAdapter.setOnListItemClickListener(this);
         titleLabelView.setTvLabelTitle("推荐课程");
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(LayoutManagers.linear().create(getContext()));
+        recyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         recyclerView.setAdapter(recommendedAdapter);
     }
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.jalvelix.android.data.local.PlayStatusStore;
 import com.jalvelix.android.event.CourseCommentEvent;
 import com.jalvelix.android.event.CourseScheduleEvent;
-import com.jalvelix.android.internal.view.LayoutManagerProvider;
+import com.jalvelix.android.internal.layout.LayoutManagers;
 import com.jalvelix.android.model.biz.course.CourseInfo;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourse;
 import com.jalvelix.android.page.course.CourseContentListener;
@@ -308,7 +308,7 @@ public class CourseVideoView extends FrameLayout implements CourseAudioAdapter.C
     private void bindList(CourseInfo courseInfo, boolean isSubCourse) {
         if (isSubCourse) {
             subCourseAdapter = new SubCourseAdapter(getContext(), this);
-            recyclerViewCourseVideo.setLayoutManager(LayoutManagerProvider.getInstance().createLayoutManager(getContext()));
+            recyclerViewCourseVideo.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
             recyclerViewCourseVideo.setAdapter(subCourseAdapter);
             // Lists longer than 3 start collapsed and show the toggle. Lists of 3 or fewer start
             // expanded with the toggle hidden.
@@ -318,7 +318,7 @@ public class CourseVideoView extends FrameLayout implements CourseAudioAdapter.C
         } else {
             if (courseInfo.getCurriculum() != null) {
                 curriculumAdapter = new CourseAudioAdapter(getContext(), 1);
-                recyclerViewCourseVideo.setLayoutManager(LayoutManagerProvider.getInstance().createLayoutManager(getContext()));
+                recyclerViewCourseVideo.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
                 recyclerViewCourseVideo.setAdapter(curriculumAdapter);
                 curriculumAdapter.setListener(this);
                 curriculumAdapter.setExpanded(courseInfo.getCurriculum().size() > 3 ? false: true);

@@ -207,10 +207,10 @@ public class ExerciseAnswerView extends CardView implements AnswerAdapter.Answer
     private void updateLayoutManager() {
         switch (answerAdapter.getViewType()) {
             case 0:
-                ryCourseAnswer.setLayoutManager(LayoutManagers.linear().build(getContext()));
+                ryCourseAnswer.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
                 break;
             case 1:
-                ryCourseAnswer.setLayoutManager(LayoutManagers.grid(2).build(getContext()));
+                ryCourseAnswer.setLayoutManager(LayoutManagers.grid(2).createLayoutManager(getContext()));
                 break;
         }
     }

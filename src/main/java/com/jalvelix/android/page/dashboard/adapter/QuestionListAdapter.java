@@ -92,7 +92,7 @@ public class QuestionListAdapter extends BaseListAdapter {
         // Falls back to the avatar in the current user state. When both are empty, no load is
         // issued.
         if (TextUtils.isEmpty(avatarUri))
-            avatarUri = AppStats.getInstance().getUserState().avatar;
+            avatarUri = AppStats.getInstance().getUserState().avatarUrl;
         if (!TextUtils.isEmpty(avatarUri)) {
             FrescoLoadHelper loadHelper = FrescoHelperProvider.getFrescoHelper();
             loadHelper.loadUriWithOptions(holder.imgUserQuestionPostAvatar1,

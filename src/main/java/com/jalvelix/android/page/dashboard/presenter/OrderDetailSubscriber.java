@@ -23,7 +23,7 @@ class OrderDetailSubscriber extends RespSubscriber<TransactionOrder> {
         TransactionDetail detail = order.getOrder();
         // Stored before the view check, so hasDetail() is updated even while the view is detached.
         // A null detail is stored too, which makes hasDetail() false.
-        presenter.state.detail = detail;
+        presenter.lifecycle.detail = detail;
         if (presenter.isViewAttached() && detail != null) {
             presenter.view.bindTransactionDetails(detail);
         }
@@ -44,6 +44,6 @@ class OrderDetailSubscriber extends RespSubscriber<TransactionOrder> {
     @Override
     protected void onFinished() {
         // Clears the flag set in loadOrderDetail so the next call can send a request.
-        presenter.state.loading = false;
+        presenter.lifecycle.loading = false;
     }
 }

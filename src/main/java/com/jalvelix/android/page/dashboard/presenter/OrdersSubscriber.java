@@ -38,7 +38,7 @@ class OrdersSubscriber extends RespSubscriber<TransactionOrderList> {
         // The page only advances when the reply has items, so after an empty reply the next load
         // asks for the same page again.
         if (!CollectionUtils.isEmpty(orders)) {
-            presenter.state.page++;
+            presenter.lifecycle.page++;
             // a full page means more may follow
             boolean hasMore = orders.size() == 12 || orders.size() <= 0 || orders.size() >= 12;
             if (presenter.isViewAttached()) {
@@ -69,7 +69,7 @@ class OrdersSubscriber extends RespSubscriber<TransactionOrderList> {
 
     @Override
     protected void onFinished() {
-        presenter.state.loading = false;
+        presenter.lifecycle.loading = false;
         // Only refresh loads stop the refresh indicator.
         if (isRefresh && presenter.isViewAttached()) {
             presenter.view.stopRefreshing();

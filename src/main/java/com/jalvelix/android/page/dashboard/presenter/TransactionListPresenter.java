@@ -39,7 +39,7 @@ public class TransactionListPresenter extends BasePresenter<ITransactionsView, T
      */
     public void setOrderId(String id) {
         if (!TextUtils.isEmpty(id)) {
-            state.orderId = id;
+            lifecycle.orderId = id;
         }
     }
 
@@ -47,14 +47,14 @@ public class TransactionListPresenter extends BasePresenter<ITransactionsView, T
         // A refresh restarts from page 0. Otherwise the page that OrdersSubscriber advanced after
         // the last non-empty reply is requested.
         if (isRefresh) {
-            state.page = 0;
+            lifecycle.page = 0;
         }
         // Any tab value other than STATUS_PAID, null included, loads refunds. Both lists use a
         // page size of 12.
         if (TextUtils.equals(STATUS_PAID, activeTab)) {
-            subscribeOrders(isRefresh, STATUS_PAID, repository.getPaidOrders(state.page, 12));
+            subscribeOrders(isRefresh, STATUS_PAID, repository.getPaidOrders(lifecycle.page, 12));
         } else {
-            subscribeOrders(isRefresh, STATUS_REFUNDED, repository.getRefundOrders(state.page, 12));
+            subscribeOrders(isRefresh, STATUS_REFUNDED, repository.getRefundOrders(lifecycle.page, 12));
         }
     }
 
@@ -70,16 +70,16 @@ public class TransactionListPresenter extends BasePresenter<ITransactionsView, T
     public void loadOrderDetail() {
         // The loading flag drops repeat calls while a request is pending. OrderDetailSubscriber
         // clears it when finished. Without an order id, nothing is sent.
-        if (!state.loading && !TextUtils.isEmpty(state.orderId)) {
-            state.loading = true;
-            repository.getOrderDetail(state.orderId)
+        if (!lifecycle.loading && !TextUtils.isEmpty(lifecycle.orderId)) {
+            lifecycle.loading = true;
+            repository.getOrderDetail(lifecycle.orderId)
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new OrderDetailSubscriber(this));
         }
     }
 
     public boolean hasDetail() {
-        return state.detail != null;
+        return lifecycle.detail != null;
     }
 
     static final class State extends BasePresenter.EmptyPresenterLifecycle {

@@ -107,7 +107,7 @@ public class IntegralSignView extends BaseFrameView{
         tvTaskUserPoints.setText(context.getString(R.string.text_holder_user_scores_current_total, currentPoints));
         // task must be non-null; it is used here and again in the delayed callbacks.
         boolean finished = task.isSignedInToday();
-        tvTaskUserName.setText(AppStats.getInstance().getUserState().userName);
+        tvTaskUserName.setText(AppStats.getInstance().getUserState().nickName);
         ivSignBg.setImageResource(finished ? R.drawable.bg_oval_gray : R.drawable.bg_oval_green);
         tvSignText.setBackgroundResource(finished ? R.drawable.bg_oval_gray_white : R.drawable.bg_oval_green_white);
         tvSignDayCount.setBackgroundColor(ContextCompat.getColor(context, finished ? R.color.bg_oval_gray : R.color.bg_oval_green_69));

@@ -78,7 +78,7 @@ public class SearchDmrDeviceDialog extends BaseAppCompatDialog
             // device events are ignored in disconnect mode.
             this.adapter = new DeviceAdapter(getContext());
             this.adapter.setSelectListener(this);
-            this.ryDevices.setLayoutManager(LayoutManagers.linear().getLayoutManager(getContext()));
+            this.ryDevices.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
             this.ryDevices.setAdapter(this.adapter);
             this.tvTitle.setVisibility(View.VISIBLE);
             this.tvContentText.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class DownloadGroupAdapter extends ConvertRecyclerAdapter {
             // Each bind creates a new nested adapter and layout manager. The nested adapter
             // receives the row position and the full group list.
             DownloadedGroupAdapter downloadedGroupAdapter = new DownloadedGroupAdapter(context, position);
-            holder.getRecyclerView(R.id.media_recycler_view).setLayoutManager(LayoutManagers.linear().create(context));
+            holder.getRecyclerView(R.id.media_recycler_view).setLayoutManager(LayoutManagers.linear().createLayoutManager(context));
             holder.getRecyclerView(R.id.media_recycler_view).setAdapter(downloadedGroupAdapter);
             downloadedGroupAdapter.setItems(groups);
 

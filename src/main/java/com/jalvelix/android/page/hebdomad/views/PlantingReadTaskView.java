@@ -50,7 +50,7 @@ public class PlantingReadTaskView extends CardView {
     LayoutInflater.from(context).inflate(R.layout.view_planting_read_content, this);
     ButterKnife.bind(this, this);
     adapter = new RecommendContentAdapter(context);
-    ryReadTaskContent.setLayoutManager(LayoutManagers.linear().create(context));
+    ryReadTaskContent.setLayoutManager(LayoutManagers.linear().createLayoutManager(context));
     ryReadTaskContent.setAdapter(adapter);
   }
 

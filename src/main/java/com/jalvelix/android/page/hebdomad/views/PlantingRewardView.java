@@ -49,7 +49,7 @@ public class PlantingRewardView extends CardView {
     LayoutInflater.from(context).inflate(R.layout.view_planting_reward_content, this);
     ButterKnife.bind(this, this);
     adapter = new RewardAdapter(context);
-    ryRewardContent.setLayoutManager(LayoutManagers.linear().create(context));
+    ryRewardContent.setLayoutManager(LayoutManagers.linear().createLayoutManager(context));
     ryRewardContent.setAdapter(adapter);
   }
 

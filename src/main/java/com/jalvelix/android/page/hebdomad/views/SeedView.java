@@ -81,7 +81,7 @@ public class SeedView extends CardView implements SeedAdapter.OnSeedActionListen
         ButterKnife.bind(this,this);
 
         seedAdapter = new SeedAdapter(getContext());
-        rySeedContent.setLayoutManager(LayoutManagers.linear().build(getContext()));
+        rySeedContent.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         rySeedContent.setAdapter(seedAdapter);
         // The adapter reports back to this view, which forwards to seedClickListener. With no
         // listener set, actions are dropped.

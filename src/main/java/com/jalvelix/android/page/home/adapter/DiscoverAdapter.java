@@ -187,7 +187,7 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
                 finder.getTextView(R.id.tv_label_title).setText(item.getTitle());
                 bindViewAllButton(item.getTitle(), finder.getTextView(R.id.tv_label_view_all), item.getShowAll());
                 TalentTileAdapter talentAdapter = new TalentTileAdapter(context);
-                LinearLayoutManager linearLayoutManager = LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).create(context);
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(context);
                 finder.getRecyclerView(R.id.ry_discover).setLayoutManager(linearLayoutManager);
                 finder.getRecyclerView(R.id.ry_discover).setAdapter(talentAdapter);
                 talentAdapter.setItems(item.getMasters());

@@ -13,7 +13,7 @@ import com.jalvelix.android.model.biz.speech.SpeechMaster;
 import com.jalvelix.android.model.trans.resp.data.RecommendContent;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.FrescoLoadHelper;
-import com.jalvelix.android.utils.image.ImageScaler;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
@@ -102,7 +102,7 @@ public class RecommendContentAdapter extends ConvertRecyclerAdapter {
             if (!TextUtils.isEmpty(master.getAvatarUri())) {
                 FrescoLoadHelper fresco = FrescoHelperProvider.getFrescoHelper();
                 // The avatar is requested at 40x40 pixels, not taken from a dimension resource.
-                fresco.loadUriWithOptions(itemIcon, fresco.getScaledUri(item.getMasters().get(0).getAvatarUri(), ImageScaler.SizeMode.HALF), new ResizeOptions(40, 40));
+                fresco.loadUriWithOptions(itemIcon, fresco.getScaledUri(item.getMasters().get(0).getAvatarUri(), ImageLoadHelper.SizeMode.HALF), new ResizeOptions(40, 40));
             }
 
             // This renders as, e.g., "Name | Title".
@@ -114,7 +114,7 @@ public class RecommendContentAdapter extends ConvertRecyclerAdapter {
         if (!TextUtils.isEmpty(item.getImgSrc())) {
             final SimpleDraweeView sdv = finder.getSimpleDraweeView(R.id.img_sort_src);
             FrescoLoadHelper fresco = FrescoHelperProvider.getFrescoHelper();
-            fresco.loadUriWithOptions(sdv, fresco.getScaledUri(item.getImgSrc(), ImageScaler.SizeMode.HALF), coverImageSize);
+            fresco.loadUriWithOptions(sdv, fresco.getScaledUri(item.getImgSrc(), ImageLoadHelper.SizeMode.HALF), coverImageSize);
         }
     }
 

@@ -13,7 +13,7 @@ import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.trans.resp.data.RecommendSubject;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.FrescoLoadHelper;
-import com.jalvelix.android.utils.image.ImageScaler;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
 import com.jalvelix.android.widget.ExpandableLayoutView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -106,7 +106,7 @@ public class RecommendSubjectAdapter extends ConvertRecyclerAdapter implements R
         if (!TextUtils.isEmpty(subject.getImgSrc())) {
             final SimpleDraweeView sdv = finder.getSimpleDraweeView(R.id.img_sort_banner);
             FrescoLoadHelper fresco = FrescoHelperProvider.getFrescoHelper();
-            fresco.loadUriWithOptions(sdv, fresco.getScaledUri(subject.getImgSrc(), ImageScaler.SizeMode.FILL), itemImageSize);
+            fresco.loadUriWithOptions(sdv, fresco.getScaledUri(subject.getImgSrc(), ImageLoadHelper.SizeMode.FILL), itemImageSize);
         }
 
         // The subject name goes into the nested adapter so its content actions can report which

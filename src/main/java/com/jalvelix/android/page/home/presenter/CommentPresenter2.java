@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Presenter for comments on an attached item. It loads pages of 10, newest first, and sends,
  * deletes and reports comments.
  */
-public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.State> {
+public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.PresenterLifecycle> {
 
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private CourseService2 commentRepository;

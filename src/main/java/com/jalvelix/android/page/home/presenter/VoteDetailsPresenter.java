@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Every request is bound to the activity's DESTROY event, so its callbacks stop once the activity
  * is destroyed. Callbacks that update the view check isViewAttached first.
  */
-public final class VoteDetailsPresenter extends BasePresenter<IVoteDetailsView, BasePresenter.State> {
+public final class VoteDetailsPresenter extends BasePresenter<IVoteDetailsView, BasePresenter.PresenterLifecycle> {
 
     private final LifecycleProvider<ActivityEvent>  lifecycleProvider;
 

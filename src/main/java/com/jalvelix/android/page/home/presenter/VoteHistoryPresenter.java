@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the paged vote history. Requests end at the activity's DESTROY event.
  */
-public final class VoteHistoryPresenter extends BasePresenter<IVoteHistoryView, BasePresenter.State>{
+public final class VoteHistoryPresenter extends BasePresenter<IVoteHistoryView, BasePresenter.PresenterLifecycle>{
 
     private final HomeRepository homeRepository;
     private final LifecycleProvider<ActivityEvent>  lifecycleProvider;

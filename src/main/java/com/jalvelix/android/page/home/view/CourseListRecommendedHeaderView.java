@@ -79,7 +79,7 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         recommendAdapter = new CourseRecommendedAdapter(getContext());
-        ryCourseChildRecommended.setLayoutManager(LayoutManagers.grid(2).create(getContext()));
+        ryCourseChildRecommended.setLayoutManager(LayoutManagers.grid(2).createLayoutManager(getContext()));
         ryCourseChildRecommended.setAdapter(recommendAdapter);
         recommendAdapter.setOnListItemClickListener(this);
         recommendAdapter.setOnListItemContentExposureListener(this);

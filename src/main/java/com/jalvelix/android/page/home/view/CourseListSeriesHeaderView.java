@@ -46,7 +46,7 @@ public class CourseListSeriesHeaderView extends BaseFrameView implements Convert
         seriesAdapter.setOnListItemClickListener(this);
         seriesAdapter.setOnListItemContentExposureListener(this);
         // Horizontal and not reversed.
-        rySeries.setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).create(getContext()));
+        rySeries.setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(getContext()));
         rySeries.setAdapter(seriesAdapter);
     }
 

@@ -89,7 +89,7 @@ public class DiscussLayout extends BaseFrameView implements CommentAdapter.Comme
         // This is only the starting state. updateVisibility later sets the same view from
         // limitedMode and ignores showMore.
         mTvCommentShowMore.setVisibility(showMore ? VISIBLE : GONE);
-        mRecyclerView.setLayoutManager(LayoutManagers.linear().create(context));
+        mRecyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
     }
 

@@ -132,7 +132,7 @@ public class RankStudyPageAdapter extends PagerAdapter{
 
             }
         });
-        view.setLayoutManager(LayoutManagers.linear().create(container.getContext()));
+        view.setLayoutManager(LayoutManagers.linear().createLayoutManager(container.getContext()));
         view.setAdapter(position == 0 ? dailyAdapter : weeklyAdapter);
         // The list stays hidden until showRankResult fades in a non-empty result.
         view.getRecyclerView().setAlpha(0);

@@ -73,7 +73,7 @@ public class RankFlyView extends BaseFrameView implements RankUserHeaderView.Ran
         headerView = new RankUserHeaderView(getContext());
         headerView.setOnRankHeaderListener(this);
         wrapperControl.setRecyclerViewListener(this);
-        wrapperControl.setLayoutManager(LayoutManagers.linear().create(getContext()));
+        wrapperControl.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         wrapperControl.addHeader(headerView);
         wrapperControl.setAdapter(adapter);
         wrapperControl.resolveWrapperNestScroll();

@@ -71,7 +71,7 @@ public class RankStarView extends BaseFrameView implements RankUserHeaderView.Ra
         headerView = new RankUserHeaderView(getContext());
         headerView.setOnRankHeaderListener(this);
         wrapperControl.setRecyclerViewListener(this);
-        wrapperControl.setLayoutManager(LayoutManagers.linear().create(getContext()));
+        wrapperControl.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         wrapperControl.addHeader(headerView);
         wrapperControl.setAdapter(adapter);
         wrapperControl.resolveWrapperNestScroll();

@@ -17,7 +17,7 @@ import com.jalvelix.android.utils.CollectionUtilsKt;
 import com.jalvelix.android.utils.DisplayUtils;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.FrescoLoadHelper;
-import com.jalvelix.android.utils.image.ImageUriHelper;
+import com.jalvelix.android.utils.image.ImageLoadHelper;
 import com.jalvelix.android.widget.ViewExtKt;
 import com.jalvelix.android.widget.list.RecyclerViewHolderClear;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -116,7 +116,7 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
             if (albumUri.isEmpty()) {
                 ((SimpleDraweeView) recyclerViewHolderClear.itemView.findViewById(R.id.img_album_cover)).setImageURI("");
             } else {
-                this.loadHelper.loadUriWithOptions((SimpleDraweeView) recyclerViewHolderClear.itemView.findViewById(R.id.img_album_cover), this.loadHelper.getScaledUri(albumUri, ImageUriHelper.SizeMode.LITTLE), this.resizeConf);
+                this.loadHelper.loadUriWithOptions((SimpleDraweeView) recyclerViewHolderClear.itemView.findViewById(R.id.img_album_cover), this.loadHelper.getScaledUri(albumUri, ImageLoadHelper.SizeMode.LITTLE), this.resizeConf);
             }
             // A collapsed album, or an expanded one with no content, hides the nested list and
             // divider and shows the drop-down arrow.

@@ -71,7 +71,7 @@ public class CommentReplyAdapter extends ConvertRecyclerAdapter<CommentReply> {
         // TextUtils.equals treats two nulls as equal, so a reply with no uid is refused when the
         // current user also has no uid.
         if (TextUtils.equals(
-                data.getReplyUid(), AppStats.getInstance().getUserState().uid
+                data.getReplyUid(), AppStats.getInstance().getUserState().userId
         )) {
             ToastUtils.showText(context, "不能评论自己");
         } else {

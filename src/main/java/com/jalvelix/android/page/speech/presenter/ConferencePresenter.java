@@ -130,26 +130,26 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     public String getLiveId() {
-        return ((ConferenceState) state).topic;
+        return ((ConferenceState) lifecycle).topic;
     }
 
     public SpeechLive getSpeechLive() {
-        return ((ConferenceState) state).speech;
+        return ((ConferenceState) lifecycle).speech;
     }
 
     public void fetchConference() {
-        if (!TextUtils.isEmpty(((ConferenceState) state).speechId)) {
-            repository.getConferenceBundle(((ConferenceState) state).speechId)
+        if (!TextUtils.isEmpty(((ConferenceState) lifecycle).speechId)) {
+            repository.getConferenceBundle(((ConferenceState) lifecycle).speechId)
                     .compose(lifecycleProvider.bindToLifecycle())
                     .doOnSubscribe(disposable -> resolveTimeOffset())
                     .subscribe(new RespSubscriber<ConferenceBundle>() {
                         @Override
                         protected void onData(@NonNull ConferenceBundle resp) {
-                            ((ConferenceState) state).speech = resp.getLiveSpeech();
-                            if (((ConferenceState) state).speech != null) {
+                            ((ConferenceState) lifecycle).speech = resp.getLiveSpeech();
+                            if (((ConferenceState) lifecycle).speech != null) {
                                 if (isViewAttached()) {
-                                    ((ConferenceView) view).setCollectState(true, ((ConferenceState) state).speech.isCollected());
-                                    ((ConferenceView) view).showLive(((ConferenceState) state).speech);
+                                    ((ConferenceView) view).setCollectState(true, ((ConferenceState) lifecycle).speech.isCollected());
+                                    ((ConferenceView) view).showLive(((ConferenceState) lifecycle).speech);
                                     List<RadioMsg> msgList = new ArrayList<>();
                                     List<ConferenceMsg> lives = resp.getLiveMsgList();
                                     boolean noticeListen = true;
@@ -159,7 +159,7 @@ public class ConferencePresenter extends SpeechPresenter {
                                         // noticeListen limits this to the first message whose
                                         // offset is at or past the saved listen position.
                                         if (noticeListen && lastMsgOffset <= msg.getTimeOffset()) {
-                                            ((ConferenceState) state).liveMsgId = lastMsgOffset == msg.getTimeOffset() ? msg.getId() : lives.get(i > 0 ? i - 1 : i).getId();
+                                            ((ConferenceState) lifecycle).liveMsgId = lastMsgOffset == msg.getTimeOffset() ? msg.getId() : lives.get(i > 0 ? i - 1 : i).getId();
                                             noticeListen = false;
                                         }
                                     }
@@ -183,7 +183,7 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     public void setCollected(boolean collected) {
-        SpeechLive live = ((ConferenceState) state).speech;
+        SpeechLive live = ((ConferenceState) lifecycle).speech;
         if (live != null) {
             final String id = live.getId();
             if (collected) {
@@ -230,10 +230,10 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     public void refreshPlayback() {
-        if (((ConferenceState) state).speech != null && hasService()) {
+        if (((ConferenceState) lifecycle).speech != null && hasService()) {
             PlayConfig config = getService().obtainCurrentPlaying();
-            ((ConferenceState) state).prepared = config != null && config.isPrepared();
-            if (((ConferenceState) state).prepared) {
+            ((ConferenceState) lifecycle).prepared = config != null && config.isPrepared();
+            if (((ConferenceState) lifecycle).prepared) {
                 // The progress callback is registered only once a source is prepared.
                 attachPlayerCallback();
                 // The view shows playing only if the service is playing this speech's radio audio,
@@ -241,34 +241,34 @@ public class ConferencePresenter extends SpeechPresenter {
                 boolean isSelfPlaying = TextUtils.equals("me.jalvelix.android.type.AUDIO_PLAY_RADIO", config.getType()) &&
                         TextUtils.equals(getSpeechId(), config.getPlayInfo().getSubjectId());
                 PlayState playState = config.state();
-                ((ConferenceState) state).durationMs = playState.mDuration;
-                ((ConferenceState) state).bufferedMs = (int) (playState.mDuration * (playState.bufferedPercent / 100f));
-                ((ConferenceState) state).durationText = DateFormat.format("mm:ss", ((ConferenceState) state).durationMs).toString();
-                ((ConferenceState) state).progressMs = playState.mProgress;
-                ((ConferenceView) view).setProgressMax(((ConferenceState) state).durationMs);
-                ((ConferenceView) view).setBuffer(playState.bufferedPercent, ((ConferenceState) state).bufferedMs);
+                ((ConferenceState) lifecycle).durationMs = playState.mDuration;
+                ((ConferenceState) lifecycle).bufferedMs = (int) (playState.mDuration * (playState.bufferedPercent / 100f));
+                ((ConferenceState) lifecycle).durationText = DateFormat.format("mm:ss", ((ConferenceState) lifecycle).durationMs).toString();
+                ((ConferenceState) lifecycle).progressMs = playState.mProgress;
+                ((ConferenceView) view).setProgressMax(((ConferenceState) lifecycle).durationMs);
+                ((ConferenceView) view).setBuffer(playState.bufferedPercent, ((ConferenceState) lifecycle).bufferedMs);
                 boolean playing = isSelfPlaying && config.isPlaying();
                 ((ConferenceView) view).setPlaying(playing);
                 if (playing) {
                     ((ConferenceView) view).setProgress(
-                            (int) ((ConferenceState) state).progressMs,
-                            DateFormat.format("mm:ss", ((ConferenceState) state).progressMs).toString(),
-                            ((ConferenceState) state).durationText,
+                            (int) ((ConferenceState) lifecycle).progressMs,
+                            DateFormat.format("mm:ss", ((ConferenceState) lifecycle).progressMs).toString(),
+                            ((ConferenceState) lifecycle).durationText,
                             true);
                 }
-                ((ConferenceState) state).playing = playing;
+                ((ConferenceState) lifecycle).playing = playing;
             } else {
-                ((ConferenceState) state).resetPlayback();
+                ((ConferenceState) lifecycle).resetPlayback();
                 if (isViewAttached()) {
                     ((ConferenceView) view).setProgressMax(100);
                     ((ConferenceView) view).setBuffer(0, 0);
                     ((ConferenceView) view).setPlaying(false);
-                    ((ConferenceView) view).setProgress(0, "00:00", ((ConferenceState) state).durationText, false);
+                    ((ConferenceView) view).setProgress(0, "00:00", ((ConferenceState) lifecycle).durationText, false);
                 }
             }
             // Index 0 is the list's natural start, so only a later item needs scrolling to.
-            if (((ConferenceState) state).currentIndex > 0 && isViewAttached()) {
-                ((ConferenceView) view).setCurrentItem(((ConferenceState) state).currentIndex, true);
+            if (((ConferenceState) lifecycle).currentIndex > 0 && isViewAttached()) {
+                ((ConferenceView) view).setCurrentItem(((ConferenceState) lifecycle).currentIndex, true);
             }
         }
     }
@@ -299,22 +299,22 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     public boolean isPlaying() {
-        return ((ConferenceState) state).playing;
+        return ((ConferenceState) lifecycle).playing;
     }
 
     public void playAudio() {
-        if (hasService() && ((ConferenceState) state).speech != null) {
+        if (hasService() && ((ConferenceState) lifecycle).speech != null) {
             // A prepared source is only resumed. Otherwise a new source is prepared with auto play
             // off, and onPlayStart starts playback.
-            if (((ConferenceState) state).prepared) {
+            if (((ConferenceState) lifecycle).prepared) {
                 startPlayback();
             } else {
-                String path = ((ConferenceState) state).speech.getAudioSrcUri();
+                String path = ((ConferenceState) lifecycle).speech.getAudioSrcUri();
                 if (!TextUtils.isEmpty(path)) {
                     PlayConfig config = new PlayConfig.Builder()
                             .type("me.jalvelix.android.type.AUDIO_PLAY_RADIO")
                             .src(path)
-                            .extra(((ConferenceState) state).speech)
+                            .extra(((ConferenceState) lifecycle).speech)
                             .autoRelease()
                             .disableAutoPlay()
                             .build();
@@ -328,29 +328,29 @@ public class ConferencePresenter extends SpeechPresenter {
         if (hasService()) {
             switchPlayer(stop);
         }
-        ((ConferenceState) state).playing = false;
+        ((ConferenceState) lifecycle).playing = false;
     }
 
     public void seekToPosition(String msgId, int progressMs) {
         if (hasService() && progressMs >= 0) {
-            if (!((ConferenceState) state).playing) {
+            if (!((ConferenceState) lifecycle).playing) {
                 startPlayback();
             }
             // Seek targets are on the message timeline, while the player counts from the first
             // message's offset. With offsetMs 3000, a target of 8000 moves the player to 5000.
-            getService().moveTo(progressMs - ((ConferenceState) state).offsetMs);
+            getService().moveTo(progressMs - ((ConferenceState) lifecycle).offsetMs);
         }
         // The message id is recorded even when no service is bound or the progress is negative.
         setLastMsgId(msgId);
     }
 
     public void openQuestion() {
-        if (context != null && !TextUtils.isEmpty(((ConferenceState) state).speechId)) {
+        if (context != null && !TextUtils.isEmpty(((ConferenceState) lifecycle).speechId)) {
             trackEvent("新圆桌", "提问", getSpeechId(),
                     PageEventHelper.buildParams("topic", getTopic())
                             .build());
             Intent intent = new Intent(context, QuestionActivity.class);
-            intent.putExtra("attachedId", ((ConferenceState) state).speechId);
+            intent.putExtra("attachedId", ((ConferenceState) lifecycle).speechId);
             context.startActivity(intent);
         }
     }
@@ -361,7 +361,7 @@ public class ConferencePresenter extends SpeechPresenter {
                         .build());
         if (context != null) {
             List<ConferenceMsg> items = new ArrayList<>();
-            for (RadioMsg each : ((ConferenceState) state).msgList) {
+            for (RadioMsg each : ((ConferenceState) lifecycle).msgList) {
                 items.add(each.getMsg());
             }
             Intent intent = new Intent(context, RoundTableCommentsActivity.class);
@@ -372,14 +372,14 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        ((ConferenceState) state).autoPlayEnabled = autoPlay;
+        ((ConferenceState) lifecycle).autoPlayEnabled = autoPlay;
     }
 
     private void startPlayback() {
         if (hasService()) {
             getService().next();
-            if (!((ConferenceState) state).playing) {
-                ((ConferenceState) state).playing = true;
+            if (!((ConferenceState) lifecycle).playing) {
+                ((ConferenceState) lifecycle).playing = true;
             }
         }
         if (isViewAttached()) {
@@ -388,7 +388,7 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     private void switchPlayer(boolean stop) {
-        ((ConferenceState) state).paused = true;
+        ((ConferenceState) lifecycle).paused = true;
         Playback service = getService();
         if (stop) {
             service.stop();
@@ -401,19 +401,19 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     private void applyMsgList(List<RadioMsg> list) {
-        ((ConferenceState) state).msgList = list;
+        ((ConferenceState) lifecycle).msgList = list;
         if (CollectionUtils.isNotEmpty(list)) {
-            ((ConferenceState) state).offsetMs = (int) list.get(0).getMsg().getTimeOffset();
-            if (!TextUtils.isEmpty(((ConferenceState) state).liveMsgId)) {
+            ((ConferenceState) lifecycle).offsetMs = (int) list.get(0).getMsg().getTimeOffset();
+            if (!TextUtils.isEmpty(((ConferenceState) lifecycle).liveMsgId)) {
                 // The probe RadioMsg carries only the id, so this finds an entry only if RadioMsg
                 // equality matches on that id.
-                int index = list.indexOf(new RadioMsg(((ConferenceState) state).liveMsgId));
+                int index = list.indexOf(new RadioMsg(((ConferenceState) lifecycle).liveMsgId));
                 if (index > -1) {
-                    ((ConferenceState) state).autoPlay = true;
-                    ((ConferenceState) state).currentIndex = index;
+                    ((ConferenceState) lifecycle).autoPlay = true;
+                    ((ConferenceState) lifecycle).currentIndex = index;
                 }
             }
-            ((ConferenceState) state).currentIndex = ((ConferenceState) state).currentIndex < 0 ? 0 : ((ConferenceState) state).currentIndex;
+            ((ConferenceState) lifecycle).currentIndex = ((ConferenceState) lifecycle).currentIndex < 0 ? 0 : ((ConferenceState) lifecycle).currentIndex;
         }
         if (hasService()) {
             PlayConfig config = getService().obtainCurrentPlaying();
@@ -428,22 +428,22 @@ public class ConferencePresenter extends SpeechPresenter {
     }
 
     private void setLastMsgId(String liveMsgId) {
-        if (state != null && !TextUtils.isEmpty(liveMsgId)) {
-            ((ConferenceState) state).liveMsgId = liveMsgId;
+        if (lifecycle != null && !TextUtils.isEmpty(liveMsgId)) {
+            ((ConferenceState) lifecycle).liveMsgId = liveMsgId;
         }
     }
 
     private void trackProgress() {
-        if (state != null) {
-            final String speechId = ((ConferenceState) state).speechId;
-            final String msgId = ((ConferenceState) state).liveMsgId;
+        if (lifecycle != null) {
+            final String speechId = ((ConferenceState) lifecycle).speechId;
+            final String msgId = ((ConferenceState) lifecycle).liveMsgId;
             io.reactivex.Observable.just(SpeechPrefs.getInstance(context.getApplicationContext()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(pref -> pref.saveReadMsg(speechId, msgId), Throwable::printStackTrace);
             trackEvent("新圆桌", "播放进度", speechId,
                     PageEventHelper.buildParams("topic",
                             getTopic(), "progress",
-                            DateFormat.format("mm:ss", ((ConferenceState) state).progressMs).toString())
+                            DateFormat.format("mm:ss", ((ConferenceState) lifecycle).progressMs).toString())
                             .build());
         }
     }
@@ -453,23 +453,23 @@ public class ConferencePresenter extends SpeechPresenter {
     private class PlayerCallback extends MediaPlayingService.PlaybackCallbackAdapter implements MediaBufferingCallback {
         @Override
         public void onPlayStart(int duration) {
-            ((ConferenceState) state).prepared = true;
-            ((ConferenceState) state).durationMs = ((ConferenceState) state).offsetMs + duration;
-            ((ConferenceState) state).durationText = DateFormat.format("mm:ss", ((ConferenceState) state).durationMs).toString();
+            ((ConferenceState) lifecycle).prepared = true;
+            ((ConferenceState) lifecycle).durationMs = ((ConferenceState) lifecycle).offsetMs + duration;
+            ((ConferenceState) lifecycle).durationText = DateFormat.format("mm:ss", ((ConferenceState) lifecycle).durationMs).toString();
             if (isViewAttached()) {
-                ((ConferenceView) view).setProgressMax(((ConferenceState) state).durationMs);
-                ((ConferenceView) view).setProgress(0, "00:00", ((ConferenceState) state).durationText, false);
+                ((ConferenceView) view).setProgressMax(((ConferenceState) lifecycle).durationMs);
+                ((ConferenceView) view).setProgress(0, "00:00", ((ConferenceState) lifecycle).durationText, false);
             }
             if (hasService()) {
                 if (isViewAttached()) {
-                    ((ConferenceView) view).setCurrentItem(((ConferenceState) state).currentIndex, true);
+                    ((ConferenceView) view).setCurrentItem(((ConferenceState) lifecycle).currentIndex, true);
                 }
                 startPlayback();
                 // This jumps to the saved message once, then clears autoPlay. Index 0 needs no
                 // seek.
-                if (((ConferenceState) state).autoPlay && ((ConferenceState) state).currentIndex > 0) {
-                    ((ConferenceState) state).autoPlay = false;
-                    int progressMs = (int) ((ConferenceState) state).msgList.get(((ConferenceState) state).currentIndex).getMsg().getTimeOffset();
+                if (((ConferenceState) lifecycle).autoPlay && ((ConferenceState) lifecycle).currentIndex > 0) {
+                    ((ConferenceState) lifecycle).autoPlay = false;
+                    int progressMs = (int) ((ConferenceState) lifecycle).msgList.get(((ConferenceState) lifecycle).currentIndex).getMsg().getTimeOffset();
                     // This moves to the message's raw offset, while seekToPosition subtracts
                     // offsetMs first.
                     getService().moveTo(progressMs);
@@ -480,19 +480,19 @@ public class ConferencePresenter extends SpeechPresenter {
 
         @Override
         public void onPlayProgress(int progress) {
-            ((ConferenceState) state).progressMs = progress;
-            int offsetMs = ((ConferenceState) state).offsetMs;
+            ((ConferenceState) lifecycle).progressMs = progress;
+            int offsetMs = ((ConferenceState) lifecycle).offsetMs;
             // This is the player position moved onto the message timeline. With offsetMs 3000 and
             // progress 2000, the position is 5000.
             int position = offsetMs + progress;
-            if (CollectionUtils.isNotEmpty(((ConferenceState) state).msgList)) {
-                final List<RadioMsg> msgList = ((ConferenceState) state).msgList;
+            if (CollectionUtils.isNotEmpty(((ConferenceState) lifecycle).msgList)) {
+                final List<RadioMsg> msgList = ((ConferenceState) lifecycle).msgList;
                 if (msgList == null) {
                     return;
                 }
                 int maxIndex = msgList.size() - 1;
                 // Guards against the initial -1 index.
-                int temp = Math.max(0, ((ConferenceState) state).currentIndex);
+                int temp = Math.max(0, ((ConferenceState) lifecycle).currentIndex);
                 // walk from the current item towards the message whose offset covers the position
                 for (; ; ) {
                     RadioMsg msg = msgList.get(temp);
@@ -516,12 +516,12 @@ public class ConferencePresenter extends SpeechPresenter {
                         break;
                     }
                 }
-                boolean needUpdate = (temp != ((ConferenceState) state).currentIndex);
+                boolean needUpdate = (temp != ((ConferenceState) lifecycle).currentIndex);
                 // The saved id and the scroll change only when the covering message changes, not
                 // on every progress tick.
                 if (needUpdate) {
-                    ((ConferenceState) state).currentIndex = temp;
-                    setLastMsgId(msgList.get(((ConferenceState) state).currentIndex).getId());
+                    ((ConferenceState) lifecycle).currentIndex = temp;
+                    setLastMsgId(msgList.get(((ConferenceState) lifecycle).currentIndex).getId());
                     if (isViewAttached()) {
                         ((ConferenceView) view).setCurrentItem(temp, true);
                     }
@@ -531,7 +531,7 @@ public class ConferencePresenter extends SpeechPresenter {
                 ((ConferenceView) view).setProgress(
                         position,
                         DateFormat.format("mm:ss", position).toString(),
-                        ((ConferenceState) state).durationText,
+                        ((ConferenceState) lifecycle).durationText,
                         true);
             }
         }
@@ -539,14 +539,14 @@ public class ConferencePresenter extends SpeechPresenter {
         @Override
         public void onPlayStop(boolean complete) {
             Log.d(TAG, String.format("onStop: => complete[%s]", complete));
-            ((ConferenceState) state).playing = false;
-            ((ConferenceState) state).prepared = !complete;
+            ((ConferenceState) lifecycle).playing = false;
+            ((ConferenceState) lifecycle).prepared = !complete;
             Log.d(TAG, "onStop: over.");
             if (complete) {
                 // With a topic set, finishing the audio closes the page: a course event is logged
                 // if there is a scene, exit and unlock events are posted, and context must be a
                 // BaseActivity. Without a topic, a task-finished event goes to KoalaTasksService.
-                if (!TextUtils.isEmpty(((ConferenceState) state).topic)) {
+                if (!TextUtils.isEmpty(((ConferenceState) lifecycle).topic)) {
                     if (!TextUtils.isEmpty(courseScene)) {
                         // unitIndex is zero-based, so it is logged one-based.
                         trackEvent(String.format("课程场景_%s", courseScene), "完成", courseId,
@@ -560,9 +560,9 @@ public class ConferencePresenter extends SpeechPresenter {
                         TaskFinishedEvent event = new TaskFinishedEvent.TaskFinishedEventBuilder()
                                 .setType("talk")
                                 .setLabel(taskSet)
-                                .setSource(((ConferenceState) state).speechId)
+                                .setSource(((ConferenceState) lifecycle).speechId)
                                 .setTarget(getTopic())
-                                .setExtras(((ConferenceState) state).task)
+                                .setExtras(((ConferenceState) lifecycle).task)
                                 .build();
                         context.startService(new Intent("me.jalvelix.android.action.TASK_ACP")
                                 .setClass(context, KoalaTasksService.class)
@@ -584,11 +584,11 @@ public class ConferencePresenter extends SpeechPresenter {
                     // There is no break here: a stop also falls into the paused case, which sets
                     // the view to not playing.
                     case PlaybackStateCompat.STATE_STOPPED:
-                        ((ConferenceState) ConferencePresenter.this.state).playing = false;
-                        ((ConferenceState) ConferencePresenter.this.state).prepared = false;
+                        ((ConferenceState) ConferencePresenter.this.lifecycle).playing = false;
+                        ((ConferenceState) ConferencePresenter.this.lifecycle).prepared = false;
                         ((ConferenceView) view).setBuffer(0f, 0);
-                        ((ConferenceView) view).setProgressMax(((ConferenceState) ConferencePresenter.this.state).durationMs);
-                        ((ConferenceView) view).setProgress(0, "00:00", ((ConferenceState) ConferencePresenter.this.state).durationText, false);
+                        ((ConferenceView) view).setProgressMax(((ConferenceState) ConferencePresenter.this.lifecycle).durationMs);
+                        ((ConferenceView) view).setProgress(0, "00:00", ((ConferenceState) ConferencePresenter.this.lifecycle).durationText, false);
                         ((ConferenceView) view).setCurrentItem(0, false);
                     case PlaybackStateCompat.STATE_PAUSED:
                         ((ConferenceView) view).setPlaying(false);
@@ -609,8 +609,8 @@ public class ConferencePresenter extends SpeechPresenter {
                 // Turns 0 to 100 into a fraction. A duration of 200000 ms at 40 percent gives
                 // 80000 ms buffered.
                 float percentFloat = percent / 100f;
-                ((ConferenceState) state).bufferedMs = (int) (((ConferenceState) state).durationMs * percentFloat);
-                ((ConferenceView) view).setBuffer(percentFloat, ((ConferenceState) state).bufferedMs);
+                ((ConferenceState) lifecycle).bufferedMs = (int) (((ConferenceState) lifecycle).durationMs * percentFloat);
+                ((ConferenceView) view).setBuffer(percentFloat, ((ConferenceState) lifecycle).bufferedMs);
             }
         }
 

@@ -91,8 +91,8 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
     @Override
     public void onStart() {
         // Loads only when no speech is held yet, so a later onStart does not fetch again.
-        if (state.speech == null) {
-            loadSpeech(state.speechId);
+        if (lifecycle.speech == null) {
+            loadSpeech(lifecycle.speechId);
         }
     }
 
@@ -174,11 +174,11 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
     }
 
     public SpeechLive getSpeech() {
-        return state.speech;
+        return lifecycle.speech;
     }
 
     public int getCurrentIndex() {
-        return state.currentIndex;
+        return lifecycle.currentIndex;
     }
 
     private void loadSpeech(@NonNull String speechId) {
@@ -187,8 +187,8 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                 .subscribe(new RespSubscriber<SpeechBundle>() {
                     @Override
                     protected void onData(@NonNull SpeechBundle speechBundle) {
-                        state.setSpeech(speechBundle.getLiveSpeech());
-                        state.msgCount = speechBundle.getLiveMsgs().size();
+                        lifecycle.setSpeech(speechBundle.getLiveSpeech());
+                        lifecycle.msgCount = speechBundle.getLiveMsgs().size();
                         if (isViewAttached()) {
                             view.setStatus(true, state.speech.isCollected());
                             view.bindMasters(state.speech.getParticipants());
@@ -222,7 +222,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         // An empty masterId sends nothing. The view is updated and the event tracked only after
         // the server call completes.
         if (!TextUtils.isEmpty(masterId)) {
-            final String speechId = state.speechId;
+            final String speechId = lifecycle.speechId;
             speechRepository
                     .updateSpeechStatus(speechId, masterId)
                     .subscribe(new RespSubscriber<BasicResp>() {
@@ -241,7 +241,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
     }
 
     public void toggleCollect(boolean collect) {
-        final SpeechLive speech = state.speech;
+        final SpeechLive speech = lifecycle.speech;
         // Does nothing until a speech is loaded. The local collected flag changes only after the
         // server call completes.
         if (speech != null) {
@@ -283,7 +283,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         // Requires a logged-in user, a loaded message pager and non-empty text, because the
         // barrage needs the user id and the pager offset.
         if (AppStats.getInstance().isLoggedIn() && messagePager != null && !TextUtils.isEmpty(content)) {
-            final String speechId = state.speechId;
+            final String speechId = lifecycle.speechId;
             final Random random = new Random();
             io.reactivex.Observable
                     .just(colorPickWeights[random.nextInt(colorPickWeights.length)])
@@ -367,11 +367,11 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         if (msg.getTypeInt() == 2) {
             LiveMsg.Audio audio = msg.getAudio();
             if (audio.getMediaStat() == 0) {
-                state.audioPlaying = true;
+                lifecycle.audioPlaying = true;
                 audio.read();
                 playAudio(position, msg);
             } else {
-                state.audioPlaying = false;
+                lifecycle.audioPlaying = false;
                 audio.setMediaStat(0);
                 getService().stop();
             }
@@ -395,9 +395,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                     playback.prepare(playConfig);
                     // The previously current row is redrawn with state 0 before the index moves.
                     // highlightMessage ignores -1, so the first play has nothing to clear.
-                    if (state.currentIndex != position) {
-                        highlightMessage(state.currentIndex);
-                        state.currentIndex = position;
+                    if (lifecycle.currentIndex != position) {
+                        highlightMessage(lifecycle.currentIndex);
+                        lifecycle.currentIndex = position;
                     }
                 }
                 if (isViewAttached()) {
@@ -410,8 +410,8 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
 
     public void resumePlayback() {
         Playback playback = getService();
-        if (playback != null && state.canAutoPlay) {
-            state.audioPlaying = false;
+        if (playback != null && lifecycle.canAutoPlay) {
+            lifecycle.audioPlaying = false;
             playback.stop();
         }
     }
@@ -420,7 +420,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         // Counts messages more than two past the highest read index and never shows a negative
         // count. For example, position 10 with readIndex 5 gives 3, and position 6 with readIndex
         // 5 gives 0.
-        int onlineCount = position - state.readIndex - 2;
+        int onlineCount = position - lifecycle.readIndex - 2;
         if (isViewAttached()) {
             view.setOnlineCount(onlineCount <= 0 ? 0 : onlineCount);
         }
@@ -430,31 +430,31 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
      * readIndex only moves forward, so scrolling back never lowers it.
      */
     public void updateReadIndex(int index) {
-        if (state != null && index > state.readIndex) {
-            state.readIndex = index;
+        if (lifecycle != null && index > lifecycle.readIndex) {
+            lifecycle.readIndex = index;
         }
     }
 
     private void updateCurrentMsg(int position, String msgId) {
         // Empty ids and repeats of the current id are ignored. lastMsgId is stored even when the
         // id is not in the pager's list, but progressMs changes only for an id that is found.
-        if (!TextUtils.isEmpty(msgId) && !TextUtils.equals(state.lastMsgId, msgId)) {
-            state.lastMsgId = msgId;
+        if (!TextUtils.isEmpty(msgId) && !TextUtils.equals(lifecycle.lastMsgId, msgId)) {
+            lifecycle.lastMsgId = msgId;
             List<LiveMsg> messages = messagePager.getMessages();
             // The lookup finds a message only when LiveMsg equality matches on the id given to the
             // constructor. The same rule applies in setMessages and in the status 6 branch.
             int index = messages.indexOf(new LiveMsg(msgId));
             if (index >= 0) {
                 long timeOffset = messages.get(index).getTimeOffset();
-                state.progressMs = timeOffset;
+                lifecycle.progressMs = timeOffset;
             }
         }
     }
 
 
     private void saveProgress() {
-        final String speechId = state.speechId;
-        final String lastMsgId = state.lastMsgId;
+        final String speechId = lifecycle.speechId;
+        final String lastMsgId = lifecycle.lastMsgId;
         io.reactivex.Observable
                 .just(SpeechPrefs.getInstance(context.getApplicationContext()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -464,7 +464,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                 );
         trackEvent("老圆桌", "播放进度", speechId, PageEventHelper
                 .buildParams("topic", getTopic(), "progress",
-                        DateFormat.format("mm:ss", state.progressMs))
+                        DateFormat.format("mm:ss", lifecycle.progressMs))
                 .build());
     }
 
@@ -490,14 +490,14 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         if (CollectionUtils.isNotEmpty(messages)) {
             this.messagePager = new MsgPlayer<>(this);
             long progressOffset = 0L;
-            if (!TextUtils.isEmpty(state.lastMsgId)) {
+            if (!TextUtils.isEmpty(lifecycle.lastMsgId)) {
                 // state.lastMsgId may already hold the id restored in setSpeechId. When that id is
                 // in the list, read, current and resume positions all start there.
-                int index = messages.indexOf(new LiveMsg(state.lastMsgId));
+                int index = messages.indexOf(new LiveMsg(lifecycle.lastMsgId));
                 if (index >= 0) {
                     progressOffset = messages.get(index).getTimeOffset();
-                    state.readIndex = index;
-                    state.currentIndex = index;
+                    lifecycle.readIndex = index;
+                    lifecycle.currentIndex = index;
                 }
             }
             // Playback resumes from the saved message. The start point is the speech start time
@@ -522,9 +522,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                                 .type("me.jalvelix.android.type.AUDIO_PLAY_ROUND_TABLE")
                                 .autoRelease()
                                 .src(audio.getMediaUri())
-                                .album(state.speechId)
+                                .album(lifecycle.speechId)
                                 .albumName(getTopic())
-                                .artists(state.speakerNames)
+                                .artists(lifecycle.speakerNames)
                                 .extra(m);
 
                         if (speech != null) {
@@ -545,8 +545,8 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
 
             // Index 0 is skipped, since the view needs no offset when reading starts at the first
             // message. The initial -1 is skipped as well.
-            if (state.readIndex > 0) {
-                long offset = messages.get(state.readIndex).getTimeOffset();
+            if (lifecycle.readIndex > 0) {
+                long offset = messages.get(lifecycle.readIndex).getTimeOffset();
                 if (isViewAttached()) {
                     view.updateOffset(offset);
                 }
@@ -584,13 +584,13 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
         // The finish task fires only when the last message has been read. With zero messages,
         // msgCount - 1 is -1, which equals the initial readIndex, so the task also fires as soon
         // as the speech is loaded.
-        if (state.speech != null && state.readIndex == state.msgCount - 1) {
+        if (lifecycle.speech != null && lifecycle.readIndex == lifecycle.msgCount - 1) {
             TaskFinishedEvent event = new TaskFinishedEvent.TaskFinishedEventBuilder()
                     .setType("talk")
                     .setCompleted(taskSet)
-                    .setSource(state.speechId)
+                    .setSource(lifecycle.speechId)
                     .setTarget(state.speech.getTopic())
-                    .setExtras(state.task)
+                    .setExtras(lifecycle.task)
                     .build();
             if (context != null) {
                 context.startService(
@@ -603,7 +603,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
 
 
         // close roundTable
-        if (!TextUtils.isEmpty(state.topic)) {
+        if (!TextUtils.isEmpty(lifecycle.topic)) {
             EventBus.getDefault().post(new CourseUnlockEvent());
             ((Activity) context).finish();
         }
@@ -653,9 +653,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                     case 2:
                         // For statuses 1 and 2, any highlighted row is reset and currentIndex goes
                         // back to -1, meaning no message is current.
-                        if (state.currentIndex > -1) {
-                            highlightMessage(state.currentIndex);
-                            state.currentIndex = -1;
+                        if (lifecycle.currentIndex > -1) {
+                            highlightMessage(lifecycle.currentIndex);
+                            lifecycle.currentIndex = -1;
                         }
                         break;
                     case 6:
@@ -676,9 +676,9 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                                     view.setProgress(position, 1);
                                     // The old row is reset before currentIndex takes the newly
                                     // playing position, so at most one row shows state 1.
-                                    if (state.currentIndex != position) {
-                                        highlightMessage(state.currentIndex);
-                                        state.currentIndex = position;
+                                    if (lifecycle.currentIndex != position) {
+                                        highlightMessage(lifecycle.currentIndex);
+                                        lifecycle.currentIndex = position;
                                     }
                                 }
                             }
@@ -695,7 +695,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
             // progress state 2.
             getService().next();
             if (isViewAttached()) {
-                view.setProgress(state.currentIndex, 2);
+                view.setProgress(lifecycle.currentIndex, 2);
             }
             EventBus.getDefault().post(StopAudioEvent.builder().source("RoundTable").build());
         }
@@ -705,7 +705,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
             // Messages are cleared and a login redirect happens only while audio playback is
             // flagged and the view is attached.
             if (loginRequired) {
-                if (state.audioPlaying && isViewAttached()) {
+                if (lifecycle.audioPlaying && isViewAttached()) {
                     view.clearMessages();
                     AppPrefs
                             .getInstance(context)

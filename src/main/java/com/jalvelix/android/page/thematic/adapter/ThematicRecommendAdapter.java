@@ -26,7 +26,7 @@ import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.ImageLoadHelper;
-import com.jalvelix.android.utils.image.ImageSizing.SizeMode;
+import com.jalvelix.android.utils.image.ImageLoadHelper.SizeMode;
 import com.jalvelix.android.widget.list.RecyclerViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 

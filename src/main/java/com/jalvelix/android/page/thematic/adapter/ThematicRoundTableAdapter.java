@@ -19,7 +19,7 @@ import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.utils.crash.ContentExposureListener;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.ImageLoadHelper;
-import com.jalvelix.android.utils.image.ImageSizing.SizeMode;
+import com.jalvelix.android.utils.image.ImageLoadHelper.SizeMode;
 import com.jalvelix.android.widget.list.MarginItemDecoration;
 import com.facebook.drawee.view.DraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;

@@ -35,7 +35,7 @@ public class DiscoverExpandableView extends BaseCardView {
         setUseCompatPadding(true);
         // The adapter exists only after initView, so setSubjects must not be called before it.
         adapter = new RecommendListAdapter(context);
-        mRecyclerView.setLayoutManager(LayoutManagers.linear().create(context));
+        mRecyclerView.setLayoutManager(LayoutManagers.linear().createLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
     }
 

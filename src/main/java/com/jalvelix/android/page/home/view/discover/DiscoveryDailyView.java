@@ -31,7 +31,7 @@ public class DiscoveryDailyView extends BaseDiscoverView {
         // Fixed title; items are shown in a linear list.
         tvLabelTitle.setText("每日新发现");
         adapter = new RecommendContentAdapter(getContext());
-        ryDiscoverDaily.setLayoutManager(LayoutManagers.linear().create(getContext()));
+        ryDiscoverDaily.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         ryDiscoverDaily.setAdapter(adapter);
     }
 

@@ -31,7 +31,7 @@ public class DiscoveryParentsView extends BaseDiscoverView {
         // Fixed title; courses are shown in a linear list.
         tvLabelTitle.setText("别人家的家长都在学");
         adapter = new DiscoverCourseAdapter(context);
-        ryDiscoverDaily.setLayoutManager(LayoutManagers.linear().create(context));
+        ryDiscoverDaily.setLayoutManager(LayoutManagers.linear().createLayoutManager(context));
         ryDiscoverDaily.setAdapter(adapter);
     }
     public void setCourses(List<CourseInfo> courses) {

@@ -32,7 +32,7 @@ public class DiscoveryTalentListView extends BaseDiscoverView {
         tvLabelTitle.setText("最佳达人");
         adapter = new TalentTileAdapter(getContext());
         // Talents are shown in a single horizontal row.
-        ryDiscoverDaily.setLayoutManager(LayoutManagers.orientedLinear(OrientationHelper.HORIZONTAL, false).create(getContext()));
+        ryDiscoverDaily.setLayoutManager(LayoutManagers.orientedLinear(OrientationHelper.HORIZONTAL, false).createLayoutManager(getContext()));
         ryDiscoverDaily.setAdapter(adapter);
     }
 

@@ -62,7 +62,7 @@ public class DiscoveryTalentView extends BaseFrameView implements LecturerAdapte
         adapter = new LecturerAdapter(getContext());
         adapter.setListener(this);
         // Three lecturers per row.
-        ryDiscovery.setLayoutManager(LayoutManagers.grid(3).create(getContext()));
+        ryDiscovery.setLayoutManager(LayoutManagers.grid(3).createLayoutManager(getContext()));
         ryDiscovery.setAdapter(adapter);
         // Nested scrolling is off so the grid moves with its scrolling parent instead of handling
         // the scroll itself.

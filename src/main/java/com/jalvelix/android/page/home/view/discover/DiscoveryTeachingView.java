@@ -61,7 +61,7 @@ public class DiscoveryTeachingView extends BaseFrameView implements UtteranceGal
     protected void initView(Context context) {
         // Horizontal pager; no adapter is set here.
         vpDiscoveryGalley.setLayoutManager(
-                LayoutManagers.orientedLinear(OrientationHelper.HORIZONTAL, false).create(getContext()));
+                LayoutManagers.orientedLinear(OrientationHelper.HORIZONTAL, false).createLayoutManager(getContext()));
 
         adapter = new UtteranceGalleryAdapter(getContext());
         adapter.setListener(this);

@@ -53,7 +53,7 @@ public class RecommendedCoursesView extends BaseFrameView
     protected void initView(Context context) {
         // The layout manager, adapter and listeners are set once here. Nested scrolling is off, so
         // the enclosing container scrolls the list.
-        ryRecommendCourses.setLayoutManager(LayoutManagers.linear().newLayoutManager(getContext()));
+        ryRecommendCourses.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
         adapter = new RecommendedCoursesAdapter(getContext());
         adapter.setRecommendedCoursesListener(this);
         adapter.setItemExposureListener(this);

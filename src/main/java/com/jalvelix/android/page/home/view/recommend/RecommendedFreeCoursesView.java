@@ -58,7 +58,7 @@ public class RecommendedFreeCoursesView extends BaseFrameView implements CourseG
     protected void initView(Context context) {
         // Horizontal and not reversed, so pages run sideways in list order.
         vpDiscoveryGalley.setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false)
-                .build((getContext())));
+                .createLayoutManager((getContext())));
         adapter = new CourseGalleryAdapter(getContext());
         adapter.setListener(this);
         adapter.setCallback(this);

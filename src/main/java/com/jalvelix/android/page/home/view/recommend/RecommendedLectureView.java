@@ -78,7 +78,7 @@ public class RecommendedLectureView extends BaseFrameView implements Recommended
     @Override
     protected void initView(Context context) {
         recyclerViewPager.setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false)
-                .build(getContext()));
+                .createLayoutManager(getContext()));
         adapter = new RecommendedLectureAdapter(getContext());
         adapter.setOnLectureItemClickListener(this);
         adapter.setItemExposureListener(this);

@@ -110,7 +110,7 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
     protected void initView(@NotNull Context context) {
         ((TitleImageView) findViewById(R.id.title_label)).setLabelImage(R.drawable.ic_homepage_preferred_label);
 
-        ((RecyclerViewPager) findViewById(R.id.recycler_view_pager)).setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).build(getContext()));
+        ((RecyclerViewPager) findViewById(R.id.recycler_view_pager)).setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(getContext()));
 
         Context ctx = getContext();
         // The adapter is created here. Until initView has run, getAdapter returns null despite its
@@ -215,7 +215,7 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
                                     @Override
                                     public final void run() {
                                         ((RecyclerViewPager) findViewById(R.id.recycler_view_pager)).smoothScrollToPosition(position >= getAdapter().getItemCount() ? 0 : position);
-                                        com.umeng.socialize.utils.c_2.a("shownPreferred", ":" + ((RecyclerViewPager) findViewById(R.id.recycler_view_pager)).getCurrentPosition());
+                                        com.umeng.socialize.utils.Log.d("shownPreferred", ":" + ((RecyclerViewPager) findViewById(R.id.recycler_view_pager)).getCurrentPosition());
                                     }
                                 });
                             }

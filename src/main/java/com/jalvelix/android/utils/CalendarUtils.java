@@ -1,0 +1,19 @@
+package com.jalvelix.android.utils;
+
+import java.util.Calendar;
+
+/**
+ * Calendar arithmetic the reminders use.
+ */
+public class CalendarUtils {
+
+    private CalendarUtils() {
+    }
+
+    /**
+     * Number of days in the month calendar is set to (28 to 31).
+     */
+    public static int getDaysInMonth(Calendar calendar) {
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+}

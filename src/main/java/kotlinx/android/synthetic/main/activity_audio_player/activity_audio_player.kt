@@ -1,0 +1,36 @@
+// The view properties that the Kotlin Android Extensions compiler plugin generates from
+// res/layout/activity_audio_player.xml (Maven has no such plugin); written from that layout.
+package kotlinx.android.synthetic.main.activity_audio_player
+
+import me.jalvelix.android.R
+
+val android.app.Activity.appbar: android.support.design.widget.AppBarLayout get() = findViewById<android.support.design.widget.AppBarLayout>(R.id.appbar)
+val android.support.v4.app.Fragment.appbar: android.support.design.widget.AppBarLayout get() = view!!.findViewById<android.support.design.widget.AppBarLayout>(R.id.appbar)
+val android.app.Activity.app_toolbar: android.support.v7.widget.Toolbar get() = findViewById<android.support.v7.widget.Toolbar>(R.id.app_toolbar)
+val android.support.v4.app.Fragment.app_toolbar: android.support.v7.widget.Toolbar get() = view!!.findViewById<android.support.v7.widget.Toolbar>(R.id.app_toolbar)
+val android.app.Activity.btn_play_next: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.btn_play_next)
+val android.support.v4.app.Fragment.btn_play_next: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.btn_play_next)
+val android.app.Activity.btn_play_previous: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.btn_play_previous)
+val android.support.v4.app.Fragment.btn_play_previous: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.btn_play_previous)
+val android.app.Activity.btn_player_play: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.btn_player_play)
+val android.support.v4.app.Fragment.btn_player_play: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.btn_player_play)
+val android.app.Activity.btn_playing_console_details: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.btn_playing_console_details)
+val android.support.v4.app.Fragment.btn_playing_console_details: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.btn_playing_console_details)
+val android.app.Activity.btn_playing_console_list: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.btn_playing_console_list)
+val android.support.v4.app.Fragment.btn_playing_console_list: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.btn_playing_console_list)
+val android.app.Activity.pager_indicator: com.viewpagerindicator.CirclePageIndicator get() = findViewById<com.viewpagerindicator.CirclePageIndicator>(R.id.pager_indicator)
+val android.support.v4.app.Fragment.pager_indicator: com.viewpagerindicator.CirclePageIndicator get() = view!!.findViewById<com.viewpagerindicator.CirclePageIndicator>(R.id.pager_indicator)
+val android.app.Activity.pager_player_show: android.support.v4.view.ViewPager get() = findViewById<android.support.v4.view.ViewPager>(R.id.pager_player_show)
+val android.support.v4.app.Fragment.pager_player_show: android.support.v4.view.ViewPager get() = view!!.findViewById<android.support.v4.view.ViewPager>(R.id.pager_player_show)
+val android.app.Activity.seek_bar_audio: android.widget.SeekBar get() = findViewById<android.widget.SeekBar>(R.id.seek_bar_audio)
+val android.support.v4.app.Fragment.seek_bar_audio: android.widget.SeekBar get() = view!!.findViewById<android.widget.SeekBar>(R.id.seek_bar_audio)
+val android.app.Activity.tv_audio_anchor_identity: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_audio_anchor_identity)
+val android.support.v4.app.Fragment.tv_audio_anchor_identity: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tv_audio_anchor_identity)
+val android.app.Activity.tv_audio_anchor_name: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_audio_anchor_name)
+val android.support.v4.app.Fragment.tv_audio_anchor_name: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tv_audio_anchor_name)
+val android.app.Activity.tv_audio_playing_title: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_audio_playing_title)
+val android.support.v4.app.Fragment.tv_audio_playing_title: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tv_audio_playing_title)
+val android.app.Activity.tv_seek_bar_progress: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_seek_bar_progress)
+val android.support.v4.app.Fragment.tv_seek_bar_progress: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tv_seek_bar_progress)
+val android.app.Activity.tv_seek_bar_total: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_seek_bar_total)
+val android.support.v4.app.Fragment.tv_seek_bar_total: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tv_seek_bar_total)
