@@ -96,7 +96,7 @@ final class CourseHandlers {
                 checkOpen(s, req.user, c, sub);
                 JsonObject p = join(s, req.user, c, false);
                 setStatus(req.user, p, item(c, contentId), req.intParam("status", 2));
-                TaskHandlers.progress(s, req.user, "play");
+                TaskHandlers.progress(s, req.user, "learn");
                 return J.obj("subCourse", subView(s, c, sub, req.user));
             }
         });
@@ -485,7 +485,6 @@ final class CourseHandlers {
         o.addProperty("coverUri", J.str(c, "introPic"));
         o.addProperty("bannerUri", J.str(c, "bannerPic"));
         o.addProperty("banner", J.str(c, "bannerPic"));
-        o.addProperty("curriculumType", "subCourse");
         o.addProperty("myStar", (int) Math.round(J.lng(c, "starsAvg")));
         o.addProperty("desc", J.str(c, "shortDesc"));
         o.addProperty("detailUrl", s.base + "/pages/course-" + cid + ".html");
@@ -515,6 +514,15 @@ final class CourseHandlers {
         o.add("subCourses", subs);
         o.add("curriculum", curriculum);
         o.addProperty("hasCurriculum", curriculum.size() > 0);
+        // the app knows "video" and "audio": the kind of the course's first item
+        o.addProperty("curriculumType", curriculum.size() > 0 ? J.str(curriculum.get(0).getAsJsonObject(), "type") : "video");
+        o.addProperty("estSubCourseCountText", subs.size() + " lessons");
+        o.addProperty("lockedDesc", "Buy " + J.str(c, "courseName") + " to open this lesson");
+        JsonObject agent = s.find("users", "cs");
+        if (agent != null) {
+            o.add("courseService", J.obj("agentId", J.str(agent, "_id"), "agentName", J.str(agent, "name"),
+                    "agentAvatar", J.str(agent, "avatar"), "msg", "A question about " + J.str(c, "courseName")));
+        }
         int worthy = 0;
         int unworthy = 0;
         for (JsonObject ev : s.where("evaluations", "courseId", cid)) {

@@ -2,6 +2,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -29,10 +30,29 @@ final class HomeHandlers {
         r.get("/code_ip/v3/recommendPage", new Handler() {
             @Override
             public Object handle(Req req) {
-                JsonObject o = homepage(s, req);
-                o.add("bannerList", J.outAll(s.table("banners")));
-                o.add("courses", Views.courses(s, s.table("courses"), req.user));
-                return o;
+                JsonObject u = req.user;
+                String uid = u == null ? null : J.str(u, "_id");
+                List<JsonObject> lives = new ArrayList<JsonObject>(s.table("roundTables"));
+                Collections.sort(lives, new Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        return Long.compare(J.lng(b, "startTime"), J.lng(a, "startTime"));
+                    }
+                });
+                JsonArray daily = new JsonArray();
+                for (JsonObject a : sortedArticles(s)) {
+                    daily.add(Views.article(a));
+                }
+                List<JsonObject> banners = s.table("banners");
+                JsonObject bottom = banners.isEmpty() ? null : banners.get(banners.size() - 1);
+                return J.obj("bannerList", J.outAll(banners), "sermons", sermons(s, null),
+                        "speech", lives.isEmpty() ? null : Views.live(s, lives.get(0), u), "articles", daily,
+                        "courses", Views.courses(s, s.table("courses"), u),
+                        "dailySignData", J.obj("points", u == null ? 0 : J.num(u, "points"),
+                                "signedInToday", uid != null && TaskHandlers.signedInToday(s, uid)),
+                        "unread", uid == null ? 0 : LetterHandlers.unread(s, uid), "showBottomBanner", bottom != null,
+                        "bottomBanner", bottom == null ? null : J.obj("bannerPic", J.str(bottom, "bannerPic"),
+                                "action", J.str(bottom, "action")));
             }
         });
         r.get("/code_ip/v2/recommendPage", new Handler() {
@@ -83,10 +103,20 @@ final class HomeHandlers {
                 for (JsonObject l : s.table("roundTables")) {
                     lives.add(Views.live(s, l, req.user));
                 }
-                return J.obj("bannerEntry", J.outAll(s.table("banners")), "dailyArticles", articles(s),
-                        "masters", masters, "sermons", sermons(s, null), "shortcuts", new JsonArray(),
-                        "speech", lives.size() > 0 ? lives.get(0) : null, "subjects", subjects(s),
-                        "updates", updates(s), "vote", latestVote(s, req.user));
+                JsonArray daily = new JsonArray();
+                for (JsonObject a : sortedArticles(s)) {
+                    daily.add(Views.article(a));
+                }
+                JsonObject vote = section(s, "vote", "vote", latestVote(s, req.user));
+                if (req.user != null) {
+                    vote.add("user", Views.userInfo(s, req.user));
+                }
+                return J.obj("bannerEntry", J.outAll(s.table("banners")), "shortcuts", J.out(s.config().get("shortcuts")),
+                        "vote", vote, "sermons", section(s, "sermons", "sermons", sermons(s, null)),
+                        "dailyArticles", daily, "masters", section(s, "masters", "masters", masters),
+                        "speech", section(s, "speech", "lives", lives),
+                        "subjects", section(s, "subjects", "subjects", subjects(s)),
+                        "updates", J.obj("content", Views.page(updates(s), req)));
             }
         });
         r.get("/code_ip/discover", new Handler() {
@@ -218,9 +248,7 @@ final class HomeHandlers {
                     "courseItems", Views.courses(s, e.getValue(), u)));
         }
         o.add("categories", cats);
-        if (uid != null) {
-            o.add("schedule", ScheduleHandlers.currentBean(s, uid));
-        }
+        o.add("schedule", ScheduleHandlers.currentBean(s, uid));
         o.addProperty("unread", uid == null ? 0 : LetterHandlers.unread(s, uid));
         int myRank = uid == null ? 0 : RankHandlers.position(s, "learningMinutes", uid);
         o.add("botHint", J.obj("display", uid != null, "text", uid == null ? "" : "You are number " + myRank
@@ -228,6 +256,12 @@ final class HomeHandlers {
         JsonArray hot = s.config().getAsJsonArray("hotWords");
         o.addProperty("defaultSuggest", hot.size() > 0 ? hot.get(0).getAsString() : "");
         return o;
+    }
+
+    /** A section of the discovery page: its place and subtitle from the config, and its items. */
+    static JsonObject section(Store s, String name, String itemsKey, JsonElement items) {
+        JsonObject conf = s.config().getAsJsonObject("discoverySections").getAsJsonObject(name);
+        return J.obj("orderFactor", J.num(conf, "orderFactor"), "subTitle", J.str(conf, "subTitle"), itemsKey, items);
     }
 
     static List<JsonObject> sortedArticles(Store s) {
@@ -287,45 +321,43 @@ final class HomeHandlers {
         return a;
     }
 
-    /** Subjects (RecommendSubject): one per course track, holding its courses. */
+    /** Subjects (RecommendSubject, Subjects): one per course track, holding its courses. */
     static JsonArray subjects(Store s) {
         JsonArray a = new JsonArray();
         for (JsonObject series : s.table("courseSeries")) {
             JsonArray content = new JsonArray();
             for (JsonObject c : s.where("courses", "trackName", J.str(series, "trackName"))) {
                 String cid = J.str(c, "_id");
-                content.add(J.obj("_id", cid, "name", J.str(c, "courseName"), "type", 1,
-                        "action", "weilaidao://ip.code/course?id=" + cid, "imgSrc", J.str(c, "introPic"),
-                        "introPic", J.str(c, "introPic")));
+                content.add(J.obj("_id", cid, "name", J.str(c, "courseName"), "type", 1, "actionType", 1,
+                        "actionName", "course", "action", "weilaidao://ip.code/course?id=" + cid,
+                        "imgSrc", J.str(c, "introPic"), "introPic", J.str(c, "introPic"),
+                        "trackName", J.str(c, "trackName"), "createTime", J.lng(c, "updateTime"),
+                        "masters", Views.masters(s, c, null)));
             }
             a.add(J.obj("_id", J.str(series, "_id"), "name", J.str(series, "trackName"),
-                    "imgSrc", J.str(series, "bannerPic"), "action", "weilaidao://ip.code/courses?track="
-                            + J.str(series, "_id"), "content", content, "createTime", 0));
+                    "trackName", J.str(series, "trackName"), "imgSrc", J.str(series, "bannerPic"),
+                    "action", "weilaidao://ip.code/courses?track=" + J.str(series, "_id"), "content", content,
+                    "createTime", 0));
         }
         return a;
     }
 
-    /** What changed lately: courses, articles and round tables, newest first. */
+    /** What changed lately (Albums): courses, articles and round tables, newest first. */
     static JsonArray updates(Store s) {
         List<JsonObject> all = new ArrayList<JsonObject>();
         for (JsonObject c : s.table("courses")) {
-            all.add(J.obj("_id", J.str(c, "_id"), "type", "course", "name", J.str(c, "courseName"),
-                    "imgSrc", J.str(c, "introPic"), "action", "weilaidao://ip.code/course?id=" + J.str(c, "_id"),
-                    "time", J.lng(c, "updateTime")));
+            all.add(Views.courseAlbum(s, c));
         }
         for (JsonObject a : s.table("articles")) {
-            all.add(J.obj("_id", J.str(a, "_id"), "type", "article", "name", J.str(a, "title"),
-                    "imgSrc", J.str(a, "thumbnails"), "action", J.str(a, "action"), "time", J.lng(a, "pubTime")));
+            all.add(Views.articleAlbum(a));
         }
         for (JsonObject r : s.table("roundTables")) {
-            all.add(J.obj("_id", J.str(r, "_id"), "type", "roundTable", "name", J.str(r, "liveTopic"),
-                    "imgSrc", J.str(r, "introPic"), "action", "weilaidao://ip.code/roundtable?id=" + J.str(r, "_id"),
-                    "time", J.lng(r, "startTime")));
+            all.add(Views.liveAlbum(s, r));
         }
         Collections.sort(all, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(J.lng(b, "time"), J.lng(a, "time"));
+                return Long.compare(J.lng(b, "createTime"), J.lng(a, "createTime"));
             }
         });
         return J.arr(all);
@@ -334,21 +366,27 @@ final class HomeHandlers {
     static JsonArray discoverList(Store s, JsonObject viewer) {
         JsonArray list = new JsonArray();
         JsonObject all = J.obj("display", true, "text", "All", "action", "weilaidao://ip.code/courses");
-        list.add(J.obj("title", "Courses", "displayType", "course", "display", true, "showAll", all,
-                "banners", J.outAll(s.table("banners")), "courseInfos", Views.courses(s, s.table("courses"), viewer),
-                "contents", new JsonArray()));
+        JsonArray courseInfos = new JsonArray();
+        for (JsonObject c : s.table("courses")) {
+            courseInfos.add(CourseHandlers.details(s, c, viewer));
+        }
+        // the rows' displayType values are the ones the app's discover list draws
+        list.add(J.obj("displayType", "banner", "display", true, "banners", J.outAll(s.table("banners"))));
+        list.add(J.obj("displayType", "recommend_category", "display", true));
+        list.add(J.obj("title", "Courses", "displayType", "courses", "display", true, "showAll", all,
+                "courseInfos", courseInfos));
         JsonArray masters = new JsonArray();
         for (JsonObject m : s.table("masters")) {
             masters.add(Views.master(s, m, viewer));
         }
-        list.add(J.obj("title", "Talents", "displayType", "master", "display", true, "masters", masters,
+        list.add(J.obj("title", "Talents", "displayType", "master_horizontal", "display", true, "masters", masters,
                 "showAll", J.obj("display", true, "text", "All", "action", "weilaidao://ip.code/masters")));
         JsonArray lives = new JsonArray();
         for (JsonObject r : s.table("roundTables")) {
             JsonObject l = Views.live(s, r, viewer);
             lives.add(l);
         }
-        list.add(J.obj("title", "Round tables", "displayType", "live", "display", true, "liveList", lives));
+        list.add(J.obj("title", "Round tables", "displayType", "live_list", "display", true, "liveList", lives));
         list.add(J.obj("title", "Subjects", "displayType", "subject", "display", true, "subjectList", subjects(s)));
         return list;
     }

@@ -205,7 +205,7 @@ final class OrderHandlers {
                 JsonObject course = s.need("courses", req.need("targetValue"));
                 c.addProperty("target", "course");
                 c.add("targetValue", J.arr(J.obj("_id", J.str(course, "_id"), "name", J.str(course, "courseName"),
-                        "sku", J.arr(J.obj("_id", req.param("SKUID", J.str(course, "_id") + "-sku"))))));
+                        "sku", J.arr(J.obj("_id", req.param("SKUID", J.str(course, "_id") + "-sku"), "name", J.str(course, "courseName"))))));
                 return Routes.NO_DATA;
             }
         });
@@ -267,7 +267,14 @@ final class OrderHandlers {
         double discount = 1.0 - 0.05 * level;
         int amount = (int) Math.round(original * discount);
         if (coupon != null) {
-            amount = Math.max(0, amount - Math.round(coupon.get("denomination").getAsFloat() * 100));
+            // the app's coupon types: a cash coupon takes yuan off, a discount coupon multiplies;
+            // the price stays at least one yuan
+            float worth = coupon.get("denomination").getAsFloat();
+            if ("DiscountCoupon".equals(J.str(coupon, "type"))) {
+                amount = Math.max(Math.min(amount, 100), Math.round(amount * worth));
+            } else {
+                amount = Math.max(Math.min(amount, 100), amount - Math.round(worth * 100));
+            }
         }
         int valid = 0;
         for (JsonObject x : s.where("coupons", "userId", J.str(user, "_id"))) {
@@ -281,7 +288,9 @@ final class OrderHandlers {
                 "points", 0, "updateTime", s.now(), "createTime", s.now(), "channelHint", "Choose how to pay",
                 "extraTitle", "", "extraText", "", "channelList", J.arr("alipay", "wx"), "amount", amount,
                 "originalPrice", original, "validCouponCount", valid, "payWithoutMoney", false,
-                "membershipDiscount", discount, "maxMembershipDiscount", 0.85, "maxLevel", 3);
+                "membershipDiscount", discount, "maxMembershipDiscount", 0.85, "maxLevel", 3,
+                "meta", J.obj("title", J.str(c, "courseName"), "cover", J.str(c, "introPic"),
+                        "action", "weilaidao://ip.code/course?id=" + cid));
     }
 
     /** TransactionSummary / TransactionDetail of an order. */

@@ -133,6 +133,7 @@ final class ScheduleHandlers {
 
     static JsonObject current(Store s, String uid) {
         for (JsonObject sch : UserHandlers.newestFirst(s.where("schedules", "userId", uid))) {
+            settle(s, sch);
             if ("ongoing".equals(J.str(sch, "status"))) {
                 return sch;
             }
@@ -140,7 +141,28 @@ final class ScheduleHandlers {
         return null;
     }
 
+    /** An ongoing schedule whose last day has passed is completed. */
+    private static void settle(Store s, JsonObject sch) {
+        JsonObject t = s.find("scheduleTemplates", J.str(sch, "templateId"));
+        long last = J.lng(sch, "start") + (Math.max(1, J.num(t, "period")) - 1) * DAY;
+        if ("ongoing".equals(J.str(sch, "status")) && today() > last) {
+            sch.addProperty("status", "completed");
+        }
+    }
+
+    /** The user's latest schedule that was not replaced (ongoing or completed), or null. */
+    private static JsonObject latest(Store s, String uid) {
+        for (JsonObject sch : UserHandlers.newestFirst(s.where("schedules", "userId", uid))) {
+            settle(s, sch);
+            if (!"replaced".equals(J.str(sch, "status"))) {
+                return sch;
+            }
+        }
+        return null;
+    }
+
     private static JsonObject view(Store s, JsonObject sch, JsonObject user) {
+        settle(s, sch);
         JsonObject t = s.need("scheduleTemplates", J.str(sch, "templateId"));
         return build(s, t, sch, J.lng(sch, "start"), user);
     }
@@ -166,8 +188,11 @@ final class ScheduleHandlers {
         List<String> done = sch == null ? new ArrayList<String>() : J.strings(sch, "done");
         JsonArray curriculum = new JsonArray();
         int finished = 0;
+        long today = today();
         for (int d = 0; d * perDay < items.size(); d++) {
             String date = day(start + d * DAY);
+            // the app's statuses: 0 locked (a later day), 1 open, 2 done
+            int open = start + d * DAY <= today ? 1 : 0;
             JsonArray content = new JsonArray();
             boolean allDone = true;
             for (int i = d * perDay; i < Math.min(items.size(), (d + 1) * perDay); i++) {
@@ -177,10 +202,10 @@ final class ScheduleHandlers {
                 finished += isDone ? 1 : 0;
                 allDone &= isDone;
                 content.add(J.obj("_id", itemId, "itemId", itemId, "name", J.str(it, "name"), "type", J.str(it, "type"),
-                        "status", isDone ? 1 : 0, "date", date,
+                        "status", isDone ? 2 : open, "date", date,
                         "action", "weilaidao://ip.code/course?id=" + courseOf.get(i) + "&itemId=" + itemId));
             }
-            curriculum.add(J.obj("_id", J.str(t, "_id") + "-" + d, "date", date, "status", allDone ? 1 : 0,
+            curriculum.add(J.obj("_id", J.str(t, "_id") + "-" + d, "date", date, "status", allDone ? 2 : open,
                     "content", content));
         }
         JsonObject o = J.outObj(t);
@@ -197,8 +222,8 @@ final class ScheduleHandlers {
         o.addProperty("registerCount", String.valueOf(s.where("schedules", "templateId", J.str(t, "_id")).size()));
         o.addProperty("status", sch == null ? "template" : J.str(sch, "status"));
         o.addProperty("finishedCount", finished);
-        o.addProperty("registered", user != null && current(s, J.str(user, "_id")) != null
-                && J.str(t, "_id").equals(J.str(current(s, J.str(user, "_id")), "templateId")));
+        JsonObject mine = user == null ? null : latest(s, J.str(user, "_id"));
+        o.addProperty("registered", mine != null && J.str(t, "_id").equals(J.str(mine, "templateId")));
         o.addProperty("action", "weilaidao://ip.code/mySchedule");
         if (sch != null) {
             o.addProperty("userId", J.str(sch, "userId"));
@@ -206,9 +231,9 @@ final class ScheduleHandlers {
         return o;
     }
 
-    /** home ScheduleBean: the user's ongoing schedule (or the first template) and its head count. */
+    /** home ScheduleBean: the user's latest schedule (or the first template) and its head count. */
     static JsonObject currentBean(Store s, String uid) {
-        JsonObject sch = current(s, uid);
+        JsonObject sch = latest(s, uid);
         JsonObject user = s.find("users", uid);
         JsonObject data;
         String templateId;
@@ -223,7 +248,9 @@ final class ScheduleHandlers {
             return null;
         }
         data.remove("curriculum");
-        return J.obj("participantsCount", s.where("schedules", "templateId", templateId).size(), "schedule", data);
+        JsonObject conf = s.config().getAsJsonObject("homeSchedule");
+        return J.obj("participantsCount", s.where("schedules", "templateId", templateId).size(), "schedule", data,
+                "orderFactor", J.num(conf, "orderFactor"), "subTitle", J.str(conf, "subTitle"));
     }
 
     /** Marks an item of the user's ongoing schedule done; true when it was in the schedule. */

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Finds the query in course, round table, track, talent and master piece texts; "type" limits
- * the kinds (course, speech, sermon, talent, article). Hot words are the seeded ones followed by
- * the most searched queries.
+ * Finds the query in course, round table, track, talent, article and master piece texts; "type"
+ * limits the kinds with the app's names (course, round_table, sermon, master, article). Hot words
+ * are the seeded ones followed by the most searched queries.
  */
 final class SearchHandlers {
 
@@ -49,7 +49,7 @@ final class SearchHandlers {
                         }
                     }
                 }
-                if (wants(type, "speech")) {
+                if (wants(type, "round_table")) {
                     for (JsonObject l : s.table("roundTables")) {
                         if (J.matches(J.str(l, "liveTopic"), q) || J.matches(J.str(l, "tags"), q)) {
                             speeches.add(Views.live(s, l, req.user));
@@ -65,7 +65,7 @@ final class SearchHandlers {
                         }
                     }
                 }
-                if (wants(type, "talent")) {
+                if (wants(type, "master")) {
                     for (JsonObject m : s.table("masters")) {
                         if (J.matches(J.str(m, "name"), q) || J.matches(J.str(m, "title"), q)
                                 || J.matches(J.str(m, "tags"), q) || J.matches(J.str(m, "desc"), q)) {
@@ -74,14 +74,20 @@ final class SearchHandlers {
                     }
                 }
                 if (wants(type, "article")) {
+                    for (JsonObject d : s.table("articles")) {
+                        if (J.matches(J.str(d, "title"), q) || J.matches(J.str(d, "content"), q)
+                                || J.matches(J.str(d, "author"), q)) {
+                            articles.add(Views.article(d));
+                        }
+                    }
                     for (JsonObject d : s.table("masterPieces")) {
                         if (J.matches(J.str(d, "liveTopic"), q) || J.matches(J.str(d, "tags"), q)) {
                             articles.add(Views.discourse(s, d, req.user));
                         }
                     }
                 }
-                return J.obj("courses", Views.page(courses, req), "speeches", Views.page(speeches, req),
-                        "sermons", Views.page(sermons, req), "talents", Views.page(talents, req),
+                return J.obj("courses", Views.page(courses, req), "roundTables", Views.page(speeches, req),
+                        "sermons", Views.page(sermons, req), "masters", Views.page(talents, req),
                         "articles", Views.page(articles, req));
             }
         });

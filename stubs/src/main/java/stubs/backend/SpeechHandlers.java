@@ -41,7 +41,7 @@ final class SpeechHandlers {
                 if (all.isEmpty()) {
                     throw new ApiError(ApiError.NOT_FOUND, "no round tables");
                 }
-                return J.obj("speech", Views.live(s, all.get((int) (Math.random() * all.size())), req.user));
+                return J.obj("live", Views.live(s, all.get((int) (Math.random() * all.size())), req.user));
             }
         });
         r.get("/code_ip/v2/getLiveById", new Handler() {
@@ -52,7 +52,7 @@ final class SpeechHandlers {
                 if (req.user != null) {
                     UserHandlers.footprint(s, J.str(req.user, "_id"), J.str(l, "_id"), "live");
                 }
-                return J.obj("speech", liveWithLikes(s, l, req.user));
+                return J.obj("live", liveWithLikes(s, l, req.user));
             }
         });
         r.get("/code_ip/likeLiveMaster", new Handler() {
@@ -143,7 +143,7 @@ final class SpeechHandlers {
             @Override
             public Object handle(Req req) {
                 String showId = req.need("showId");
-                String text = req.param("text", req.param("textContent"));
+                String text = req.param("text");
                 if (text == null || text.trim().isEmpty()) {
                     throw new ApiError(ApiError.BAD_REQUEST, "empty barrage");
                 }
@@ -154,12 +154,10 @@ final class SpeechHandlers {
                 } catch (NumberFormatException e) {
                     rgb = 0xffffff;
                 }
-                JsonObject b = s.insert("barrages", J.obj("showId", showId,
+                s.insert("barrages", J.obj("showId", showId,
                         "senderId", req.user == null ? req.param("senderId", req.header("Device-Id")) : J.str(req.user, "_id"),
                         "mode", req.intParam("mode", 1), "size", req.intParam("size", 25),
-                        "color", rgb, "timeOffset", req.longParam("stime", req.longParam("timeOffset", 0)),
-                        "textContent", text));
-                b.addProperty("id", J.str(b, "_id"));
+                        "color", rgb, "stime", req.longParam("stime", 0), "text", text));
                 return Routes.NO_DATA;
             }
         });

@@ -97,19 +97,7 @@ final class TreeHandlers {
         r.get("/code_ip/user/allMyTreeTasks", new Handler() {
             @Override
             public Object handle(Req req) {
-                JsonObject t = tree(s, J.str(req.user, "_id"));
-                int max = J.num(s.config(), "treeMaxDays");
-                JsonArray days = new JsonArray();
-                for (int d = 1; d <= max; d++) {
-                    JsonArray list = new JsonArray();
-                    for (JsonObject task : s.table("treeTasks")) {
-                        if (J.num(task, "day") == d) {
-                            list.add(taskView(t, task));
-                        }
-                    }
-                    days.add(list);
-                }
-                return J.obj("allTasks", days);
+                return J.obj("allTasks", allTasks(s, tree(s, J.str(req.user, "_id"))));
             }
         });
         r.get("/code_ip/user/redeem", new Handler() {
@@ -167,6 +155,22 @@ final class TreeHandlers {
         return true;
     }
 
+    /** The tasks of every day of the game, one list per day from day 1. */
+    private static JsonArray allTasks(Store s, JsonObject t) {
+        int max = J.num(s.config(), "treeMaxDays");
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= max; d++) {
+            JsonArray list = new JsonArray();
+            for (JsonObject task : s.table("treeTasks")) {
+                if (J.num(task, "day") == d) {
+                    list.add(taskView(t, task));
+                }
+            }
+            days.add(list);
+        }
+        return days;
+    }
+
     private static JsonObject taskView(JsonObject t, JsonObject task) {
         JsonObject o = J.outObj(task);
         boolean acp = false;
@@ -177,6 +181,7 @@ final class TreeHandlers {
         }
         o.addProperty("hasAcp", acp);
         o.addProperty("introPic", J.str(task, "imgSrc"));
+        o.addProperty("bannerPic", J.str(task, "imgSrc"));
         return o;
     }
 
@@ -189,6 +194,7 @@ final class TreeHandlers {
             }
         }
         int max = J.num(s.config(), "treeMaxHeight");
+        JsonObject share = s.config().getAsJsonObject("sharePatterns").getAsJsonObject("tree");
         int surpassed = 0;
         List<JsonObject> all = s.table("trees");
         for (JsonObject o : all) {
@@ -201,7 +207,10 @@ final class TreeHandlers {
                 "tasks", tasks, "levelUpAt", J.arr(max / 3, 2 * max / 3, max),
                 "proverb", "Little by little, a little becomes a lot",
                 "redeemWechat", "", "wechatDesc", "",
-                "qualified", qualified(s, t), "redeemQR", qualified(s, t) ? s.base + "/media/redeem-" + J.str(t, "_id") + ".png" : "");
+                "qualified", qualified(s, t), "redeemQR", qualified(s, t) ? s.base + "/media/redeem-" + J.str(t, "_id") + ".png" : "",
+                "allTasks", allTasks(s, t), "shareConfig", J.obj("shareTitle", J.str(share, "title"),
+                        "shareDesc", J.str(share, "desc"), "shareImageUrl", J.str(share, "imgUrl"),
+                        "shareTarget", J.str(share, "link") + "?userId=" + J.str(t, "userId")));
     }
 
     private static JsonArray rewards(Store s, JsonObject user) {

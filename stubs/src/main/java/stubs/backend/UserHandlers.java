@@ -253,11 +253,14 @@ final class UserHandlers {
                 String uid = J.str(req.user, "_id");
                 JsonArray a = new JsonArray();
                 for (JsonObject f : newestFirst(s.where("footprints", "userId", uid))) {
+                    // a learning history entry (Albums) dated by the visit
                     JsonObject c = s.find("courses", J.str(f, "targetId"));
-                    JsonObject item = c != null ? Views.course(s, c, req.user) : new JsonObject();
-                    item.addProperty("visitTime", J.lng(f, "createTime"));
-                    item.addProperty("type", J.str(f, "type"));
-                    a.add(item);
+                    JsonObject l = s.find("roundTables", J.str(f, "targetId"));
+                    JsonObject item = c != null ? Views.courseAlbum(s, c) : l != null ? Views.liveAlbum(s, l) : null;
+                    if (item != null) {
+                        item.addProperty("createTime", J.lng(f, "createTime"));
+                        a.add(item);
+                    }
                 }
                 return J.obj("comboDays", J.num(req.user, "comboDays"),
                         "courseCount", s.where("participations", "userId", uid).size(),

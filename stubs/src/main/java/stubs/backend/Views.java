@@ -150,6 +150,38 @@ final class Views {
         return o;
     }
 
+    /** An article as Discourse: the title as topic, the thumbnail as intro picture. */
+    static JsonObject article(JsonObject a) {
+        return J.obj("_id", J.str(a, "_id"), "action", J.str(a, "action"), "goUrl", J.str(a, "action"),
+                "liveTopic", J.str(a, "title"), "introPic", J.str(a, "thumbnails"), "bannerPic", J.str(a, "bigImage"),
+                "category", "article", "trackName", J.str(a, "trackName"), "startTime", J.lng(a, "pubTime"),
+                "masters", new JsonArray());
+    }
+
+    /** A course as Albums (an entry of the discovery updates or the learning history). */
+    static JsonObject courseAlbum(Store s, JsonObject c) {
+        return J.obj("_id", J.str(c, "_id"), "actionType", 1, "actionName", "course", "name", J.str(c, "courseName"),
+                "imgSrc", J.str(c, "introPic"), "introPic", J.str(c, "introPic"),
+                "action", "weilaidao://ip.code/course?id=" + J.str(c, "_id"), "trackName", J.str(c, "trackName"),
+                "masters", masters(s, c, null), "createTime", J.lng(c, "updateTime"));
+    }
+
+    /** An article as Albums. */
+    static JsonObject articleAlbum(JsonObject a) {
+        return J.obj("_id", J.str(a, "_id"), "actionType", 2, "actionName", "article", "name", J.str(a, "title"),
+                "imgSrc", J.str(a, "thumbnails"), "introPic", J.str(a, "bigImage"), "action", J.str(a, "action"),
+                "trackName", J.str(a, "trackName"), "masters", new JsonArray(), "createTime", J.lng(a, "pubTime"));
+    }
+
+    /** A round table as Albums. */
+    static JsonObject liveAlbum(Store s, JsonObject r) {
+        return J.obj("_id", J.str(r, "_id"), "actionType", 3, "actionName", "roundTable", "name", J.str(r, "liveTopic"),
+                "liveTopic", J.str(r, "liveTopic"), "imgSrc", J.str(r, "introPic"), "introPic", J.str(r, "introPic"),
+                "action", "weilaidao://ip.code/roundtable?id=" + J.str(r, "_id"), "trackName", J.str(r, "trackName"),
+                "audioSrc", J.str(r, "audioSrc"), "audioLength", J.lng(r, "audioLength"),
+                "masters", masters(s, r, null), "createTime", J.lng(r, "startTime"));
+    }
+
     /** A comment as CommentEntry, with its sender, like state and replies. */
     static JsonObject comment(Store s, JsonObject c, JsonObject viewer) {
         JsonObject o = J.outObj(c);
@@ -169,7 +201,7 @@ final class Views {
         for (JsonObject r : children) {
             replies.add(comment(s, r, viewer));
         }
-        o.add("commentReply", replies);
+        o.add("comments", replies);
         o.addProperty("commentCount", children.size());
         return o;
     }

@@ -11,6 +11,13 @@ public class CalendarUtils {
     }
 
     /**
+     * A new calendar at the current time in the default time zone and locale.
+     */
+    public static Calendar getInstance() {
+        return Calendar.getInstance();
+    }
+
+    /**
      * Number of days in the month calendar is set to (28 to 31).
      */
     public static int getDaysInMonth(Calendar calendar) {

@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.ListViewCompat;
+import android.widget.ListView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,8 +166,8 @@ public class ViewHelper {
         return (ImageButton) findViewByIdSafe(container, id);
     }
 
-    public static ListViewCompat findListView(@NonNull View container, @IdRes int id) {
-        return (ListViewCompat) findViewByIdSafe(container, id);
+    public static ListView findListView(@NonNull View container, @IdRes int id) {
+        return (ListView) findViewByIdSafe(container, id);
     }
 
     /**
@@ -324,7 +324,7 @@ public class ViewHelper {
         textView.setCompoundDrawables(null, null, null, drawable);
     }
 
-    public static void startAnimators(ViewPropertyAnimator... animators) {
+    public static void animateTogether(ViewPropertyAnimator... animators) {
         for (ViewPropertyAnimator animator : animators) {
             // Applies a fixed 400 ms duration to every animator.
             animator.setDuration(400).start();

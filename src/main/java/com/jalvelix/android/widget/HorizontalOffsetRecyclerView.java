@@ -31,7 +31,7 @@ public class HorizontalOffsetRecyclerView extends RecyclerViewPager {
      * The scroll listener below assumes every child has the first child's width.
      */
     private void init(Context context) {
-        setLayoutManager(LayoutManagers.linear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(context));
+        setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(context));
         setHasFixedSize(true);
         setLongClickable(true);
         addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -88,7 +88,7 @@ public class InvestigationBabyView extends FrameLayout {
 
     public void loadBabyAvatar(Uri avatar) {
         if (avatar != null) {
-            FrescoHelperProvider.getFrescoHelper().loadImage(imgBabyAvatar, avatar, mAvatarResizeConf);
+            FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(imgBabyAvatar, avatar, mAvatarResizeConf);
             ViewHelper.showIfHidden(imgBabyAvatar);
         } else {
             imgBabyAvatar.setImageURI("");

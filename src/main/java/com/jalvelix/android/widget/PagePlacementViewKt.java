@@ -14,7 +14,7 @@ public final class PagePlacementViewKt {
         Intrinsics.checkParameterIsNotNull(handler, "handler");
         return new PagePlacementView.OnTriggerListener() {
             @Override public void onClickPlacement() {
-                handler.G_();
+                handler.invoke();
             }
         };
     }

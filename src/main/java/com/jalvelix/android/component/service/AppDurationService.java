@@ -58,7 +58,7 @@ public class AppDurationService extends Service implements ProveAlivePresenter.P
      * playbackState equal to 2, it pings as "audioPlaying". Otherwise the presenter checks, and
      * onAliveChecked sends the ping.
      */
-    private void sendPing(Long n) throws Exception {
+    void sendPing(Long n) throws Exception {
         if(ActivityLifecycleTracker.INSTANCE.isInForeground()) {
             JalvelixApplication.getInstance()
                     .getAnalyticsManager()
@@ -68,7 +68,7 @@ public class AppDurationService extends Service implements ProveAlivePresenter.P
                             true,
                             true);
             JalvelixApplication.getInstance().getAnalyticsManager().flush(true);
-        } else if(MediaPlayingService.playbackState == 2) {
+        } else if(MediaPlayingService.playbackStatus == 2) {
             JalvelixApplication.getInstance()
                     .getAnalyticsManager()
                     .trackPing("ping",
@@ -111,7 +111,7 @@ public class AppDurationService extends Service implements ProveAlivePresenter.P
                         alive,
                         false);
         JalvelixApplication.getInstance().getAnalyticsManager().flush(true);
-        Log.d("AppDurationService", message + "__" + MPConfig.HOST_URL + "___" + alive);
+        Log.d("AppDurationService", message + "__" + MPConfig.getInstance(this).getEventsEndpoint() + "___" + alive);
     }
 
     public static void start(Context context) {

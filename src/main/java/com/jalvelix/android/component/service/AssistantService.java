@@ -138,7 +138,7 @@ public class AssistantService extends Service implements AssistantPresenter.Assi
     /**
      * Signature fits subscribe's Consumer<Integer>; the emitted value is not used.
      */
-    private void refreshDevShade(Integer integer) throws Exception {
+    void refreshDevShade(Integer integer) throws Exception {
         showDevShade();
     }
 
@@ -389,7 +389,7 @@ public class AssistantService extends Service implements AssistantPresenter.Assi
                 // stashed.
                 boolean trackingEnabled = AppStats.getInstance().isEnabled();
                 AppStats.getInstance().setEnabled(!trackingEnabled);
-                GoogleAnalytics.getInstance(getApplicationContext()).a(trackingEnabled);
+                GoogleAnalytics.getInstance(getApplicationContext()).setAppOptOut(trackingEnabled);
                 DevOptionsHelper.instance.stashTrackOption();
             }
             // falls through to rebuild the shade

@@ -153,7 +153,7 @@ public class KoalaTasksService extends Service {
                                 // Points are added to the stored total in AppPrefs.
                                 AppPrefs.getInstance(JalvelixApplication.getInstance()).addExitAppPoints(task.getPoints());
                                 ToastUtils.showViewWithText(context, View.inflate(context, R.layout.view_task_toast, null), getString(R.string.prompt_task_finish_tips, taskTitle, task.getPoints()));
-                                EventBus.getDefault().post(TitledEvent.builder().setTaskId(source).setTaskType(type).build());
+                                EventBus.getDefault().post(TitledEvent.builder().setTitle(source).setSubtitle(type).build());
                                 getPageStore().trackEvent("我的积分",
                                         taskTitle,
                                         "完成",

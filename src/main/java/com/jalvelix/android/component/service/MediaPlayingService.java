@@ -127,7 +127,7 @@ public class MediaPlayingService extends Service implements
 
     private Disposable progressSubscription;
 
-    private WeakReference<MediaPlaybackCallback> playbackCallbackRef;
+    private WeakReference<com.jalvelix.android.component.service.MediaPlaybackCallback> playbackCallbackRef;
     private WeakReference<MediaBufferingCallback> bufferingCallbackRef;
 
     private volatile PlayConfig currentConfig;
@@ -201,7 +201,7 @@ public class MediaPlayingService extends Service implements
 
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
-        MediaPlaybackCallback callback = getPlaybackCallback();
+        com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
         switch (what) {
             case 38:
             case -38:
@@ -237,7 +237,7 @@ public class MediaPlayingService extends Service implements
             this.currentConfig.state().mState |= STATE_PREPARED;
             this.currentConfig.state().progress(duration, 0);
             this.currentConfig.state().resetBufferedProgress();
-            MediaPlaybackCallback callback = getPlaybackCallback();
+            com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
             if (callback != null) {
                 callback.onDurationChanged(duration);
             }
@@ -274,7 +274,7 @@ public class MediaPlayingService extends Service implements
         // state, then advances.
         finishPlayback(true);
         stopIfMatches("");
-        MediaPlaybackCallback callback = getPlaybackCallback();
+        com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
         this.playerState = 1;
         if (callback != null) {
             callback.onStateChanged(this.playerState);
@@ -431,7 +431,7 @@ public class MediaPlayingService extends Service implements
         this.currentConfig.state().progress(0, 0);
         if (!TextUtils.isEmpty(uri)) {
             releaseCurrent();
-            MediaPlaybackCallback callback = getPlaybackCallback();
+            com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
             if (callback != null) {
                 callback.onProgressChanged(0);
             }
@@ -477,7 +477,7 @@ public class MediaPlayingService extends Service implements
     }
 
     final void startPlayer() {
-        MediaPlaybackCallback callback = getPlaybackCallback();
+        com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
         // With no callback registered, the start is tried even when unprepared, and an
         // IllegalStateException then returns quietly with no state change.
         if (!this.player.isPrepared() && callback != null) {
@@ -523,7 +523,7 @@ public class MediaPlayingService extends Service implements
     }
 
     private void updateProgress(Integer progress) throws Exception {
-        MediaPlaybackCallback callback = getPlaybackCallback();
+        com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
         this.currentConfig.state().progress(0, progress);
         if (progress != -1 && callback != null) {
             callback.onProgressChanged(progress);
@@ -534,7 +534,7 @@ public class MediaPlayingService extends Service implements
         if (this.currentConfig != null && this.currentConfig.isPlaying()) {
             this.currentConfig.state().mState ^= STATE_PLAYING;
         }
-        MediaPlaybackCallback callback = getPlaybackCallback();
+        com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
         if (this.player.isPlaying()) {
             this.player.pausePlayer();
             updateForeground(true);
@@ -562,7 +562,7 @@ public class MediaPlayingService extends Service implements
             stopIfMatches(type);
             this.currentConfig = null;
             this.playerState = 1;
-            MediaPlaybackCallback callback = getPlaybackCallback();
+            com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
             if (callback != null) {
                 callback.onStateChanged(this.playerState);
                 callback.onPlayingChanged(false);
@@ -721,7 +721,7 @@ public class MediaPlayingService extends Service implements
     }
 
     @Nullable
-    private MediaPlaybackCallback getPlaybackCallback() {
+    private com.jalvelix.android.component.service.MediaPlaybackCallback getPlaybackCallback() {
         return this.playbackCallbackRef != null ? this.playbackCallbackRef.get() : null;
     }
 
@@ -967,7 +967,7 @@ public class MediaPlayingService extends Service implements
     /**
      * No-op callback, so a subclass overrides only the events it needs.
      */
-    public static class EmptyPlaybackCallback implements MediaPlaybackCallback {
+    public static class EmptyPlaybackCallback implements com.jalvelix.android.component.service.MediaPlaybackCallback {
 
         @Override
         public void onError(int error) {
@@ -994,6 +994,133 @@ public class MediaPlayingService extends Service implements
 
         }
 
+    }
+
+    /**
+     * Callback in the terms of the sermon player: a state change of the player (the item may
+     * have changed) and the end of playback (true when the item played to its end, false on pause
+     * or stop). Other events are dropped.
+     */
+    public static class MediaPlaybackCallback implements com.jalvelix.android.component.service.MediaPlaybackCallback {
+
+        public void onPlayModeChanged(int mode) {
+        }
+
+        public void onPlaybackFinished(boolean stop) {
+        }
+
+        @Override
+        public void onError(int error) {
+        }
+
+        @Override
+        public void onDurationChanged(int duration) {
+        }
+
+        @Override
+        public void onProgressChanged(int progress) {
+        }
+
+        @Override
+        public void onPlayingChanged(boolean isPlaying) {
+            onPlaybackFinished(isPlaying);
+        }
+
+        @Override
+        public void onStateChanged(int state) {
+            onPlayModeChanged(state);
+        }
+    }
+
+    /**
+     * Callback in the terms of the audio player and conference screens: prepared with a
+     * duration, progress, stopped (true when the item played to its end, false on pause or
+     * stop) and player state. Errors are dropped.
+     */
+    public static class PlaybackCallbackAdapter implements com.jalvelix.android.component.service.MediaPlaybackCallback {
+
+        public void onPrepared2(int duration) {
+        }
+
+        public void onProgress(int progress) {
+        }
+
+        public void onPlaybackCompleted(boolean successful) {
+        }
+
+        public void onPlayStateChanged(int playState) {
+        }
+
+        @Override
+        public void onError(int error) {
+        }
+
+        @Override
+        public void onDurationChanged(int duration) {
+            onPrepared2(duration);
+        }
+
+        @Override
+        public void onProgressChanged(int progress) {
+            onProgress(progress);
+        }
+
+        /**
+         * The service passes true when the item completed and false when it was paused or
+         * stopped.
+         */
+        @Override
+        public void onPlayingChanged(boolean isPlaying) {
+            onPlaybackCompleted(isPlaying);
+        }
+
+        @Override
+        public void onStateChanged(int state) {
+            onPlayStateChanged(state);
+        }
+    }
+
+    /**
+     * Callback in the terms of the round table screen: the player state (1 stopped or completed,
+     * 2 paused, 3 playing, 6 preparing) and the end of an item. The service reports no place id,
+     * so completion passes 0, and it reports no login state, so onLoginRequired is never called
+     * from here.
+     */
+    public static class PlaybackAdapter implements com.jalvelix.android.component.service.MediaPlaybackCallback {
+
+        public void onStatusChanged(int status) {
+        }
+
+        public void onPlaybackCompleted(int placeId) {
+        }
+
+        public void onLoginRequired(boolean loginRequired) {
+        }
+
+        @Override
+        public void onError(int error) {
+        }
+
+        @Override
+        public void onDurationChanged(int duration) {
+        }
+
+        @Override
+        public void onProgressChanged(int progress) {
+        }
+
+        @Override
+        public void onPlayingChanged(boolean isPlaying) {
+            // true is passed only when the item played to its end
+            if (isPlaying) {
+                onPlaybackCompleted(0);
+            }
+        }
+
+        @Override
+        public void onStateChanged(int state) {
+            onStatusChanged(state);
+        }
     }
 
     private class PlaybackBinder extends Binder implements Playback {
@@ -1143,7 +1270,7 @@ public class MediaPlayingService extends Service implements
          * events silently stop. A null callback leaves the current registration in place.
          */
         @Override
-        public void registerCallback(@Nullable MediaPlaybackCallback callback) {
+        public void registerCallback(@Nullable com.jalvelix.android.component.service.MediaPlaybackCallback callback) {
             if (callback != null) {
                 playbackCallbackRef = new WeakReference<>(callback);
                 if (callback instanceof MediaBufferingCallback) {
@@ -1153,7 +1280,7 @@ public class MediaPlayingService extends Service implements
         }
 
         @Override
-        public void unregisterCallback(@Nullable MediaPlaybackCallback callback) {
+        public void unregisterCallback(@Nullable com.jalvelix.android.component.service.MediaPlaybackCallback callback) {
             if (callback != null) {
                 // Clears only when the same instance is registered, so a newer registrant is not
                 // dropped by an older one unregistering.
@@ -1176,7 +1303,7 @@ public class MediaPlayingService extends Service implements
         }
 
         @Override
-        public boolean isCallbackRegistered(@NonNull MediaPlaybackCallback callback) {
+        public boolean isCallbackRegistered(@NonNull com.jalvelix.android.component.service.MediaPlaybackCallback callback) {
             return playbackCallbackRef != null && callback == playbackCallbackRef.get();
         }
 

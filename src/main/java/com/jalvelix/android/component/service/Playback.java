@@ -11,14 +11,14 @@ import java.util.List;
 
 /**
  * manage play items:
- * * #{#postPlaylist(List, boolean, int)}
+ * * #{#postPlaylistAt(List, boolean, int)}
  * * #{#postPlaylist(List, boolean)}
- * * #{#clearPlaylist(String)}
- * * #{#clearPlaylist()}
+ * * #{#removeItem(String)}
+ * * #{#release()}
  * <p>
  * manage play status:
  * * #{#prepare(PlayConfig)}
- * * #{#play()}
+ * * #{#next()}
  * * #{#stop()}
  * <p>
  * manage play status callback:
@@ -40,7 +40,7 @@ public interface Playback extends IBinder {
      * obtain current playlist
      */
     @Nullable
-    List<PlayConfig> playlist();
+    List<PlayConfig> obtainPlaylist();
 
     /**
      * obtain play item by tag
@@ -73,48 +73,48 @@ public interface Playback extends IBinder {
     boolean isCallbackRegistered(@NotNull MediaPlaybackCallback callback);
 
     /**
-     * prepare recourse for #{#play()}
+     * prepare recourse for #{#next()}
      */
     void prepare(@NotNull PlayConfig config);
 
     /**
      * starting playing source
      */
-    void play();
+    void next();
 
     /**
      * stop playing source of specify type
      *
      * @param type type of playing source
      */
-    void stop(@NotNull String type);
+    void playFromUrl(@NotNull String type);
 
     /**
      * prepare to next play item,and  play it.
      */
-    void next();
+    void resume();
 
     /**
      * prepare to previous play item,and play it.
      */
-    void previous();
+    void clearPlaylist();
 
     /**
      * prepare playing source without specify config
      */
-    void prepare();
+    void pause();
 
     /**
      * move to item at specify index;
      *
      * @param index index of play item
      */
-    void offsetIndex(int index);
+    void setPlayMode(int index);
 
     /**
      * pause current playing source
      */
-    void pause();
+    void previous2();
 
     /**
      * stop playing source
@@ -126,24 +126,24 @@ public interface Playback extends IBinder {
      *
      * @param mode mode to be set
      */
-    void setPlayMode(int mode);
+    void seekTo(int mode);
 
     /**
      * boundary state of current play item in playlist
      */
-    int isCurrBoundary();
+    int getPlayMode();
 
     /**
      * seek to specify position
      *
      * @param msec position in milliseconds
      */
-    void seekTo(int msec);
+    void moveTo(int msec);
 
     /**
      * unbind every playback callback
      */
-    void unregisterCallback();
+    void reset2();
 
     /**
      * add play list
@@ -158,19 +158,19 @@ public interface Playback extends IBinder {
      * @param items  items to be add
      * @param moveTo index of play item to move to
      */
-    void postPlaylist(@NotNull List<PlayConfig> items, boolean erase, int moveTo);
+    void postPlaylistAt(@NotNull List<PlayConfig> items, boolean erase, int moveTo);
 
     /**
      * clear playlist of specify type
      *
      * @param playType type of playlist
      */
-    void clearPlaylist(@NotNull String playType);
+    void removeItem(@NotNull String playType);
 
     /**
      * clear playlist
      */
-    void clearPlaylist();
+    void release();
 
 
 }

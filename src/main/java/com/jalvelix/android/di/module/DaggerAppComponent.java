@@ -35,6 +35,12 @@ import com.jalvelix.android.model.api.LetterService;
 import com.jalvelix.android.model.api.RetrofitServiceFactory;
 import com.jalvelix.android.model.api.TransactionService;
 import com.jalvelix.android.model.api.TransactionServiceFactory;
+import com.jalvelix.android.model.repo.HomeRepository;
+import com.jalvelix.android.model.repo.HomeRepositoryFactory;
+import com.jalvelix.android.model.repo.OrderRepository;
+import com.jalvelix.android.model.repo.OrderRepositoryFactory;
+import com.jalvelix.android.model.repo.UserCentralRepository;
+import com.jalvelix.android.model.repo.UserCentralRepositoryFactory;
 import com.jalvelix.android.model.api.RankService;
 import com.jalvelix.android.model.api.RankServiceFactory;
 import com.jalvelix.android.model.api.SearchService;
@@ -369,6 +375,8 @@ import com.jalvelix.android.page.home.presenter.LetterListPresenter;
 import com.jalvelix.android.page.home.presenter.LetterListPresenterFactory;
 import com.jalvelix.android.page.home.presenter.CustomerLetterPresenter;
 import com.jalvelix.android.page.home.presenter.CustomerLetterPresenterFactory;
+import com.jalvelix.android.page.home.presenter.RecommendMainPresenter;
+import com.jalvelix.android.page.home.presenter.RecommendMainPresenter_Factory;
 import com.jalvelix.android.page.home.presenter.RecommendedMainPresenter;
 import com.jalvelix.android.page.home.presenter.RecommendedMainPresenter_Factory;
 import com.jalvelix.android.page.home.presenter.RecommendPresenter;
@@ -1079,6 +1087,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<RefundApplyActivity> refundApplyActivityMembersInjector;
 
+      private Provider<HomeRepository> homeRepositoryProvider;
+
       private Provider<VoteDetailsPresenter> voteDetailsPresenterProvider;
 
       private MembersInjector<VoteDetailsActivity> voteDetailsActivityMembersInjector;
@@ -1632,10 +1642,16 @@ public final class DaggerAppComponent implements AppComponent {
         this.refundApplyActivityMembersInjector =
             RefundApplyActivity_MembersInjector.create(refundPresenterProvider);
 
+        // One repository provider, not cached, feeds both vote presenters.
+        this.homeRepositoryProvider =
+            HomeRepositoryFactory.create(
+                MembersInjectors.noOp(),
+                koalaModelProvider);
+
         this.voteDetailsPresenterProvider =
             VoteDetailsPresenter_Factory.create(
                 MembersInjectors.noOp(),
-                koalaModelProvider,
+                homeRepositoryProvider,
                 lifecycleProvider);
 
         this.voteDetailsActivityMembersInjector =
@@ -1644,7 +1660,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.votesHistoryPresenterProvider =
             VoteHistoryPresenter_Factory.create(
                 MembersInjectors.noOp(),
-                koalaModelProvider,
+                homeRepositoryProvider,
                 lifecycleProvider);
 
         this.votesHistoryAdapterProvider =
@@ -2906,6 +2922,10 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<TransactionService>
           paymentServiceProvider;
 
+      private Provider<OrderRepository> orderRepositoryProvider;
+
+      private Provider<UserCentralRepository> userCentralRepositoryProvider;
+
       private Provider<PaymentResultPresenter>
           paymentPresenterProvider;
 
@@ -2937,10 +2957,15 @@ public final class DaggerAppComponent implements AppComponent {
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
+        this.orderRepositoryProvider =
+            OrderRepositoryFactory.create(
+                MembersInjectors.noOp(),
+                paymentServiceProvider);
+
         this.paymentPresenterProvider =
             PaymentResultPresenterFactory.create(
                 MembersInjectors.noOp(),
-                paymentServiceProvider,
+                orderRepositoryProvider,
                 lifecycleProvider);
 
         this.paymentAdapterProvider =
@@ -2956,10 +2981,15 @@ public final class DaggerAppComponent implements AppComponent {
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
+        this.userCentralRepositoryProvider =
+            UserCentralRepositoryFactory.create(
+                MembersInjectors.noOp(),
+                userServiceProvider);
+
         this.couponPresenterProvider =
             CouponShowcasePresenterFactory.create(
                 MembersInjectors.noOp(),
-                userServiceProvider,
+                userCentralRepositoryProvider,
                 lifecycleProvider);
 
         this.couponAdapterProvider =
@@ -3391,6 +3421,8 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<RecommendedMainPresenter>
           recommendedMainPresenterProvider;
 
+      private Provider<RecommendMainPresenter> recommendMainPresenterProvider;
+
       private MembersInjector<RecommendedMainFragment> recommendedMainFragmentMembersInjector;
 
       private Provider<ContentRepository> homeServiceProvider;
@@ -3410,6 +3442,8 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<CoursesMainFragment> coursesMainFragmentMembersInjector;
 
       private Provider<UserApi> userServiceProvider;
+
+      private Provider<UserCentralRepository> userCentralRepositoryProvider;
 
       private Provider<DashboardPresenter>
           dashboardPresenterProvider;
@@ -3555,10 +3589,15 @@ public final class DaggerAppComponent implements AppComponent {
                 MembersInjectors.noOp(),
                 retrofitProvider);
 
+        this.userCentralRepositoryProvider =
+            UserCentralRepositoryFactory.create(
+                MembersInjectors.noOp(),
+                userServiceProvider);
+
         this.dashboardPresenterProvider =
             DashboardPresenterFactory.create(
                 MembersInjectors.noOp(),
-                userServiceProvider,
+                userCentralRepositoryProvider,
                 lifecycleProvider);
 
         this.kidsGalleryAdapterProvider =
@@ -3613,13 +3652,17 @@ public final class DaggerAppComponent implements AppComponent {
                 MembersInjectors.noOp(),
                 contextProvider);
 
-        // Reuses recommendedMainPresenterProvider from RecommendedMainFragment, so this line must
-        // stay below that assignment. The provider is shared; this class does not cache the
-        // presenter it returns.
+        // HomepageMainFragment takes its own presenter type, built on the same app-level model.
+        this.recommendMainPresenterProvider =
+            RecommendMainPresenter_Factory.create(
+                MembersInjectors.noOp(),
+                koalaModelProvider,
+                lifecycleProvider);
+
         this.homepageMainFragmentMembersInjector = HomepageMainFragmentInjector.create(
                 homepageAdapterProvider,
                 homepageCourseAdapterProvider,
-                recommendedMainPresenterProvider);
+                recommendMainPresenterProvider);
 
         this.discoveryHostPresenterProvider =
             TabsPresenterFactory.create(

@@ -266,21 +266,64 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
     }
 
     protected String getPageName() {
-        // Empty by default; the same name is sent to both page start and page end tracking.
+        // getPageTitle4Statistic is empty by default; the same name is sent to both page start and
+        // page end tracking.
+        return getPageTitle4Statistic();
+    }
+
+    /**
+     * Same as getPageName, for pages that name themselves through this method.
+     */
+    protected String getPageTitle4Statistic() {
         return "";
     }
 
-    protected abstract void onInitData(Bundle savedInstanceState);
+    /**
+     * Pages override either this or initView; by default it runs initView.
+     */
+    protected void onInitData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    protected void initView(@Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * Pages override either this or performInject; by default it asks performInject.
+     */
+    @Nullable
+    protected C createComponent(ActivityComponent componentCpi) {
+        return performInject(componentCpi);
+    }
 
     @Nullable
-    protected abstract C createComponent(ActivityComponent componentCpi);
+    protected C performInject(ActivityComponent component) {
+        return null;
+    }
 
+    /**
+     * Pages override either this or getLayoutRes; 0 from both means createContentView is used.
+     */
+    @LayoutRes
+    protected int getLayoutResId() {
+        return getLayoutRes();
+    }
 
     @LayoutRes
-    protected abstract int getLayoutResId();
+    protected int getLayoutRes() {
+        return 0;
+    }
 
     @MenuRes
     protected int getMenuResId() {
+        return getMenuRes();
+    }
+
+    /**
+     * Same as getMenuResId, for pages that give their menu through this method.
+     */
+    @MenuRes
+    protected int getMenuRes() {
         return 0;
     }
 
@@ -296,11 +339,26 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
     }
 
     protected boolean interceptBackPress() {
+        return onNavBack();
+    }
+
+    /**
+     * Same as interceptBackPress, for pages that answer through this method: true consumes the
+     * back press or up click.
+     */
+    protected boolean onNavBack() {
         return false;
     }
 
 
     protected boolean isEventBusEnabled() {
+        return bindEventBusOn();
+    }
+
+    /**
+     * Same as isEventBusEnabled, for pages that answer through this method.
+     */
+    protected boolean bindEventBusOn() {
         return false;
     }
 
@@ -309,8 +367,18 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
         return getSupportFragmentManager().getBackStackEntryCount() > 0;
     }
 
+    /**
+     * Pages override either this or bindPresenter; by default it asks bindPresenter.
+     */
     @Nullable
-    protected abstract P createPresenter();
+    protected P createPresenter() {
+        return bindPresenter();
+    }
+
+    @Nullable
+    protected P bindPresenter() {
+        return null;
+    }
 
     protected boolean shouldNavigateUpToParent() {
         return false;
@@ -332,11 +400,20 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
     }
 
     protected void releasePresenter() {
+        // Pages drop their own listeners first, while the presenter is still attached.
+        recycle();
         if (presenter != null) {
             presenter.detachView();
         }
         // The presenter reference is kept after detachView; only the component is cleared.
         component = null;
+    }
+
+    /**
+     * Called from releasePresenter as the page is destroyed; pages release their listeners and
+     * services here.
+     */
+    protected void recycle() {
     }
 
     protected void setEnterExitAnim(@AnimRes int enterAnimRes, @AnimRes int exitAnimRes) {
@@ -490,7 +567,7 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
         return toolbar;
     }
 
-    private void onNavigationClick(View v) {
+    void onNavigationClick(View v) {
         navigateBack();
     }
 

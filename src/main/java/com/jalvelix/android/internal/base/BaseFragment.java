@@ -187,9 +187,32 @@ public abstract class BaseFragment<C extends BaseComponent, P extends BasePresen
         return "";
     }
 
-    protected abstract
+    /**
+     * Pages override either this or performInject; by default it asks performInject.
+     */
+    protected
     @Nullable
-    C createComponent(FragmentComponent componentCpi);
+    C createComponent(FragmentComponent componentCpi) {
+        return performInject(componentCpi);
+    }
+
+    /**
+     * By default asks buildComponent, then injectComponent: pages override one of these four.
+     */
+    @Nullable
+    protected C performInject(FragmentComponent component) {
+        return buildComponent(component);
+    }
+
+    @Nullable
+    protected C buildComponent(FragmentComponent component) {
+        return injectComponent(component);
+    }
+
+    @Nullable
+    protected C injectComponent(FragmentComponent component) {
+        return null;
+    }
 
     protected final void initComponent() {
         component = createComponent(
@@ -198,6 +221,13 @@ public abstract class BaseFragment<C extends BaseComponent, P extends BasePresen
     }
 
     public String getPageName() {
+        return getPageTitle4Statistics();
+    }
+
+    /**
+     * Same as getPageName, for pages that name themselves through this method; empty by default.
+     */
+    protected String getPageTitle4Statistics() {
         return "";
     }
 
@@ -210,13 +240,38 @@ public abstract class BaseFragment<C extends BaseComponent, P extends BasePresen
     protected void prepareView(@Nullable Bundle savedState) {
     }
 
-    protected abstract void initViews(View root, Bundle savedState);
+    /**
+     * Pages override either this or initView; by default it runs initView.
+     */
+    protected void initViews(View root, Bundle savedState) {
+        initView(root, savedState);
+    }
 
-    protected abstract
+    protected void initView(View root, @Nullable Bundle savedState) {
+    }
+
+    /**
+     * Pages override either this or getLayoutRes; 0 from both means no view of our own.
+     */
+    protected
     @LayoutRes
-    int getLayoutResId();
+    int getLayoutResId() {
+        return getLayoutRes();
+    }
+
+    @LayoutRes
+    protected int getLayoutRes() {
+        return 0;
+    }
 
     protected boolean isEventBusEnabled() {
+        return bindEventBusOn();
+    }
+
+    /**
+     * Same as isEventBusEnabled, for pages that answer through this method; false by default.
+     */
+    protected boolean bindEventBusOn() {
         return false;
     }
 
@@ -234,11 +289,38 @@ public abstract class BaseFragment<C extends BaseComponent, P extends BasePresen
         return eventBusBound;
     }
 
-    protected abstract
+    /**
+     * Pages override either this or bindPresenter; by default it asks bindPresenter.
+     */
+    protected
     @Nullable
-    P createPresenter();
+    P createPresenter() {
+        return bindPresenter();
+    }
+
+    /**
+     * By default asks initPresenter: pages override one of these three.
+     */
+    @Nullable
+    protected P bindPresenter() {
+        return initPresenter();
+    }
+
+    @Nullable
+    protected P initPresenter() {
+        return null;
+    }
+
+    /**
+     * Called from releasePresenter as the fragment is destroyed; pages release their listeners
+     * here.
+     */
+    protected void recycle() {
+    }
 
     protected void releasePresenter() {
+        // Pages drop their own listeners first, while the presenter is still attached.
+        recycle();
         if (presenter != null) {
             presenter.detachView();
         }

@@ -136,4 +136,30 @@ public abstract class BasePresenter<V, S extends BasePresenter.PresenterLifecycl
     public static class DefaultPresenter extends BasePresenter {
 
     }
+
+    /**
+     * Base for presenter state objects that keep their fields across the screen's lifetime; the
+     * callbacks do nothing.
+     */
+    public static class SimpleState extends EmptyPresenterLifecycle {
+
+    }
+
+    /**
+     * State of presenters that keep none of their own.
+     */
+    public static class State extends EmptyPresenterLifecycle {
+
+    }
+
+    public static class BasePresenterLifecycle extends EmptyPresenterLifecycle {
+
+    }
+
+    /**
+     * Type argument for screens that have no presenter of their own.
+     */
+    public static class BasePresenterSimple extends BasePresenter<Object, PresenterLifecycle> {
+
+    }
 }

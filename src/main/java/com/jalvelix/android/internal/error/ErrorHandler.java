@@ -33,11 +33,11 @@ public class ErrorHandler {
 
     // A recognized network message overrides the caller's msg.
     String error = getErrorMessage(e);
-    if (!StringUtils.IS_EMPTY(error)) {
+    if (!StringUtils.isEmpty(error)) {
       msg = error;
     }
 
-    if (!StringUtils.IS_EMPTY(msg)) {
+    if (!StringUtils.isEmpty(msg)) {
       ToastUtils.showTextDefault(msg);
     }
     if (errorCallback != null) {
@@ -53,7 +53,7 @@ public class ErrorHandler {
   public static void handle(Throwable e, ErrorCallback2 errorCallback, ErrorCallback callback) {
     newInstance();
     String msg = getErrorMessage(e);
-    if (!StringUtils.IS_EMPTY(msg)) {
+    if (!StringUtils.isEmpty(msg)) {
       if (errorCallback != null) {
         errorCallback.onError(msg);
       }
@@ -73,7 +73,7 @@ public class ErrorHandler {
     }
     // An unrecognized throwable is treated as "empty" rather than as an error. The toast below is
     // shown in both cases.
-    if (StringUtils.IS_EMPTY(error)) {
+    if (StringUtils.isEmpty(error)) {
       if (emptyCallback != null) {
         emptyCallback.onEmpty();
       }
@@ -87,11 +87,11 @@ public class ErrorHandler {
     newInstance();
 
     String error = getErrorMessage(e);
-    if (!StringUtils.IS_EMPTY(error)) {
+    if (!StringUtils.isEmpty(error)) {
       defaultMsg = error;
     }
 
-    if (!StringUtils.IS_EMPTY(defaultMsg)) {
+    if (!StringUtils.isEmpty(defaultMsg)) {
       ToastUtils.showTextDefault(defaultMsg);
     }
 

@@ -52,7 +52,7 @@ public class AppApi extends BaseService {
         return applySchedulers(getService(AbRecApi.class).fetchSplashConfig())
                 .map(new BaseRespHandler<SplashConfWrapper, SplashConfig>() {
                     @Override
-                    public SplashConfig handle(HttpResp<SplashConfWrapper> resp) {
+                    public SplashConfig apply(HttpResp<SplashConfWrapper> resp) {
                         return unwrapData(resp).getSplash();
                     }
                 });
@@ -66,7 +66,7 @@ public class AppApi extends BaseService {
 		return applySchedulers(getService(AbRecApi.class).fetchShareConfig())
 				.map(new BaseRespHandler<ShareConfWrapper, JsonObject>() {
 					@Override
-					public JsonObject handle(HttpResp<ShareConfWrapper> resp) {
+					public JsonObject apply(HttpResp<ShareConfWrapper> resp) {
 						return unwrapData(resp).getPattern();
 					}
 				});

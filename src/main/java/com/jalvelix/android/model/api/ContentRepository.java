@@ -57,7 +57,7 @@ public class ContentRepository extends BaseService {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new BaseRespHandler<TalentListData, List<TalentInfo>>() {
                     @Override
-                    public List<TalentInfo> convert(HttpResp<TalentListData> t) {
+                    public List<TalentInfo> apply(HttpResp<TalentListData> t) {
                         return unwrapData(t).getTalents();
                     }
                 });

@@ -110,7 +110,7 @@ public class CourseService2 extends BaseService {
         return applySchedulers(getCommentApi().getAttachedComments(courseId))
                 .map(new BaseRespHandler<CommentsData, List<CommentEntry>>() {
                     @Override
-                    public List<CommentEntry> convert(HttpResp<CommentsData> data) {
+                    public List<CommentEntry> apply(HttpResp<CommentsData> data) {
                         // This runs on the main thread, because the map is added after the
                         // observeOn inside applySchedulers.
                         return unwrapData(data).getComments();

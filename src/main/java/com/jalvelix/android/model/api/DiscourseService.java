@@ -38,7 +38,7 @@ public class DiscourseService extends BaseService {
         return applySchedulers(getDiscourseApi().getMasterpieces(pageNo, pageSize))
                 .map(new BaseRespHandler<DiscourseListData, List<Discourse>>() {
                     @Override
-                    public List<Discourse> convert(HttpResp<DiscourseListData> discourseListDataHttpResp) {
+                    public List<Discourse> apply(HttpResp<DiscourseListData> discourseListDataHttpResp) {
                         return unwrapData(discourseListDataHttpResp).getDiscourses();
                     }
                 });

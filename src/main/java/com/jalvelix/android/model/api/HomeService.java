@@ -88,7 +88,7 @@ public class HomeService extends BaseService {
                 .filter(HasDataPredicate.getInstance())
                 .map(new BaseRespHandler<VersionUpdateBean, VersionUpdate>() {
                     @Override
-                    public VersionUpdate convert(HttpResp<VersionUpdateBean> versionUpgradeBean) {
+                    public VersionUpdate apply(HttpResp<VersionUpdateBean> versionUpgradeBean) {
                         // getData() is read directly, without unwrapData, because the filter above
                         // guarantees it is non-null.
                         return versionUpgradeBean.getData().getUpgradeInfo();
@@ -162,7 +162,7 @@ public class HomeService extends BaseService {
         return applySchedulers(getUtteranceApi().getRandomLive())
                 .map(new BaseRespHandler<UtteranceData,Utterance>() {
                     @Override
-                    public Utterance convert(HttpResp<UtteranceData> data) {
+                    public Utterance apply(HttpResp<UtteranceData> data) {
                         return unwrapData(data).getSpeech();
                     }
                 });

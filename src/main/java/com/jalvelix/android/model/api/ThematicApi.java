@@ -62,7 +62,7 @@ public class ThematicApi extends BaseService {
 		return applySchedulers(getService().getMasterPieces(featuredId, pageOffset, pageSize))
 				.map(new BaseRespHandler<DiscourseCatalogData, List<Discourse>>() {
 					@Override
-					public List<Discourse> handle(HttpResp<DiscourseCatalogData> resp) {
+					public List<Discourse> apply(HttpResp<DiscourseCatalogData> resp) {
 						return unwrapData(resp).getDiscourseList();
 					}
 				});

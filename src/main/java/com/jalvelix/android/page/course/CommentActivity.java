@@ -70,7 +70,7 @@ public class CommentActivity extends SuperActivity implements BarrageSender {
         cancelAndFinish();
     }
 
-    private void onLikeChecked(CompoundButton compoundButton, boolean b) {
+    void onLikeChecked(CompoundButton compoundButton, boolean b) {
         mRadioCommentLike.setChecked(!b);
         mRadioCommentUnLike.setChecked(b);
         isLiked = false;

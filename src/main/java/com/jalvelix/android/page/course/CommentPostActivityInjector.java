@@ -37,7 +37,7 @@ public final class CommentPostActivityInjector implements MembersInjector<Commen
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.presenter2 = presenterProvider.get();
+        instance.commentPresenter = presenterProvider.get();
     }
 
     /**
@@ -47,6 +47,6 @@ public final class CommentPostActivityInjector implements MembersInjector<Commen
             CommentPostActivity instance,
             Provider<CommentPresenter> presenterProvider) {
 
-        instance.presenter2 = presenterProvider.get();
+        instance.commentPresenter = presenterProvider.get();
     }
 }

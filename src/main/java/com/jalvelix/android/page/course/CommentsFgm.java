@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import me.jalvelix.android.R;
 import com.jalvelix.android.event.CommentRefreshEvent;
 import com.jalvelix.android.model.biz.common.CommentEntry;
-import com.jalvelix.android.page.course.adapter.CommentAdapter;
+import com.jalvelix.android.page.home.adapter.CommentAdapter;
 import com.jalvelix.android.page.course.presenter.CommentsPresenter;
 import com.jalvelix.android.page.course.view.CommentsView;
 import com.scrollablelayout.ScrollableHelper;

@@ -296,7 +296,7 @@ public class Course5EDetailActivity extends BaseActivity implements
         // onResume.
         if (transferDialog != null && transferDialog.getPlayerHelper() != null
                 && transferDialog.getPlayerHelper().isPlaying()) {
-            transferDialog.getPlayerHelper().pause();
+            transferDialog.getPlayerHelper().pausePlayer();
         }
     }
 
@@ -440,7 +440,7 @@ public class Course5EDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onStepSelected(int state, String stepName, String action, String extra, int position) {
+    public void onScheduleClick(int state, String stepName, String action, String extra, int position) {
         if (isFree || hasRegistered || subCourses[unitIndex].isTrail()) {
             if (state != 0) {
                 if (!TextUtils.isEmpty(action)) {

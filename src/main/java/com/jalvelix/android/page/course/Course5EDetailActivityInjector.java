@@ -39,8 +39,8 @@ public final class Course5EDetailActivityInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // stepAdapter is assigned before coursePresenter, with one get() per provider on each call.
-    instance.stepAdapter = viewHolder.get();  
-    instance.coursePresenter = presenter.get();  
+    instance.scheduleAdapter = viewHolder.get();  
+    instance.presenter = presenter.get();  
   }
 
   /**
@@ -48,11 +48,11 @@ public final class Course5EDetailActivityInjector
    */
   public static void injectViewHolder(Course5EDetailActivity instance,
       Provider<ScheduleAdapter> viewHolder) {
-    instance.stepAdapter = viewHolder.get();
+    instance.scheduleAdapter = viewHolder.get();
   }
 
   public static void injectPresenter(Course5EDetailActivity instance,
       Provider<SubCoursePresenter> presenter) {
-    instance.coursePresenter = presenter.get();
+    instance.presenter = presenter.get();
   }
 }

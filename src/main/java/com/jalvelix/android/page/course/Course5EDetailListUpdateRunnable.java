@@ -18,7 +18,7 @@ final class Course5EDetailListUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        Course5EDetailActivity.showSubCourseList(activity, items);
+        activity.showSubCourseList(items);
     }
 
     public static Runnable create(Course5EDetailActivity activity, List items) {

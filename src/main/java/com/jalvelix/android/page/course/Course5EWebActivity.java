@@ -323,6 +323,20 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
             this.userAgent + " " + userAgent);
     }
 
+    /** The "masterPiece" share of a course report, from the bridge call's params and the pattern. */
+    static ShareConfig buildShareConfig(Map params, SharingPattern setting) throws Exception {
+        ShareConfig config = new ShareConfig("masterPiece",
+            StringUtils.orDefault((String) params.get("shareDesc"), setting.desc()),
+            setting.title().replace("{{liveTopic}}",
+                StringUtils.toNonNullString((String) params.get("shareTitle"))),
+            setting.link().replace("{{goUrl}}",
+                StringUtils.toNonNullString((String) params.get("shareUrl"))),
+            setting.imgUrl().replace("{{introPic}}",
+                StringUtils.toNonNullString((String) params.get("sharePic"))));
+        config.setShareChannel(null);
+        return config;
+    }
+
     class NativeBridge extends NativeJsBridge {
 
         private WebShareModel shareModel;
@@ -440,7 +454,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
                                         StringUtils.toNonNullString((String) params.get("shareUrl"))),
                                     setting.imgUrl().replace("{{introPic}}",
                                         StringUtils.toNonNullString((String) params.get("sharePic"))));
-                                config.setExtra(null);
+                                config.setShareChannel(null);
                                 return config;
                             })
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -498,14 +512,22 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
             }
         }
 
-        private void shareWithConfig(ShareConfig config) throws Exception {
+        void shareWithConfig(ShareConfig config) throws Exception {
             ShareHelper.shareForResult(Course5EWebActivity.this, config,
                 591);
         }
 
-        private void shareWithBundle(Bundle bundle, ShareConfig data) throws Exception {
+        void shareWithBundle(Bundle bundle, ShareConfig data) throws Exception {
             ShareHelper.shareWithExtrasForResult(Course5EWebActivity.this, data, bundle,
                 591);
+        }
+
+        /** The "web" share built from the masterPiece pattern, the page title and url. */
+        ShareConfig buildWebShareConfig(SharingPattern setting) throws Exception {
+            return new ShareConfig("web", setting.desc(),
+                setting.title().replace("{{liveTopic}}", pageTitle),
+                setting.link().replace("{{goUrl}}", url),
+                setting.imgUrl().replace("{{introPic}}", ""));
         }
 
     }

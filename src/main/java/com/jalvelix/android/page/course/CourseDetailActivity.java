@@ -148,7 +148,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * purchase and TV casting. State comes from launch extras or saved state, and the presenter holds
  * the course info.
  */
-public class CourseDetailActivity extends BaseActivity<CoursePresenter2> implements
+public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePresenter2> implements
         View.OnClickListener, PopupWindow.OnDismissListener,
         CourseView,
         CourseDetailView,
@@ -301,7 +301,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_course_detail;
     }
 
@@ -394,7 +394,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
     protected void onPause() {
         CourseVideoContainerView videoContainer = getVisibleVideoView();
         if (null != videoContainer) {
-            videoContainer.release();
+            videoContainer.releaseVideo();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -704,7 +704,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         getStatHelper().onEvent("课程详情", "加入我的课程", StringUtils.toNonNullString(courseTitle));
     }
 
-    private static void dismissDialog(MaterialDialog dialog, DialogAction which) {
+    static void dismissDialog(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 
@@ -735,15 +735,15 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         }
     }
 
-    private static SharingPattern loadSharingPattern(AppPrefs prefs) throws Exception {
+    static SharingPattern loadSharingPattern(AppPrefs prefs) throws Exception {
         return prefs.getSharingPattern("coursev2");
     }
 
-    private static boolean hasSharingPattern(SharingPattern pattern) throws Exception {
+    static boolean hasSharingPattern(SharingPattern pattern) throws Exception {
         return null != pattern;
     }
 
-    private static ShareConfig buildShareConfig(CourseInfo info, SharingPattern pattern) throws Exception {
+    static ShareConfig buildShareConfig(CourseInfo info, SharingPattern pattern) throws Exception {
         return new ShareConfig.ShareConfigBuilder("coursev2")
                 .setSharingPattern(pattern)
                 .bindData(info).addUtmSource().build();
@@ -754,11 +754,11 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
      * share without waiting for a result. Everyone else uses REQUEST_SHARE, which leads to the
      * luck draw in onActivityResult.
      */
-    private void doShare(CourseInfo info, ShareConfig config) throws Exception {
+    void doShare(CourseInfo info, ShareConfig config) throws Exception {
         if (!AppStats.getInstance().isLoggedIn()) {
             ShareHelper.shareForResult(this, config, 592);
         } else if (info.isSharedToday()) {
-            ShareHelper.share(this, config);
+            ShareHelper.share2(this, config);
         } else {
             ShareHelper.shareForResult(this, config, REQUEST_SHARE);
         }
@@ -1044,7 +1044,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
     }
 
     final void requestCourseMedia() {
-        getPresenter().requestShareLuckDraw(courseId);
+        getPresenter().drawLottery(courseId);
     }
 
     @Override
@@ -1135,7 +1135,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
             intent.putExtra("_data_course_seven_day", isCourseTree);
             intent.putExtra("_data_course_seven_day_extra", taskExtras);
             startActivityForResult(intent, REQUEST_COURSE_VIDEO);
-            courseVideoContainerView.release();
+            courseVideoContainerView.releaseVideo();
             AppPrefs.getInstance(this).setCourseLearningProgress(courseId, index);
             getPresenter().recordEvent(courseId, curriculumId);
         } else {
@@ -1735,11 +1735,11 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         }
     }
 
-    private void playCourseDelayed(CourseInfo.Course course) {
+    void playCourseDelayed(CourseInfo.Course course) {
         observableScrollView.postDelayed(() -> playMediaItem(course), 500L);
     }
 
-    private void playMediaItem(CourseInfo.Course course) {
+    void playMediaItem(CourseInfo.Course course) {
         CourseMediaView mediaView = getCurriculumMediaView();
         if (null != mediaView) {
             mediaView.dispatchCourseSelected(courseIndex, true, course);
@@ -1860,7 +1860,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
      * 0 as the header collapses. A click on the expanded gift collapses it, otherwise the floating
      * action opens. Either way the gift expands again 4 s later.
      */
-    private void onGiftClicked(CourseFloating floating, View v) {
+    void onGiftClicked(CourseFloating floating, View v) {
         if (courseGiftView.getAlpha() != 0.0F) {
             if (giftExpanded) {
                 setGiftExpanded(false);
@@ -1934,13 +1934,13 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
     /**
      * The toolbar back button follows the same rules as the system back key.
      */
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         if (!interceptBackPress()) {
             finishWithAnimation();
         }
     }
 
-    private void refreshMediaInfo(View v) {
+    void refreshMediaInfo(View v) {
         CourseMediaView curriculumView = getCurriculumMediaView();
         CourseInfo info = getPresenter().getCourseInfo();
         if (null != curriculumView && null != info) {
@@ -1952,7 +1952,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         observableScrollView.postDelayed(() -> showAnswerComplete(showDialog, hasError), 500L);
     }
 
-    private void showAnswerComplete(boolean notify, boolean canFasterFollow) {
+    void showAnswerComplete(boolean notify, boolean canFasterFollow) {
         if (notify) {
             new CourseAnswerCompleteDialog(this, canFasterFollow).show();
         }
@@ -2053,7 +2053,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         // and only while playing, is it popped.
         List<CourseAnswer> answers = presenter.getCurrentAnswers(videoView);
         if (null != answers && answers.size() > 0) {
-            int indexOfId = answers.indexOf(new CourseAnswer(presenter.getAnswerIdAt(videoEvent.getPosition())));
+            int indexOfId = answers.indexOf(new CourseAnswer(presenter.getAnswerIdAt(videoEvent.getProgress())));
             // Pops the in-video exercise only once until it has been answered
             if (-1 != indexOfId && !exercisePending && courseVideoContainerView.isPlayingState()) {
                 exercisePending = true;
@@ -2062,7 +2062,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
                 // paused.
                 if (!courseVideoContainerView.isPausedState()) {
                     courseVideoContainerView.setExercisesPop(true);
-                    courseVideoContainerView.release();
+                    courseVideoContainerView.releaseVideo();
                 }
             }
         }
@@ -2087,7 +2087,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         return mediaPlayerHelper;
     }
 
-    private void onPlayerPrepared(MediaPlayer mp) {
+    void onPlayerPrepared(MediaPlayer mp) {
         // Clears pendingPlayerResume, so only the first audio prepared after back during an
         // exercise is stopped.
         if (null != mediaPlayerHelper && pendingPlayerResume) {
@@ -2280,7 +2280,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
     /**
      * Completion is always reported. The remaining steps depend on whether a device is connected.
      */
-    private void onMediaComplete(CourseMediaView videoView) {
+    void onMediaComplete(CourseMediaView videoView) {
         videoView.reportCompletedEvent();
         if (!isDlnaConnected) {
             // After the last item the page returns to the banner with that item's poster, scrolls
@@ -2305,8 +2305,8 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
     }
 
     private void onVideoPlayEvent(VideoPlayEvent videoEvent) {
-        updateVideoFlags(videoEvent.getState());
-        switch (videoEvent.getState()) {
+        updateVideoFlags(videoEvent.getEventCode());
+        switch (videoEvent.getEventCode()) {
             case 1001:
                 if (null != getPresenter().getCourseInfo()) {
                     courseVideoContainerView.playSelectedMedia(getCurriculumMediaView(),
@@ -2341,7 +2341,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
      * isPaused survives only states 5 and 0. hasPendingPlay is true for every state except 2.
      * Example: state 1 clears isPaused and sets hasPendingPlay, while state 2 clears both.
      */
-    private void updateVideoFlags(int videoState) {
+    void updateVideoFlags(int videoState) {
         if (videoState != 5 && videoState != 0) {
             courseVideoContainerView.isPaused = false;
         }
@@ -2352,7 +2352,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
      * Exercises
      ************************/
     private void handleVideoAction(CourseMediaView videoView, VideoPlayEvent videoEvent) {
-        switch (videoEvent.getState()) {
+        switch (videoEvent.getEventCode()) {
             case 1010:
                 showExerciseIfNeeded(videoEvent, videoView);
                 break;
@@ -2413,7 +2413,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         }
     }
 
-    private void attachSku(Intent intent, CourseSKU item) {
+    void attachSku(Intent intent, CourseSKU item) {
         // The chosen SKU id rides on the same order intent.
         intent.putExtra("SKUID", item.getId());
         startActivityForResult(intent, 1001);
@@ -2425,7 +2425,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter2> impleme
         CourseMediaView videoView = getCurriculumMediaView();
         if (null != videoView) {
             if (videoEvent.getType() == 1) {
-                currentPosition = videoEvent.getPosition();
+                currentPosition = videoEvent.getProgress();
                 handleVideoAction(videoView, videoEvent);
             } else {
                 onVideoPlayEvent(videoEvent);

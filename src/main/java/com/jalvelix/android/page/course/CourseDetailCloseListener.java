@@ -18,6 +18,6 @@ final class CourseDetailCloseListener implements ScheduleTaskFinishDialog.Schedu
 
   @Override
   public void closeCurrPage() {
-    activity.showGiftDelayed();
+    activity.expandGiftNow();
   }
 }

@@ -17,6 +17,6 @@ final class CourseDetailDeferredRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.activity.runDeferredAction();
+    this.activity.updateNavigationArrows();
   }
 }

@@ -19,6 +19,6 @@ final class CourseDetailDialogClickListener implements MaterialDialog.SingleButt
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    CourseDetailActivity.onDialogClick(dialog, which);
+    CourseDetailActivity.dismissDialog(dialog, which);
   }
 }

@@ -22,6 +22,6 @@ final class CourseDetailRenderRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.renderPage(flag, text);
+    activity.renderPageNow(flag, text);
   }
 }

@@ -19,6 +19,6 @@ final class CourseDetailResultMapper implements Function {
 
   @Override
   public Object apply(Object value) {
-    return CourseDetailActivity.mapResult((AppPrefs) value);
+    return CourseDetailActivity.loadSharingPattern((AppPrefs) value);
   }
 }

@@ -20,6 +20,6 @@ final class CourseDetailSharingFilter implements Predicate {
 
   @Override
   public boolean test(Object value) {
-    return CourseDetailActivity.isShareable((SharingPattern) value);
+    return CourseDetailActivity.hasSharingPattern((SharingPattern) value);
   }
 }

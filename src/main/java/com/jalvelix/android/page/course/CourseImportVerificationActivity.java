@@ -138,7 +138,7 @@ public class CourseImportVerificationActivity extends BaseActivity implements St
                                         .subscribe(this::updateCountdown, throwable -> { });
     }
 
-    private static Integer countdownValue(Long count) throws Exception {
+    static Integer countdownValue(Long count) throws Exception {
         return (int) (60 - count);
     }
 
@@ -146,7 +146,7 @@ public class CourseImportVerificationActivity extends BaseActivity implements St
      * Values above zero only update the label. Zero disposes the subscription and restores the
      * button.
      */
-    private void updateCountdown(int countdown) {
+    void updateCountdown(int countdown) {
         if (countdown > 0) {
             btnGetVCode.setText(getString(R.string.text_holder_verification_countdown, countdown));
         } else {

@@ -17,6 +17,6 @@ final class CourseImportVerificationIdMapper implements Function {
 
   @Override
   public final Object apply(Object value) {
-    return CourseImportVerificationActivity.getOrder((Long) value);
+    return CourseImportVerificationActivity.countdownValue((Long) value);
   }
 }

@@ -19,6 +19,6 @@ final class CourseImportVerificationIntegerConsumer implements Consumer {
 
   @Override
   public void accept(Object value) {
-    CourseImportVerificationActivity.onScreenStatusChanged(activity, (Integer) value);
+    activity.updateCountdown((Integer) value);
   }
 }

@@ -115,7 +115,7 @@ public class CourseScheduleActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_schedule;
     }
 
@@ -136,7 +136,7 @@ public class CourseScheduleActivity extends BaseActivity
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void onInitData(Bundle savedInstanceState) {
         initToolbar(true, true, "");
         getTitleView().setFocusable(true);
         getTitleView().setFocusableInTouchMode(true);
@@ -193,11 +193,11 @@ public class CourseScheduleActivity extends BaseActivity
     @Override
     protected boolean readArguments(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            courseId = getStringArg("courseId");
-            courseName = getStringArg("_data_course_name");
+            courseId = getStringExtra("courseId");
+            courseName = getStringExtra("_data_course_name");
             Parcelable[] parcels = getIntent().getParcelableArrayExtra("sub_course_ids");
-            unitIndex = getIntArg("sub_course_pos");
-            cbAction = getStringArg("cbAction");
+            unitIndex = getIntExtra("sub_course_pos");
+            cbAction = getStringExtra("cbAction");
             if (parcels != null && parcels.length > 0) {
                 // The extra arrives as Parcelable[]. copyOf with SubCourse[].class builds a typed
                 // array and throws ArrayStoreException if any element isn't a SubCourse.
@@ -208,7 +208,7 @@ public class CourseScheduleActivity extends BaseActivity
             // This falls back to the explicit id when no array was passed or the chosen unit has
             // an empty id.
             if (TextUtils.isEmpty(subCourseId)) {
-                subCourseId = getStringArg("subCourseId");
+                subCourseId = getStringExtra("subCourseId");
             }
         } else {
             courseId = savedInstanceState.getString("stat_course_id");
@@ -257,7 +257,7 @@ public class CourseScheduleActivity extends BaseActivity
             // Checking isPlaying means the player is only paused while playing and only resumed
             // while stopped.
             if (transferDialog.getPlayerHelper() != null && transferDialog.getPlayerHelper().isPlaying()) {
-                transferDialog.getPlayerHelper().pause();
+                transferDialog.getPlayerHelper().pausePlayer();
             }
         }
     }
@@ -648,7 +648,7 @@ public class CourseScheduleActivity extends BaseActivity
         // and 104 moves to the next unit or exits, depending on isExit(). Other states are
         // ignored. There is no threadMode here, so EventBus delivers on the posting thread, unlike
         // the unlock handler, which runs on the main thread.
-        switch (event.getState()) {
+        switch (event.getEventCode()) {
             case 101:
                 videoReady = true;
                 break;
@@ -668,7 +668,7 @@ public class CourseScheduleActivity extends BaseActivity
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        getPageTracker().onPageStart(getPageTitle());
+        getStatHelper().onPageStart(getPageTitle());
     }
 
     /**
@@ -680,7 +680,7 @@ public class CourseScheduleActivity extends BaseActivity
         if (presenter != null) {
             presenter.updateStepStatus(subCourseId, adapter.getItem(stepPosition).getId(), 2);
         }
-        getPageTracker().onPageEnd(getPageTitle());
+        getStatHelper().onPageEnd(getPageTitle());
     }
 
     @Override

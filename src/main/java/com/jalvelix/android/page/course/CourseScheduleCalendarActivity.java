@@ -52,7 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import me.jalvelix.android.R;
 
-public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPresenter> implements
+public class CourseScheduleCalendarActivity extends BaseActivity<BaseComponent, CourseContentPresenter> implements
         PopupWindow.OnDismissListener,
         ContentPageView,
         CourseRemindPickerPopupWindow.OnCourseRemindListener,
@@ -95,7 +95,7 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
 
     @Nullable
     @Override
-    protected BasePresenter createPresenter() {
+    protected CourseContentPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -128,7 +128,7 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
     @Override
     protected boolean ensureLoggedIn(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            scheduleLearningCount = getIntExtra2("scheduleLearningCount");
+            scheduleLearningCount = getIntExtra("scheduleLearningCount");
             scheduleTitle = getStringExtra("scheduleTitle");
             scheduleId = getStringExtra("scheduleId");
             startTime = getStringExtra("startTime");
@@ -309,7 +309,7 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
         remindSwitch.postDelayed(this::unlockDateSelection, 300);
     }
 
-    private void onNavigationClick(View v) {
+    void onNavigationClick(View v) {
         showRemindPicker();
     }
 
@@ -374,7 +374,7 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
                            Throwable::printStackTrace);
     }
 
-    private RemindEvent removeCalendarEvent(RemindEvent newEvent) throws Exception {
+    RemindEvent removeCalendarEvent(RemindEvent newEvent) throws Exception {
         if (!CourseRemindPickerPopupWindow.deleteCalendarEvent(this,
                 CourseRemindPickerPopupWindow.assembleRemindTitle(scheduleTitle))) {
             // A failed delete yields no event, so the filter step is meant to drop it.
@@ -383,11 +383,11 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
         return newEvent;
     }
 
-    private static boolean isEventPresent(RemindEvent remindEvent) throws Exception {
+    static boolean isEventPresent(RemindEvent remindEvent) throws Exception {
         return remindEvent != null;
     }
 
-    private Boolean saveRemindEvent(String id, RemindEvent event) throws Exception {
+    Boolean saveRemindEvent(String id, RemindEvent event) throws Exception {
         event.setId(id);
         // Combines the schedule date with the chosen time. For hour 8 and minute 30 the string is
         // startTime followed by " 8:30".
@@ -402,7 +402,7 @@ public class CourseScheduleCalendarActivity extends BaseActivity<CourseContentPr
         return true;
     }
 
-    private static void dismissProgress(Boolean aBoolean) throws Exception {
+    static void dismissProgress(Boolean aBoolean) throws Exception {
         if (aBoolean) {
             ProgressBarHelper.getInstance(false).dismiss();
         }

@@ -31,7 +31,7 @@ public final class CourseScheduleCalendarActivityMembersInjector implements Memb
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.get();
+    instance.coursePresenter = presenterProvider.get();
   }
 
   /**
@@ -39,6 +39,6 @@ public final class CourseScheduleCalendarActivityMembersInjector implements Memb
    */
   public static void injectPresenter(CourseScheduleCalendarActivity instance,
       Provider<CourseContentPresenter> presenterProvider) {
-    instance.presenter = presenterProvider.get();
+    instance.coursePresenter = presenterProvider.get();
   }
 }

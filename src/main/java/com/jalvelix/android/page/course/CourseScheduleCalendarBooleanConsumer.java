@@ -18,6 +18,6 @@ final class CourseScheduleCalendarBooleanConsumer implements Consumer {
 
   @Override
   public void accept(Object value) {
-    CourseScheduleCalendarActivity.onAddCourseRemindEvent((Boolean) value);
+    CourseScheduleCalendarActivity.dismissProgress((Boolean) value);
   }
 }

@@ -19,6 +19,6 @@ final class CourseScheduleCalendarClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View view) {
-    CourseScheduleCalendarActivity.onCalendarToggleBtnClick(activity, view);
+    activity.onNavigationClick(view);
   }
 }

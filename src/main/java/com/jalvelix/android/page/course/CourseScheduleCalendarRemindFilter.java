@@ -20,6 +20,6 @@ final class CourseScheduleCalendarRemindFilter implements Predicate {
 
   @Override
   public boolean test(Object value) {
-    return CourseScheduleCalendarActivity.courseRemindFilter((RemindEvent) value);
+    return CourseScheduleCalendarActivity.isEventPresent((RemindEvent) value);
   }
 }

@@ -21,6 +21,6 @@ final class CourseScheduleCalendarRemindMapper implements Function {
 
   @Override
   public final Object apply(Object value) {
-    return CourseScheduleCalendarActivity.createEvent(activity, (RemindEvent) value);
+    return activity.removeCalendarEvent((RemindEvent) value);
   }
 }

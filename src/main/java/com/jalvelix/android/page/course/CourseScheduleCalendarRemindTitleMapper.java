@@ -25,6 +25,6 @@ final class CourseScheduleCalendarRemindTitleMapper implements Function {
 
   @Override
   public final Object apply(Object value) {
-    return CourseScheduleCalendarActivity.createTitleEvent(activity, title, (RemindEvent) value);
+    return activity.saveRemindEvent(title, (RemindEvent) value);
   }
 }

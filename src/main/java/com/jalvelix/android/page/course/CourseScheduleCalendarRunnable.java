@@ -16,6 +16,6 @@ final class CourseScheduleCalendarRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.lockDateSelection();
+    activity.unlockDateSelection();
   }
 }

@@ -245,15 +245,15 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
 
     }
 
-    private void onRemindRowClick(View view) {
+    void onRemindRowClick(View view) {
         showRemindPicker();
     }
 
-    private void onStartDateClick(View view) {
+    void onStartDateClick(View view) {
         new ScheduleStartTimePickerDialog(this, this).show();
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         UriRouter.createIntent(this, UriRouter.normalizeUri(articleAction));
         getStatHelper().onEvent(getPageName(), "详情", scheduleName);
     }
@@ -328,7 +328,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
     /**
      * 对话框关闭后退出页面
      */
-    private void onExitConfirmed(DialogInterface dialog) {
+    void onExitConfirmed(DialogInterface dialog) {
         finish();
         EventBus.getDefault().post(new ScheduleCustomizedEvent());
     }
@@ -336,7 +336,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
     /**
      * 弹出课程表进度
      */
-    private void onMaterialDialogAction(String scheduleId, MaterialDialog dialog, DialogAction which) {
+    void onMaterialDialogAction(String scheduleId, MaterialDialog dialog, DialogAction which) {
         UriRouter.createIntent(this, UriRouter.normalizeUri(scheduleId));
         dialog.dismiss();
     }
@@ -457,17 +457,17 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
      * the delete reports failure it returns null, and hasRemindEvent keeps null away from
      * saveRemindEvent.
      */
-    private RemindEvent deleteRemindEvent(RemindEvent event) throws Exception {
+    RemindEvent deleteRemindEvent(RemindEvent event) throws Exception {
         boolean success = CourseRemindPickerPopupWindow.deleteCalendarEvent(this, CourseRemindPickerPopupWindow
                 .assembleRemindTitle(scheduleName));
         return success ? event : null;
     }
 
-    private static boolean hasRemindEvent(RemindEvent event) throws Exception {
+    static boolean hasRemindEvent(RemindEvent event) throws Exception {
         return event != null;
     }
 
-    private Boolean saveRemindEvent(String customId, RemindEvent remindEvent) throws Exception {
+    Boolean saveRemindEvent(String customId, RemindEvent remindEvent) throws Exception {
 
         // Tags the reminder with the customization id before it is stored.
         remindEvent.setId(customId);
@@ -490,7 +490,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
         return true;
     }
 
-    private void onRemindSaved(String customId, Boolean result) throws Exception {
+    void onRemindSaved(String customId, Boolean result) throws Exception {
         if (result) {
             ProgressBarHelper.getInstance(false).dismiss();
             openProgressPage(customId);

@@ -24,6 +24,6 @@ final class CourseScheduleDetailsBooleanConsumer implements Consumer {
 
   @Override
   public void accept(Object value) {
-    CourseScheduleDetailsActivity.onAddCourseRemindEvent(activity, title, (Boolean) value);
+    activity.onRemindSaved(title, (Boolean) value);
   }
 }

@@ -19,6 +19,6 @@ final class CourseScheduleDetailsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CourseScheduleDetailsActivity.onScheduleDeleteBtnClick(activity, view);
+    activity.onRemindRowClick(view);
   }
 }

@@ -25,6 +25,6 @@ final class CourseScheduleDetailsDialogClickListener implements MaterialDialog.S
   @Override
   public void onClick(MaterialDialog materialDialog,
       DialogAction dialogAction) {
-    CourseScheduleDetailsActivity.deleteCourseSchedule(activity, title, materialDialog, dialogAction);
+    activity.onMaterialDialogAction(title, materialDialog, dialogAction);
   }
 }

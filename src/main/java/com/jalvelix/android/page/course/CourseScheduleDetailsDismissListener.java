@@ -19,6 +19,6 @@ final class CourseScheduleDetailsDismissListener implements DialogInterface.OnDi
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    CourseScheduleDetailsActivity.dismissDeleteAlert(activity, dialog);
+    activity.onExitConfirmed(dialog);
   }
 }

@@ -20,6 +20,6 @@ final class CourseScheduleDetailsRemindFilter implements Predicate {
 
   @Override
   public boolean test(Object value) {
-    return CourseScheduleDetailsActivity.onScheduleFilter((RemindEvent) value);
+    return CourseScheduleDetailsActivity.hasRemindEvent((RemindEvent) value);
   }
 }

@@ -21,6 +21,6 @@ final class CourseScheduleDetailsRemindMapper implements Function {
 
   @Override
   public final Object apply(Object value) {
-    return CourseScheduleDetailsActivity.createEvent(activity, (RemindEvent) value);
+    return activity.deleteRemindEvent((RemindEvent) value);
   }
 }

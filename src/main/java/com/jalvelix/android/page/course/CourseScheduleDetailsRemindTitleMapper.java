@@ -25,6 +25,6 @@ final class CourseScheduleDetailsRemindTitleMapper implements Function {
 
   @Override
   public final Object apply(Object value) {
-    return CourseScheduleDetailsActivity.createTitleEventBundle(activity, title, (RemindEvent) value);
+    return activity.saveRemindEvent(title, (RemindEvent) value);
   }
 }

@@ -19,6 +19,6 @@ final class CourseScheduleDetailsRetryClickListener implements View.OnClickListe
 
   @Override
   public void onClick(View view) {
-    CourseScheduleDetailsActivity.onRetryBtnClick(activity, view);
+    activity.onStartDateClick(view);
   }
 }

@@ -19,6 +19,6 @@ final class CourseScheduleDetailsShareClickListener implements View.OnClickListe
 
   @Override
   public void onClick(View view) {
-    CourseScheduleDetailsActivity.onScheduleShareBtnClick(activity, view);
+    activity.onNavigationClick(view);
   }
 }

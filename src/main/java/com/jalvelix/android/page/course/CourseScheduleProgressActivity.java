@@ -234,13 +234,13 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         return rootView;
     }
 
-    private void onAdClick(View v) {
+    void onAdClick(View v) {
         UriRouter.createIntent(this, UriRouter.normalizeUri(adAction));
         getStatHelper().trackEvent("我的课程表", "广告点击", scheduleTitle,
                 PageEventHelper.buildParams("action", adAction).build());
     }
 
-    private void onNavigationClick(View v) {
+    void onNavigationClick(View v) {
         scrollToDate(CalendarDay.today());
     }
 
@@ -253,7 +253,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         calendarView.postDelayed(() -> selectDate(date), 400L);
     }
 
-    private void selectDate(CalendarDay date) {
+    void selectDate(CalendarDay date) {
         calendarView.setSelectedDate(date);
         onDateSelected(calendarView, date, true);
     }
@@ -277,7 +277,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         return super.onOptionsItemSelected(item);
     }
 
-    private void onPopupItemClick(ListPopupWindow window, AdapterView<?> parent, View view, int position, long id) {
+    void onPopupItemClick(ListPopupWindow window, AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
             // Position 0 does nothing until a schedule has loaded and supplied a non-empty article
             // action.
@@ -307,7 +307,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         window.dismiss();
     }
 
-    private void onQuitConfirm(MaterialDialog dialog, DialogAction which) {
+    void onQuitConfirm(MaterialDialog dialog, DialogAction which) {
         ((CalendarPresenter) getPresenter()).quitCalendar(scheduleId);
         getStatHelper().trackEvent("我的课程表", "退出课程表", scheduleTitle);
         dialog.dismiss();
@@ -315,7 +315,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
 
     @Nullable
     protected ActivityInjector injectActivity(ActivityComponent component) {
-        ActivityInjector injector = component.courseInjector();
+        ActivityInjector injector = component.activityInjector();
         injector.inject(this);
         return injector;
     }
@@ -446,7 +446,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
     /**
      * This expects at least one item. Only the first day's contents are checked.
      */
-    private void checkTodayComplete(List<ScheduleCurriculum> itemList, ScheduleDayEvent event) {
+    void checkTodayComplete(List<ScheduleCurriculum> itemList, ScheduleDayEvent event) {
         List<ScheduleCurriculumContent> contents = itemList.get(0).getContents();
         checkContentsComplete(contents, event);
     }
@@ -552,11 +552,11 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         // Without an ad, adAction keeps its previous value and the ad image is not reloaded.
         if (null != scheduleAd) {
             adAction = scheduleAd.getAction();
-            helper.loadUrlWithOptions(adImage,
+            helper.loadUriWithOptions(adImage,
                     helper.getScaledUri(StringUtils.toNonNullString(scheduleAd.getBannerPic()), ImageLoadHelper.SizeMode.FILL),
                     null);
         }
-        helper.loadUrlWithOptions(imageBg,
+        helper.loadUriWithOptions(imageBg,
                 helper.getScaledUri(StringUtils.toNonNullString(schedule.getBannerPic()), ImageLoadHelper.SizeMode.FILL),
                 null);
         tvScheduleDetailsName.setText(schedule.getSubTitle());
@@ -580,7 +580,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         tvScheduleCustom.setOnClickListener(v -> onCustomScheduleClick(completed, v));
     }
 
-    private void onCustomScheduleClick(boolean completed, View v) {
+    void onCustomScheduleClick(boolean completed, View v) {
         if (completed) {
             startActivity(new Intent(this, CourseScheduleShowcaseActivity.class));
             finish();

@@ -39,7 +39,7 @@ public final class CourseScheduleProgressActivityInjector
     }
     // The adapter is set before the presenter, and each call makes one get() on each provider.
     instance.adapter = adapterProvider.get();  
-    instance.presenter = presenterProvider.get();  
+    instance.calendarPresenter = presenterProvider.get();  
   }
 
   /**
@@ -53,6 +53,6 @@ public final class CourseScheduleProgressActivityInjector
 
   public static void injectPresenter(CourseScheduleProgressActivity instance,
       Provider<CalendarPresenter> presenterProvider) {
-    instance.presenter = presenterProvider.get();
+    instance.calendarPresenter = presenterProvider.get();
   }
 }

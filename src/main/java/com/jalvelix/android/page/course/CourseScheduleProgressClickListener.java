@@ -19,6 +19,6 @@ final class CourseScheduleProgressClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View view) {
-    CourseScheduleProgressActivity.onSwitchViewClick(activity, view);
+    activity.onNavigationClick(view);
   }
 }

@@ -23,6 +23,6 @@ final class CourseScheduleProgressDayRunnable implements Runnable {
 
   @Override
   public void run() {
-    CourseScheduleProgressActivity.init(activity, day);
+    activity.selectDate(day);
   }
 }

@@ -20,6 +20,6 @@ final class CourseScheduleProgressDialogClickListener implements MaterialDialog.
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
-    CourseScheduleProgressActivity.onAddCourseSchedule(activity, dialog, dialogAction);
+    activity.onQuitConfirm(dialog, dialogAction);
   }
 }

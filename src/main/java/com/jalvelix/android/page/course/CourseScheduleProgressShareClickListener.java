@@ -19,6 +19,6 @@ final class CourseScheduleProgressShareClickListener implements View.OnClickList
 
   @Override
   public void onClick(View view) {
-    CourseScheduleProgressActivity.onProgressShareClick(activity, view);
+    activity.onAdClick(view);
   }
 }

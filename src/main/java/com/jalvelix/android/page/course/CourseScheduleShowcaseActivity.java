@@ -184,12 +184,12 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
     public void showScheduleDetail(ScheduleBean scheduleBean) {
         wrapperControlsView.complete();
         // A logged-out user gets the greeting with no name, and the avatar is not loaded.
-        userNameView.setText("你好，" + (AppStats.getInstance().isLoggedIn() ? AppStats.getInstance().getUserState().nickname : ""));
+        userNameView.setText("你好，" + (AppStats.getInstance().isLoggedIn() ? AppStats.getInstance().getUserState().nickName : ""));
         if (AppStats.getInstance().isLoggedIn()) {
             String path = AppStats.getInstance().getUserState().avatarUrl;
             // A null avatar becomes an empty string so that Uri.parse is never given null.
             path = TextUtils.isEmpty(path) ? "" : path;
-            FrescoHelperProvider.getFrescoHelper().loadImage(avatarView, Uri.parse(path), null);
+            FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(avatarView, Uri.parse(path), null);
         }
         wrapperControlsView.checkDataEmptyStatus(0);
         adapter.setItems(scheduleBean.getTemplates());

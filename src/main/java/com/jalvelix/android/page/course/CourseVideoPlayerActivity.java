@@ -348,7 +348,7 @@ public class CourseVideoPlayerActivity extends BaseActivity implements
     }
   }
 
-  private void onNavigationClick(View view) {
+  void onNavigationClick(View view) {
     if (dlnaConnected) {
       new SearchDmrDeviceDialog(this, new EmptyDeviceDialogListener() {
         @Override

@@ -16,7 +16,7 @@ final class CourseVideoPlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CourseVideoPlayerActivity.onNavigationClick(activity, view);
+        activity.onNavigationClick(view);
     }
 
     public static View.OnClickListener create(CourseVideoPlayerActivity activity) {

@@ -150,7 +150,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
             courseName = getStringExtra("_data_course_name");
             curriculumId = getStringExtra("_data_course_curriculum_id");
             webUrl = getStringExtra("_data_course_web_url");
-            sevenDayTaskExtras = (SevenDaysTaskExtras) getParcelableExtra2("_data_course_seven_day_extra");
+            sevenDayTaskExtras = (SevenDaysTaskExtras) getParcelableExtra("_data_course_seven_day_extra");
         } else {
             courseId = savedInstanceState.getString("_data_course_id");
             sevenDayTask = savedInstanceState.getBoolean("_data_course_seven_day");
@@ -489,7 +489,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
             return pattern != null;
         }
 
-        private ShareConfig buildMasterPieceShare(Map args, SharingPattern pattern) throws Exception {
+        ShareConfig buildMasterPieceShare(Map args, SharingPattern pattern) throws Exception {
             ShareConfig shareConfig = new ShareConfig("masterPiece",
                     StringUtils.orDefault((String) args.get("shareDesc"), pattern.desc()),
                     pattern.title().replace("{{liveTopic}}", StringUtils.toNonNullString((String) args.get("shareTitle"))),
@@ -499,7 +499,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
             return shareConfig;
         }
 
-        private void shareConfig(ShareConfig shareConfig) throws Exception {
+        void shareConfig(ShareConfig shareConfig) throws Exception {
             ShareHelper.shareForResult(CourseVideoWebActivity.this, shareConfig, 591);
         }
 
@@ -507,11 +507,11 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
             return appPrefs.getSharingPattern("masterPiece");
         }
 
-        private boolean hasPattern(SharingPattern pattern) throws Exception {
+        boolean hasPattern(SharingPattern pattern) throws Exception {
             return pattern != null;
         }
 
-        private ShareConfig buildWebShareConfig(SharingPattern pattern) throws Exception {
+        ShareConfig buildWebShareConfig(SharingPattern pattern) throws Exception {
             return new ShareConfig("web",
                     pattern.desc(),
                     pattern.title().replace("{{liveTopic}}", pageTitle),
@@ -519,7 +519,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
                     pattern.imgUrl().replace("{{introPic}}", ""));
         }
 
-        private void shareWithBundle(Bundle shareChannels, ShareConfig shareConfig) throws Exception {
+        void shareWithBundle(Bundle shareChannels, ShareConfig shareConfig) throws Exception {
             ShareHelper.shareWithExtrasForResult(CourseVideoWebActivity.this, shareConfig, shareChannels, 591);
         }
     }

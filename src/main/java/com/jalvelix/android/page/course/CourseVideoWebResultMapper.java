@@ -1,24 +1,24 @@
 package com.jalvelix.android.page.course;
 
-import com.jalvelix.android.data.resp.PrefsRespBean;
+import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.model.biz.common.SharingPattern;
 
 import io.reactivex.functions.Function;
 
 /**
- * Stateless Rx mapper that turns PrefsRespBean into SharingPattern through loadMasterPiece. A
+ * Stateless Rx mapper that turns AppPrefs into SharingPattern through loadMasterPiece. A
  * thrown exception ends the stream with an error.
  */
-final class CourseVideoWebResultMapper implements Function<PrefsRespBean, SharingPattern> {
+final class CourseVideoWebResultMapper implements Function<AppPrefs, SharingPattern> {
 
     private static final CourseVideoWebResultMapper INSTANCE = new CourseVideoWebResultMapper();
 
     @Override
-    public SharingPattern apply(PrefsRespBean prefsRespBean) throws Exception {
-        return CourseVideoWebActivity.WebBridge.loadMasterPiece(prefsRespBean);
+    public SharingPattern apply(AppPrefs prefsRespBean) throws Exception {
+        return prefsRespBean.getSharingPattern("masterPiece");
     }
 
-    public static Function<PrefsRespBean, SharingPattern> getInstance() {
+    public static Function<AppPrefs, SharingPattern> getInstance() {
         return INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class CourseWebActivityInjector implements MembersInjector<Course5E
     } else {
       // The provider is asked on every injection. Whether this yields a fresh presenter depends on
       // the provider.
-      instance.presenter3 = this.presenterProvider.get();
+      instance.coursePresenter = this.presenterProvider.get();
     }
   }
 
@@ -36,6 +36,6 @@ public final class CourseWebActivityInjector implements MembersInjector<Course5E
    * This static variant does no null check on the instance.
    */
   public static void injectPresenter(Course5EWebActivity instance, Provider<CoursePresenter> presenterProvider) {
-    instance.presenter3 = presenterProvider.get();
+    instance.coursePresenter = presenterProvider.get();
   }
 }

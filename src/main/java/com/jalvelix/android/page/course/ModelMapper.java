@@ -20,6 +20,6 @@ final class ModelMapper implements Function {
 
   @Override
   public Object apply(Object object) {
-    return Course5EWebActivity.NativeBridge.fetchMasterPiece((AppPrefs) object);
+    return ((AppPrefs) object).getSharingPattern("masterPiece");
   }
 }

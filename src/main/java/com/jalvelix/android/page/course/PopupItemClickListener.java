@@ -21,7 +21,7 @@ final class PopupItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Every adapter argument is passed on unchanged, including the raw position and id.
-        CourseScheduleProgressActivity.onPopupItemClick(activity, popupWindow, parent, view, position, id);
+        activity.onPopupItemClick(popupWindow, parent, view, position, id);
     }
 
     public static AdapterView.OnItemClickListener create(CourseScheduleProgressActivity activity, ListPopupWindow popupWindow) {

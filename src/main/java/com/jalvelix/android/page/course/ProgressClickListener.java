@@ -18,7 +18,7 @@ final class ProgressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CourseScheduleProgressActivity.returnToShowcase(activity, enabled, view);
+        activity.onCustomScheduleClick(enabled, view);
     }
 
     public static View.OnClickListener create(CourseScheduleProgressActivity activity, boolean enabled) {

@@ -14,7 +14,7 @@ final class ProgressRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshProgress();
+        activity.scrollToTop();
     }
 
     public static Runnable create(CourseScheduleProgressActivity activity) {

@@ -22,7 +22,7 @@ final class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        CourseScheduleProgressActivity.checkTodayComplete(activity, items, event);
+        activity.checkTodayComplete(items, event);
     }
 
     public static Runnable create(CourseScheduleProgressActivity activity, List items, ScheduleDayEvent event) {

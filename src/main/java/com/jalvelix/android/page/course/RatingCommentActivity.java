@@ -80,7 +80,7 @@ public class RatingCommentActivity extends BaseActivity implements CommentSelect
         if (savedInstanceState == null) {
             courseId = getStringExtra(COURSE_ID);
             courseName = getStringExtra(EXTRA_COURSE_NAME);
-            ratingLevel = getIntExtra2(RATING_LEVEL);
+            ratingLevel = getIntExtra(RATING_LEVEL);
         } else {
             courseId = savedInstanceState.getString(COURSE_ID);
             courseName = savedInstanceState.getString(STAT_COURSE_NAME);

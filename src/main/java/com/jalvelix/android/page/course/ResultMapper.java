@@ -20,6 +20,6 @@ final class ResultMapper implements Function {
 
   @Override
   public Object apply(Object object) {
-    return Course5EWebActivity.NativeBridge.fetchPattern((AppPrefs) object);
+    return ((AppPrefs) object).getSharingPattern("masterPiece");
   }
 }

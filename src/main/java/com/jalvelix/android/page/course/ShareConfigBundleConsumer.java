@@ -22,7 +22,7 @@ final class ShareConfigBundleConsumer implements Consumer<ShareConfig> {
 
     @Override
     public void accept(ShareConfig shareConfig) throws Exception {
-        CourseVideoWebActivity.WebBridge.shareWithBundle(helper, bundle, shareConfig);
+        helper.shareWithBundle(bundle, shareConfig);
     }
 
     public static Consumer<ShareConfig> create(CourseVideoWebActivity.WebBridge helper, Bundle bundle) {

@@ -18,7 +18,7 @@ final class ShareConfigConsumer implements Consumer<ShareConfig> {
 
     @Override
     public void accept(ShareConfig shareConfig) throws Exception {
-        CourseVideoWebActivity.WebBridge.shareConfig(webActivity, shareConfig);
+        webActivity.shareConfig(shareConfig);
     }
 
     public static Consumer<ShareConfig> create(CourseVideoWebActivity.WebBridge webActivity) {

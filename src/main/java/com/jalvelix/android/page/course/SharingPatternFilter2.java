@@ -20,6 +20,6 @@ final class SharingPatternFilter2 implements Predicate {
 
   @Override
   public boolean test(Object object) {
-    return Course5EWebActivity.NativeBridge.isPatternPresent((SharingPattern) object);
+    return object != null;
   }
 }

@@ -23,6 +23,6 @@ final class SharingPatternMapper2 implements Function {
 
   @Override
   public Object apply(Object object) {
-    return Course5EWebActivity.NativeBridge.buildShareConfig(this.map, (SharingPattern) object);
+    return Course5EWebActivity.buildShareConfig(this.map, (SharingPattern) object);
   }
 }

@@ -14,7 +14,7 @@ final class SharingPatternPredicate implements Predicate<SharingPattern> {
 
     @Override
     public boolean test(SharingPattern sharingPattern) throws Exception {
-        return CourseVideoWebActivity.WebBridge.isPatternPresent(sharingPattern);
+        return sharingPattern != null;
     }
 
     public static Predicate<SharingPattern> getInstance() {

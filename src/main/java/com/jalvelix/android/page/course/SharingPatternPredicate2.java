@@ -20,6 +20,6 @@ final class SharingPatternPredicate2 implements Predicate {
 
   @Override
   public boolean test(Object object) throws Exception {
-    return Course5EWebActivity.NativeBridge.hasPattern((SharingPattern) object);
+    return object != null;
   }
 }

@@ -15,7 +15,7 @@ final class SharingPatternTransformer implements Function<SharingPattern, ShareC
 
     @Override
     public ShareConfig apply(SharingPattern sharingPattern) throws Exception {
-        return CourseVideoWebActivity.WebBridge.buildWebShareConfig(helper, sharingPattern);
+        return helper.buildWebShareConfig(sharingPattern);
     }
 
     private SharingPatternTransformer(CourseVideoWebActivity.WebBridge helper) {

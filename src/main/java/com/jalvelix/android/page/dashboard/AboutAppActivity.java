@@ -168,7 +168,7 @@ public class AboutAppActivity extends BaseActivity implements VersionUpdateCallb
         }
     }
 
-    private void startUpdateDownload(VersionUpdate versionUpdate, MaterialDialog dialog, DialogAction which) {
+    void startUpdateDownload(VersionUpdate versionUpdate, MaterialDialog dialog, DialogAction which) {
         Intent intent = new Intent(this, AssistantService.class);
         intent.setAction("me.jalvelix.android.action.DOWNLOAD_DL_UPDATE");
         // These extra keys and the action string must match what AssistantService reads.

@@ -20,7 +20,7 @@ final class AboutAppDismissListener implements DialogInterface.OnDismissListener
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    AboutAppActivity.onWebDialogDismiss(view, layout, dialog);
+    AboutAppActivity.releaseWebView(view, layout, dialog);
   }
 
   public static DialogInterface.OnDismissListener create(WebView view, FrameLayout layout) {

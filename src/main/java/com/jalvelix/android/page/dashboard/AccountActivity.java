@@ -36,7 +36,7 @@ public class AccountActivity extends BaseActivity {
     protected AppComponent buildComponent(ActivityComponentBuilder component) { return createPresenter(component); }
 
     @Override
-    protected int getLayoutId() { return R.layout.activity_account; }
+    protected int getLayoutResId() { return R.layout.activity_account; }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -100,11 +100,11 @@ public class AccountActivity extends BaseActivity {
      * returning to this signed-out page.
      */
     private void performLogout() {
-        getTracker().trackEvent("账号管理", "注销");
+        getStatHelper().trackEvent("账号管理", "注销");
         AccountManager.getInstance().clearAccount();
         DataCleaner.getInstance(JalvelixApplication.getInstance()).clear();
         LoginStateManager.getInstance().logout(JalvelixApplication.getInstance());
-        ToastUtils.show(this, "账号已经注销");
+        ToastUtils.showText(this, "账号已经注销");
         getUserPrefs().setUserId("");
         EventBus.getDefault().post(EventBuilder.create().setState(-1).build());
         startActivity(new Intent(this, SignInActivity.class));
@@ -115,7 +115,7 @@ public class AccountActivity extends BaseActivity {
     void accountItemOnclick(View view) {
         switch (view.getId()) {
             case R.id.tv_account_update:
-                getTracker().trackEvent("账号管理", "修改密码");
+                getStatHelper().trackEvent("账号管理", "修改密码");
                 Intent intent = new Intent("me.jalvelix.android.action.PASSPHRASE_MODIFY");
                 intent.setClass(this, PassphraseSetupActivity.class);
                 // The request code 137 must match the check in onActivityResult. Otherwise a

@@ -151,7 +151,7 @@ public class CheckInActivity extends BaseActivity
         return injector;
     }
 
-    @Override protected CheckInPresenter attachPresenter() {
+    @Override protected CheckInPresenter createPresenter() {
         presenter.attachView(this);
         return presenter;
     }
@@ -210,7 +210,7 @@ public class CheckInActivity extends BaseActivity
     }
 
     @Override
-    public void showNetworkError() {
+    public void showLoadError() {
         progressWheel.stopSpinning();
         progressWheel.setVisibility(View.GONE);
         emptyView.showNetworkError();
@@ -278,7 +278,7 @@ public class CheckInActivity extends BaseActivity
         }
     }
 
-    private void updatePhaseView(CheckInPhaseView view, CheckInMonthly checkInMonthly) {
+    void updatePhaseView(CheckInPhaseView view, CheckInMonthly checkInMonthly) {
         view.animateMask(checkInMonthly, viewPager.getCurrentItem());
     }
 
@@ -470,13 +470,13 @@ public class CheckInActivity extends BaseActivity
         }
     }
 
-    private void onTranslationUpdate(ValueAnimator animation) {
+    void onTranslationUpdate(ValueAnimator animation) {
         final float v = (float) animation.getAnimatedValue();
         ViewAnimHelper.setTranslationY(checkInStartButton, v);
     }
 
     final void performCheckIn() {
-        presenter.checkIn();
+        presenter.signIn();
     }
 
     /**

@@ -15,7 +15,7 @@ final class CheckInActivityAnimatorListener implements ValueAnimator.AnimatorUpd
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    activity.onAnimatorUpdate(animation);
+    activity.onTranslationUpdate(animation);
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(CheckInActivity activity) {

@@ -15,7 +15,7 @@ final class CheckInActivityStartListener implements CheckInStartButton.StartList
 
   @Override
   public void onReady() {
-    activity.reloadData();
+    activity.performCheckIn();
   }
 
   public static CheckInStartButton.StartListener create(CheckInActivity activity) {

@@ -23,7 +23,7 @@ final class CheckInPhaseListener implements CheckInPhaseView.PhaseListener {
 
   @Override
   public void onFinish() {
-    activity.onPhaseFinish(view, monthly);
+    activity.updatePhaseView(view, monthly);
   }
 
   public static CheckInPhaseView.PhaseListener create(CheckInActivity activity,

@@ -17,4 +17,10 @@ public interface DashboardComponent extends BaseComponent {
     void inject(FollowingContentActivity activity);
 
     void inject(LearningBoardActivity activity);
+
+    void inject(LetterBoxActivity activity);
+
+    void inject(UserPointActivity activity);
+
+    void inject(UserPointTasksActivity activity);
 }

@@ -12,4 +12,6 @@ public interface DashboardFragmentComponent extends BaseComponent {
     void inject(FollowingTalentsFragment fragment);
 
     void inject(MessageLetterFragment fragment);
+
+    void inject(PersonalLetterFragment fragment);
 }

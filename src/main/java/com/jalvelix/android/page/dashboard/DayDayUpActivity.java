@@ -87,7 +87,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
     // ============================== Lifecycle =============================================== //
 
     protected ActivityInjector injectComponent(ActivityComponent component) {
-        ActivityInjector injector = component.createInjector();
+        ActivityInjector injector = component.activityInjector();
         injector.inject(DayDayUpActivity.this);
         return injector;
     }
@@ -375,12 +375,12 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
         } else if (TextUtils.equals(taskTitle[1], name)) {
             startActivity(new Intent(DayDayUpActivity.this, AudioPlayListActivity.class));
         } else if (TextUtils.equals(taskTitle[3], name)) {
-            UriRouter.route(DayDayUpActivity.this, UriRouter.buildUri("/discoverTeaching"));
+            UriRouter.createIntent(DayDayUpActivity.this, UriRouter.buildUri("/discoverTeaching"));
             finish = true;
         } else if (TextUtils.equals(taskTitle[6], name)) {
             startActivityForResult(new Intent(DayDayUpActivity.this, PersonalDetailsActivity.class), 280);
         } else {
-            UriRouter.route(DayDayUpActivity.this, UriRouter.buildUri("/courses"));
+            UriRouter.createIntent(DayDayUpActivity.this, UriRouter.buildUri("/courses"));
         }
         // Only the discover-teaching branch closes this page after routing.
         if (finish) {

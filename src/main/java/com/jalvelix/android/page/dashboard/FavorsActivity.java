@@ -57,7 +57,7 @@ public class FavorsActivity extends BaseActivity
     protected BasePresenter initPresenter() { return providePresenter(); }
 
     @Override
-    protected int getLayoutId() { return R.layout.activity_dashboard_show_list; }
+    protected int getLayoutResId() { return R.layout.activity_dashboard_show_list; }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class FavorsActivity extends BaseActivity
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 

@@ -328,7 +328,7 @@ public final class FavorsContentFragment
   public void onItemClick(@Nullable String action, @Nullable String favorId, @Nullable String title)
   {
     UriRouter.createIntent(getContext(), UriRouter.normalizeUri(action));
-    getStatHelper().trackEvent("我的关注", "点击", "内容", PageEventHelper.EventParams.buildParams((CharSequence)"Name", (CharSequence)NullSafeKt.nullToEmpty(title)).build());
+    getStatHelper().trackEvent("我的关注", "点击", "内容", PageEventHelper.buildParams((CharSequence)"Name", (CharSequence)NullSafeKt.nullToEmpty(title)).build());
   }
   
   @Override
@@ -344,7 +344,7 @@ public final class FavorsContentFragment
       {
         Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         Intrinsics.checkParameterIsNotNull(which, "<anonymous parameter 1>");
-        ((FavorsPresenter)FavorsContentFragment.this.getBoundPresenter()).setFavor(favorsItem.getId(), favorsItem, position);
+        ((FavorsPresenter)FavorsContentFragment.this.getPresenter()).setFavor(favorsItem.getId(), favorsItem, position);
         dialog.dismiss();
       }
     }).show();

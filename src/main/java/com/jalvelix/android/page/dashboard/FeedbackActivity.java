@@ -64,7 +64,7 @@ public class FeedbackActivity extends BaseActivity<DashboardComponent, FeedbackP
     }
 
     @Override
-    protected DashboardComponent buildComponent(ActivityComponent activityComponent) {
+    protected DashboardComponent createComponent(ActivityComponent activityComponent) {
         DashboardComponent component = activityComponent.dashboardComponent();
         component.inject(this);
         return component;

@@ -49,7 +49,7 @@ public class FollowListActivity extends BaseActivity implements
     protected BasePresenter initPresenter() { return providePresenter(); }
 
     @Override
-    protected int getLayoutId() { return R.layout.view_i_recycler_padding; }
+    protected int getLayoutResId() { return R.layout.view_i_recycler_padding; }
 
     protected ActivityComponent createPresenter(ActivityComponentBuilder builder) {
         ActivityComponent component = builder.activityComponent();
@@ -63,7 +63,7 @@ public class FollowListActivity extends BaseActivity implements
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -165,7 +165,7 @@ public class FollowListActivity extends BaseActivity implements
         }
         // 2: empty view, 0: content
         int emptyStatus = ((infos == null && isFinish) ? 2 : 0);
-        wrapperControlsView.checkDataChangeEmptyViewStatus(emptyStatus);
+        wrapperControlsView.checkDataEmptyStatus(emptyStatus);
         // A page of 3 or fewer items counts as the last one. For example, 3 items means finished,
         // while 4 lets loading continue.
         wrapperControlsView.checkLoadingIsFinish(infos != null && infos.size() <= 3);
@@ -186,7 +186,7 @@ public class FollowListActivity extends BaseActivity implements
             // count updateListState treats as a last page, more is requested if loading is still
             // allowed.
             if (adapter.getItemCount() == 0) {
-                wrapperControlsView.checkDataChangeEmptyViewStatus(2);
+                wrapperControlsView.checkDataEmptyStatus(2);
             } else if (adapter.getItemCount() == 3) {
                 if (wrapperControlsView.isCanLoad()) {
                     wrapperControlsView.beforeRefresh();

@@ -131,7 +131,7 @@ public final class FollowingContentActivity extends BaseActivity<DashboardCompon
 
     @Nullable
     @Override
-    protected DashboardComponent buildComponent(@Nullable ActivityComponent activityComponent) {
+    protected DashboardComponent createComponent(@Nullable ActivityComponent activityComponent) {
         return null;
     }
 

@@ -247,7 +247,7 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
         }
 
         currentAdapter.setHasMore(true ^ isLoadFinish);
-        if(!CollectionUtilsKt.isEmpty((Collection)list)) {
+        if(!CollectionUtilsKt.empty((Collection)list)) {
             currentAdapter = this.adapter;
             if(this.adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -22,7 +22,7 @@ import com.jalvelix.android.model.biz.user.FootprintDigest;
 import com.jalvelix.android.model.trans.resp.data.UserInfoBean;
 import com.jalvelix.android.model.trans.resp.data.home.Albums;
 import com.jalvelix.android.page.dashboard.adapter.LearningTimelineAdapter;
-import com.jalvelix.android.page.dashboard.presenter.LearningBoardPresenter;
+import com.jalvelix.android.page.dashboard.presenter.FootprintPresenter;
 import com.jalvelix.android.page.dashboard.contract.FootprintView;
 import com.jalvelix.android.utils.CollectionUtilsKt;
 import com.jalvelix.android.utils.NullSafeKt;
@@ -59,10 +59,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(mv = {1, 1, 6}, bv = {1, 0, 1}, k = 1, d1 = {"\0h\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 72\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u00042\u00020\u0005:\u00017B\u0005\u00a2\u0006\u0002\u0010\u0006J(\u0010\u0014\u001a\u00020\u00152\u000e\u0010\u0016\u001a\n\u0012\u0004\u0012\u00020\u0018\u0018\u00010\u00172\u0006\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001aH\u0002J\u0010\u0010\u001c\u001a\u00020\u00152\u0006\u0010\u001d\u001a\u00020\u001eH\u0016J \u0010\u001f\u001a\u00020\u00152\u000e\u0010\u0016\u001a\n\u0012\u0004\u0012\u00020\u0018\u0018\u00010\u00172\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J\b\u0010 \u001a\u00020\u0003H\u0014J\b\u0010!\u001a\u00020\u0015H\u0016J\b\u0010\"\u001a\u00020\u0015H\u0016J\b\u0010#\u001a\u00020$H\u0014J\b\u0010%\u001a\u00020&H\u0014J\u0012\u0010'\u001a\u00020\u00152\b\u0010(\u001a\u0004\u0018\u00010)H\u0014J\u0012\u0010*\u001a\u00020\u00152\b\u0010(\u001a\u0004\u0018\u00010)H\u0014J\b\u0010+\u001a\u00020\u0015H\u0016J\u0012\u0010,\u001a\u00020\u00152\b\u0010-\u001a\u0004\u0018\u00010)H\u0014J\u0010\u0010.\u001a\u00020\u00152\u0006\u0010/\u001a\u00020\u0018H\u0016J\u0010\u00100\u001a\u00020\u00022\u0006\u00101\u001a\u000202H\u0014J\u0012\u00103\u001a\u00020\u001a2\b\u0010(\u001a\u0004\u0018\u00010)H\u0014J\u0012\u00104\u001a\u00020\u00152\b\u00105\u001a\u0004\u0018\u00010&H\u0016J\b\u00106\u001a\u00020\u0015H\u0016R\u001e\u0010\u0007\u001a\u00020\b8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR\u001e\u0010\r\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u00068"}, d2 = {"Lcom/jalvelix/android/page/dashboard/LearningBoardActivity;", "Lcom/jalvelix/android/internal/base/BaseActivity;", "Lcom/jalvelix/android/page/dashboard/DashboardComponent;", "Lcom/jalvelix/android/page/dashboard/presenter/LearningBoardPresenter;", "Lcom/jalvelix/android/page/dashboard/viewport/IFootprintView;", "Lcom/jalvelix/android/page/dashboard/adapter/LearningTimelineAdapter$OnLearningHistoryClickListener;", "()V", "adapter", "Lcom/jalvelix/android/page/dashboard/adapter/LearningTimelineAdapter;", "getAdapter", "()Lcom/jalvelix/android/page/dashboard/adapter/LearningTimelineAdapter;", "setAdapter", "(Lcom/jalvelix/android/page/dashboard/adapter/LearningTimelineAdapter;)V", "presenter", "getPresenter", "()Lcom/jalvelix/android/page/dashboard/presenter/LearningBoardPresenter;", "setPresenter", "(Lcom/jalvelix/android/page/dashboard/presenter/LearningBoardPresenter;)V", "userLogged", "Lcom/jalvelix/android/model/trans/resp/data/UserInfoBean;", "appendHistoryList", "", "list", "", "Lcom/jalvelix/android/model/trans/resp/data/home/Albums;", "hasMore", "", "anim", "bindFootprintDigest", "digest", "Lcom/jalvelix/android/model/biz/user/FootprintDigest;", "bindLearningHistory", "bindPresenter", "finishLoad", "finishRefresh", "getLayoutRes", "", "getPageTitle4Statistic", "", "initView", "savedInstanceState", "Landroid/os/Bundle;", "onCreate", "onNetworkError", "onSaveInstanceState", "outState", "onViewLearningHistory", "data", "performInject", "component", "Lcom/jalvelix/android/injector/components/ActivityComponent;", "prepareDataAndState", "showEmptyPrompt", "prompt", "startRefresh", "Companion", "app_RCRelease"})
-public final class LearningBoardActivity extends BaseActivity<DashboardComponent, LearningBoardPresenter> implements FootprintView, LearningTimelineAdapter.OnLearningHistoryClickListener {
+public final class LearningBoardActivity extends BaseActivity<DashboardComponent, FootprintPresenter> implements FootprintView, LearningTimelineAdapter.OnLearningHistoryClickListener {
     @Inject
     @NotNull
-    public LearningBoardPresenter presenter;
+    public FootprintPresenter presenter;
     @Inject
     @NotNull
     public LearningTimelineAdapter adapter;
@@ -75,8 +75,8 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     private HashMap _$_findViewCache;
 
     @NotNull
-    public final LearningBoardPresenter getPresenter() {
-        LearningBoardPresenter current = this.presenter;
+    public final FootprintPresenter getPresenter() {
+        FootprintPresenter current = this.presenter;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -84,7 +84,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
         return current;
     }
 
-    public final void setPresenter(@NotNull LearningBoardPresenter presenter) {
+    public final void setPresenter(@NotNull FootprintPresenter presenter) {
         Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
@@ -188,8 +188,8 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     }
 
     @NotNull
-    protected LearningBoardPresenter bindPresenter() {
-        LearningBoardPresenter current = this.presenter;
+    protected FootprintPresenter bindPresenter() {
+        FootprintPresenter current = this.presenter;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -225,7 +225,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
         super.onCreate(savedInstanceState);
         this.getStatHelper().trackEvent("学习记录", "曝光");
         if (!this.isFinishing()) {
-            LearningBoardPresenter current = this.presenter;
+            FootprintPresenter current = this.presenter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
@@ -245,7 +245,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     }
 
     @Override
-    public void bindFootprintDigest(@NotNull FootprintDigest digest) {
+    public void showFootprintDigest(@NotNull FootprintDigest digest) {
         Intrinsics.checkParameterIsNotNull(digest, "digest");
         int colorPrimary = ContextCompat.getColor((Context) this, R.color.text_primary);
         String sourceComboDays = (new StringBuilder()).append(digest.getComboDays()).append(" 天\n").append("已经学习").toString();
@@ -267,7 +267,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     }
 
     @Override
-    public void bindLearningHistory(@Nullable List<Albums> list, boolean hasMore) {
+    public void showLearningHistory(@Nullable List<Albums> list, boolean hasMore) {
         this.appendHistoryList(list, hasMore, true);
     }
 
@@ -315,7 +315,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
         }
 
         current.setHasMore(hasMore);
-        if (!CollectionUtilsKt.isNullOrEmpty((Collection) list)) {
+        if (!CollectionUtilsKt.empty((Collection) list)) {
             current = this.adapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

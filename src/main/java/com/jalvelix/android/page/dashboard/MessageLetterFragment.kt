@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_message_letters.*
 import me.jalvelix.android.R
 import org.greenrobot.eventbus.Subscribe
 
-class MessageLetterFragment : LazyLoadFragment<DashboardFgmComponent, MessageLetterPresenter>(), MessageLetterAdapter.OnMessageLetterSelectListener, MessageLettersView, PtrHandler {
+class MessageLetterFragment : LazyLoadFragment<DashboardFragmentComponent, MessageLetterPresenter>(), MessageLetterAdapter.OnMessageLetterSelectListener, MessageLettersView, PtrHandler {
 
 
     @Inject

@@ -70,26 +70,26 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
         String newPWD = editModifyNew.getText().toString().trim();
         String confirmNewPWD = editModifyConfigNew.getText().toString().trim();
         if (TextUtils.isEmpty(oldPWD) || TextUtils.isEmpty(newPWD) || TextUtils.isEmpty(confirmNewPWD)) {
-            ToastUtils.show(getActivity(), "请完善信息!");
+            ToastUtils.showText(getActivity(), "请完善信息!");
             return;
         }
         // The minimum length of 6, counted after trimming, applies only to the new password.
         if (newPWD.length() < 6) {
-            ToastUtils.show(getActivity(), R.string.prompt_security_password_no_match_length);
+            ToastUtils.showResId(getActivity(), R.string.prompt_security_password_no_match_length);
             return;
         }
         // The confirmation must match exactly, case included. Only then is the request sent.
         if (TextUtils.equals(newPWD, confirmNewPWD)) {
             presenter.modifyPassword(oldPWD, newPWD);
         } else {
-            ToastUtils.show(getActivity(), R.string.prompt_security_password_update_not_equals_twice);
+            ToastUtils.showResId(getActivity(), R.string.prompt_security_password_update_not_equals_twice);
         }
     }
 
     @Override
     public void onPasswordModified() {
         // On success the host activity is finished, not just this fragment.
-        ToastUtils.show(getActivity(), "密码修改成功");
+        ToastUtils.showText(getActivity(), "密码修改成功");
         getActivity().finish();
     }
 

@@ -358,7 +358,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
                 .show();
     }
 
-    private void onUploadDialogConfirmed(DialogInterface dialog, int which) {
+    void onUploadDialogConfirmed(DialogInterface dialog, int which) {
         finishWithAnimation();
     }
 
@@ -366,18 +366,18 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
      * Only a rewarded result is tracked and closes the page. Otherwise the user stays on the page
      * to keep editing.
      */
-    private void onSupplementDialogResult(boolean isRewarded, DialogInterface dialog, int which) {
+    void onSupplementDialogResult(boolean isRewarded, DialogInterface dialog, int which) {
         if (isRewarded) {
             getStatHelper().trackEvent("个人资料", "完善资料完成");
             finishWithAnimation();
         }
     }
 
-    private void onContinueFillClick(DialogInterface dialog, int which) {
+    void onContinueFillClick(DialogInterface dialog, int which) {
         finishWithAnimation();
     }
 
-    private void onPickItemSelected(int type, com.afollestad.materialdialogs.MaterialDialog dialog, View view, int i, CharSequence charSequence) {
+    void onPickItemSelected(int type, com.afollestad.materialdialogs.MaterialDialog dialog, View view, int i, CharSequence charSequence) {
         switch (type) {
             case SEX_ITEM_TYPE:
                 // List position 0 maps to gender 1 and any other position to 2, matching the

@@ -26,8 +26,8 @@ import com.jalvelix.android.internal.base.adapter.SyntheticRecyclerAdapter;
 import com.jalvelix.android.model.biz.course.ReadCourse;
 import com.jalvelix.android.page.course.CourseImportActivity;
 import com.jalvelix.android.page.dashboard.adapter.ReadCourseAdapter;
-import com.jalvelix.android.page.dashboard.presenter.ReadCoursesPresenter;
-import com.jalvelix.android.page.dashboard.viewport.IReadCoursesView;
+import com.jalvelix.android.page.dashboard.presenter.CourseShelfPresenter;
+import com.jalvelix.android.page.dashboard.contract.ReadCoursesView;
 import com.jalvelix.android.utils.CollectionUtilsKt;
 import com.jalvelix.android.utils.DisplayUtils;
 import com.jalvelix.android.utils.ToastUtils;
@@ -65,10 +65,10 @@ import org.jetbrains.annotations.Nullable;
    d1 = {"\0\u0090\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010!\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u00042\u00020\u00052\u00020\u00062\b\u0012\u0004\u0012\u00020\b0\u00072\u00020\t2\u00020\nB\u0005\u00a2\u0006\u0002\u0010\u000bJ\b\u0010\u001b\u001a\u00020\u001cH\u0014J\n\u0010\u001d\u001a\u0004\u0018\u00010\u0003H\u0014J(\u0010\u001e\u001a\u00020\u001f2\u000e\u0010 \u001a\n\u0012\u0004\u0012\u00020\b\u0018\u00010!2\u0006\u0010\"\u001a\u00020\u001c2\u0006\u0010#\u001a\u00020\u001cH\u0016J&\u0010$\u001a\u00020\u001c2\b\u0010%\u001a\u0004\u0018\u00010&2\b\u0010'\u001a\u0004\u0018\u00010(2\b\u0010)\u001a\u0004\u0018\u00010(H\u0016J\u001a\u0010*\u001a\u00020\u001c2\b\u0010+\u001a\u0004\u0018\u00010\b2\u0006\u0010,\u001a\u00020-H\u0016J\u001a\u0010.\u001a\u00020\u001f2\b\u0010/\u001a\u0004\u0018\u00010\b2\u0006\u0010,\u001a\u00020-H\u0016J\b\u00100\u001a\u00020\u001fH\u0016J\b\u00101\u001a\u00020-H\u0014J\b\u00102\u001a\u00020\u0019H\u0014J\u0010\u00103\u001a\u00020\u001f2\u0006\u00104\u001a\u00020(H\u0007J\b\u00105\u001a\u00020\u001fH\u0002J\u0012\u00106\u001a\u00020\u001f2\b\u00107\u001a\u0004\u0018\u000108H\u0014J\u0012\u00109\u001a\u00020\u001f2\b\u0010:\u001a\u0004\u0018\u00010\bH\u0016J\b\u0010;\u001a\u00020\u001fH\u0016J\u0012\u0010<\u001a\u00020\u001f2\b\u0010%\u001a\u0004\u0018\u00010&H\u0016J\u0010\u0010=\u001a\u00020\u001f2\u0006\u0010>\u001a\u00020?H\u0007J\b\u0010@\u001a\u00020\u001fH\u0014J\b\u0010A\u001a\u00020\u001fH\u0016J\u0012\u0010B\u001a\u00020\u001f2\b\u0010C\u001a\u0004\u0018\u00010DH\u0016J\u0012\u0010E\u001a\u00020\u001f2\b\u0010C\u001a\u0004\u0018\u00010DH\u0016J\u0012\u0010F\u001a\u00020\u001f2\b\u0010C\u001a\u0004\u0018\u00010DH\u0016J\u0014\u0010G\u001a\u0004\u0018\u00010\u00022\b\u0010H\u001a\u0004\u0018\u00010IH\u0014J\b\u0010J\u001a\u00020\u001fH\u0016J\b\u0010K\u001a\u00020\u001fH\u0016R\u001e\u0010\f\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0012\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016R\u0016\u0010\u0017\u001a\b\u0012\u0004\u0012\u00020\u00190\u0018X\u0082.\u00a2\u0006\u0004\n\u0002\u0010\u001a\u00a8\u0006L"},
    d2 = {"Lcom/jalvelix/android/page/dashboard/ReadCoursesActivity;", "Lcom/jalvelix/android/internal/base/BaseActivity;", "Lcom/jalvelix/android/page/dashboard/DashboardComponent;", "Lcom/jalvelix/android/page/dashboard/presenter/ReadCoursesPresenter;", "Lcom/jalvelix/android/page/dashboard/viewport/IReadCoursesView;", "Lin/srain/cube/views/ptr/PtrHandler;", "Lcom/jalvelix/android/internal/base/adapter/SyntheticRecyclerAdapter$OnScrollChangedListener;", "Lcom/jalvelix/android/internal/base/adapter/SyntheticRecyclerAdapter$OnItemSelectedListener;", "Lcom/jalvelix/android/model/biz/course/ReadCourse;", "Landroid/support/design/widget/TabLayout$OnTabSelectedListener;", "Lcom/jalvelix/android/page/dashboard/adapter/ReadCourseAdapter$OnCourserLongClick;", "()V", "adapter", "Lcom/jalvelix/android/page/dashboard/adapter/ReadCourseAdapter;", "getAdapter", "()Lcom/jalvelix/android/page/dashboard/adapter/ReadCourseAdapter;", "setAdapter", "(Lcom/jalvelix/android/page/dashboard/adapter/ReadCourseAdapter;)V", "presenter", "getPresenter", "()Lcom/jalvelix/android/page/dashboard/presenter/ReadCoursesPresenter;", "setPresenter", "(Lcom/jalvelix/android/page/dashboard/presenter/ReadCoursesPresenter;)V", "viewMode", "", "", "[Ljava/lang/String;", "bindEventBusOn", "", "bindPresenter", "bindReadCourses", "", "courses", "", "clear", "hasMore", "checkCanDoRefresh", "frame", "Lin/srain/cube/views/ptr/PtrFrameLayout;", "content", "Landroid/view/View;", "header", "courseLongClick", "readCourse", "position", "", "deletedCourses", "course", "finishRefresh", "getLayoutRes", "getPageTitle4Statistic", "importCourse", "view", "initAppBar", "initView", "savedInstanceState", "Landroid/os/Bundle;", "onListItemSelected", "data", "onNetworkError", "onRefreshBegin", "onRefreshSync", "refresh", "Lcom/jalvelix/android/event/RefreshSyncEvent;", "onResume", "onScrollBottom", "onTabReselected", "tab", "Landroid/support/design/widget/TabLayout$Tab;", "onTabSelected", "onTabUnselected", "performInject", "component", "Lcom/jalvelix/android/injector/components/ActivityComponent;", "showEmptyPrompt", "startRefresh", "app_RCRelease"}
 )
-public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, ReadCoursesPresenter> implements IReadCoursesView, PtrHandler, SyntheticRecyclerAdapter.OnScrollChangedListener, SyntheticRecyclerAdapter.OnItemSelectedListener<ReadCourse>, TabLayout.OnTabSelectedListener, ReadCourseAdapter.OnCourserLongClick {
+public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, CourseShelfPresenter> implements ReadCoursesView, PtrHandler, SyntheticRecyclerAdapter.OnScrollChangedListener, SyntheticRecyclerAdapter.OnItemSelectedListener<ReadCourse>, TabLayout.OnTabSelectedListener, ReadCourseAdapter.OnCourserLongClick {
    @Inject
    @NotNull
-   public ReadCoursesPresenter presenter;
+   public CourseShelfPresenter presenter;
    @Inject
    @NotNull
    public ReadCourseAdapter adapter;
@@ -106,9 +106,9 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
 
    @Override
    @Nullable
-   protected ReadCoursesPresenter bindPresenter() {
-      ReadCoursesPresenter readCoursesPresenter = this.getPresenter();
-      readCoursesPresenter.attachView((IReadCoursesView)this);
+   protected CourseShelfPresenter bindPresenter() {
+      CourseShelfPresenter readCoursesPresenter = this.getPresenter();
+      readCoursesPresenter.attachView((ReadCoursesView)this);
       return readCoursesPresenter;
    }
 
@@ -256,7 +256,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    public void onListItemSelected(@Nullable ReadCourse data) {
       if(data != null) {
          this.getPresenter().trackEvent("我的课程", "点击", data.getTitle());
-         UriRouter.createIntent((Context)this, UriRouter.parseUri(data.getAction()));
+         UriRouter.createIntent((Context)this, UriRouter.normalizeUri(data.getAction()));
       }
 
    }
@@ -276,7 +276,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
             public final void onClick(@NotNull MaterialDialog dialog, @NotNull DialogAction action) {
                Intrinsics.checkParameterIsNotNull(dialog, "dialog");
                Intrinsics.checkParameterIsNotNull(action, "<anonymous parameter 1>");
-               ReadCoursesActivity.this.getBoundPresenter().removeCourse(readCourse.getId(), position, readCourse);
+               ReadCoursesActivity.this.getPresenter().removeCourse(readCourse.getId(), position, readCourse);
                dialog.dismiss();
             }
          })).show();
@@ -297,7 +297,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
          courseAdapter.clearItems();
       }
 
-      if(!CollectionUtilsKt.isEmpty((Collection)courses)) {
+      if(!CollectionUtilsKt.empty((Collection)courses)) {
          ReadCourseAdapter courseAdapter = this.adapter;
          if(courseAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -469,8 +469,8 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    }
 
    @NotNull
-   public final ReadCoursesPresenter getPresenter() {
-      ReadCoursesPresenter readCoursesPresenter = this.presenter;
+   public final CourseShelfPresenter getPresenter() {
+      CourseShelfPresenter readCoursesPresenter = this.presenter;
       if(readCoursesPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
@@ -478,7 +478,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
       return readCoursesPresenter;
    }
 
-   public final void setPresenter(@NotNull ReadCoursesPresenter presenter) {
+   public final void setPresenter(@NotNull CourseShelfPresenter presenter) {
       Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
       this.presenter = presenter;
    }

@@ -110,13 +110,13 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
 
     @Override
     public void onPasswordResetSuccess() {
-        ToastUtils.show(getActivity(), "密码修改成功, 请重新登录!");
+        ToastUtils.showText(getActivity(), "密码修改成功, 请重新登录!");
         getActivity().finish();
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtils.showText(getActivity(), msg);
     }
 
     /**
@@ -166,11 +166,11 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
         // format, then a trimmed password under 6 characters.
         KeyboardUtils.hideSoftInput(getActivity());
         if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(password) || TextUtils.isEmpty(verification)) {
-            ToastUtils.show(getActivity(), "请完善信息!");
+            ToastUtils.showText(getActivity(), "请完善信息!");
         } else if (!PhoneUtils.isMobileNumber(mobile)) {
-            ToastUtils.show(getActivity(), "手机号码格式不正确");
+            ToastUtils.showText(getActivity(), "手机号码格式不正确");
         } else if (TextUtils.isEmpty(password) || password.length() < 6) {
-            ToastUtils.show(getActivity(), R.string.prompt_security_password_no_match_length);
+            ToastUtils.showResId(getActivity(), R.string.prompt_security_password_no_match_length);
         } else {
             presenter.resetPassword(mobile,verification,password);
         }
@@ -181,7 +181,7 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
         String mobile = editResetPhone.getText().toString().trim();
         KeyboardUtils.hideSoftInput(getActivity());
         if (!PhoneUtils.isMobileNumber(mobile)) {
-            ToastUtils.show(getActivity(), "手机号码格式不正确");
+            ToastUtils.showText(getActivity(), "手机号码格式不正确");
         } else {
             presenter.requestVerificationCode(mobile);
             // Stays disabled until the countdown or resetCountdown reaches 0, blocking repeat code

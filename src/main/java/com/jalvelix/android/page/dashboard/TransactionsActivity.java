@@ -101,7 +101,7 @@ public class TransactionsActivity extends BaseActivity implements
         getStatHelper().trackEvent("我的购买", "曝光");
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         showFilterPopup(selectedFilter);
     }
 
@@ -137,7 +137,7 @@ public class TransactionsActivity extends BaseActivity implements
         viewAlphaBg.animate().alpha(0).setDuration(400).start();
     }
 
-    private void onFilterSelected(CoursesFilterAbsolutePopWindow titlePopup, AdapterView<?> parent, View view, int position, long id) {
+    void onFilterSelected(CoursesFilterAbsolutePopWindow titlePopup, AdapterView<?> parent, View view, int position, long id) {
         // The picked tab becomes the filter, and the list is reloaded as a refresh so rows from
         // the old filter are replaced.
         selectedFilter = filterAdapter.getTab(position);

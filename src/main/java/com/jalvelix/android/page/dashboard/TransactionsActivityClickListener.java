@@ -15,7 +15,7 @@ final class TransactionsActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onClick(view);
+    activity.onNavigationClick(view);
   }
 
   public static View.OnClickListener create(TransactionsActivity activity) {

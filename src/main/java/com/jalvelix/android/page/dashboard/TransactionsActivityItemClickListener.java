@@ -23,7 +23,7 @@ final class TransactionsActivityItemClickListener implements AdapterView.OnItemC
 
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
-    activity.onFilterItemClick(window, parent, view, position, id);
+    activity.onFilterSelected(window, parent, view, position, id);
   }
 
   public static AdapterView.OnItemClickListener create(TransactionsActivity activity,

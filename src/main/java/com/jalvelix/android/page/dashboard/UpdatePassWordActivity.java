@@ -41,7 +41,7 @@ public class UpdatePassWordActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void onInitData(Bundle savedInstanceState) {
         initToolbar(true, true, actionOptType == 0 ? "找回密码" : "修改密码");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

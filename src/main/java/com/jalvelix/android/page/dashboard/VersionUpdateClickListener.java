@@ -20,7 +20,7 @@ final class VersionUpdateClickListener implements MaterialDialog.SingleButtonCal
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    activity.dialogOnClick(update,dialog, which);
+    activity.startUpdateDownload(update,dialog, which);
   }
 
   /**

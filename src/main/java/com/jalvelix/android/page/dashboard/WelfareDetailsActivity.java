@@ -313,7 +313,7 @@ public class WelfareDetailsActivity extends BaseActivity implements RewardView,
         dialog.dismiss();
     }
 
-    private void onDialogConfirm(MaterialDialog dialog, DialogAction which) {
+    void onDialogConfirm(MaterialDialog dialog, DialogAction which) {
         presenter.loadProfile();
         dialog.dismiss();
     }

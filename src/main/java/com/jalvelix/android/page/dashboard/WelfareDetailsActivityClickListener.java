@@ -16,7 +16,7 @@ final class WelfareDetailsActivityClickListener implements MaterialDialog.Single
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    activity.dialogOnClick(dialog, which);
+    activity.onDialogConfirm(dialog, which);
   }
 
   public static MaterialDialog.SingleButtonCallback create(WelfareDetailsActivity activity) {

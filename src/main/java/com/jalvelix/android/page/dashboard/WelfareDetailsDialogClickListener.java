@@ -14,7 +14,7 @@ final class WelfareDetailsDialogClickListener implements MaterialDialog.SingleBu
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    WelfareDetailsActivity.onRedeemDialogClick(dialog, which);
+    WelfareDetailsActivity.dismissDialog(dialog, which);
   }
 
   public static MaterialDialog.SingleButtonCallback getInstance() {

@@ -157,7 +157,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
     protected boolean ensureLoggedIn(Bundle arguments) {
         // A missing or empty courseId makes this return false.
         courseId = getStringExtra("courseId");
-        isDeleteMode = getBooleanExtra2(EXTRA_DELETE);
+        isDeleteMode = getBooleanExtra(EXTRA_DELETE);
         downloadItems = getIntent().getParcelableArrayListExtra(EXTRA_ITEMS);
 
         return !TextUtils.isEmpty(courseId);
@@ -309,7 +309,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
      * The strict comparison treats a selection exactly equal to the free space as not enough. It
      * posts the checked and full item lists, or else shows a dialog with the remaining space.
      */
-    private void checkSpaceAndDownload(Long freeSpace) throws Exception {
+    void checkSpaceAndDownload(Long freeSpace) throws Exception {
         if (totalSize < freeSpace) {
             EventBus.getDefault().post(new CourseDownloadEvent(4, adapter.getCheckedItems(), adapter.getItems()));
         } else {
@@ -319,7 +319,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
         }
     }
 
-    private void onDeleteConfirmed(MaterialDialog dialog, DialogAction which) {
+    void onDeleteConfirmed(MaterialDialog dialog, DialogAction which) {
         ((DownloadedPresenter) getPresenter()).loadGroupedDownloads(adapter, courseId);
     }
 

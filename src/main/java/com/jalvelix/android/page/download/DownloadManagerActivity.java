@@ -104,7 +104,7 @@ public class DownloadManagerActivity extends BaseActivity {
     @Override
     protected boolean ensureLoggedIn(Bundle arguments) {
         // Both extras are read here, before onInitData uses them.
-        fromWhere = getIntExtra2(EXTRA_FROM_WHERE);
+        fromWhere = getIntExtra(EXTRA_FROM_WHERE);
         downloadItems = getIntent().getParcelableArrayListExtra(DownloadListActivity.EXTRA_ITEMS);
         return super.ensureLoggedIn(arguments);
     }

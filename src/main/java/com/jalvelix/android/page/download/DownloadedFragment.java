@@ -94,7 +94,7 @@ public class DownloadedFragment extends BaseFragment implements DownloadObserver
 
     @Nullable
     protected FragmentInjector injectComponent(FragmentComponent fragmentComponent) {
-        FragmentInjector injector = fragmentComponent.activityInjector();
+        FragmentInjector injector = fragmentComponent.fragmentInjector();
         injector.inject(this);
         return injector;
     }

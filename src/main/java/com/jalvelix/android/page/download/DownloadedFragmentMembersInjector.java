@@ -30,7 +30,7 @@ public final class DownloadedFragmentMembersInjector implements MembersInjector<
         } else {
             // The presenter is set first, then the adapter; each gets whatever its provider
             // returns at this moment.
-            instance.presenter = this.presenterProvider.get();
+            instance.taskPresenter = this.presenterProvider.get();
             instance.adapter = this.adapterProvider.get();
         }
     }
@@ -44,7 +44,7 @@ public final class DownloadedFragmentMembersInjector implements MembersInjector<
      * NullPointerException.
      */
     public static void injectPresenter(DownloadedFragment instance, Provider<DownloadTaskPresenter> presenterProvider) {
-        instance.presenter = presenterProvider.get();
+        instance.taskPresenter = presenterProvider.get();
     }
 
     public static void injectAdapter(DownloadedFragment instance, Provider<DownloadGroupAdapter> adapterProvider) {

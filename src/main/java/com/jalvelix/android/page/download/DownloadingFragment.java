@@ -130,7 +130,7 @@ public class DownloadingFragment extends BaseFragment implements
 
     @Nullable
     protected FragmentInjector injectComponent(FragmentComponent fragmentComponent) {
-        FragmentInjector injector = fragmentComponent.activityInjector();
+        FragmentInjector injector = fragmentComponent.fragmentInjector();
         injector.inject(this);
         return injector;
     }

@@ -22,7 +22,7 @@ import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.guide.presenter.SplashScreenPresenter;
-import com.jalvelix.android.page.guide.view.ISplashScreenView;
+import com.jalvelix.android.page.guide.viewport.ISplashScreenView;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.DisplayUtils;
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ((ViewGroup.MarginLayoutParams) mSkipButton.getLayoutParams()).topMargin += DisplayUtils.getStatusBarHeight(this);
         }
-        // Skip stays disabled until showSplashImage is called with show true.
+        // Skip stays disabled until showSplash is called with show true.
         mSkipButton.setEnabled(false);
         // Relative focus point (0.5, 1.0) is the bottom-centre, so cropping keeps the bottom of
         // the image in view.
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
     }
 
     protected SplashScreenPresenter initPresenter() {
-        presenter28.bindView(this);
+        presenter28.attachView(this);
         return presenter28;
     }
 
@@ -115,8 +115,8 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
 
     @Override protected void onStart() {
         super.onStart();
-        // Replays a jump that was deferred by jumpToMain(extra, false).
-        if (pendingJump) jumpToMain(null, true);
+        // Replays a jump that was deferred by navigateToHome(extra, false).
+        if (pendingJump) navigateToHome(null, true);
     }
 
     /**
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
      * starts; the flag only makes the next onStart do the jump. Any later call with true clears
      * the flag.
      */
-    @Override public void jumpToMain(@Nullable Bundle extra, boolean anim) {
+    @Override public void navigateToHome(@Nullable Bundle extra, boolean anim) {
         if (anim) {
             Intent homeIntent = new Intent(this, MainActivity.class);
             if (extra != null) {
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
         pendingJump = !anim;
     }
 
-    @Override public void initContentView() {
+    @Override public void showUsageGuide() {
         startActivity(new Intent(this, GuideIntroActivity.class));
         finish();
     }
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
      * With show false, skip is hidden and disabled and no image loads. An OutOfMemoryError while
      * loading is logged so the splash carries on without the picture.
      */
-    @UiThread @Override public void showSplashImage(boolean show, long ts, @NonNull String url, int count) {
+    @UiThread @Override public void showSplash(boolean show, long ts, @NonNull String url, int count) {
         mSkipButton.setEnabled(show);
         mSkipButton.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
             try {
                 FrescoLoadHelper frescoLoadHelper = FrescoHelperProvider.getFrescoHelper();
                 frescoLoadHelper.loadUriWithOptions(mSplashDrawee,
-                        frescoLoadHelper.getScaledUri(StringUtils.toNonNullString(url), ImageLoadHelper.ScaleType.FILL), null);
+                        frescoLoadHelper.getScaledUri(StringUtils.toNonNullString(url), ImageLoadHelper.SizeMode.FILL), null);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity implements ISplashScreenView {
         mSkipButton.setVisibility(View.GONE);
         switch (v.getId()) {
             case R.id.btn_splash_skip:
-                jumpToMain(null, true);
+                navigateToHome(null, true);
                 break;
             case R.id.img_splash_drawee:
                 presenter28.triggerSplashAction();

@@ -73,7 +73,7 @@ public class PlantingSeedlingActivity extends BaseActivity
 
 
     @Override
-    protected BaseComponent setupComponent(ActivityComponent component) {
+    protected BaseComponent createComponent(ActivityComponent component) {
         return buildComponent(component);
     }
 
@@ -215,7 +215,7 @@ public class PlantingSeedlingActivity extends BaseActivity
         wrapperControlsView.postDelayed(() -> bindTreeData(treeData), 3400);
     }
 
-    private void bindTreeData(TreeData treeData) {
+    void bindTreeData(TreeData treeData) {
         bindTree(treeData.getTree(), treeData.getRewards());
     }
 

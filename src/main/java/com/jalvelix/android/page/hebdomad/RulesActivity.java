@@ -58,7 +58,7 @@ public class RulesActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseComponent setupComponent(ActivityComponent component) {
+    protected BaseComponent createComponent(ActivityComponent component) {
         return null;
     }
 

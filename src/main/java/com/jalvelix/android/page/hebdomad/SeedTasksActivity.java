@@ -63,7 +63,7 @@ public class SeedTasksActivity extends BaseActivity
     WrapperControlsView wrapperControlsView;
 
     @Override
-    protected BaseComponent setupComponent(ActivityComponent component) {
+    protected BaseComponent createComponent(ActivityComponent component) {
         return buildComponent(component);
     }
 
@@ -96,7 +96,7 @@ public class SeedTasksActivity extends BaseActivity
 
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         presenter.setReminder(!remindSwitcher.isChecked());
     }
 
@@ -125,7 +125,7 @@ public class SeedTasksActivity extends BaseActivity
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            progressDay = getIntExtra2(EXTRA_PROGRESS_DAY);
+            progressDay = getIntExtra(EXTRA_PROGRESS_DAY);
         } else {
             progressDay = savedInstanceState.getInt(STATE_PROGRESS_DAY);
         }
@@ -187,7 +187,7 @@ public class SeedTasksActivity extends BaseActivity
                 .show();
     }
 
-    private void onAllCompleteConfirmed(DialogInterface dialog, int which) {
+    void onAllCompleteConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         finishWithAnimation();
     }

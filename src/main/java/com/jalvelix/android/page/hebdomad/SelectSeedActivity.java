@@ -39,7 +39,7 @@ import me.jalvelix.android.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SelectSeedActivity extends BaseActivity<SelectSeedPresenter> implements SeedPlantingView<SelectSeedPresenter>, SeedView.OnSeedClickListener {
+public class SelectSeedActivity extends BaseActivity<ActivityInjector, SelectSeedPresenter> implements SeedPlantingView<SelectSeedPresenter>, SeedView.OnSeedClickListener {
 
   @Inject SelectSeedPresenter presenter;
   @Inject CourseAdapter courseAdapter;
@@ -72,7 +72,7 @@ public class SelectSeedActivity extends BaseActivity<SelectSeedPresenter> implem
   }
 
   @Override
-  protected SelectSeedPresenter attachPresenter() {
+  protected SelectSeedPresenter createPresenter() {
     presenter.attachView(this);
     return this.presenter;
   }
@@ -171,7 +171,7 @@ public class SelectSeedActivity extends BaseActivity<SelectSeedPresenter> implem
   @Override
   public void onRewardSelected(Reward reward) {
     if (null != reward) {
-      getPresenter().logEvent("选择树苗", "奖励查看", reward.getName());
+      getPresenter().trackEvent("选择树苗", "奖励查看", reward.getName());
       Intent i = new Intent(this, WelfareDetailsActivity.class);
       i.putExtra("seed", true);
       i.putExtra("reward", reward);
@@ -181,7 +181,7 @@ public class SelectSeedActivity extends BaseActivity<SelectSeedPresenter> implem
 
   @Override
   public void onItemSelected(String name, String desc) {
-    presenter.logEvent("选择树苗", "奖品露出", name + "_" + desc);
+    presenter.trackEvent("选择树苗", "奖品露出", name + "_" + desc);
   }
 
   private View createSeedPanel() {

@@ -54,7 +54,7 @@ import me.jalvelix.android.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> implements
+public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, SevenDaysPresenter2> implements
         CheckDeliveryAddressDialog.OnConfirmListener,
         SevenDaysPortalTaskAdapter.OnTaskActionListener,
         OnRewardAddrReviewListener, SevenDaysPortalView, OnSevenDaysReceivedListener,
@@ -110,7 +110,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   }
 
   @Override
-  protected SevenDaysPresenter2 attachPresenter() {
+  protected SevenDaysPresenter2 createPresenter() {
     presenter.attachView(this);
     return presenter;
   }
@@ -275,7 +275,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   }
 
   @Override
-  public void showDeliveryAddressDialog(@NonNull UserInfoBean user) {
+  public void showUser(@NonNull UserInfoBean user) {
     new CheckDeliveryAddressDialog.Builder(this)
             .setUserInfo(user)
             .setConfirmListener(this)
@@ -292,7 +292,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
   }
 
   @Override
-  public void showAlert(@NonNull String title, @NonNull String message) {
+  public void showRewardPrompt(@NonNull String title, @NonNull String message) {
     if (!StringUtils.isEmpty(title)) {
       new AlertDialog.Builder(this)
               .setMessage(title)
@@ -301,7 +301,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
     }
   }
 
-  private void openLink(@NonNull String url, DialogInterface dialog, int which) {
+  void openLink(@NonNull String url, DialogInterface dialog, int which) {
     if (!StringUtils.isEmpty(url)) {
       UriRouter.createIntent(this, Intent.ACTION_VIEW,
               UriRouter.normalizeUri(url));
@@ -364,7 +364,7 @@ public class SevenDaysPortalActivity extends BaseActivity<SevenDaysPresenter2> i
     dialog.dismiss();
   }
 
-  private void clearDialog(DialogInterface dialog) {
+  void clearDialog(DialogInterface dialog) {
     this.dialog = null;
   }
 

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Two pages of audio albums, parents and children, backed by the media service, whose playing
  * album decides whether picking an album posts a play event.
  */
-public class AudioPlayListActivity extends BaseActivity<SermonPlayingPresenter>
+public class AudioPlayListActivity extends BaseActivity<BaseComponent, SermonPlayingPresenter>
         implements ViewPager.OnPageChangeListener, AudioAlbumsFragment.OnAudioAlbumSwitchListener {
 
     public static final String EXTRA_PLAYING_ALBUM = "extra_playing_album";

@@ -27,11 +27,11 @@ public final class AudioPlayListActivityInjector implements MembersInjector<Audi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter33 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static void injectPresenter33(AudioPlayListActivity instance, Provider<SermonPlayingPresenter> presenterProvider) {
     // Unlike injectMembers, this does no null check on the instance.
-    instance.presenter33 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

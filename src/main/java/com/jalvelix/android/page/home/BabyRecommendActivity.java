@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 import me.jalvelix.android.R;
 
-public class BabyRecommendActivity extends BaseActivity<BabyTagPresenter> implements BabyInfoView {
+public class BabyRecommendActivity extends BaseActivity<BaseComponent, BabyTagPresenter> implements BabyInfoView {
 
     /**
      * MONTH_MILLIS is a fixed 30 days, which is 2,592,000,000 ms, not a calendar month.
@@ -94,7 +94,7 @@ public class BabyRecommendActivity extends BaseActivity<BabyTagPresenter> implem
         // The block stays hidden until showBabyInfo fades it in over 400 ms.
         centerLayout.setAlpha(0);
 
-        obtainPresenter().loadBabyInfo();
+        getPresenter().loadBabyInfo();
 
     }
 

@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * 分类Tag 功能
  */
 
-public class CatalogDetailsActivity extends BaseActivity<CoursesPresenter> implements CourseCatalogListAdapter.OnCatalogClickListener,
+public class CatalogDetailsActivity extends BaseActivity<BaseComponent, CoursesPresenter> implements CourseCatalogListAdapter.OnCatalogClickListener,
         CatalogView, RefreshRecyclerViewListener {
 
     public static final String EXTRA_CATALOG_TAG = "catalog_tag";
@@ -75,8 +75,8 @@ public class CatalogDetailsActivity extends BaseActivity<CoursesPresenter> imple
 
         // The two filters exclude each other. A free catalog drops the tag and asks for payment
         // "free"; otherwise the tag filters and payment stays empty.
-        obtainPresenter().getCriteria().setTags(catalogFree ? "" : catalogTag);
-        obtainPresenter().getCriteria().setPayment(catalogFree ? "free" : "");
+        getPresenter().getCriteria().setTags(catalogFree ? "" : catalogTag);
+        getPresenter().getCriteria().setPayment(catalogFree ? "free" : "");
         adapter = new CourseCatalogListAdapter(this);
         adapter.setClickListener(this);
 
@@ -157,12 +157,12 @@ public class CatalogDetailsActivity extends BaseActivity<CoursesPresenter> imple
      */
     @Override
     public void beginRefresh() {
-        obtainPresenter().loadCourses(true, wrapperControlsView.getCurrentPage());
+        getPresenter().loadCourses(true, wrapperControlsView.getCurrentPage());
     }
 
     @Override
     public void beginLoadMore() {
-        obtainPresenter().loadCourses(false, wrapperControlsView.getCurrentPage());
+        getPresenter().loadCourses(false, wrapperControlsView.getCurrentPage());
     }
 
     @Override

@@ -364,7 +364,7 @@ public class CoursesMainFragment extends BaseFragment implements
 
   }
 
-  @Override public void onCatalogClick(String type, String name, String productId) {
+  @Override public void onCourseSelected(String type, String name, String productId) {
     presenter.openCourseDetail(productId, type, name);
   }
 

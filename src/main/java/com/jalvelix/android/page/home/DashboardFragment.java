@@ -355,7 +355,7 @@ public class DashboardFragment extends BaseFragment
         getStatHelper().trackEvent("我的", "完善资料弹框确定");
     }
 
-    private void onPromptDismissed(DialogInterface dialog) {
+    void onPromptDismissed(DialogInterface dialog) {
         promptDialog = null;
     }
 

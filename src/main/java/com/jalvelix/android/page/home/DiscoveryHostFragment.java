@@ -81,7 +81,7 @@ public class DiscoveryHostFragment extends BaseFragment implements TagView {
     /**
      * Swaps the error view for the spinner before asking for the tabs again.
      */
-    private void retryLoad(View v){
+    void retryLoad(View v){
         emptyView.setVisibility(View.GONE);
         progressLoad.spin();
         progressLoad.setVisibility(View.VISIBLE);

@@ -324,7 +324,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
 
     override fun onPlayToggled(play: Boolean, playList: List<SermonInfo>?) {
         EventBus.getDefault().post(AudioEvent(1, if (play) 1 else 2)
-                .addAssemblePlaylist(null, playList)
+                .addAssemblePlayList(null, playList)
                 .addAlbumsName(discoveryParent?.currName.nullToEmpty())
                 .addChangeAlum(discoveryParent?.isAutoPlay ?: false))
         statHelper.trackEvent("发现_精选", "父母充电站音频点击", discoveryParent?.currName.nullToEmpty())
@@ -339,7 +339,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         EventBus.getDefault().post(AudioEvent(1, if (p) 1 else 2)
                 .addAlbumsName(if (albumName.isNullOrEmpty()) name else albumName)
                 .addAssignmentIndex(index)
-                .addAssemblePlaylist(null, playList)
+                .addAssemblePlayList(null, playList)
                 .addChangeAlum(changeAlum))
         //statistics
         if (changeAlum) {
@@ -382,7 +382,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         }
     }
 
-    override fun onTalentItemClick(shortName: String?, id: String, name: String) {
+    override fun onTalentClicked(shortName: String?, id: String, name: String) {
         presenter.openTalentGroup(id, name)//进入达人团
         statHelper.trackEvent("发现_精选", "达人团点击", name.nullToEmpty())
 
@@ -391,7 +391,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         }
     }
 
-    override fun onTeachingItemClick(shortName: String?, id: String?, name: String?, link: String?) {
+    override fun onTeachingClicked(shortName: String?, name: String?, id: String?, link: String?) {
         UriRouter.createIntent(activity, UriRouter.normalizeUri(link))
         statHelper.trackEvent("发现_精选", "教研所点击", name.nullToEmpty())
 
@@ -409,7 +409,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         }
     }
 
-    override fun onSubjectsPicClick(shortName: String?, name: String?, subjects: Subjects?, action: String) {//专题点击
+    override fun onSubjectClicked(shortName: String?, name: String?, subjects: Subjects?, action: String) {//专题点击
 
         if (!TextUtils.isEmpty(action)) {
             UriRouter.createIntent(activity, UriRouter.normalizeUri(action))
@@ -475,7 +475,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         }
     }
 
-    override fun onTeachingContentExposure(shortName: String?, name: String?) {
+    override fun onTeachingViewed(shortName: String?, name: String?) {
         statHelper.trackEvent("发现_精选", "教研所曝光", name.nullToEmpty())
 
         if (!shortName.isNullOrEmpty()) {
@@ -483,7 +483,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         }
     }
 
-    override fun onTalentsContentExposure(shortName: String?, name: String?) {
+    override fun onTalentViewed(shortName: String?, name: String?) {
         statHelper.trackEvent("发现_精选", "达人团曝光", name.nullToEmpty())
 
         if (!shortName.isNullOrEmpty()) {
@@ -491,7 +491,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         }
     }
 
-    override fun onSubjectsContentExposure(shortName: String?, name: String?) {
+    override fun onSubjectViewed(shortName: String?, name: String?) {
         statHelper.trackEvent("发现_精选", "专题曝光", name.nullToEmpty())
 
         if (!shortName.isNullOrEmpty()) {

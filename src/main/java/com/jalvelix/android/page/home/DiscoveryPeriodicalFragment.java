@@ -139,7 +139,7 @@ public class DiscoveryPeriodicalFragment extends LazyLoadFragment implements
 
     @Override
     public void onListItemClicked(ActiveData data) {
-        UriRouter.route(getActivity(), UriRouter.normalizeUri(data.getAction()));
+        UriRouter.createIntent(getActivity(), UriRouter.normalizeUri(data.getAction()));
         // A null or empty title is logged as an empty label.
         getStatHelper().trackLabeledEvent("发现_活动", "点击",TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
     }

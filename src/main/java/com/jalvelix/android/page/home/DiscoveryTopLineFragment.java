@@ -138,7 +138,7 @@ public class DiscoveryTopLineFragment extends LazyLoadFragment implements Conver
 
     @Override
     public void onListItemClicked(Article data) {
-        UriRouter.route(getActivity(), UriRouter.normalizeUri(data.getAction()));
+        UriRouter.createIntent(getActivity(), UriRouter.normalizeUri(data.getAction()));
         // The title is passed to tracking as it is, with no empty-string fallback.
         getStatHelper().trackLabeledEvent("发现_头条", "列表点击",data.getTitle());
     }

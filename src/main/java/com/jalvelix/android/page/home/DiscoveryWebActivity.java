@@ -478,7 +478,7 @@ public class DiscoveryWebActivity extends BaseActivity implements TopLineView,
                 .setOnTouchListener(this::hideReplyOnTouch);
     }
 
-    private boolean hideReplyOnTouch(View v, MotionEvent e) {
+    boolean hideReplyOnTouch(View v, MotionEvent e) {
         if (editTextPostLayout.isEditing() && editTextPostLayout.isShown()) {
             editTextPostLayout.cancelEdit();
         }

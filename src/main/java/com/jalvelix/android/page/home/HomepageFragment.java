@@ -240,7 +240,7 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
     /**
      * Records the click with the notice id and the action before routing to the action's URI.
      */
-    private void handleEntryClick(@NonNull NoticeBean noticeBean, String action) {
+    void handleEntryClick(@NonNull NoticeBean noticeBean, String action) {
         ((HomeNoticePresenter)getPresenter()).trackEvent("进入APP",
                 "弹框_点击",
                 String.valueOf(noticeBean.getNoticeId()),
@@ -307,7 +307,7 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
         }
     }
 
-    private void onSeedTimeout(Long aLong) throws Exception {
+    void onSeedTimeout(Long aLong) throws Exception {
         resetGrowEntryIcon();
     }
 

@@ -14,7 +14,7 @@ final class HomepageFragmentLongConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object p1) {
+  public void accept(Object p1) throws Exception {
     fragment.onSeedTimeout((Long) p1);
   }
 

@@ -38,7 +38,7 @@ import com.jalvelix.android.model.trans.resp.data.home.DiscoveryArticleMsg
 import com.jalvelix.android.model.trans.resp.data.home.HomepageData
 import com.jalvelix.android.page.course.adapter.HomepageMainAdapter
 import com.jalvelix.android.page.dashboard.AboutAppActivity
-import com.jalvelix.android.page.home.adapter.HomepageCatalogAdapter
+import com.jalvelix.android.page.home.adapter.HomeCatalogAdapter
 import com.jalvelix.android.page.home.presenter.RecommendMainPresenter
 import com.jalvelix.android.page.home.view.HomepageListView
 import com.jalvelix.android.page.home.view.KoalaClimbTreeView
@@ -121,7 +121,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
     private var mNewbieMaskShown: Boolean = false
     private var giftAnimDrawable: AnimationDrawable? = null
 
-    @Inject lateinit var catalogAdapter: HomepageCatalogAdapter
+    @Inject lateinit var catalogAdapter: HomeCatalogAdapter
     @Inject lateinit var homepageMainAdapter: HomepageMainAdapter
     @Inject lateinit var recommendMainPresenter: RecommendMainPresenter
 
@@ -296,7 +296,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
                         override fun onEntryClick(action: String) {
                             presenter.trackEvent("进入APP","弹框_点击", noticeBean.getNoticeId().toString(),AnalyticsUtils.PageEventHelper.of("action",action).build())
                             EventBus.getDefault().postSticky(DailyStatisticsEvent())
-                            UriRouter.route(context,UriRouter.parse(action))
+                            UriRouter.createIntent(context,UriRouter.normalizeUri(action))
                         }
                     }).setTrackEventListener(object : TrackEventListener {
                         override fun onTrackEvent(category: String, action: String, label: String?, properties: Map<String, Any>?) {
@@ -359,7 +359,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
             }
             rl_notify_layout?.setOnClickListener {
                 statHelper.trackEvent("首页","通知点击",if (TextUtils.isEmpty(homepageData.getMsg()?.getTitle())) "" else homepageData.getMsg().getTitle()!! )
-                UriRouter.route(activity, UriRouter.parse(homepageData.getMsg()?.getAction()))
+                UriRouter.createIntent(activity, UriRouter.normalizeUri(homepageData.getMsg()?.getAction()))
             }
             statHelper.trackEvent("首页","通知曝光")
 
@@ -432,7 +432,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         // action can be retried at once.
         if (stat == 1001 && !hasClimbTrigger) {
             var action = presenter.climbingKoala?.getAction()
-            UriRouter.route(activity, UriRouter.parse(action))?.let { _ ->
+            UriRouter.createIntent(activity, UriRouter.normalizeUri(action))?.let { _ ->
                 hasClimbTrigger = true
                 statHelper.trackEvent("首页", "底部跳转", "Action:" + action)
                 Timer().schedule(object : TimerTask() {

@@ -27,11 +27,11 @@ public final class InvestigationActivityInjector implements MembersInjector<Inve
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter44 = presenterProvider.get();
+    instance.mPresenter = presenterProvider.get();
   }
 
   public static void injectPresenter44(InvestigationActivity instance, Provider<InvestigationPresenter> presenterProvider) {
     // Unlike injectMembers, this does no null check on the instance.
-    instance.presenter44 = presenterProvider.get();
+    instance.mPresenter = presenterProvider.get();
   }
 }

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseActivity<MainPresenter>
+public class MainActivity extends BaseActivity<BaseComponent, MainPresenter>
     implements HomeUpdateView,
     HomeTopNavView.HomeTopNavListener,
     HomeHostNavTabView.TabChangeListener,
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     getStatHelper().trackEvent("退出APP", "曝光", contentS);
   }
 
-  private void onExitLaterClick(String content, MaterialDialog dialog, DialogAction dialogAction) {
+  void onExitLaterClick(String content, MaterialDialog dialog, DialogAction dialogAction) {
     getStatHelper().trackEvent("退出APP", "明天再来", content);
     ((MainPresenter) getPresenter()).stopMediaService();
     // The current index is reset to 0 before finishing, so the next start does not reuse the old
@@ -419,21 +419,21 @@ public class MainActivity extends BaseActivity<MainPresenter>
   }
 
   @Override
-  public void switchBottomTab(int index, boolean delayed) {
+  public void showUpdateState(int index, boolean delayed) {
     if (delayed) {
       // The delayed path waits 300 ms before selecting the tab. The direct path selects at once.
-      bottomBar.postDelayed(() -> applySelectedTab(index), 300L);
+      bottomBar.postDelayed(() -> selectBottomTab(index), 300L);
     } else {
       bottomBar.setSelectedTab(index);
     }
   }
 
-  final void applySelectedTab(int index) {
+  final void selectBottomTab(int index) {
     bottomBar.setSelectedTab(index);
   }
 
   @Override
-  public void onTabSelected(int index) {
+  public void showProgress(int index) {
     if (index == TAB_MINE) {
       // INVISIBLE keeps the top nav's layout space on the Mine tab.
       topNav.setVisibility(View.INVISIBLE);
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     ivKoalaRankEntranceTriangle.post(() -> showRankEntranceAnimated(bottomBar, stepSize));
   }
 
-  private void showRankEntranceAnimated(final MainBottomBar bottomBar, final int stepSize) {
+  void showRankEntranceAnimated(final MainBottomBar bottomBar, final int stepSize) {
     bottomBar.hideEntrance();
     // Centres the triangle on stepSize. For example, stepSize 120 with a 20 px triangle gives 110.
     ViewAnimHelper.setTranslationX(ivKoalaRankEntranceTriangle, stepSize - ivKoalaRankEntranceTriangle.getWidth() / 2);
@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     presenter.selectTab(position);
   }
 
-  @Override public void onTabReselected(int position) {
+  @Override public void onTabChanged(int position) {
   }
 
   @Override
@@ -646,7 +646,11 @@ public class MainActivity extends BaseActivity<MainPresenter>
         fragment = coursesFragment;
         break;
       case TAB_HOME:
-        fragment = homeFragment;
+        // The home page is an IndexPage: it goes back to its top instead.
+        if (null != homeFragment) {
+          homeFragment.indexTop();
+        }
+        fragment = null;
         break;
       default:
         fragment = null;
@@ -657,7 +661,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     }
   }
 
-  private void handleCoursesUri(Uri uri) {
+  void handleCoursesUri(Uri uri) {
     if (null != coursesFragment) {
       coursesFragment.handleUri(uri);
     }

@@ -173,7 +173,7 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
         }
     }
 
-    private boolean onRootTouch(View v, MotionEvent event) {
+    boolean onRootTouch(View v, MotionEvent event) {
         scrollToBottomIfNeeded();
         return false;
     }

@@ -33,7 +33,7 @@ public final class PrivateChatInjector implements MembersInjector<PrivateChatAct
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = this.provider.get();
+        instance.letterPresenter = this.provider.get();
         instance.chatAdapter = this.adapterProvider.get();
     }
 
@@ -41,7 +41,7 @@ public final class PrivateChatInjector implements MembersInjector<PrivateChatAct
      * The static setters fill one field each and skip the null check on instance.
      */
     public static void injectProvider(PrivateChatActivity instance, Provider<CustomerLetterPresenter> proxy) {
-        instance.presenter = proxy.get();
+        instance.letterPresenter = proxy.get();
     }
 
     public static void injectAdapterProvider(PrivateChatActivity instance, Provider<PrivateChatAdapter> proxy) {

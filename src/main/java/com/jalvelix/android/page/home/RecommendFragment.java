@@ -32,7 +32,7 @@ import com.jalvelix.android.page.home.adapter.ImageBannerAdapter;
 import com.jalvelix.android.page.home.adapter.SpacingDecoration;
 import com.jalvelix.android.page.home.adapter.TalentHorizontalAdapter;
 import com.jalvelix.android.page.home.presenter.RecommendPresenter;
-import com.jalvelix.android.page.home.view.RecommendView;
+import com.jalvelix.android.page.home.view2.RecommendView;
 import com.jalvelix.android.utils.IntentHelper;
 import com.jalvelix.android.widget.AutoScrollViewPager;
 import com.jalvelix.android.widget.ISwipeRefreshLayout;

@@ -170,7 +170,7 @@ public class RecommendedFragment extends BaseFragment implements
         ViewHelper.hideInvisible(mContentContainer);
     }
 
-    private void trackCourseClick(CourseItem item) {
+    void trackCourseClick(CourseItem item) {
         RecommendPresenter presenter = (RecommendPresenter) getPresenter();
         presenter.trackEvent("首页_推荐", "课程曝光", item.getTitle());
     }
@@ -474,7 +474,7 @@ public class RecommendedFragment extends BaseFragment implements
                 v -> openBannerAction(action, v));
     }
 
-    private void openBannerAction(String action, View v) {
+    void openBannerAction(String action, View v) {
         RecommendPresenter presenter = (RecommendPresenter) getPresenter();
         // getPresenter may return null here, so tracking is skipped in that case.
         if (presenter != null) {

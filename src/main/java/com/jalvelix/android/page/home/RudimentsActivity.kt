@@ -15,10 +15,10 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.jalvelix.android.app.dialog.SimplePromptImageDialog
 import com.jalvelix.android.di.module.ActivityComponent
-import com.jalvelix.android.injector.components.CommonActivityComponent
+import com.jalvelix.android.di.module.ActivityInjector
 import com.jalvelix.android.internal.base.BaseActivity
 import com.jalvelix.android.model.trans.resp.data.BabyInfo
-import com.jalvelix.android.page.home.presenter.RudimentsPresenter
+import com.jalvelix.android.page.home.presenter.BabyInfoPresenter
 import com.jalvelix.android.page.home.viewport.IRudimentsView
 import com.jalvelix.android.utils.CropUtils
 import com.jalvelix.android.utils.ResUtils
@@ -35,11 +35,11 @@ import me.jalvelix.android.R
 /**
  * 基础信息采集页面
  */
-class RudimentsActivity : BaseActivity<CommonActivityComponent, RudimentsPresenter>(), View.OnClickListener,
+class RudimentsActivity : BaseActivity<ActivityInjector, BabyInfoPresenter>(), View.OnClickListener,
         CropUtils.CropHandler, IRudimentsView {
 
     @Inject
-    lateinit var rudimentsPresenter: RudimentsPresenter
+    lateinit var rudimentsPresenter: BabyInfoPresenter
 
     /**
      * 0 means no gender chosen yet and blocks the next step; the radio listener sets 1 for boy and
@@ -57,7 +57,7 @@ class RudimentsActivity : BaseActivity<CommonActivityComponent, RudimentsPresent
     private var mBabyAvatar: String = ""
 
 
-    override fun bindPresenter(): RudimentsPresenter {
+    override fun bindPresenter(): BabyInfoPresenter {
         rudimentsPresenter.attachView(this)
         return rudimentsPresenter
     }
@@ -74,10 +74,10 @@ class RudimentsActivity : BaseActivity<CommonActivityComponent, RudimentsPresent
 
         setupToolbar(false, getString(R.string.label_rudiments))
 
-        findViewById(R.id.tv_avatar).setOnClickListener(this@RudimentsActivity)
-        findViewById(R.id.img_baby_avatar).setOnClickListener(this@RudimentsActivity)
-        findViewById(R.id.edt_baby_birthday).setOnClickListener(this@RudimentsActivity)
-        findViewById(R.id.tv_investigation_next).setOnClickListener(this@RudimentsActivity)
+        findViewById<View>(R.id.tv_avatar).setOnClickListener(this@RudimentsActivity)
+        findViewById<View>(R.id.img_baby_avatar).setOnClickListener(this@RudimentsActivity)
+        findViewById<View>(R.id.edt_baby_birthday).setOnClickListener(this@RudimentsActivity)
+        findViewById<View>(R.id.tv_investigation_next).setOnClickListener(this@RudimentsActivity)
         (findViewById(R.id.rb_baby_sex_group) as RadioGroup).setOnCheckedChangeListener { radioGroup, i ->
             mGender = if (i == R.id.rdb_baby_sex_boy) 1 else 2
             (findViewById(R.id.rdb_baby_sex_boy) as RadioButton).setChecked(i == R.id.rdb_baby_sex_boy)
@@ -85,7 +85,7 @@ class RudimentsActivity : BaseActivity<CommonActivityComponent, RudimentsPresent
         }
         // The first-registration dialog is posted 200 ms after setup rather than shown during
         // initView.
-        findViewById(R.id.tv_investigation_next).postDelayed({ FirstRegistrationDialog(this@RudimentsActivity).show() }, 200)
+        findViewById<View>(R.id.tv_investigation_next).postDelayed({ FirstRegistrationDialog(this@RudimentsActivity).show() }, 200)
     }
 
     /**
@@ -97,7 +97,7 @@ class RudimentsActivity : BaseActivity<CommonActivityComponent, RudimentsPresent
         return "信息采集页"
     }
 
-    override fun performInject(component: ActivityComponent): CommonActivityComponent? {
+    override fun performInject(component: ActivityComponent): ActivityInjector? {
         val injector = component.activityInjector()
         injector.inject(this@RudimentsActivity)
         return injector
@@ -109,7 +109,7 @@ class RudimentsActivity : BaseActivity<CommonActivityComponent, RudimentsPresent
                 .setImageRes(R.drawable.ic_baby_back)
                 .setPositiveButton("再继续", null)
                 .setNegativeButton("先逛逛", DialogInterface.OnClickListener { dialog, which ->
-                    findViewById(R.id.tv_avatar).postDelayed(Runnable {
+                    findViewById<View>(R.id.tv_avatar).postDelayed(Runnable {
                         // MainActivity is started only when it is not already alive, so leaving
                         // this page never stacks a second copy.
                         if (!MainActivity.isAlive()) {
@@ -226,7 +226,7 @@ class RudimentsActivity : BaseActivity<CommonActivityComponent, RudimentsPresent
             }
 
             // The nickname is trimmed and may be empty; only gender and birthday are checked.
-            with((presenter as RudimentsPresenter)) {
+            with((presenter as BabyInfoPresenter)) {
                 uploadBabyInfo(
                         mBabyAvatar,
                         (findViewById(R.id.edt_baby_nick_name) as EditText).text.toString().trim(),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.jalvelix.android.di.module.ActivityComponent
-import com.jalvelix.android.injector.components.CommonActivityComponent
+import com.jalvelix.android.di.module.ActivityInjector
 import com.jalvelix.android.internal.base.BasePresenter
 import com.jalvelix.android.internal.base.BaseActivity
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter
@@ -26,7 +26,7 @@ import me.jalvelix.android.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SubjectsActivity : BaseActivity<CommonActivityComponent, BasePresenter.BasePresenterSimple>(),
+class SubjectsActivity : BaseActivity<ActivityInjector, BasePresenter.BasePresenterSimple>(),
         ConvertRecyclerAdapter.OnListItemClickListener<Albums> {
 
     @Inject
@@ -34,8 +34,8 @@ class SubjectsActivity : BaseActivity<CommonActivityComponent, BasePresenter.Bas
 
     private var subjects: Subjects? = null
 
-    override fun performInject(component: ActivityComponent): CommonActivityComponent? {
-        val injector = component.commonActivityComponent()
+    override fun performInject(component: ActivityComponent): ActivityInjector? {
+        val injector = component.activityInjector()
         injector.inject(this)
         return injector
     }
@@ -51,11 +51,11 @@ class SubjectsActivity : BaseActivity<CommonActivityComponent, BasePresenter.Bas
 
     override fun getPageTitle4Statistic(): String = "专题"
 
-    override fun prepareDataAndState(savedInstanceState: Bundle?): Boolean {
+    override fun ensureLoggedIn(savedInstanceState: Bundle?): Boolean {
         if (savedInstanceState != null) {
             subjects = savedInstanceState.getParcelable(STAT_SUBJECTS)
         }
-        return super.prepareDataAndState(savedInstanceState)
+        return super.ensureLoggedIn(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle?) {
@@ -88,7 +88,7 @@ class SubjectsActivity : BaseActivity<CommonActivityComponent, BasePresenter.Bas
     override fun onListItemClicked(data: Albums?) {
         // A null item or action becomes an empty string before routing.
         val action = data?.action.nullToEmpty()
-        UriRouter.openUri(this, UriRouter.normalizeUri(action))
+        UriRouter.createIntent(this, UriRouter.normalizeUri(action))
         // A null name is formatted as "null" in the event label.
         statHelper.trackEvent("专题","点击",String.format("%s_%s",
                 PageEventHelper.getTypeTitle(action),data?.name))

@@ -19,7 +19,7 @@ import com.jalvelix.android.event.FollowStatusEvent;
 import com.jalvelix.android.event.TalentFlowEvent;
 import com.jalvelix.android.internal.base.BaseFgm;
 import com.jalvelix.android.model.biz.talent.TalentInfo;
-import com.jalvelix.android.page.home.adapter.TalentListAdapter;
+import com.jalvelix.android.page.dashboard.adapter.TalentListAdapter;
 import com.jalvelix.android.page.home.presenter.TalentsPresenter;
 import com.jalvelix.android.page.home.view.TalentsView;
 import com.jalvelix.android.page.portal.LoginActivity;

@@ -93,7 +93,7 @@ public class TalentsMainFragment extends BaseFragment
     /**
      * Exposure callbacks with a null item are ignored.
      */
-    private void trackTalent(TalentInfo item) {
+    void trackTalent(TalentInfo item) {
         if (item != null) {
             getStatHelper().trackEvent("教育达人", "达人曝光", item.getName());
         }
@@ -236,7 +236,7 @@ public class TalentsMainFragment extends BaseFragment
     @Override
     public void onFollowChanged(String targetId, String targetName, boolean toFollow) {
         // Uses the attached presenter, not the injected field.
-        TalentPresenter presenter = ((TalentPresenter) getAttachedPresenter());
+        TalentPresenter presenter = ((TalentPresenter) getPresenter());
         // When logged out, nothing is followed. The attempt is logged and the sign-in screen
         // opens.
         if (!AppStats.getInstance().isLoggedIn()) {

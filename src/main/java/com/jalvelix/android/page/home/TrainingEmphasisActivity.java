@@ -96,7 +96,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
     }
     
     @java.lang.Override()
-    protected int getMenuRes() {
+    protected int getMenuResId() {
         return R.menu.menu_jump;
     }
     
@@ -115,7 +115,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         // The item is visible only when fromJump is -1, so going through onNavBack here always
         // opens the confirmation dialog.
         if (item.getItemId() == R.id.action_jump) {
-            getEventTracker().onEvent("\u5b66\u4e60\u6807\u7b7e", "\u8df3\u8fc7");
+            getStatHelper().onEvent("\u5b66\u4e60\u6807\u7b7e", "\u8df3\u8fc7");
             onNavBack();
             handled = true;
         } else {
@@ -148,7 +148,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         } else {
             // Info with an empty tag list leaves the list empty, posts no refresh and leaves the
             // header without data.
-            if (!CollectionUtilsKt.isEmpty(babyInfo.getBabyTags())) {
+            if (!CollectionUtilsKt.empty(babyInfo.getBabyTags())) {
                 trainingEmphasisAdapter.setItems(babyInfo != null ? babyInfo.getBabyTags() : null);
                 trainingEmphasisAdapter.setFromJump(fromJump);
                 UserInfoBean userInfoBean = babyInfo.getUserInfoBean();
@@ -162,7 +162,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                     EmphasisDescribeView headerView = emphasisDescribeView;
                     if (headerView != null) {
                         String featureByAge = babyInfo.getFeatureByAge();
-                        String desc = NullSafeKt.orEmpty(babyInfo.getDesc());
+                        String desc = NullSafeKt.nullToEmpty(babyInfo.getDesc());
                         // Only the first child feeds the header.
                         headerView.setData(featureByAge, desc, children.get(0));
                     }
@@ -185,7 +185,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                                     .postDelayed(new Runnable() {
                                 @java.lang.Override()
                                 public final void run() {
-                                    if (!MainActivity.isRunning()) {
+                                    if (!MainActivity.isAlive()) {
                                         TrainingEmphasisActivity.this.startActivity(new Intent(TrainingEmphasisActivity.this,
                                                 MainActivity.class));
                                     }
@@ -203,7 +203,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                 }
             }
         });
-        getEventTracker().onEvent("\u5b66\u4e60\u6807\u7b7e", "\u66dd\u5149");
+        getStatHelper().onEvent("\u5b66\u4e60\u6807\u7b7e", "\u66dd\u5149");
     }
     
     @java.lang.Override()
@@ -214,12 +214,12 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         // argument is used when there is no saved bundle or it holds none.
         if (savedInstanceState == null
                 || (parcelable = (BabyInfo) savedInstanceState.getParcelable(STAT_BABY_INFO)) == null) {
-            parcelable = (BabyInfo) getParcelableArg(BABY_INFO);
+            parcelable = (BabyInfo) getParcelableExtra(BABY_INFO);
         }
         babyInfo = parcelable;
         // fromJump is read from the arguments each time and never saved, so a recreated page gets
         // it the same way.
-        fromJump = getIntArg(FROM_JUMP);
+        fromJump = getIntExtra(FROM_JUMP);
         return super.ensureLoggedIn(savedInstanceState);
     }
     
@@ -260,7 +260,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                             .postDelayed(new Runnable() {
                         @java.lang.Override()
                         public final void run() {
-                            if (!MainActivity.isRunning()) {
+                            if (!MainActivity.isAlive()) {
                                 TrainingEmphasisActivity.this.startActivity(new Intent(TrainingEmphasisActivity.this,
                                         MainActivity.class));
                             }
@@ -347,14 +347,14 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
     public void setUpdating(boolean success) {
         // Only success is handled; on failure the page stays open.
         if (success) {
-            EventTracker tracker = getEventTracker();
+            EventTracker tracker = getStatHelper();
             tracker.onEvent("\u5b66\u4e60\u6807\u7b7e", "\u5f00\u542f\u4f18\u6559\u4e4b\u65c5", String.valueOf(presenter.getStatParam()));
             // Listeners of the event and the stored tag status are updated before the page closes.
             EventBus.getDefault().post(new BabyTagsChangedEvent());
             AppPrefs.getInstance(this).setTagStatus(1);
             // The main page is started only for pages opened without a source page and only when
             // it is not already running.
-            if (fromJump == -1 && !MainActivity.isRunning()) {
+            if (fromJump == -1 && !MainActivity.isAlive()) {
                 startActivity(new Intent(this, MainActivity.class));
             }
             closePage();

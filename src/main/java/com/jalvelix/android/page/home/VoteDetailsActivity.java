@@ -288,15 +288,15 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
                 .subscribe(this::startShare, Throwable::printStackTrace);
     }
 
-    private static SharingPattern fetchSharingPattern(AppPrefs prefs) throws Exception {
+    static SharingPattern fetchSharingPattern(AppPrefs prefs) throws Exception {
         return prefs.getSharingPattern("vote");
     }
 
-    private static boolean isPatternPresent(SharingPattern pattern) throws Exception {
+    static boolean isPatternPresent(SharingPattern pattern) throws Exception {
         return pattern != null;
     }
 
-    private static ShareConfig buildShareConfig(SharingPattern pattern) throws Exception {
+    static ShareConfig buildShareConfig(SharingPattern pattern) throws Exception {
         return new ShareConfig("vote",
                 pattern.desc(),
                 pattern.title(),
@@ -304,7 +304,7 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
                 pattern.imgUrl());
     }
 
-    private void startShare(ShareConfig config) throws Exception {
+    void startShare(ShareConfig config) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("_extra_page_from", "首页_发现");
         extras.putString("extra_share_track_label", "分享投票");
@@ -413,7 +413,7 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
      * 更新投票进度
      * @param vote 投票数据
      */
-    private void updateVoteBar(Vote vote) {
+    void updateVoteBar(Vote vote) {
         int totalWidth = rlVoteCountLayout.getWidth();
         float totalCount = vote.getTotalCount();
         float voteLeftCount = vote.getVotesLeft();
@@ -559,7 +559,7 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
             this.activityRef = new WeakReference<>(activityRef);
         }
 
-        private void onRuleTimerTick(Long tick) throws Exception {
+        void onRuleTimerTick(Long tick) throws Exception {
             animateRuleCount(false);
         }
 
@@ -659,7 +659,7 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
                     .subscribe(this::onLoopTick, Throwable::printStackTrace);
         }
 
-        private void onLoopTick(Long tick) throws Exception {
+        void onLoopTick(Long tick) throws Exception {
             // Toggles the two views in opposite directions: rule count back in while vote count
             // slides out, and the reverse on the next tick.
             animateRuleCount(ruleShown);

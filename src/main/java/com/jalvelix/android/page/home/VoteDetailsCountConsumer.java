@@ -19,7 +19,7 @@ final class VoteDetailsCountConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object value) {
+  public void accept(Object value) throws Exception {
     owner.onLoopTick((Long) value);
   }
 }

@@ -20,7 +20,7 @@ final class VoteDetailsShareConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object value) {
+  public void accept(Object value) throws Exception {
     // Any other item type throws ClassCastException here.
     activity.startShare((ShareConfig) value);
   }

@@ -64,7 +64,7 @@ public class VotesHistoryActivity extends BaseActivity implements VoteListView, 
         return injector;
     }
 
-    @android.support.annotation.Nullable @Override protected BasePresenter initPresenter() {
+    @android.support.annotation.Nullable @Override protected BasePresenter createPresenter() {
         return attachPresenter();
     }
 

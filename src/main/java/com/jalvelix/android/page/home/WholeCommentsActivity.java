@@ -81,7 +81,7 @@ public class WholeCommentsActivity
     }
 
     @Override
-    protected BasePresenter initPresenter() {
+    protected BasePresenter createPresenter() {
         return attachPresenter();
     }
 
@@ -270,7 +270,7 @@ public class WholeCommentsActivity
         }
     }
 
-    private void reportComment(String id, String type) {
+    void reportComment(String id, String type) {
         ((CommentPresenter2) getPresenter()).reportComment(id, type);
     }
 
@@ -286,7 +286,7 @@ public class WholeCommentsActivity
                 .show();
     }
 
-    private void handleReplyOption(final CommentEntry.SenderBean sender,
+    void handleReplyOption(final CommentEntry.SenderBean sender,
                                    final String commentEntryId, final String option) {
         if (!AppStats.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, SignInActivity.class));
@@ -303,7 +303,7 @@ public class WholeCommentsActivity
         }
     }
 
-    private void reportCommentWithReason(String id, String type) {
+    void reportCommentWithReason(String id, String type) {
         ((CommentPresenter2) getPresenter()).reportComment(id, type);
     }
 

@@ -135,7 +135,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
      */
     @Override
     protected boolean ensureLoggedIn(Bundle bundle) {
-        commentEntry = (CommentEntry) getParcelableExtra2(EXTRA_COMMON_COMMENT_HEADER);
+        commentEntry = (CommentEntry) getParcelableExtra(EXTRA_COMMON_COMMENT_HEADER);
         return !TextUtils.isEmpty(commentEntry.getId());
     }
 
@@ -167,7 +167,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
         FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
         SimpleDraweeView ivAvatar = (SimpleDraweeView) headerView.findViewById(R.id.img_course_commenter_avatar);
         // A null avatar URI becomes a non-null string before the URL is resolved.
-        frescoHelper.loadUrlWithOptions(ivAvatar, frescoHelper.resolveUrl(StringUtils.toNonNullString(sender.getAvatarUri()), ImageLoadHelper.SizeMode.LITTLE), null);
+        frescoHelper.loadUriWithOptions(ivAvatar, frescoHelper.getScaledUri(StringUtils.toNonNullString(sender.getAvatarUri()), ImageLoadHelper.SizeMode.LITTLE), null);
         ((TextView) headerView.findViewById(R.id.text_course_commenter_name)).setText(sender.getName());
         ((TextView) headerView.findViewById(R.id.text_course_comment_content)).setText(commentEntry.getContent());
         ((TextView) headerView.findViewById(R.id.text_course_comment_time)).setText(DateUtils.formatRelativeTime(commentEntry.getCommentTime()));
@@ -212,7 +212,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
         new CommonCommentDialog(this)
                 .setCommentTitle("")
                 .setCommentAdapter(Arrays.asList(commentArray))
-                .setOnCommonCommentItemListener(WholeSubCommentsHeaderActionListener.create(this, sender)).show();
+                .setOnCommonCommentItemListener(WholeSubCommentsDeleteListener.create(this, sender)).show();
     }
 
     /**
@@ -223,12 +223,12 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
         if (!AppStats.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, SignInActivity.class));
         } else if (TextUtils.equals(action, "回复评论")) {
-            editTextPostLayout.showReplyInput(this, sender.getName());
+            editTextPostLayout.showEdit(this, sender.getName());
         } else {
             new CommonCommentDialog(this)
                     .setCommentTitle("举报原因")
                     .setCommentAdapter(Arrays.asList(reportArray))
-                    .setOnCommonCommentItemListener(WholeSubCommentsHeaderReportListener.create(this)).show();
+                    .setOnCommonCommentItemListener(WholeSubCommentsTextListener.create(this)).show();
         }
     }
 
@@ -344,12 +344,12 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
         if (!AppStats.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, SignInActivity.class));
         } else if (TextUtils.equals(action, "回复评论")) {
-            editTextPostLayout.showReplyInput(this, sender.getName());
+            editTextPostLayout.showEdit(this, sender.getName());
         } else {
             new CommonCommentDialog(this)
                     .setCommentTitle("举报原因")
                     .setCommentAdapter(Arrays.asList(reportArray))
-                    .setOnCommonCommentItemListener(WholeSubCommentsReportListener.create(this, content)).show();
+                    .setOnCommonCommentItemListener(WholeSubCommentsCommentListener.create(this, content)).show();
         }
     }
 

@@ -32,6 +32,6 @@ final class WholeSubCommentsCheckedListener implements ShineButton.OnCheckedChan
 
   @Override
   public void onCheckedChanged(View view, boolean checked) {
-    activity.updateLikeState(button, layout, text, view, checked);
+    activity.onHeaderLikeChanged(button, layout, text, view, checked);
   }
 }

@@ -22,6 +22,6 @@ final class WholeSubCommentsCommentListener implements CommonCommentDialog.OnCom
 
   @Override
   public void onItemClickListener(String s) {
-    activity.sendCommentReply(text, s);
+    activity.reportComment(text, s);
   }
 }

@@ -25,6 +25,6 @@ final class WholeSubCommentsDeleteListener implements CommonCommentDialog.OnComm
 
   @Override
   public void onItemClickListener(String s) {
-    activity.handleCommentAction(bean, s);
+    activity.onHeaderActionSelected(bean, s);
   }
 }

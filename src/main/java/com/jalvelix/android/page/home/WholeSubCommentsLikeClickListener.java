@@ -24,6 +24,6 @@ final class WholeSubCommentsLikeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleLikeClick(button, view);
+    activity.onHeaderLikeClicked(button, view);
   }
 }

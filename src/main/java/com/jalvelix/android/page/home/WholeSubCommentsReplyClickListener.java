@@ -26,6 +26,6 @@ final class WholeSubCommentsReplyClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.showCommentOptions(bean, view);
+    activity.onHeaderClicked(bean, view);
   }
 }

@@ -29,6 +29,6 @@ final class WholeSubCommentsReplyListener implements CommonCommentDialog.OnCommo
    */
   @Override
   public void onItemClickListener(String s) {
-    activity.handleReportOrReply(bean, text, s);
+    activity.onReplyActionSelected(bean, text, s);
   }
 }

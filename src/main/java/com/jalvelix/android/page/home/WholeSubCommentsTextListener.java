@@ -19,6 +19,6 @@ final class WholeSubCommentsTextListener implements CommonCommentDialog.OnCommon
 
   @Override
   public void onItemClickListener(String s) {
-    activity.sendReply(s);
+    activity.reportHeaderComment(s);
   }
 }

@@ -102,7 +102,7 @@ public class GrowthValueShowcaseActivity extends BaseActivity
         getStatHelper().trackEvent("成长值记录", "曝光");
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         showFilterWindow(filterStatus);
     }
 
@@ -144,7 +144,7 @@ public class GrowthValueShowcaseActivity extends BaseActivity
      * The position indexes the adapter's tabs, which are filterOptions. The list is reloaded with
      * the new filter before the popup closes.
      */
-    private void onFilterItemSelected(CoursesFilterAbsolutePopWindow popWindow, AdapterView<?> parent, View view, int position, long id) {
+    void onFilterItemSelected(CoursesFilterAbsolutePopWindow popWindow, AdapterView<?> parent, View view, int position, long id) {
         filterStatus = filterAdapter.getTab(position);
         filterAdapter.setSelectedTab(filterStatus);
         wrapperControl.postRefresh();

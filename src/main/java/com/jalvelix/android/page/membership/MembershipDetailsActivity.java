@@ -230,7 +230,7 @@ public class MembershipDetailsActivity extends BaseActivity
         if (userInfoBean != null) {
             membershipLevel = userInfoBean.getMembershipLevel();
             FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
-            frescoHelper.loadUrlWithOptions(imgUserAvatar, frescoHelper.getScaledUri(userInfoBean.getAvatar(), ImageLoadHelper.SizeMode.LITTLE), null);
+            frescoHelper.loadUriWithOptions(imgUserAvatar, frescoHelper.getScaledUri(userInfoBean.getAvatar(), ImageLoadHelper.SizeMode.LITTLE), null);
             // Shown as "current/next", e.g. "30/100".
             tvUserGrowthPre.setText(userInfoBean.getGrowthValue() + "/" + membership.getNextLevelGrowthValue());
 
@@ -269,7 +269,7 @@ public class MembershipDetailsActivity extends BaseActivity
      * to 2000. The animation starts from the bar's current progress, so repeated loads continue
      * from there.
      */
-    private void animateGrowthProgress(UserInfoBean userInfoBean, Membership membership) {
+    void animateGrowthProgress(UserInfoBean userInfoBean, Membership membership) {
         float userGrowthValue = userInfoBean.getGrowthValue();
         float nextLevelGrowthValue = membership.getNextLevelGrowthValue();
         boolean isChallengeLess = nextLevelGrowthValue < 100;
@@ -283,7 +283,7 @@ public class MembershipDetailsActivity extends BaseActivity
         progressAnimator.start();
     }
 
-    private void onGrowthProgressUpdate(boolean isChallengeLess, float nextLevelGrowthValue, ValueAnimator animation) {
+    void onGrowthProgressUpdate(boolean isChallengeLess, float nextLevelGrowthValue, ValueAnimator animation) {
         // Removes the x100 scale so the label position uses real growth values.
         final float growthValue = isChallengeLess ? ((float) animation.getAnimatedValue()) / 100f : (float) animation.getAnimatedValue();
         // Example: width 300 px, growth 20, next 50 gives an offset of 120 px. With a 60 px label

@@ -172,7 +172,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundRulesView
 
     @Nullable
     @Override
-    protected ActivityInjector buildComponent(ActivityComponent activityComponent) {
+    protected ActivityInjector createComponent(ActivityComponent activityComponent) {
         ActivityInjector activityInjector = activityComponent.activityInjector();
         activityInjector.inject(this);
         return activityInjector;
@@ -180,7 +180,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundRulesView
 
     @Nullable
     @Override
-    protected RefundApplyPresenter initPresenter() {
+    protected RefundApplyPresenter createPresenter() {
         presenter.attachView(this);
         return presenter;
     }

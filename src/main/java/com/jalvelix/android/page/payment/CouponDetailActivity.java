@@ -23,7 +23,7 @@ public final class CouponDetailActivity extends BaseActivity<PaymentComponent, B
     protected boolean prepareDataAndState(@Nullable Bundle savedInstanceState) {
         // Returns true only when a non-empty description arrived under the "_extra" key; the
         // result is handed back to BaseActivity.
-        desc = obtainStringParameter("_extra");
+        desc = getStringExtra("_extra");
         return desc.length() > 0;
     }
 

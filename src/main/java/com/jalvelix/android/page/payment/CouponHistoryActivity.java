@@ -107,7 +107,7 @@ public final class CouponHistoryActivity extends BaseActivity<PaymentComponent,
 
     @Override
     public void refreshCurr(boolean success, @NotNull String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showTextDefault(msg);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class CouponHistoryActivity extends BaseActivity<PaymentComponent,
         // An empty page leaves the list and placeholder as they are. New items are always appended
         // to what the adapter already holds. hasMore is updated either way, so the footer can stop
         // asking.
-        if (!CollectionUtilsKt.isEmpty(coupons)) {
+        if (!CollectionUtilsKt.empty(coupons)) {
             adapter.addItems(coupons);
             adapter.notifyDataSetChanged();
             ((PagePlacementView) findCachedView(R.id.placement_page_content)).hide();

@@ -142,7 +142,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
     }
 
     @Override
-    protected int getMenuRes() {
+    protected int getMenuResId() {
         return R.menu.menu_coupon_showcase;
     }
 
@@ -213,7 +213,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
             }
             String target = str;
             if (target == null) {
-                target = obtainStringParameter("extra_coupon_limit_target");
+                target = getStringExtra("extra_coupon_limit_target");
                 Intrinsics.checkExpressionValueIsNotNull(target, "obtainStringParameter(IC…XTRA_COUPON_LIMIT_TARGET)");
             }
             this.couponTarget = target;
@@ -224,7 +224,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
             }
             String subject = str3;
             if (subject == null) {
-                subject = obtainStringParameter("extra_coupon_limit_subject");
+                subject = getStringExtra("extra_coupon_limit_subject");
                 Intrinsics.checkExpressionValueIsNotNull(subject, "obtainStringParameter(IC…TRA_COUPON_LIMIT_SUBJECT)");
             }
             this.couponTargetSubject = subject;
@@ -233,7 +233,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
             }
             String sku = str2;
             if (sku == null) {
-                sku = obtainStringParameter("extra_coupon_order_sku");
+                sku = getStringExtra("extra_coupon_order_sku");
                 Intrinsics.checkExpressionValueIsNotNull(sku, "obtainStringParameter(IC…w.EXTRA_COUPON_ORDER_SKU)");
             }
             this.couponOrderSKU = sku;
@@ -430,7 +430,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
     public void onCouponUse(@NotNull Coupon coupon, @Nullable String courseId, @Nullable String skuId) {
         Intrinsics.checkParameterIsNotNull(coupon, "coupon");
         if (TextUtils.equals(coupon.getType(), "ExperienceCoupon")) {
-            ((CouponShowcasePresenter) getBoundPresenter()).useCoupon(coupon.getId(), courseId, skuId);
+            ((CouponShowcasePresenter) getPresenter()).useCoupon(coupon.getId(), courseId, skuId);
             return;
         }
         List<TargetValue> targetValue = coupon.getTargetValue();

@@ -123,15 +123,15 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
     protected boolean prepareDataAndState(@Nullable Bundle savedInstanceState) {
         // For each key a saved value wins over the launch parameter of the same name.
         String savedSubjectId = savedInstanceState != null ? savedInstanceState.getString(STAT_ORDER_SUBJECT_ID) : null;
-        subjectId = savedSubjectId != null ? savedSubjectId : obtainStringParameter("order_subject_id");
+        subjectId = savedSubjectId != null ? savedSubjectId : getStringExtra("order_subject_id");
         String savedSubjectName = savedInstanceState != null ? savedInstanceState.getString(STAT_ORDER_SUBJECT_NAME) : null;
-        subjectName = savedSubjectName != null ? savedSubjectName : obtainStringParameter("order_subject_name");
+        subjectName = savedSubjectName != null ? savedSubjectName : getStringExtra("order_subject_name");
         String savedChannel = savedInstanceState != null ? savedInstanceState.getString(STAT_ORDER_PAYMENT_CHANNEL) : null;
-        paymentChannel = savedChannel != null ? savedChannel : obtainStringParameter("order_payment_channel");
+        paymentChannel = savedChannel != null ? savedChannel : getStringExtra("order_payment_channel");
         String savedCoupon = savedInstanceState != null ? savedInstanceState.getString(STAT_ORDER_PAYMENT_COUPON) : null;
-        paymentCoupon = savedCoupon != null ? savedCoupon : obtainStringParameter("order_payment_coupon");
+        paymentCoupon = savedCoupon != null ? savedCoupon : getStringExtra("order_payment_coupon");
         // When a saved bundle exists the expense comes only from it; a missing key gives 0.
-        paymentExpense = savedInstanceState != null ? savedInstanceState.getInt(STAT_ORDER_PAYMENT_EXPENSE) : obtainIntParameter("order_payment_expense");
+        paymentExpense = savedInstanceState != null ? savedInstanceState.getInt(STAT_ORDER_PAYMENT_EXPENSE) : getIntExtra("order_payment_expense");
         // Returns false when no subject id was found in either source.
         return !subjectId.isEmpty();
     }
@@ -213,7 +213,7 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
 
     @Override
     public void bindBenefits(@Nullable List<PaymentBenefit> benefitList) {
-        if (CollectionUtilsKt.isNotEmpty(benefitList)) {
+        if (CollectionUtilsKt.notEmpty(benefitList)) {
             adapter.replaceItems(benefitList);
             // Insertion starts at position 1 because position 0 is the header holding the result
             // container. A null or empty list changes nothing.
@@ -248,7 +248,7 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
     }
 
     @Override
-    public void onListItemSelected(@NotNull PaymentBenefit paymentBenefit) {
+    public void onItemClick(@NotNull PaymentBenefit paymentBenefit) {
         UriRouter.createIntent(this, UriRouter.normalizeUri(paymentBenefit.getAction()));
 
         getStatHelper().trackEvent("支付结果", "福利点击", paymentBenefit.getName());

@@ -49,12 +49,12 @@ public class LoginActivity extends BaseActivity implements PortalView {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_login;
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void onInitData(Bundle savedInstanceState) {
 		pagerAdapter = new LoginPageAdapter(getSupportFragmentManager(), this);
 		// Page order is fixed: index 0 is sign-in and index 1 is sign-up. onActionResult sends
 		// results to the fragment by these indices.

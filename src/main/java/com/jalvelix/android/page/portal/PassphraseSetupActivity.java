@@ -204,7 +204,7 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
             case R.id.btn_passphrase_verification:
                 // A true return keeps the button disabled until the countdown ends or an error
                 // resets it. A false return leaves it usable for a retry.
-                mVerificationButton.setEnabled(!mPresenter.requestVerificationCode(phoneNo));
+                mVerificationButton.setEnabled(!mPresenter.checkPhone(phoneNo));
                 break;
             case R.id.btn_passphrase_setup_confirm:
                 final String verificationCode = ViewHelper.getTrimmedText(mVerificationEdit);

@@ -28,13 +28,13 @@ public final class SignInActivityMembersInjector implements MembersInjector<Sign
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.loginPresenter = this.presenterProvider.get();
+        instance.presenter = this.presenterProvider.get();
     }
 
     /**
      * Unlike injectMembers, this does not reject a null instance.
      */
     public static void injectPresenter(SignInActivity instance, Provider<LoginPresenter> presenterProvider) {
-        instance.loginPresenter = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -47,7 +47,7 @@ public class SignInFgm extends LoginFgm {
     }
 
     @Override
-    public void onLoginResult(String action, boolean succeed, String errMsg) {
+    public void onActionResult(String action, boolean succeed, String errMsg) {
         // Re-enabled on every result, whether it failed or succeeded, because prepareLogin
         // disabled it before calling the presenter.
         mLoginButton.setEnabled(true);

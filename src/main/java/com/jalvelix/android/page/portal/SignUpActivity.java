@@ -141,7 +141,7 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	public void onError(int reason, String message) {
 		enableRegisterButton();
 		if (!TextUtils.isEmpty(message)) {
-			ToastUtils.show(this, message);
+			ToastUtils.showText(this, message);
 		}
 	}
 
@@ -280,11 +280,11 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	 */
 	private boolean checkPhoneNo(String phoneNo) {
 		if (TextUtils.isEmpty(phoneNo)) {
-			ToastUtils.showRes(this, R.string.prompt_input_invalidate_empty_phone_no);
+			ToastUtils.showResId(this, R.string.prompt_input_invalidate_empty_phone_no);
 			return false;
 		}
 		if (!PhoneUtils.isPhoneNo(phoneNo)) {
-			ToastUtils.showRes(this, R.string.prompt_input_invalidate_phone_no_regex);
+			ToastUtils.showResId(this, R.string.prompt_input_invalidate_phone_no_regex);
 			return false;
 		}
 		return true;
@@ -296,15 +296,15 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	 */
 	private boolean validateRegisterInput(String phoneNo, String verification, String password) {
 		if (TextUtils.isEmpty(phoneNo) || TextUtils.isEmpty(verification)) {
-			ToastUtils.showRes(this, R.string.prompt_input_invalidate_empty_verification);
+			ToastUtils.showResId(this, R.string.prompt_input_invalidate_empty_verification);
 			return false;
 		}
 		if (!PhoneUtils.isPhoneNo(phoneNo)) {
-			ToastUtils.showRes(this, R.string.prompt_input_invalidate_phone_no_regex);
+			ToastUtils.showResId(this, R.string.prompt_input_invalidate_phone_no_regex);
 			return false;
 		}
 		if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 16) {
-			ToastUtils.showRes(this, R.string.prompt_input_invalidate_password_limit);
+			ToastUtils.showResId(this, R.string.prompt_input_invalidate_password_limit);
 			return false;
 		}
 		return true;
@@ -321,7 +321,7 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 				// Stays disabled until onActionResult either starts the countdown or resets the
 				// button.
 				mVerificationButton.setEnabled(false);
-				((LoginPresenter) getPresenter()).requestVerification(phoneNo);
+				((LoginPresenter) getPresenter()).requestVerificationCode(phoneNo);
 				break;
 			case R.id.text_login_sign_up_agreement:
 				showAgreement();

@@ -131,7 +131,7 @@ public class SignUpFgm extends LoginFgm {
     }
 
     @Override
-    public void onLoginResult(String action, boolean succeed, String message) {
+    public void onActionResult(String action, boolean succeed, String message) {
         // A verification result only drives the countdown. Any other action shows the message on
         // failure, but only if the message is non-empty.
         if (TextUtils.equals("action_verification", action)) {

@@ -190,7 +190,7 @@ public class SignUpFragment extends LoginFgm {
 				// The format is checked before the button is disabled, so bad input leaves the
 				// button usable.
 				if (!PhoneUtils.isMobileNo(mPhoneNoInput.getText().toString().trim())) {
-					ToastUtils.show(getActivity(), "手机号码格式不正确");
+					ToastUtils.showText(getActivity(), "手机号码格式不正确");
 					return;
 				}
 				// The button stays disabled until onActionResult reports the request: it ends the
@@ -213,15 +213,15 @@ public class SignUpFragment extends LoginFgm {
 
 				KeyboardUtils.hideSoftInput(getActivity());
 				if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(verification)) {
-					ToastUtils.show(getActivity(), "手机号码或者验证码不能为空");
+					ToastUtils.showText(getActivity(), "手机号码或者验证码不能为空");
 					return;
 				}
 				if (!PhoneUtils.isMobileNo(phone)) {
-					ToastUtils.show(getActivity(), "手机号码格式不正确");
+					ToastUtils.showText(getActivity(), "手机号码格式不正确");
 					return;
 				}
 				if (TextUtils.isEmpty(password) || password.length() < 6) {
-					ToastUtils.show(getActivity(), "密码不能少于6位");
+					ToastUtils.showText(getActivity(), "密码不能少于6位");
 					return;
 				}
 

@@ -52,7 +52,7 @@ public class RankingDetailsActivity extends BaseActivity implements RankView, Ra
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_rank_details;
     }
 

@@ -18,7 +18,7 @@ import me.jalvelix.android.R;
 public class RankingsActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_rank;
     }
 

@@ -53,6 +53,8 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
         const val STAT_PLAYING_ALBUM_NAME = "stat_playing_album_name"
         const val STAT_PLAYING_ALBUM_DATA = "stat_playing_album_data"
         const val STAT_PLAY_ALBUM_ID = "stat_play_album_id"
+        const val EXTRA_PLAYING_ALBUM = "extra_playing_album"
+        const val EXTRA_PLAYING_ALBUM_NAME = "extra_playing_album_name"
     }
     private val serviceConn: MServiceConn = MServiceConn(this)
     private var service: Playback? = null
@@ -74,7 +76,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
     }
 
     override fun performInject(component:ActivityComponent?): SharedActivityInjector? {
-        return component?.getSharedComponent()?.let {
+        return component?.sharedComponent()?.let {
             it.inject(this)
             return@let it
         }
@@ -118,11 +120,11 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
         statHelper.trackEvent("播放器", "曝光")
     }
 
-    override fun prepareDataAndState(savedInstanceState:Bundle?): Boolean {
+    override fun ensureLoggedIn(savedInstanceState:Bundle?): Boolean {
         // Saved state wins over the launching intent, so a recreated screen keeps the album it
         // last showed.
-        playAlbum = savedInstanceState?.getString(STAT_PLAYING_ALBUM) ?: obtainStringParameter(EXTRA_PLAYING_ALBUM)
-        playingAlbumName = savedInstanceState?.getString(STAT_PLAYING_ALBUM_NAME) ?: obtainStringParameter(EXTRA_PLAYING_ALBUM_NAME)
+        playAlbum = savedInstanceState?.getString(STAT_PLAYING_ALBUM) ?: getStringExtra(EXTRA_PLAYING_ALBUM)
+        playingAlbumName = savedInstanceState?.getString(STAT_PLAYING_ALBUM_NAME) ?: getStringExtra(EXTRA_PLAYING_ALBUM_NAME)
         playingAlbum = savedInstanceState?.getParcelable(STAT_PLAYING_ALBUM_DATA) ?: intent.getParcelableExtra("extra_playing_album_data")
 
         if(savedInstanceState != null) {
@@ -132,15 +134,15 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
             // /albumById path.
             intent.data?.let { uri ->
                 if("/albumById" == uri.path) {
-                    playingAlbumId = obtainStringParameter("albumId")
+                    playingAlbumId = getStringExtra("albumId")
                 }
             }
         }
-        return super.prepareDataAndState(savedInstanceState)
+        return super.ensureLoggedIn(savedInstanceState)
     }
 
-    override fun prepareClosePage() {
-        super.prepareClosePage()
+    override fun prepareFinishAnimation() {
+        super.prepareFinishAnimation()
         setFinishAnim(0, R.anim.slide_out_bottom)
     }
 
@@ -157,7 +159,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
         super.onNewIntent(intent)
         // Store the new intent before reading its extras, so the reads below use it.
         setIntent(intent)
-        getParcelableExtra("extra_playing_album_data")?.let {
+        getParcelableExtra<Album>("extra_playing_album_data")?.let {
             val album:Album = it as Album
             playingAlbum = album
             playAlbum = nullToEmpty(album.id)
@@ -165,7 +167,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
             presenter.setCoverUrl(playingAlbumName)
         }
         // Overwritten on every new intent; an empty id means no album is loaded.
-        playingAlbumId = obtainStringParameter("albumId")
+        playingAlbumId = getStringExtra("albumId")
         if(playingAlbumId.isNotEmpty()) {
             presenter.loadAlbum(playingAlbumId)
         }
@@ -185,7 +187,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
     override fun onResume() {
         super.onResume()
         if(resumePlayAnim) {
-            pagerAdapter.playPage(pager_player_show.currentItem)
+            pagerAdapter.play(pager_player_show.currentItem)
             resumePlayAnim = false
         }
     }
@@ -195,7 +197,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
         // Remember to restart the page animation in onResume only if playback was running when
         // paused.
         if(btn_player_play.isSelected) {
-            pagerAdapter.pausePage(pager_player_show.currentItem)
+            pagerAdapter.stop(pager_player_show.currentItem)
             resumePlayAnim = true
         }
     }
@@ -222,7 +224,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
             val master = playItem.masters[0]
             tv_audio_anchor_name.text = master.name
             tv_audio_anchor_identity.text = master.title
-            pagerAdapter.setCoverUrl(nullToEmpty(master.avatarUri))
+            pagerAdapter.bindAlbumImage(nullToEmpty(master.avatarUri))
         }
 
         // The indicator is shown only when there are lyrics to page to.
@@ -231,7 +233,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
         } else {
             pager_indicator.show()
         }
-        pagerAdapter.setLyrics(nullToEmpty(playItem.lyrics))
+        pagerAdapter.bindLyricsText(nullToEmpty(playItem.lyrics))
         pagerAdapter.notifyDataSetChanged()
     }
 
@@ -244,9 +246,9 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
         // The page animation is started only on a switch into playing, so repeated playing updates
         // do not restart it.
         if(!playing) {
-            pagerAdapter.pausePage(pager_player_show.currentItem)
+            pagerAdapter.stop(pager_player_show.currentItem)
         } else if(!btn_player_play.isSelected) {
-            pagerAdapter.playPage(pager_player_show.currentItem)
+            pagerAdapter.play(pager_player_show.currentItem)
         }
         btn_player_play.isSelected = playing
         btn_player_play.isEnabled = enableControl
@@ -395,9 +397,9 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
             // Pause the page while a fling settles after a drag and resume it once the pager is
             // idle.
             if(lastState == ViewPager.SCROLL_STATE_DRAGGING && state == ViewPager.SCROLL_STATE_SETTLING) {
-                pagerAdapter.pausePage(pager_player_show.currentItem)
+                pagerAdapter.stop(pager_player_show.currentItem)
             } else if(lastState == ViewPager.SCROLL_STATE_SETTLING && state == ViewPager.SCROLL_STATE_IDLE) {
-                pagerAdapter.playPage(pager_player_show.currentItem)
+                pagerAdapter.play(pager_player_show.currentItem)
             }
             lastState = state
         }
@@ -407,7 +409,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
 
         override fun onPageSelected(position:Int) {
             Log.d(TAG, "Player page select: $position")
-            pagerAdapter.playPage(position)
+            pagerAdapter.play(position)
             // Page 0 does not count as a lyrics switch.
             if(position != 0){
                 statHelper.trackEvent("播放器", "歌词切换")

@@ -112,7 +112,7 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
     }
 
     // Only a non-empty host accepted by the interceptor reaches the subscriber
-    private void onHostSelected(DialogInterface dialog, int which) {
+    void onHostSelected(DialogInterface dialog, int which) {
         // The empty check runs before switchHost, so the interceptor never receives an empty host.
         io.reactivex.Observable.just((String) getHostAdapter().getItem(which))
                 .filter(DevEntryActivity::isNotEmpty)

@@ -14,7 +14,7 @@ import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.model.biz.transaction.Coupon;
 import com.jalvelix.android.page.shared.search.ExchangeMasterPresenter;
-import com.jalvelix.android.page.shared.viewport.RedeemView;
+import com.jalvelix.android.page.home.view2.RedeemView;
 import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.ViewHelper;
@@ -119,12 +119,12 @@ public final class ExchangeMasterActivity extends BaseActivity implements TextWa
                 if (ExchangeMasterActivity.this.fromWhere == 0) {
                     ExchangeMasterPresenter presenter = ExchangeMasterActivity.this.getPresenter();
                     String trimmedText = ViewHelper.getTrimmedText((EditText) ExchangeMasterActivity.this._$_findCachedViewById(R.id.edit_exchange_redeem));
-                    presenter.redeemCoupon(trimmedText);
+                    presenter.redeem(trimmedText);
                     return;
                 }
                 ExchangeMasterPresenter presenter = ExchangeMasterActivity.this.getPresenter();
                 String trimmedText = ViewHelper.getTrimmedText((EditText) ExchangeMasterActivity.this._$_findCachedViewById(R.id.edit_exchange_redeem));
-                presenter.redeemGift(trimmedText);
+                presenter.exchangeGift(trimmedText);
             }
         });
         // Sets the starting state before any typing, so an empty field leaves the button disabled.

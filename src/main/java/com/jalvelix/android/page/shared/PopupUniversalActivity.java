@@ -106,11 +106,11 @@ public class PopupUniversalActivity extends BaseActivity {
         renderContent();
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         initContentView();
     }
 
-    private void applyWindowAlpha(Window window, ValueAnimator animator) {
+    void applyWindowAlpha(Window window, ValueAnimator animator) {
         Float value = (Float) animator.getAnimatedValue();
         // Maps progress to 0..255 alpha. For example, 0.5 gives (int) 127.5 = 127.
         backgroundDrawable.setAlpha((int) (value * 0xFF));
@@ -195,7 +195,7 @@ public class PopupUniversalActivity extends BaseActivity {
         ViewHelper.setVisibilityState(mPictureImageDrawee, hasImage, true);
         if (hasImage) {
             FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
-            frescoHelper.loadUrlWithOptions(mPictureImageDrawee, frescoHelper.getScaledUri(popupModel.getImgUrl(), ImageLoadHelper.SizeMode.FILL), null);
+            frescoHelper.loadUriWithOptions(mPictureImageDrawee, frescoHelper.getScaledUri(popupModel.getImgUrl(), ImageLoadHelper.SizeMode.FILL), null);
         }
         // With an image above it, the title uses a plain white background. Without one, the title
         // carries the rounded top corners.

@@ -75,13 +75,13 @@ public class RecommendArticleListActivity extends BaseActivity implements Header
         mArticlesList.setItemAnimator(new DefaultItemAnimator());
         adapter.setFooterView(new ListFooterView(this));
         adapter.setLoadMoreListener(this);
-        adapter.setOnArticleClickListener(this);
+        adapter.setArticleClickListener(this);
         // Item clicks only record a tracking event with the page name and the article topic.
         adapter.setItemClickListener(this::shareDiscourse);
         mArticlesList.setAdapter(adapter);
     }
 
-    private void shareDiscourse(Discourse discourse) {
+    void shareDiscourse(Discourse discourse) {
         presenter.trackEvent(getPageName(), "达人谈曝光", discourse.getTopic());
     }
 
@@ -188,7 +188,7 @@ public class RecommendArticleListActivity extends BaseActivity implements Header
     }
 
     @Override
-    public void shareArticle(String title, String imgUrl, String url) {
+    public void onArticleClick(String title, String imgUrl, String url) {
         presenter.shareArticle(title, imgUrl, url);
     }
 }

@@ -124,7 +124,7 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
      * The keyboard is hidden and focus dropped on every action, even an empty one. Returns true,
      * consuming the action, only when there was text to search.
      */
-    private boolean handleSearchAction(TextView v, int actionId, KeyEvent event) {
+    boolean handleSearchAction(TextView v, int actionId, KeyEvent event) {
         KeyboardUtils.hideKeyboard(mSearchInput);
         mSearchInput.clearFocus();
         boolean enabled = !TextUtils.isEmpty(mSearchInput.getInputText());
@@ -169,7 +169,7 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
 
     @Override
     protected void onPresenterReady() {
-        presenter.setSearchCondition(category, keyword);
+        presenter.setSearchParams(category, keyword);
     }
 
     /**
@@ -264,12 +264,12 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.loadContent(false);
+        presenter.loadNextPage(false);
     }
 
     @Override
     public void onLoadMore() {
-        presenter.loadContent(false);
+        presenter.loadNextPage(false);
     }
 
     @Override
@@ -403,8 +403,8 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
      */
     private void search(String keyword) {
         if (!TextUtils.isEmpty(keyword)) {
-            presenter.setSearchCondition(category, keyword);
-            presenter.loadContent(true);
+            presenter.setSearchParams(category, keyword);
+            presenter.loadNextPage(true);
         }
     }
 

@@ -176,7 +176,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
      * An empty input falls back to the hot hint. If the hint is also empty, submitQuery only hides
      * the keyboard. Returning true consumes the action.
      */
-    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         mSearchInput.clearFocus();
         String keyword = mSearchInput.getInputText();
         submitQuery(TextUtils.isEmpty(keyword) ? defaultHint : keyword);
@@ -257,7 +257,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
                 .subscribe(this::saveSearchHistory);
     }
 
-    private static List limitToFive(List list) throws Exception {
+    static List limitToFive(List list) throws Exception {
         if (list.size() > 10)
             return list.subList(0, 5);
         return list;
@@ -277,7 +277,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
     public void showHotKeywords(@NonNull String hint, @Nullable List<String> keywords) {
         // The stored hint is always replaced, but the visible hint is changed only for a non-empty
         // value.
-        defaultHint = StringUtils.nullToEmpty(hint);
+        defaultHint = StringUtils.toNonNullString(hint);
         if (!TextUtils.isEmpty(hint))
             mSearchInput.getEditText().setHint(defaultHint);
         // A null or empty keyword list leaves the current items in place.
@@ -366,7 +366,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         onNavigationClick(v);
     }
 
-    private void onNavigationClick(View v) {
+    void onNavigationClick(View v) {
         // Cancel and mask clicks share this handler. Only cancel has an action here, so a mask
         // click does nothing. Only category clicks are tracked.
         String category = null;
@@ -406,7 +406,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         mSearchInput.setTextInput(keyword);
         submitQuery(keyword);
         getStatHelper().trackEventWithLabel("\u641c\u7d22", "\u70ed\u95e8\u641c\u7d22_\u70b9\u51fb",
-                StringUtils.nullToEmpty(keyword));
+                StringUtils.toNonNullString(keyword));
     }
 
     /**
@@ -441,7 +441,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
                 break;
         }
         getStatHelper().trackEventWithLabel("\u641c\u7d22", "\u67e5\u770b\u66f4\u591a",
-                StringUtils.nullToEmpty(category));
+                StringUtils.toNonNullString(category));
 
     }
 
@@ -489,7 +489,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         mSearchInput.setTextInput(keyword);
         submitQuery(keyword);
         getStatHelper().trackEventWithLabel("\u641c\u7d22", "\u5386\u53f2\u641c\u7d22_\u70b9\u51fb",
-                StringUtils.nullToEmpty(keyword));
+                StringUtils.toNonNullString(keyword));
     }
 
     private void openCategoryLimit(int categoryId, @Nullable String keyword) {

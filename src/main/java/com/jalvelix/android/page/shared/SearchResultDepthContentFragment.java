@@ -148,7 +148,7 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
     }
 
     @Override
-    public void onDepthItemSelected(int position) {
+    public void onGroupMoreClick(int position) {
         if (null != callback) {
             callback.onDepthItemSelected(position);
         }
@@ -174,7 +174,7 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
                 EventBus.getDefault().post(StopAudioEvent.builder().build());
                 playSermon(sermon);
                 name = null != sermon ? sermon.getName() : name;
-                getTracker().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(name));
+                getStatHelper().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(name));
                 return;
 
             case 3:
@@ -189,14 +189,14 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
         // A talent without an action falls back to the master page keyed by its id. Other types
         // with no URI open nothing but are still tracked.
         if (!StringUtils.isEmpty(uri)) {
-            UriRouter.open(getContext(), UriRouter.normalizeUri(StringUtils.toNonNullString(uri)));
+            UriRouter.createIntent(getContext(), UriRouter.normalizeUri(StringUtils.toNonNullString(uri)));
         } else if (type == 0 && talents != null) {
             startActivity(new Intent(Intent.ACTION_VIEW)
                     .setData(UriRouter.buildUri("/master"))
                     .putExtra("masterId", StringUtils.toNonNullString(talents.getId())));
         }
         // A missing name is tracked as a non-null string from toNonNullString.
-        getTracker().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(name));
+        getStatHelper().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(name));
     }
 
     /**
@@ -255,7 +255,7 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
     }
 
     // Takes at most three items of each category; the first item of a category carries the group decoration.
-    private static List<SearchMultipleWrapper> buildWrappers(SearchResultBundle bundle) {
+    static List<SearchMultipleWrapper> buildWrappers(SearchResultBundle bundle) {
         List<SearchMultipleWrapper> wrappers = new ArrayList<>();
         if (bundle.getArticles() != null) {
             int count = 0;

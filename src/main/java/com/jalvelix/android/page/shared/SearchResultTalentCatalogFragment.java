@@ -146,7 +146,7 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
                 startActivity(new Intent(Intent.ACTION_VIEW)
                         .setData(UriRouter.buildUri("/master"))
                         .putExtra("masterId", StringUtils.toNonNullString(item.getId())));
-                getTracker().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(item.getName()));
+                getStatHelper().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(item.getName()));
             }
         }
     }
@@ -172,7 +172,7 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
      * A fresh bundle replaces all items, including any pages appended earlier. A null or empty
      * talent list shows the no-result text.
      */
-    private void showTalents(SearchResultBundle result) throws Exception {
+    void showTalents(SearchResultBundle result) throws Exception {
         if (CollectionUtils.isNotEmpty(result.getTalents())) {
             ViewHelper.hideWithMode(mEmptyTips, true);
             ViewHelper.showIfHidden(mTalentList);

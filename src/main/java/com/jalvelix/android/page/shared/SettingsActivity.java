@@ -157,7 +157,7 @@ public class SettingsActivity extends BaseActivity {
         return "设置";
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         countSecretTap();
     }
 

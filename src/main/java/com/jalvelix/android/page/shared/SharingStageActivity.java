@@ -167,12 +167,12 @@ public class SharingStageActivity extends BaseActivity
         }
     }
 
-    private void trackLoginHintDismissed(String trackLabel, DialogInterface dialogInterface) {
+    void trackLoginHintDismissed(String trackLabel, DialogInterface dialogInterface) {
         // The trackLabel parameter receives the dialog message, not the field of the same name.
         getStatHelper().trackEvent("引导注册", "曝光", trackLabel);
     }
 
-    private void onLoginHintCancel(DialogInterface dialog) {
+    void onLoginHintCancel(DialogInterface dialog) {
         finishWithAnimation();
     }
 
@@ -489,11 +489,11 @@ public class SharingStageActivity extends BaseActivity
         return TextUtils.equals(shareConfig.shareType, "coursev2");
     }
 
-    private void onExitDialogCancel(DialogInterface dialog) {
+    void onExitDialogCancel(DialogInterface dialog) {
         finishWithAnimation();
     }
 
-    private void trackLoginHintExposure(String trackLabel, DialogInterface dialogInterface) {
+    void trackLoginHintExposure(String trackLabel, DialogInterface dialogInterface) {
         // The trackLabel parameter receives the dialog message, not the field of the same name.
         getStatHelper().trackEvent("引导注册", "曝光", trackLabel);
     }

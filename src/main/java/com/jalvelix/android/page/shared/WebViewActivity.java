@@ -146,7 +146,7 @@ public class WebViewActivity extends BaseActivity
         presenter.showShareDialog();
     }
 
-    private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         String locationText = ViewHelper.getTrimmedText(mLocationEdit);
         boolean consumed = false;
         if (actionId == EditorInfo.IME_ACTION_GO && !TextUtils.isEmpty(locationText)) {
@@ -494,7 +494,7 @@ public class WebViewActivity extends BaseActivity
             }
         }
 
-        private void onActiveTimeReceived(Long time) throws Exception {
+        void onActiveTimeReceived(Long time) throws Exception {
             Log.d(TAG, "getKoalaAppActiveTime: " + time);
             if (time > 0L) {
                 webView.evaluateJavascriptCompat(
@@ -511,7 +511,7 @@ public class WebViewActivity extends BaseActivity
             return DurationTracker.getInstance().decreaseActiveTime(seconds) / 1000L;
         }
 
-        private void onActiveTimeSuccess(int seconds, Long newActiveTime) throws Exception {
+        void onActiveTimeSuccess(int seconds, Long newActiveTime) throws Exception {
             Log.d(TAG, String.format("getKoalaAppActiveTimeSuccess: %s s, %s ms", seconds, newActiveTime));
             webView.evaluateJavascriptCompat(
                     String.format("getKoalaAppActiveTimeForAndroid(1, %s)", newActiveTime), null);

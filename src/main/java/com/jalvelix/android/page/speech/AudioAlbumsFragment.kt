@@ -20,7 +20,7 @@ import com.jalvelix.android.page.speech.presenter.AudioAlbumsPresenter
 import com.jalvelix.android.page.speech.viewport.AlbumView
 import com.jalvelix.android.utils.isEmpty
 import com.jalvelix.android.utils.AnalyticsUtils
-import com.jalvelix.android.utils.text.StringUtil
+import com.jalvelix.android.utils.text.StringUtils
 import com.jalvelix.android.widget.list.ListFooterView
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
@@ -127,10 +127,10 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
     override fun bindAlbumSubjects(album: Album, list: List<SermonInfo>?) {
         // The album is found only if an AlbumWrapper equal to a new AlbumWrapper(album) is in the
         // list. Otherwise, or on an empty list, nothing expands, but anchoring still runs.
-        val indexOf = adapter.dataSource.indexOf(AlbumWrapper(album))
+        val indexOf = adapter.items.indexOf(AlbumWrapper(album))
         if (indexOf >= 0 && !isEmpty(list)) {
             album.content = list
-            adapter.dataSource[indexOf].expand = true
+            adapter.items[indexOf].expand = true
             adapter.notifyItemChanged(indexOf)
         }
         anchoredPlaySubject()
@@ -142,7 +142,7 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
 
     override fun showEmptyPrompt(prompt: String?) { placement_page_content.promptContentEmpty(prompt?:"") }
 
-    override fun startRefresh() { ptr_container.postDelayed({ ptr_container.e () }, 200) }
+    override fun startRefresh() { ptr_container.postDelayed({ ptr_container.autoRefresh() }, 200) }
 
     override fun finishRefresh() { ptr_container.refreshComplete() }
 
@@ -156,16 +156,16 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
 
     override fun onRefreshBegin(frame: PtrFrameLayout?) { presenter.loadAlbums(true) }
 
-    override fun onScrollBottom() { presenter.loadAlbums(false) }
+    override fun onLoadMore() { presenter.loadAlbums(false) }
 
     override fun onAlbumSelect(position: Int, albumw: AlbumWrapper) {
         // Toggle every other expanded album to collapsed, so the tapped album is the only one left
         // expanded.
-        val toggled = adapter.dataSource
+        val toggled = adapter.items
                 .filterIndexed { index, albumWrapper -> index != position && albumWrapper.expand }
         toggled.forEach { it.expand = !it.expand }
         toggled.forEach {
-            val indexOf = adapter.dataSource.indexOf(it)
+            val indexOf = adapter.items.indexOf(it)
             if (indexOf >= 0) adapter.notifyItemChanged(indexOf)
         }
         if (isEmpty(albumw.album.content)) {
@@ -178,9 +178,9 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
 
     // 续播判定
     override fun onAlbumSubjectSelected(album: Album, subject: SermonInfo) {
-        val indexOf = adapter.dataSource.indexOf(AlbumWrapper(album))
+        val indexOf = adapter.items.indexOf(AlbumWrapper(album))
         if (indexOf >= 0) {
-            val wrapper = adapter.dataSource[indexOf]
+            val wrapper = adapter.items[indexOf]
             val indexOf1 = album.content?.indexOf(subject)?:-1
             // Rebuild the playlist only when a subject other than the one already playing in this
             // album is tapped. indexOf1 is -1 when content is null or lacks the subject.
@@ -195,7 +195,7 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
                 }
                 getService()?.postPlaylistAt(playList, true, indexOf1)
                 getService()?.pause()
-                statHelper.trackEventWithParams("音频列表", "点击播放",StringUtil.value(album.name)
+                statHelper.trackEventWithParams("音频列表", "点击播放",StringUtils.toNonNullString(album.name)
                         , AnalyticsUtils.PageEventHelper.buildParams("Name", subject.name).build())
             }
             // The listener is told about every tap on a listed album, including a tap on the
@@ -213,7 +213,7 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
         var indexPlaying = -1
         var playingAlbumId = ""
         var playingSubjectPos = 0
-        adapter.dataSource.forEachIndexed { i, wrapper ->
+        adapter.items.forEachIndexed { i, wrapper ->
             wrapper.playing = if (wrapper.album.id != aid) {
                 if (curSermon == null) false else wrapper.album.content?.contains(curSermon) ?: false
             } else{
@@ -236,9 +236,9 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
             curPlayingAlbum = playingAlbumId
             // With no content yet, onAlbumSelect goes to presenter.loadAlbumContent rather than
             // toggling expand.
-            if(isEmpty(adapter.dataSource[indexPlaying].album.content)) {
+            if(isEmpty(adapter.items[indexPlaying].album.content)) {
                 adapter.notifyItemChanged(indexPlaying)
-                onAlbumSelect(indexPlaying, adapter.dataSource[indexPlaying])
+                onAlbumSelect(indexPlaying, adapter.items[indexPlaying])
             }
             if (playingSubjectPos > -1 && playingSubjectPos != curPlayingSubject) {
                 curPlayingSubject = playingSubjectPos
@@ -248,7 +248,7 @@ class AudioAlbumsFragment : LazyLoadFragment<SpeechFgmComponent, AudioAlbumsPres
     }
 
 
-    private fun getService(): Playback? = (context as AudioPlayListActivity).service
+    private fun getService(): Playback? = (context as AudioPlayListActivity).initContentView()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -153,7 +153,7 @@ public class CommentReplyRootView extends LinearLayout {
             // TextUtils.equals treats two nulls as equal, so a null replyUid with a null userId
             // also counts as the current user.
             if (TextUtils.equals(commentReply.getReplyUid(), AppStats.getInstance().getUserState().userId)) {
-                ToastUtils.show(getContext(), "不能评论自己");
+                ToastUtils.showText(getContext(), "不能评论自己");
             } else {
                 EventBus.getDefault().post(new ReplyEvent(commentReply.getReviewUName(), commentIndex, commentId, commentReply.getReplyUid()));
             }

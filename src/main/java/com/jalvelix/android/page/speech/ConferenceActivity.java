@@ -37,7 +37,7 @@ import com.jalvelix.android.page.speech.viewport.ConferenceView;
 import com.jalvelix.android.page.speech.presenter.ConferencePresenter;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.statistics.PageEventHelper;
+import com.jalvelix.android.utils.AnalyticsUtils.PageEventHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -457,15 +457,15 @@ public class RoundTableActivity extends SpeechActivity implements
                   .subscribe(this::addDanmaku);
     }
 
-    private BaseDanmaku createDanmaku(Barrage barrage) throws Exception {
+    BaseDanmaku createDanmaku(Barrage barrage) throws Exception {
         return danmakuLoader.toDanmaku(barrage);
     }
 
-    private static boolean isValidDanmaku(BaseDanmaku danmaku) throws Exception {
+    static boolean isValidDanmaku(BaseDanmaku danmaku) throws Exception {
         return null != danmaku;
     }
 
-    private void addDanmaku(BaseDanmaku item) throws Exception {
+    void addDanmaku(BaseDanmaku item) throws Exception {
         mDanmakuView.addDanmaku(item);
     }
 

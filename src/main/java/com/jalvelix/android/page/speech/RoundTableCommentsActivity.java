@@ -455,7 +455,7 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
      * Enabled scrolls to the topic and hides its comment list. Disabled reloads the first page and
      * shows the list.
      */
-    private void handleRecyclerPosition(ToggleEvent event) {
+    void handleRecyclerPosition(ToggleEvent event) {
         if (event.isEnabled()) {
             iRecyclerView.smoothScrollToPosition(event.getEventCode());
         } else {

@@ -19,7 +19,7 @@ final class RoundTableCommentsActivityEventRunnable implements Runnable {
 
   @Override
   public void run() {
-    RoundTableCommentsActivity.handleRecyclerPosition(activity, event);
+    activity.handleRecyclerPosition(event);
   }
 
   public static Runnable create(RoundTableCommentsActivity activity, ToggleEvent event) {

@@ -277,15 +277,15 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         return true;
     }
 
-    private static SharingPattern loadSharingPattern(AppPrefs prefs) throws Exception {
+    static SharingPattern loadSharingPattern(AppPrefs prefs) throws Exception {
         return prefs.getSharingPattern("radio");
     }
 
-    private static boolean isPatternValid(SharingPattern pattern) throws Exception {
+    static boolean isPatternValid(SharingPattern pattern) throws Exception {
         return pattern != null;
     }
 
-    private ShareConfig buildShareConfig(SharingPattern pattern) throws Exception {
+    ShareConfig buildShareConfig(SharingPattern pattern) throws Exception {
         // Fills the pattern's placeholders from the live. For example, a link "live/{{_id}}" with
         // id "42" becomes "live/42".
         return new ShareConfig("radio", pattern.desc(), pattern.title().replace("{{liveTopic}}", speechLive.getTopic
@@ -293,7 +293,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
                 speechLive.getIntroPicUri()));
     }
 
-    private void shareConfig(ShareConfig config) throws Exception {
+    void shareConfig(ShareConfig config) throws Exception {
         ShareHelper.share2(this, config);
     }
 
@@ -435,7 +435,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         return rootView;
     }
 
-    private void onNavigationClick(View v) {
+    void onNavigationClick(View v) {
         // With no messages the footer click does nothing.
         if (conferenceMsgs == null || conferenceMsgs.size() == 0) { return; }
         ((CollectPresenter) getPresenter()).trackEvent("新圆桌封面", "查看全部评论", liveId);

@@ -15,7 +15,7 @@ final class RoundTableGuideActivityClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    RoundTableGuideActivity.onNavigationClick(activity, view);
+    activity.onNavigationClick(view);
   }
 
   public static View.OnClickListener create(RoundTableGuideActivity activity) {

@@ -17,7 +17,7 @@ final class RoundTableGuideActivityShareConsumer implements Consumer {
 
   @Override
   public void accept(Object shareConfig) {
-    RoundTableGuideActivity.shareConfig(activity, (ShareConfig) shareConfig);
+    activity.shareConfig((ShareConfig) shareConfig);
   }
 
   public static Consumer create(RoundTableGuideActivity activity) {

@@ -17,7 +17,7 @@ final class RoundTableGuideActivitySharingMapper implements Function {
 
   @Override
   public Object apply(Object pattern) {
-    return RoundTableGuideActivity.buildShareConfig(activity, (SharingPattern) pattern);
+    return activity.buildShareConfig((SharingPattern) pattern);
   }
 
   public static Function create(RoundTableGuideActivity activity) {

@@ -82,7 +82,7 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
         return buildComponent();
     }
 
-    private void onStoryTouched(float rawX, float rawY) {
+    void onStoryTouched(float rawX, float rawY) {
         View child = mStoryList.findChildViewUnder(rawX, rawY);
         int position = mStoryList.getChildAdapterPosition(child);
         if (position > -1) {
@@ -251,7 +251,7 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
 
         storyAdapter.clear();
         storyAdapter = null;
-        talentPresenter.detach();
+        talentPresenter.detachView();
         super.onDestroy();
     }
 

@@ -38,7 +38,7 @@ public final class TalentDetailsActivity_MembersInjector implements MembersInjec
     // Each injection asks the providers again, so whether instances are shared depends on the
     // provider.
     instance.adapter = presenterProvider.get();
-    instance.talentPresenter = sharePresenterProvider.get();
+    instance.presenter = sharePresenterProvider.get();
   }
 
   /**
@@ -49,6 +49,6 @@ public final class TalentDetailsActivity_MembersInjector implements MembersInjec
   }
 
   public static void injectSharePresenter(TalentDetailsActivity instance, Provider<TalentPresenter> sharePresenterProvider) {
-    instance.talentPresenter = sharePresenterProvider.get();
+    instance.presenter = sharePresenterProvider.get();
   }
 }

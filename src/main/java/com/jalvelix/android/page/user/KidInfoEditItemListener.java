@@ -27,6 +27,6 @@ final /* synthetic */ class KidInfoEditItemListener implements MaterialDialog.Li
 
     @Override
     public void onSelection(MaterialDialog dialog, View view, int i, CharSequence charSequence) {
-        this.activity.onListItemSelected(dialog, view, i, charSequence);
+        this.activity.onImageSourceSelected(dialog, view, i, charSequence);
     }
 }

@@ -39,7 +39,7 @@ public final class HostSelectionInterceptor implements Interceptor {
         Request requestOriginal = chain.request();
         String hostHitUrl = requestOriginal.url().host();
         // only requests to the default host are redirected to the selected host
-        if ((!TextUtils.isEmpty((CharSequence) hostSegment) ? kotlin.text.StringsKt.contains$default((CharSequence) hostHitUrl, (CharSequence) "app.example", false, 2, (Object) null) : false) == false) {
+        if ((!TextUtils.isEmpty((CharSequence) hostSegment) ? kotlin.text.StringsKt.contains((CharSequence) hostHitUrl, (CharSequence) "app.example", false) : false) == false) {
             Response ae = chain.proceed(requestOriginal);
             return ae;
         }
@@ -79,7 +79,7 @@ public final class HostSelectionInterceptor implements Interceptor {
         if (diff) {
             hostSegment = hostStr;
             // Without an explicit port, one of the two defaults is chosen from the string.
-            port = tempPort != -1 ? tempPort : kotlin.text.StringsKt.startsWith$default(hostString, "https", false, 2, null) ? DEFAULT_HTTPS_PORT : DEFAULT_HTTP_PORT;
+            port = tempPort != -1 ? tempPort : kotlin.text.StringsKt.startsWith(hostString, "https", false) ? DEFAULT_HTTPS_PORT : DEFAULT_HTTP_PORT;
             schema = (TextUtils.isEmpty((CharSequence) hostUri.getScheme()) ^ true ? hostUri.getScheme() : DEFAULT_SCHEMA);
         }
         return diff;

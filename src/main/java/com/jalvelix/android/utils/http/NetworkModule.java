@@ -53,7 +53,7 @@ public class NetworkModule {
         // The inspection interceptors are added only in debug builds.
         if (AppStats.isDebug) {
             clientBuilder.addNetworkInterceptor(new StethoInterceptor());
-            clientBuilder.addInterceptor(new com.h.a.c_2(JalvelixApplication.getInstance()));
+            clientBuilder.addInterceptor(new com.readystatesoftware.chuck.ChuckInterceptor(JalvelixApplication.getInstance()));
         }
         clientBuilder.addNetworkInterceptor(new ErrorInterceptor());
 

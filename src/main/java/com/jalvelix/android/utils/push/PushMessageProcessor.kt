@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.support.v7.app.NotificationCompat
+import android.support.v4.app.NotificationCompat
 import android.util.Log
 import com.jalvelix.android.config.AppStats
 import com.jalvelix.android.event.EmptyEvent
@@ -75,7 +75,7 @@ object PushMessageProcessor {
         }
 
         // While RudimentsActivity is showing, opening a push does nothing.
-        if (RudimentsActivity.isRudimentsShowing()) {
+        if (RudimentsActivity.isVisibleOnTheTop) {
             return
         }
 
@@ -97,7 +97,7 @@ object PushMessageProcessor {
             toast(context, "Push action:\n $action", 1)
         }
 
-        if (RudimentsActivity.isRudimentsShowing()) {
+        if (RudimentsActivity.isVisibleOnTheTop) {
             return
         }
 

@@ -124,7 +124,7 @@ public class ScheduleTransferDialog extends BaseAppCompatDialog implements Dialo
                 .onEvent(getStatisticsTitle(),
                         "曝光",
                         courseName == null ? "" : courseName,
-                        PageEventHelper.create("unit", String.valueOf(++courseUnit)).build());
+                        PageEventHelper.buildParams("unit", String.valueOf(++courseUnit)).build());
         // Releases the player created in initDialogView.
         playerHelper.recycle();
         if (outDismissListener != null) {

@@ -200,7 +200,7 @@ class TextInputExpandedLayout : LinearLayout, TextWatcher, View.OnClickListener,
         if (s != null) {
             when {
                 s.isNotEmpty() -> clearButton?.show()
-                else -> clearButton?.hide(invisibility = true)
+                else -> clearButton?.hide()
             }
         }
     }
@@ -212,7 +212,7 @@ class TextInputExpandedLayout : LinearLayout, TextWatcher, View.OnClickListener,
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         inputTextWatcher?.onTextChanged(s, start, before, count)
         // The content is read back from the EditText rather than from s.
-        if (s != null) inputText = ViewHelper.getInputContent(inputEditText)
+        if (s != null) inputText = ViewHelper.getTrimmedText(inputEditText)
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

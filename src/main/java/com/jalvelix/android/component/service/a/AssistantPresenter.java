@@ -120,7 +120,7 @@ public class AssistantPresenter extends BasePresenter {
                 .flatMap(object -> entries(object))
                 .subscribe(
                         entry -> saveSharingPattern((Map.Entry) entry),
-                        throwable -> throwable.printStackTrace(),
+                        throwable -> ((Throwable) throwable).printStackTrace(),
                         () -> notifySharingPatternLoaded()
                 );
     }

@@ -123,7 +123,7 @@ public class LoadMoreFooterView extends FrameLayout {
      * Notify listener the click event
      * @param v
      */
-    private void onRetryClick(View v) {
+    void onRetryClick(View v) {
         // Without a listener the tap does nothing and the error text stays visible.
         if (listener != null) {
             listener.onLoadMoreViewNetworkErrorClick();

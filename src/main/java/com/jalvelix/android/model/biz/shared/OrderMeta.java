@@ -20,18 +20,6 @@ public class OrderMeta implements Parcelable {
     public OrderMeta() {
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getCover() {
-        return cover;
-    }
-
-    public String getAction() {
-        return action;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -18,7 +18,7 @@ final class CommentPresenterAction1 implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void execute() {
+  public void onError() {
     this.presenter.onNoData();
   }
 }

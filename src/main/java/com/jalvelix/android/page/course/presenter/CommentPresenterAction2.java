@@ -20,7 +20,7 @@ final class CommentPresenterAction2 implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void execute() {
+  public void onError() {
     this.presenter.updateFlag(this.flag);
   }
 }

@@ -17,7 +17,7 @@ final class CourseDetailAction2 implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void execute() {
+  public void onError() {
     this.presenter.onNoData();
   }
 }

@@ -38,12 +38,12 @@ class CourseDetailActionA extends RespSubscriber<CommentsData> {
 
   @Override
   protected void onFailure(Throwable rxError, int code, @NonNull String message) {
-    ErrorHandler.handleError(rxError, this::onFinally);
+    ErrorHandler.handle(rxError, this::onFinally);
   }
 
   final void onFinally() {
     if (presenter.isViewAttached()) {
-      ((CourseView) presenter.view).showLoadError();
+      ((CourseView) presenter.view).showNetworkError();
     }
   }
 }

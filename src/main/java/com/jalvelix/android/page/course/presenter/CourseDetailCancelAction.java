@@ -17,7 +17,7 @@ final class CourseDetailCancelAction implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void execute() {
+  public void onError() {
     CourseDetailCancel.onErrorHandled();
   }
 }

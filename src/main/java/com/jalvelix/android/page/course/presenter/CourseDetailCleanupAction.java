@@ -17,7 +17,7 @@ final class CourseDetailCleanupAction implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void execute() {
+  public void onError() {
     CourseDetailCleanup.onErrorHandled();
   }
 }

@@ -31,7 +31,7 @@ class CourseDetailFlagCallback extends RespSubscriber<CourseQuestionsDetail> {
     super.onFailure(rxError, code, message);
 
     // On failure the view is given a null question list with the same flag.
-    ErrorHandler.handleError(rxError,
+    ErrorHandler.handle(rxError,
         () -> showEmptyQuestions(flag));
   }
 

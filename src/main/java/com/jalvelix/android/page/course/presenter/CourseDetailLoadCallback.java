@@ -49,12 +49,12 @@ class CourseDetailLoadCallback extends RespSubscriber<CourseDetails> {
   @Override
   protected void onFailure(Throwable rxError, int code, @NonNull String message) {
     // onFinally is passed to ErrorHandler as the callback that shows the load error.
-    ErrorHandler.handleError(rxError, this::onFinally);
+    ErrorHandler.handle(rxError, this::onFinally);
   }
 
   final void onFinally() {
     if (presenter.isViewAttached()) {
-      ((CourseView) presenter.view).showLoadError();
+      ((CourseView) presenter.view).showNetworkError();
     }
   }
 }

@@ -21,7 +21,7 @@ final class DelegatingRunnable implements ErrorHandler.ErrorCallback {
     }
 
     @Override
-    public void run() {
+    public void onError() {
         action.onNoData();
     }
 }

@@ -18,7 +18,7 @@ final class RatingNoDataAction implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void execute() {
+  public void onError() {
     this.callback.onNoData();
   }
 }

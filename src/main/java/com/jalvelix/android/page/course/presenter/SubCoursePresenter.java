@@ -141,7 +141,7 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
                         super.onFailure(throwable, retCode, response);
                         // Runs after the base failure handling. It passes no extra context to
                         // ErrorHandler.
-                        ErrorHandler.handleError(throwable, response, null);
+                        ErrorHandler.handle(throwable, response, (ErrorHandler.ErrorCallback) null);
                     }
                 });
     }
@@ -177,7 +177,7 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
     public void finishTask(final String name, final String taskId) {
 
         if (!AppStats.getInstance().isLoggedIn()) {
-            ToastUtils.showCustomToast(context, View.inflate(context, R.layout.view_task_toast, null), context.getString(R.string.text_task_finish_login));
+            ToastUtils.showTextView(context, View.inflate(context, R.layout.view_task_toast, null), context.getString(R.string.text_task_finish_login));
         } else {
             courseModel.finishTask("learn", taskId)
                     .subscribe(new RespSubscriber<TaskFinish>() {
@@ -191,7 +191,7 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
                             // Points are only added to the exit-app total and tracked when the
                             // task result is accepted.
                             if (taskFinish.isAcp()) {
-                                ToastUtils.showCustomToast(context, View.inflate(context, R.layout.view_task_toast, null), context.getString(R.string.prompt_task_finish_tips, "每日博学", taskFinish.getPoints()));
+                                ToastUtils.showTextView(context, View.inflate(context, R.layout.view_task_toast, null), context.getString(R.string.prompt_task_finish_tips, "每日博学", taskFinish.getPoints()));
                                 AppPrefs.getInstance(JalvelixApplication.getInstance()).addExitAppPoints(taskFinish.getPoints());
                                 trackEvent("我的积分", "每日博学", "完成", PageEventHelper.buildParams("askName", name, "taskId", taskId).build());
                             }

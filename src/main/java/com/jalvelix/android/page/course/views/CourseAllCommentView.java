@@ -76,7 +76,7 @@ public class CourseAllCommentView extends BaseFrameView {
      * Closing only reports visibility false. The view does not hide itself, so the listener must
      * do that.
      */
-    private void onCloseClicked(View view) {
+    void onCloseClicked(View view) {
         if (null != listener) {
             listener.onVisibilityChanged(false);
         }

@@ -130,7 +130,7 @@ public class CourseBottomMenuBar extends BaseLineaView {
         }
     }
 
-    private void applyAnimatedTranslation(ValueAnimator animation) {
+    void applyAnimatedTranslation(ValueAnimator animation) {
         ViewAnimHelper.setTranslationY(this, (float) animation.getAnimatedValue());
     }
 

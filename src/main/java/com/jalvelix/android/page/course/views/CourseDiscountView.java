@@ -53,7 +53,7 @@ public class CourseDiscountView extends BaseFrameView {
         setOnClickListener(this::onDiscountClicked);
     }
 
-    private void onDiscountClicked(View view) {
+    void onDiscountClicked(View view) {
         // A tap before a successful bind, or with no listener set, does nothing.
         if (discount != null && selectListener != null) {
             selectListener.onDiscountSelected(discount);

@@ -265,11 +265,11 @@ public class CourseMediaView extends FrameLayout implements CompoundButton.OnChe
         }
     }
 
-    private void dispatchSubCourseSelected(SubCourse item) {
+    void dispatchSubCourseSelected(SubCourse item) {
         contentListener.showSubCourse(item);
     }
 
-    private void dispatchCourseSelected(CourseInfo.Course item) {
+    void dispatchCourseSelected(CourseInfo.Course item) {
         contentListener.showCourse(item);
     }
 

@@ -421,9 +421,9 @@ public class CourseVideoContainerView extends BaseFrameView implements View.OnCl
             if (!TextUtils.isEmpty(course.getBannerUri())) {
                 // Sub-course poster: the banner URI first, then the banner video's poster image.
                 // If both are empty, no poster is loaded.
-                FrescoHelperProvider.getFrescoHelper().loadImage(loadPoster, Uri.parse(course.getBannerUri()), posterResizeOptions);
+                FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(loadPoster, Uri.parse(course.getBannerUri()), posterResizeOptions);
             } else if (bannerVideo != null && !TextUtils.isEmpty(bannerVideo.posterImage)) {
-                FrescoHelperProvider.getFrescoHelper().loadImage(loadPoster, Uri.parse(bannerVideo.posterImage), posterResizeOptions);
+                FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(loadPoster, Uri.parse(bannerVideo.posterImage), posterResizeOptions);
             }
         } else if (curriculum != null && curriculum.size() > 0) {
 
@@ -442,7 +442,7 @@ public class CourseVideoContainerView extends BaseFrameView implements View.OnCl
                 posterUri = course1.posterImgUri;
             }
 
-            FrescoHelperProvider.getFrescoHelper().loadImage(loadPoster, Uri.parse(posterUri), posterResizeOptions);
+            FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(loadPoster, Uri.parse(posterUri), posterResizeOptions);
             switch (course.getCurriculumType()) {
                 case "video":
                     this.mediaType = TYPE_VIDEO;
@@ -461,7 +461,7 @@ public class CourseVideoContainerView extends BaseFrameView implements View.OnCl
             // With no sub-courses and no curriculum, only the banner is loaded and mediaType keeps
             // its previous value.
             if (!TextUtils.isEmpty(course.getBannerUri()))
-                FrescoHelperProvider.getFrescoHelper().loadImage(loadPoster, Uri.parse(course.getBannerUri()), posterResizeOptions);
+                FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(loadPoster, Uri.parse(course.getBannerUri()), posterResizeOptions);
         }
     }
 
@@ -802,7 +802,7 @@ public class CourseVideoContainerView extends BaseFrameView implements View.OnCl
         if (curriculum != null && position < curriculum.size()) {
             CourseInfo.Course course = curriculum.get(position);
             if (course != null && !TextUtils.isEmpty(course.posterImgUri)) {
-                FrescoHelperProvider.getFrescoHelper().loadImage(loadPoster, Uri.parse(course.posterImgUri), posterResizeOptions);
+                FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(loadPoster, Uri.parse(course.posterImgUri), posterResizeOptions);
             }
         }
     }

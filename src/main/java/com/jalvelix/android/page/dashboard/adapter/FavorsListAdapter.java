@@ -144,12 +144,12 @@ public class FavorsListAdapter extends HeaderFooterAdapter {
         if (!TextUtils.isEmpty(coverUri)) {
             FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
             // Asks for the LITTLE scaled variant and decodes it down to coverOptions.
-            helper.loadUrlWithOptions(holder.cover,
+            helper.loadUriWithOptions(holder.cover,
                     helper.getScaledUri(coverUri, ImageLoadHelper.SizeMode.LITTLE), coverOptions);
         }
     }
 
-    private void notifyItemClick(FavorsItem item, View view) {
+    void notifyItemClick(FavorsItem item, View view) {
         // Checked again at click time because reset() may clear the listener after the row was
         // bound.
         if (listener != null) {
@@ -157,7 +157,7 @@ public class FavorsListAdapter extends HeaderFooterAdapter {
         }
     }
 
-    private boolean notifyItemLongClick(FavorsItem info, int position, View view) {
+    boolean notifyItemLongClick(FavorsItem info, int position, View view) {
         // Returns false without a listener, so the long press is not consumed.
         return listener != null && listener.onItemLongClick(info, position);
     }

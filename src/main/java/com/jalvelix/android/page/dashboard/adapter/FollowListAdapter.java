@@ -147,7 +147,7 @@ public class FollowListAdapter extends HeaderFooterAdapter {
         // load banner
         if (!TextUtils.isEmpty(info.getBannerUri())) {
             FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
-            helper.loadUrlWithOptions(holder.cover,
+            helper.loadUriWithOptions(holder.cover,
                     helper.getScaledUri(info.getBannerUri(), ImageLoadHelper.SizeMode.FILL), coverOptions);
         } else {
             // Without a banner the cover still gets a new URI, so the request from the item bound
@@ -195,7 +195,7 @@ public class FollowListAdapter extends HeaderFooterAdapter {
      *
      * @param view the button
      */
-    private void onUnfollowClick(TalentInfo info, View view) {
+    void onUnfollowClick(TalentInfo info, View view) {
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }

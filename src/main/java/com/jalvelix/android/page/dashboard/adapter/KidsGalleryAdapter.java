@@ -235,7 +235,7 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
      * A long press always switches the whole list to delete mode. It is reported as consumed only
      * when a long-click listener is set.
      */
-    private boolean handleLongClick(int position, View view) {
+    boolean handleLongClick(int position, View view) {
         toDataPosition(MODE_DELETE);
 
         boolean consumed;

@@ -12,4 +12,9 @@ public interface CheckInView extends HomeBaseView {
      */
     void showCheckInResult(CheckInBean checkInBean);
 
+    /**
+     * The check-in data could not be loaded.
+     */
+    void showLoadError();
+
 }

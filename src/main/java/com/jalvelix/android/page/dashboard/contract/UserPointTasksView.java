@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.dashboard.contract;
 
 import com.jalvelix.android.model.trans.resp.data.task.TaskBean;
-import com.jalvelix.android.page.LoadableView;
+import com.jalvelix.android.page.home.view2.LoadableView;
 
 import org.jetbrains.annotations.NotNull;
 

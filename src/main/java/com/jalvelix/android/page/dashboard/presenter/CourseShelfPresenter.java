@@ -56,7 +56,7 @@ public class CourseShelfPresenter
      */
     public void removeCourse(String courseId, int position, final ReadCourse course) {
         if (dataManager != null)
-            dataManager.removeShelvedCourse(courseId)
+            dataManager.deleteCourse(courseId)
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<BasicResp>() {
                         @Override

@@ -127,7 +127,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
                             // the view shows status 109 in place of a list.
                             if (lifecycle.hasData) {
                                 // 有数据
-                                ErrorHandler.handleError(err, errMsg, (ErrorHandler.ErrorCallback) null);
+                                ErrorHandler.handle(err, errMsg, (ErrorHandler.ErrorCallback) null);
                             } else {
                                 // 没数据且出错
                                 if (isViewAttached()) {

@@ -51,7 +51,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView, BasePresenter
                 @Override
                 protected void onFailure(Throwable err, int errCode, @NonNull String errMsg) {
                     super.onFailure(err, errCode, errMsg);
-                    ErrorHandler.handleError(err, errMsg, (ErrorHandler.ErrorCallback) null);
+                    ErrorHandler.handle(err, errMsg, (ErrorHandler.ErrorCallback) null);
                 }
             });
         }
@@ -62,7 +62,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView, BasePresenter
      * config is null; failures reach only the base subscriber.
      */
     public void loadFeedbackConfig(LifecycleProvider<ActivityEvent> provider) {
-        apiService.getQRCodeRoot()
+        apiService.getQrCode()
                 .compose(provider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<QRCodeRoot>() {
                     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Adapts a Kotlin no-argument function to ErrorHandler.Action. The function's return value is
  * discarded.
  */
-final class FunctionAction implements ErrorHandler.Action {
+final class FunctionAction implements ErrorHandler.ErrorCallback {
    private final Function0 function;
 
    FunctionAction(Function0 function) {
@@ -16,7 +16,7 @@ final class FunctionAction implements ErrorHandler.Action {
    }
 
    @Override
-   public final void perform() {
+   public final void onError() {
       this.function.invoke();
    }
 }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresenter.ProfileData> {
 
-    private Context context;
+    Context context;
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private UserApi userRepository;
 
@@ -142,12 +142,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
 
     private void loadAreasFromAssets() {
         // Without a host context nothing is read, and the view never receives bindAreaPick.
-        if (null == hostContext) {
+        if (null == context) {
             return;
         }
 
         Gson gson = new Gson();
-        AssetManager assets = hostContext.getAssets();
+        AssetManager assets = context.getAssets();
         // read json data from assets
         io.reactivex.Observable<List<RegionProvince>> provincesY = readAsset(assets, "region/province.json",
                 RegionProvinceParser.create(this, gson));

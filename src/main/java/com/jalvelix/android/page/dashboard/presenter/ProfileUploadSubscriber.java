@@ -46,13 +46,13 @@ class ProfileUploadSubscriber extends RespSubscriber<ProfileCollection> {
         ErrorHandler.handle(e, message, this::showUploadError);
     }
 
-    private void showUploadError(String message) {
+    void showUploadError(String message) {
         if (presenter.isViewAttached()) {
             presenter.view.bindUserInfo(false, null);
         }
         // The generic upload-error toast appears only when message is empty.
         if (StringUtils.isEmpty(message)) {
-            ToastUtils.showResId(presenter.hostContext, R.string.text_user_upload_error);
+            ToastUtils.showResId(presenter.context, R.string.text_user_upload_error);
         }
     }
 

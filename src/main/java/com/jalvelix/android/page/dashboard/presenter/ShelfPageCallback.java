@@ -6,7 +6,7 @@ import com.jalvelix.android.internal.error.ErrorHandler;
  * Carries the failure's errCode into ErrorHandler's message callback, so onPageLoaded can choose
  * between the error view and the empty prompt.
  */
-final class ShelfPageCallback implements ErrorHandler.ErrorMessageCallback {
+final class ShelfPageCallback implements ErrorHandler.ErrorCallback2 {
     private final CourseShelfSubscriber listener;
 
     private final int errCode;
@@ -16,11 +16,11 @@ final class ShelfPageCallback implements ErrorHandler.ErrorMessageCallback {
         this.errCode = errCode;
     }
 
-    public static ErrorHandler.ErrorMessageCallback create(CourseShelfSubscriber listener, int errCode) {
+    public static ErrorHandler.ErrorCallback2 create(CourseShelfSubscriber listener, int errCode) {
         return new ShelfPageCallback(listener, errCode);
     }
 
-    private static ErrorHandler.ErrorMessageCallback of(CourseShelfSubscriber listener, int errCode) {
+    private static ErrorHandler.ErrorCallback2 of(CourseShelfSubscriber listener, int errCode) {
         return new ShelfPageCallback(listener, errCode);
     }
 

@@ -10,7 +10,7 @@ import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.page.dashboard.contract.TalentView;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
-import com.jalvelix.android.utils.statistics.PageEventHelper;
+import com.jalvelix.android.utils.AnalyticsUtils.PageEventHelper;
 import com.jalvelix.android.utils.text.CollectionUtilsHolder;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -59,7 +59,7 @@ public class TalentFollowPresenter extends BasePresenter<TalentView, TalentFollo
      */
     public void unfollowTalent(@NonNull final String talentId, @NonNull final String talent) {// 取消关注
         if (!CollectionUtilsHolder.isEmptyString(talentId)) {
-            apiService.unfollowTalent(talentId)
+            apiService.unfollowUser(talentId)
                     .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new RespSubscriber<BasicResp>() {
                         @Override

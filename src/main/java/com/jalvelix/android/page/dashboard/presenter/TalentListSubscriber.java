@@ -60,7 +60,7 @@ class TalentListSubscriber extends RespSubscriber<TalentListData> {
         super.onFailure(err, errCode, errMsg);
         // The failed page is rolled back so the next load requests it again.
         presenter.lifecycle.pageIndex--;
-        ErrorHandler.handleError(err, errMsg, TalentRetryListener.create(this, errCode, refresh));
+        ErrorHandler.handle(err, errMsg, TalentRetryListener.create(this, errCode, refresh));
     }
 
     /**

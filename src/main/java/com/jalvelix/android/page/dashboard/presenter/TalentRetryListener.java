@@ -25,7 +25,7 @@ final class TalentRetryListener implements ErrorHandler.ErrorCallback2 {
     }
 
     @Override
-    public void retry(String msg) {
+    public void onError(String msg) {
         subscriber.handleRetry(pageIndex, refresh, msg);
     }
 }

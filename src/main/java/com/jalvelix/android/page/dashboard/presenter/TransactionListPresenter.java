@@ -52,9 +52,9 @@ public class TransactionListPresenter extends BasePresenter<ITransactionsView, T
         // Any tab value other than STATUS_PAID, null included, loads refunds. Both lists use a
         // page size of 12.
         if (TextUtils.equals(STATUS_PAID, activeTab)) {
-            subscribeOrders(isRefresh, STATUS_PAID, repository.getPaidOrders(lifecycle.page, 12));
+            subscribeOrders(isRefresh, STATUS_PAID, repository.getOrders(lifecycle.page, 12));
         } else {
-            subscribeOrders(isRefresh, STATUS_REFUNDED, repository.getRefundOrders(lifecycle.page, 12));
+            subscribeOrders(isRefresh, STATUS_REFUNDED, repository.getRefunds(lifecycle.page, 12));
         }
     }
 
@@ -72,7 +72,7 @@ public class TransactionListPresenter extends BasePresenter<ITransactionsView, T
         // clears it when finished. Without an order id, nothing is sent.
         if (!lifecycle.loading && !TextUtils.isEmpty(lifecycle.orderId)) {
             lifecycle.loading = true;
-            repository.getOrderDetail(lifecycle.orderId)
+            repository.getOrder(lifecycle.orderId)
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new OrderDetailSubscriber(this));
         }

@@ -76,9 +76,9 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
             @Override
             protected void onFailure(@Nullable Throwable e, final int code, @NotNull final String msg) {
                super.onFailure(e, code, msg);
-               ErrorHandler.handle(e, new ErrorHandler.MessageCallback() {
+               ErrorHandler.handle(e, new ErrorHandler.ErrorCallback2() {
                   @Override
-                  public final void onMessage(String defaultToast) {
+                  public final void onError(String defaultToast) {
                      UserPointTasksView var10000 = UserTaskPresenter.this.view;
                      if(var10000 != null) {
                         // A positive code shows the server's message. Zero or a negative code
@@ -111,7 +111,7 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
 
    public final void postDurationReached() {
       // There is no loading guard here, so every call sends a new finishTask request.
-      com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(this.repository.finishTask("duration", "duration"), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskFinish>() {
+      com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(this.repository.completeTask("duration", "duration"), this.lifecycleProvider, ActivityEvent.DESTROY).subscribe(new RespSubscriber<TaskFinish>() {
          @Override
          protected void onData(@NotNull TaskFinish resp) {
             // Only an accepted result marks the task finished and saves the login date. Other

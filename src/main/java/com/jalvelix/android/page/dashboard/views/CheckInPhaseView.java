@@ -71,7 +71,7 @@ public class CheckInPhaseView extends BaseFrameView implements SignMaskView.OnMa
      * Setting the listener also starts the mask animation. onMaskAnimationEnd forwards the end to
      * it.
      */
-    public void setListener2(PhaseListener listener) {
+    public void setListener(PhaseListener listener) {
         this.listener = listener;
         maskView.startMaskAnimation(this);
     }

@@ -24,6 +24,6 @@ final class CheckInStartButtonEndListener implements ClickObservables.AnimationE
 
   @Override
   public void onAnimationEnd() {
-        button.notifyStartListener(startListener);
+        button.showSpinnerAndNotify(startListener);
   }
 }

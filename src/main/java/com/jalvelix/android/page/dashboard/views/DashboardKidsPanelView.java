@@ -74,7 +74,7 @@ public class DashboardKidsPanelView extends FrameLayout {
         });
     }
 
-    private void onPanelClick(View v) {
+    void onPanelClick(View v) {
         if (isPanelExpanded())
             collapsePanel();
     }
@@ -129,7 +129,7 @@ public class DashboardKidsPanelView extends FrameLayout {
         updateVisibility();
     }
 
-    private void collapsePanelAt(int position) {
+    void collapsePanelAt(int position) {
         setPanelExpanded(true);
     }
 

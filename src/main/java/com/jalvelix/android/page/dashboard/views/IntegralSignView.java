@@ -136,7 +136,7 @@ public class IntegralSignView extends BaseFrameView{
         circleProgressBar.postDelayed(() -> animateIn(task, info), 10);
     }
 
-    private void onSignClick(View v) {
+    void onSignClick(View v) {
         if (mSignListener != null)
             mSignListener.onSign();
     }

@@ -162,7 +162,7 @@ public class WelfareView extends FrameLayout {
                 ViewHelper.showIfHidden(sdvTaskZoneBannerPic);
                 if (!TextUtils.isEmpty(reward.getIntroPic())) {
                     FrescoLoadHelper loadHelper = FrescoHelperProvider.getFrescoHelper();
-                    loadHelper.loadUrlWithOptions(
+                    loadHelper.loadUriWithOptions(
                             sdvTaskZoneBannerPic,
                             loadHelper.getScaledUri(
                                     reward.getIntroPic(),

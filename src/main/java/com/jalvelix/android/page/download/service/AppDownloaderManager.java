@@ -357,7 +357,7 @@ public class AppDownloaderManager {
         return AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao().getDownloadsByCourseId(course.getId());
     }
 
-    private void saveCheckedDownloads(List<Downloads> downloadsList, List<DownloadChecked> checkList) {
+    void saveCheckedDownloads(List<Downloads> downloadsList, List<DownloadChecked> checkList) {
         Flowable.just(AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao())
                 .subscribeOn(Schedulers.io())
                 .map(dao -> insertCheckedDownloading(checkList, downloadsList, dao))
@@ -392,7 +392,7 @@ public class AppDownloaderManager {
      * Empty results are filtered out, so nothing is posted and the old cache stays. With
      * syncedOnly true, the tasks are built and started after DownloadEvent(1) is posted.
      */
-    private void loadDownloading(boolean syncedOnly) {
+    void loadDownloading(boolean syncedOnly) {
         AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao().getAllDownloadingLists()
                 .subscribeOn(Schedulers.io())
                 .filter(list -> CollectionUtils.isNotEmpty(list))
@@ -413,7 +413,7 @@ public class AppDownloaderManager {
         return downloadingLists;
     }
 
-    private void publishLoaded(boolean syncedOnly, List downloadingLists) throws Exception {
+    void publishLoaded(boolean syncedOnly, List downloadingLists) throws Exception {
         EventBus.getDefault().post(new DownloadEvent(1, downloadingLists));
         if (syncedOnly) {
             loadTasks();
@@ -471,7 +471,7 @@ public class AppDownloaderManager {
                 .subscribe(AppDownloaderManager::postGroupList, Throwable::printStackTrace);
     }
 
-    private List cacheGroups(List downloadsGroups) throws Exception {
+    List cacheGroups(List downloadsGroups) throws Exception {
         if (CollectionUtils.isNotEmpty(this.downloadsGroups)) {
             this.downloadsGroups.clear();
         }
@@ -516,7 +516,7 @@ public class AppDownloaderManager {
      * this item; otherwise the item is appended when not yet present. refreshGroups fills that
      * cache, and reloadGroups calls it after this finishes.
      */
-    private Boolean recordCompletedGroup(DownloadingList list, DownloadsDao dao) throws Exception {
+    Boolean recordCompletedGroup(DownloadingList list, DownloadsDao dao) throws Exception {
         Downloads download = toDownloads(list);
         download.setStatus(-3);
         int index = downloadsGroups.indexOf(new DownloadsGroup(download.getCourseId()));
@@ -548,7 +548,7 @@ public class AppDownloaderManager {
         return true;
     }
 
-    private void reloadGroups(Boolean result) throws Exception {
+    void reloadGroups(Boolean result) throws Exception {
         refreshGroups();
     }
 
@@ -595,7 +595,7 @@ public class AppDownloaderManager {
     /**
      * Runs on an io thread and reads downloadingLists and downloadTasks at the same index.
      */
-    private Boolean deleteTaskAt(int index, DownloadsDao dao) throws Exception {
+    Boolean deleteTaskAt(int index, DownloadsDao dao) throws Exception {
         DownloadingList downloadingList = downloadingLists.get(index);
         FileDownloader.getImpl().clear(downloadTasks.get(index).getId(), downloadingList.getFilePath());
         dao.updateDownloadingLists(downloadingLists.get(index));
@@ -610,7 +610,7 @@ public class AppDownloaderManager {
         return true;
     }
 
-    private static void postRemovedEvent(DownloadingList downloadingList, Boolean result) throws Exception {
+    static void postRemovedEvent(DownloadingList downloadingList, Boolean result) throws Exception {
         EventBus.getDefault().post(new DownloadEvent(4, downloadingList));
     }
 

@@ -63,23 +63,23 @@ public final class SplashScreenPresenter extends BasePresenter<ISplashScreenView
     }
 
     @Override
-    public void bindView(@NotNull ISplashScreenView view) {
-        super.bindView(view);
-        // Read here, so checkConfig and checkUpGuideConfig must run after bindView; before that it
-        // is 0 and no guide is ever shown.
+    public void attachView(@NotNull ISplashScreenView view) {
+        super.attachView(view);
+        // Read here, so checkConfig and checkUpGuideConfig must run after attachView; before that
+        // it is 0 and no guide is ever shown.
         guideVersion = context.getResources().getInteger(R.integer.app_guide_version);
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
-        // Stops the countdown so that no more ticks reach the view after destroy.
+    public void detachView() {
+        super.detachView();
+        // Stops the countdown so that no more ticks reach the view after detachView.
         stopCountdown();
     }
 
     @Nullable
     @Override
-    public State initState() {
+    public State createLifecycle() {
         return new State();
     }
 
@@ -104,7 +104,7 @@ public final class SplashScreenPresenter extends BasePresenter<ISplashScreenView
                            /*检测是否需要显示导航页*/
                         lifecycle.setShowGuide(appPrefs.getAppGuideVersion() < guideVersion);
                         if (!lifecycle.getShowGuide()) {
-                            SplashConfig splash = appPrefs.loadSplashConf();
+                            SplashConfig splash = appPrefs.getSplashConfig();
                             // Both are epoch milliseconds; an expire time equal to now still
                             // counts as showing.
                             lifecycle.setShowSplash(splash.getExpireTime() >= System.currentTimeMillis());

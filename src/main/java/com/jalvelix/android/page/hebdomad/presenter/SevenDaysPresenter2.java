@@ -181,7 +181,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
         }
         final boolean completed = isAllCompleted();
         if (completed) {
-            repository.redeemSevenDaysReward()
+            repository.redeemNewbieReward()
                     .compose(lifecycle7.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<RedeemData>() {
                         @Override
@@ -202,7 +202,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
                         @Override
                         protected void onFailure(Throwable e, int rspCode, @NonNull String rspMessage) {
                             super.onFailure(e, rspCode, rspMessage);
-                            ErrorHandler.handle(e, rspMessage, (ErrorHandler.Callback) null);
+                            ErrorHandler.handle(e, rspMessage, (ErrorHandler.ErrorCallback) null);
                         }
                     });
         } else {
@@ -308,7 +308,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
         if (repository == null) {
             return;
         }
-        repository.fetchProfile()
+        repository.getProfile()
                 .compose(lifecycle7.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<ProfileCollection>() {
                     @Override

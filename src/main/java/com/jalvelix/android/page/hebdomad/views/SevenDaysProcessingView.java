@@ -77,7 +77,7 @@ public class SevenDaysProcessingView extends FrameLayout implements SevenDaysPor
         mHeaderIndicator.setOnTimeBacktrackListener(this);
     }
 
-    private void hideBubbleTips(View v) {
+    void hideBubbleTips(View v) {
         mHeaderIndicator.displayBubbleTips(false);
     }
 

@@ -240,12 +240,12 @@ public class CommentAdapter extends ConvertRecyclerAdapter {
         }
     }
 
-    private void onSubReplyClick(CommentEntry entry, CommentEntry entryReply, View view) {
+    void onSubReplyClick(CommentEntry entry, CommentEntry entryReply, View view) {
         if (listener != null)
             listener.onSubCommentClicked(entry.getId(), entryReply.getId(), entryReply.getContent(), entryReply.getSender());
     }
 
-    private void onSubLikeClick(CommentEntry entryReply, ShineButton shineBtnLike, View view) {
+    void onSubLikeClick(CommentEntry entryReply, ShineButton shineBtnLike, View view) {
         if (listener != null) {
             if (!AppStats.getInstance().isLoggedIn() && !AppStats.getInstance().isLoggedIn()) {
                 ((Activity) context).startActivityForResult(new Intent(context, SignInActivity.class), 592);

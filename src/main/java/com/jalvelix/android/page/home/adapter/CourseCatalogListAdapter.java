@@ -73,7 +73,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -127,7 +127,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
         }
     }
 
-    private void onCatalogClick(Catalog item, View view) {
+    void onCatalogClick(Catalog item, View view) {
         // Clicks closer together than 1500 ms are ignored, as are clicks while no listener is set.
         if (null == clickListener || ClickUtils.isFastClick(1500L)) return;
         clickListener.onCourseSelected(item.getId()

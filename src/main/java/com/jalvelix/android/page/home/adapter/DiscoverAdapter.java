@@ -223,19 +223,19 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         }
     }
 
-    private void onGuideEnglishClick(ViewFinder finder, View view) {
+    void onGuideEnglishClick(ViewFinder finder, View view) {
         if (listener != null && !ClickUtils.isFastClick(1500)) {
             listener.onGuideTextClick(finder.getTextView(R.id.tv_discover_guide_english).getText().toString().trim());
         }
     }
 
-    private void onGuideArtClick(ViewFinder finder, View view) {
+    void onGuideArtClick(ViewFinder finder, View view) {
         if (listener != null && !ClickUtils.isFastClick(1500)) {
             listener.onGuideTextClick(finder.getTextView(R.id.tv_discover_guide_art).getText().toString().trim());
         }
     }
 
-    private void onGuideScienceClick(ViewFinder finder, View view) {
+    void onGuideScienceClick(ViewFinder finder, View view) {
         if (listener != null && !ClickUtils.isFastClick(1500)) {
             listener.onGuideTextClick(finder.getTextView(R.id.tv_discover_guide_science).getText().toString().trim());
         }
@@ -256,7 +256,7 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         }
     }
 
-    private void onViewAllClick(String type, DiscoverAll all, View view) {
+    void onViewAllClick(String type, DiscoverAll all, View view) {
         if (listener != null) {
             listener.onViewAllAction(type, all.getText(), all.getAction());
         }
@@ -348,19 +348,19 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         }
     }
 
-    private void onBannerFirstClick(List list, View v) {
+    void onBannerFirstClick(List list, View v) {
         if (listener != null) {
             listener.onBannerPositionClick(1, ((BannerEntry) list.get(0)).getAction());
         }
     }
 
-    private void onBannerSecondClick(List list, View v) {
+    void onBannerSecondClick(List list, View v) {
         if (listener != null) {
             listener.onBannerPositionClick(2, ((BannerEntry) list.get(1)).getAction());
         }
     }
 
-    private void onBannerThirdClick(List list, View v) {
+    void onBannerThirdClick(List list, View v) {
         if (listener != null) {
             listener.onBannerPositionClick(3, ((BannerEntry) list.get(2)).getAction());
         }
@@ -406,7 +406,7 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         }
     }
 
-    private void onCourseClick(String type, CourseInfo courseInfo, View view) {
+    void onCourseClick(String type, CourseInfo courseInfo, View view) {
         if (listener != null) {
             listener.onCourseAction(type, courseInfo.getTitle(), courseInfo.getId(), courseInfo.getAction());
         }
@@ -615,13 +615,13 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
      * type holds the subject's action string. onTopicSelect receives it first and the subject name
      * second.
      */
-    private void onRecommendSubjectClick(String type, RecommendSubject subject, View view) {
+    void onRecommendSubjectClick(String type, RecommendSubject subject, View view) {
         if (listener != null) {
             listener.onTopicSelect(type, subject.getName());
         }
     }
 
-    private static void toggleExpansion(ExpandableLayoutView expandableLayoutView, View v) {
+    static void toggleExpansion(ExpandableLayoutView expandableLayoutView, View v) {
         expandableLayoutView.toggleExpansion();
     }
 

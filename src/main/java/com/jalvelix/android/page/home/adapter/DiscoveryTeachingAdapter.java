@@ -92,7 +92,7 @@ public class DiscoveryTeachingAdapter extends PagerAdapter {
     return view;
   }
 
-  private void onItemClick(Utterance t, View v) {
+  void onItemClick(Utterance t, View v) {
     if (!ClickUtils.isFastClick(1500L) && clickListener != null) {
       clickListener.onUtteranceSelected(t.getId(), t.getTopic(), t.getAction());
     }

@@ -44,7 +44,7 @@ public class FastEntriesAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindEntry((EntryVH) holder, position);
     }
 
@@ -58,7 +58,7 @@ public class FastEntriesAdapter extends HeaderFooterAdapter {
                 ? view -> onEntryClick(entry, view) : null);
     }
 
-    private void onEntryClick(FastEntry entry, View view) {
+    void onEntryClick(FastEntry entry, View view) {
         // This rechecks the listener and drops clicks that come in quick succession.
         if (ClickUtils.isFastClick() || clickListener == null) return;
         clickListener.onEntrySelected(entry.getLabel());

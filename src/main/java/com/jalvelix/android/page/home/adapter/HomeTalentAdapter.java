@@ -83,7 +83,7 @@ public class HomeTalentAdapter extends BaseLoadMoreAdapter {
     }
   }
 
-  private void onTalentClick(TalentInfo item, View view) {
+  void onTalentClick(TalentInfo item, View view) {
     if (ClickUtils.isFastClick() || clickListener == null) return;
     clickListener.onTalentSelected(item);
   }

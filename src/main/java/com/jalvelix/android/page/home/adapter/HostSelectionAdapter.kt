@@ -28,7 +28,7 @@ class HostSelectionAdapter(var mContext: Context) : BaseAdapter() {
      */
     init {
         for (s in hostList) {
-            if (TextUtils.equals(HostSelectionInterceptor.getHostSegment(), s)) {
+            if (TextUtils.equals(HostSelectionInterceptor.INSTANCE.getHostSegment(), s)) {
                 selected = hostList.indexOf(s)
                 break
             }
@@ -45,7 +45,7 @@ class HostSelectionAdapter(var mContext: Context) : BaseAdapter() {
         checkedView.text = host
         // A row is checked when its text starts with the interceptor's current host segment. This
         // is read again on every bind, not taken from selected.
-        checkedView.isChecked = host.startsWith(HostSelectionInterceptor.getHostSegment())
+        checkedView.isChecked = host.startsWith(HostSelectionInterceptor.INSTANCE.getHostSegment())
         return view
     }
 

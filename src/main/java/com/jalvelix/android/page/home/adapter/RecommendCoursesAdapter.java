@@ -109,7 +109,7 @@ public class RecommendCoursesAdapter extends PagerAdapter {
         return view;
     }
 
-    private void onCourseClick(CourseItem course, View view) {
+    void onCourseClick(CourseItem course, View view) {
         // Taps that ClickUtils flags as too fast within 1500 ms are dropped.
         if (ClickUtils.isFastClick(1500L)) {
             return; //点击速度过快则可直接拦截

@@ -150,7 +150,7 @@ public class RecommendListAdapter extends BaseListAdapter<RecommendSubject, Reco
         holder.expandableRecyclerView.setAdapter(adapter);
     }
 
-    private void onSubjectAction(String action, RecommendSubject subject, View view) {
+    void onSubjectAction(String action, RecommendSubject subject, View view) {
         if (actionListener == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class RecommendListAdapter extends BaseListAdapter<RecommendSubject, Reco
         this.actionListener = actionListener;
     }
 
-    private static void toggleExpansion(RecommendListVH holder, View view) {
+    static void toggleExpansion(RecommendListVH holder, View view) {
         holder.expandableLayout.toggleExpansion();
     }
 

@@ -65,7 +65,7 @@ public class RecommendSortAdapter extends ConvertRecyclerAdapter {
 
         holder.getSimpleDraweeView(R.id.img_sort_icon).setLayoutParams(layoutParams);
         // The choice's source id is parsed as an image URI.
-        FrescoHelperProvider.getFrescoHelper().loadImage(holder.getSimpleDraweeView(R.id.img_sort_icon), Uri.parse(choice.getSrcResId()), null);
+        FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(holder.getSimpleDraweeView(R.id.img_sort_icon), Uri.parse(choice.getSrcResId()), null);
 
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {

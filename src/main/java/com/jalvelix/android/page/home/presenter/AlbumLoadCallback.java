@@ -66,7 +66,7 @@ class AlbumLoadCallback extends RespSubscriber<AlbumContentData> {
         }
     }
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
         if (presenter.isViewAttached()) {
             presenter.view.showMessage(message);
         }

@@ -36,7 +36,7 @@ class ArticlesSubscriber extends RespSubscriber<WrapperArticle> {
     protected void onFailure(@Nullable Throwable throwable, int errorCode, @NonNull String errorMsg) {
         super.onFailure(throwable, errorCode, errorMsg);
         // Errors go to ErrorHandler with errorMsg whether or not the view is attached.
-        ErrorHandler.handleError(
+        ErrorHandler.handle(
                 throwable, errorMsg, RetryArticlesAction.create(this)
         );
     }

@@ -78,7 +78,7 @@ public class BabyTagPresenter extends BasePresenter<BabyInfoView, BasePresenter.
         chosenTagCount = chosenTags.size();
         // Body shape is {"tags":[...]}. With no chosen tags it is {"tags":[]}.
         String params = String.format("{\"tags\":%s}", new Gson().toJson(chosenTags));
-        babyRepository.submitBabyTags(params)
+        babyRepository.updateUserTags(params)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BabyTagSubmitCallback(this));
     }

@@ -67,7 +67,7 @@ public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.
                                 view.initContentView();
                                 // The callback is null, so ErrorHandler has nothing to call back
                                 // after handling the error.
-                                ErrorHandler.handleError(error, (ErrorHandler.ErrorCallback) null);
+                                ErrorHandler.handle(error, (ErrorHandler.ErrorCallback) null);
                             }
                         }
                     });
@@ -167,7 +167,7 @@ public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.
         protected void onFailure(Throwable error, int code, @NonNull String message) {
             // reload is passed to ErrorHandler. It only resets the content view, and only while
             // the view is attached.
-            ErrorHandler.handleError(error, this::reload);
+            ErrorHandler.handle(error, this::reload);
         }
 
         final void reload() {

@@ -21,7 +21,7 @@ final class CoursesCallbackAdapter implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void run() {
+  public void onError() {
     target.hideLoading();
   }
 }

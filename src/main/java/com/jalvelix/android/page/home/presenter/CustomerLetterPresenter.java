@@ -201,7 +201,7 @@ public class CustomerLetterPresenter extends BasePresenter<CustomerServiceView, 
     /**
      * 处理消息发送错误
      */
-    private void onSendError(Throwable throwable) throws Exception {
+    void onSendError(Throwable throwable) throws Exception {
         // Send failures reset the content view in the same way load failures do.
         ErrorHandler.handle(throwable, this::onSendFinished);
     }

@@ -21,7 +21,7 @@ import com.jalvelix.android.page.dashboard.PersonalDetailsActivity;
 import com.jalvelix.android.page.dashboard.QuestionListActivity;
 import com.jalvelix.android.page.dashboard.ReadCoursesActivity;
 import com.jalvelix.android.page.dashboard.TransactionsActivity;
-import com.jalvelix.android.page.home.viewport.IDashboardView;
+import com.jalvelix.android.page.home.view2.DashboardView;
 import com.jalvelix.android.page.membership.MembershipDetailsActivity;
 import com.jalvelix.android.page.shared.SettingsActivity;
 import com.jalvelix.android.persistence.prefs.SharedPrefsHelper;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * Presenter for the dashboard fragment. Network results are bound to the fragment's DESTROY_VIEW
  * event, and view callbacks are skipped when no view is attached.
  */
-public final class DashboardPresenter extends BasePresenter<IDashboardView, DashboardPresenter.State> {
+public final class DashboardPresenter extends BasePresenter<DashboardView, DashboardPresenter.State> {
 
     @NonNull
     private final UserCentralRepository repository;
@@ -68,7 +68,7 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
 
     @NonNull
     @Override
-    public State initState() {
+    public State createLifecycle() {
         return new State();
     }
 
@@ -87,25 +87,25 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
      * nothing. The flag is cleared in onFinished, which lets the next call load again.
      */
     public final void refreshUserInfo() {
-        if (!getState().getProfileLoading()) {
-            getState().setProfileLoading(true);
+        if (!lifecycle.getProfileLoading()) {
+            lifecycle.setProfileLoading(true);
             // The subscription ends at DESTROY_VIEW, so a response arriving after the view is torn
             // down is not delivered.
             RxlifecycleKt.bindUntilEvent(repository.getUserProfile(), lifecycleProvider, FragmentEvent.DESTROY_VIEW)
                     .subscribe(new RespSubscriber<ProfileCollection>() {
                         @Override
                         protected void onData(@NonNull ProfileCollection resp) {
-                            getState().setUserInfo(resp.getUser());
+                            lifecycle.setUserInfo(resp.getUser());
                             // user type 2: legalized talent, 1: verified talent
                             int identityType = resp.getUser().getUserType();
                             // At most one flag is true, and any other type clears both. For
                             // example, type 2 gives legalized true and verified false, while type
                             // 0 gives both false.
-                            getState().setTalentLegalized(identityType == 2);
-                            getState().setTalentVerified(identityType == 1);
+                            lifecycle.setTalentLegalized(identityType == 2);
+                            lifecycle.setTalentVerified(identityType == 1);
                             // State is updated even with no attached view, so getUserInfo still
                             // returns the latest profile.
-                            IDashboardView view = getView();
+                            DashboardView view = DashboardPresenter.this.view;
                             if (view != null) view.updateUserInfo(resp.getUser());
                         }
 
@@ -113,7 +113,7 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
                         protected void onFinished() {
                             // Clearing the guard here is what allows the next refreshUserInfo call
                             // to start a request.
-                            getState().setProfileLoading(false);
+                            lifecycle.setProfileLoading(false);
                         }
                     });
         }
@@ -127,7 +127,7 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp resp) {
-                        IDashboardView view = getView();
+                        DashboardView view = DashboardPresenter.this.view;
                         // The view is told which child to drop only after the server call delivers
                         // data.
                         if (view != null) view.removeChildInfo(kidId);
@@ -169,14 +169,14 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
                 Bundle extras = new Bundle();
                 // The phone number falls back to an empty string when there is no profile or no
                 // number.
-                String phoneNumber = getState().getUserInfo() == null ? null : getState().getUserInfo().getPhoneNumber();
+                String phoneNumber = lifecycle.getUserInfo() == null ? null : lifecycle.getUserInfo().getPhoneNumber();
                 extras.putString("extra_account_phone_no", phoneNumber == null ? "" : phoneNumber);
                 // Password reset stays enabled while the profile is unknown and is turned off only
                 // for WeChat users.
-                extras.putBoolean("extra_reset_password_enable", getState().getUserInfo() == null || !getState().getUserInfo().isWechatUser());
+                extras.putBoolean("extra_reset_password_enable", lifecycle.getUserInfo() == null || !lifecycle.getUserInfo().isWechatUser());
                 // The profile extra is present only once a profile has loaded, so the settings
                 // page must cope without it.
-                if (getState().getUserInfo() != null) extras.putParcelable("extra_user_profile", (Parcelable) getState().getUserInfo());
+                if (lifecycle.getUserInfo() != null) extras.putParcelable("extra_user_profile", (Parcelable) lifecycle.getUserInfo());
                 openFuncPage("设置", SettingsActivity.class, extras);
                 break;
             }
@@ -202,7 +202,7 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
 
     @Nullable
     public final UserInfoBean getUserInfo() {
-        State state = getState();
+        State state = lifecycle;
         // Returns null instead of throwing when the state has not been created.
         return state != null ? state.getUserInfo() : null;
     }
@@ -218,11 +218,11 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
     private void openFuncPage(@NonNull String eventAction, @NonNull Class<? extends Activity> pageCls, @Nullable Bundle extras) {
         Bundle bundle = new Bundle();
         bundle.putString("_extra_page_from", "我的");
-        Intent myLettersIntent = new Intent(getContext(), pageCls);
+        Intent myLettersIntent = new Intent(context, pageCls);
         // caller supplied extras are applied after the page source
         if (extras != null) bundle.putAll(extras);
         myLettersIntent.putExtras(bundle);
-        Context context = getContext();
+        Context context = context;
         // The page starts only when a context exists, but the event below is tracked either way.
         if (context != null) context.startActivity(myLettersIntent);
         trackEvent("我的", eventAction);
@@ -235,8 +235,8 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
     private void shareApp() {
         trackEvent("我的", "分享APP");
         // The event is tracked before this check, so it is recorded even when there is no context.
-        if (getContext() != null) {
-            Observable.just(SharedPrefsHelper.getInstance(getContext()))
+        if (context != null) {
+            Observable.just(SharedPrefsHelper.getInstance(context))
                     .subscribeOn(Schedulers.io())
                     .map(p -> p.getSharingPattern("app"))
                     .filter(p -> p != null)
@@ -253,7 +253,7 @@ public final class DashboardPresenter extends BasePresenter<IDashboardView, Dash
                         Bundle extras = new Bundle();
                         extras.putString("_extra_page_from", "我的");
                         extras.putString("extra_share_track_label", "分享APP");
-                        ShareHelper.shareWithExtras(getContext(), shareConfig, extras);
+                        ShareHelper.shareWithExtras(context, shareConfig, extras);
                     }, Throwable::printStackTrace);
         }
     }

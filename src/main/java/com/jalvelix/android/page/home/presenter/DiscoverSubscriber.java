@@ -31,7 +31,7 @@ class DiscoverSubscriber extends RespSubscriber<DiscoverData> {
         super.onFailure(throwable, errorCode, errorMsg);
         // Errors reach ErrorHandler only while the view is attached.
         if (presenter.isViewAttached()) {
-            ErrorHandler.handleError(
+            ErrorHandler.handle(
                     throwable, RetryDiscoverAction.create(this)
             );
         }

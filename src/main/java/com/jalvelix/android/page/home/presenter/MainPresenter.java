@@ -117,7 +117,7 @@ public class MainPresenter extends BasePresenter implements MediaPlaybackCallbac
      * 处理网络请求错误
      */
     @Override
-    public void onNetworkError(int errorCode) {
+    public void onError(int errorCode) {
 
         // Only error code -100 resets the flags and shows the disconnect toast. The StopAudioEvent
         // below is posted for every error code.
@@ -127,20 +127,20 @@ public class MainPresenter extends BasePresenter implements MediaPlaybackCallbac
         }
 
         // 断网情况
-        EventBus.getDefault().post(StopAudioEvent.builder().setEventTag("Albums").build());
+        EventBus.getDefault().post(StopAudioEvent.builder().setFrom("Albums").build());
 
     }
 
     @Override
-    public void onPlayerPaused(int seekTo) {
+    public void onProgressChanged(int progress) {
     }
 
     /**
-     * next() runs before the current item is read, so the config and URI posted with status 1
-     * reflect the state after that call.
+     * Called once the current item is prepared. next() starts it before the current item is read,
+     * so the config and URI posted with status 1 reflect the state after that call.
      */
     @Override
-    public void onPlaybackStarted(int seekTo) {
+    public void onDurationChanged(int duration) {
 
         if (playerService != null) {
 
@@ -180,7 +180,7 @@ public class MainPresenter extends BasePresenter implements MediaPlaybackCallbac
     }
 
     @Override
-    public void onPlayerStateChanged(int playback) {
+    public void onStateChanged(int playback) {
         // Buffering, connecting and the other intermediate states are ignored. Only these three
         // settled states trigger a resync.
         if (playback == PlaybackStateCompat.STATE_PLAYING

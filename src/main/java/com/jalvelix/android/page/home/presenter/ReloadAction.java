@@ -13,7 +13,7 @@ final class ReloadAction implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void onHandled() {
+  public void onError() {
     presenter.onLoadFinished();
   }
 

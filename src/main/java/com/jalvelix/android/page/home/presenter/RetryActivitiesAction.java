@@ -19,7 +19,7 @@ final class RetryActivitiesAction implements ErrorHandler.ErrorCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
         subscriber.retryLoad();
     }
 }

@@ -19,7 +19,7 @@ final class RetryTabsAction implements ErrorHandler.ErrorCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onError() {
         subscriber.retryLoad();
     }
 }

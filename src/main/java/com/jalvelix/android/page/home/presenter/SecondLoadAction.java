@@ -14,7 +14,7 @@ final class SecondLoadAction implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void onHandled() {
+  public void onError() {
     subscriber.handleError();
   }
 

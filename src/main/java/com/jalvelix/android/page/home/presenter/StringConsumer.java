@@ -22,7 +22,7 @@ final class StringConsumer implements ErrorHandler.ErrorCallback2 {
   }
 
   @Override
-  public void accept(String message) {
+  public void onError(String message) {
     target.showMessage(message);
   }
 }

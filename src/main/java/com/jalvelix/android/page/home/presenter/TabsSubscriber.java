@@ -35,7 +35,7 @@ class TabsSubscriber extends RespSubscriber<DiscoveryHostData> {
     protected void onFailure(@Nullable Throwable throwable, int errorCode, @NonNull String errorMsg) {
         super.onFailure(throwable, errorCode, errorMsg);
         // Errors are reported even after the view detaches; retryLoad checks attachment instead.
-        ErrorHandler.handleError(
+        ErrorHandler.handle(
                 throwable, errorMsg, RetryTabsAction.create(this)
         );
     }

@@ -96,9 +96,9 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
 
     private void showError(Throwable e) throws Exception {
         // the handler retries by putting the view back into its loading state
-        new ErrorHandler(e, new ErrorHandler.RetryAction() {
+        new ErrorHandler(e, new ErrorHandler.ErrorCallback() {
             @Override
-            public void retry() {
+            public void onError() {
                 retryLoad();
             }
         });
@@ -152,7 +152,7 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
         // The talent id is passed under the "userId" key.
         params.add(new Pair<>("userId", talentId));
         Uri uri = UriRouter.buildRouteUri(UriRouter.RouteType.MASTER, params, null);
-        UriRouter.openUri(context, uri);
+        UriRouter.createIntent(context, uri);
     }
 
     public void markTalentGuideShown() {

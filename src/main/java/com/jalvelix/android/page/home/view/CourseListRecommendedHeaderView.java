@@ -132,7 +132,7 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
     }
 
     @Override
-    public void onListItemExposed(Catalog item) {
+    public void onContentExposure(Catalog item) {
         onCatalogExposed(item);
     }
 
@@ -179,7 +179,7 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
         return tagText.toString();
     }
 
-    private void onTrainingEmphasisClick(View view) {
+    void onTrainingEmphasisClick(View view) {
         getContext().startActivity(new Intent(getContext(), TrainingEmphasisActivity.class).putExtra("from_jump", 2));
         JalvelixApplication.getInstance().getAnalyticsManager().trackEvent("课程", "培养重点点击");
     }

@@ -77,7 +77,7 @@ public class CourseListSeriesHeaderView extends BaseFrameView implements Convert
     }
 
     @Override
-    public void onListItemExposed(CourseSerial item) {
+    public void onContentExposure(CourseSerial item) {
         onSeriesExposed(item);
     }
 

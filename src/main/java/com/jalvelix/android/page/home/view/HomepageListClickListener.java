@@ -32,6 +32,6 @@ final class HomepageListClickListener
   {
     // The item and label are fixed at creation, so a row that shows a different course needs a new
     // listener.
-    HomepageListView.onCourseClick(this.listView, this.item, this.label, paramView);
+    this.listView.onCourseClick(this.item, this.label, paramView);
   }
 }

@@ -119,7 +119,7 @@ public class HomepageListView extends BaseFrameView {
                 if (free) tvPrice.setText("");
 
                 FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
-                frescoHelper.loadUrlWithOptions(sdvImg, frescoHelper.getScaledUri(item.getBannerPicUri(), ImageLoadHelper.SizeMode.HALF), null);
+                frescoHelper.loadUriWithOptions(sdvImg, frescoHelper.getScaledUri(item.getBannerPicUri(), ImageLoadHelper.SizeMode.HALF), null);
 
                 ratingBar.setRating((float) item.getStarsAvg());
                 view.setOnClickListener(HomepageListClickListener.create(this, item, catalogTag));
@@ -129,7 +129,7 @@ public class HomepageListView extends BaseFrameView {
 
     }
 
-    private void onCourseClick(CourseItem item, String catalogTag, View view) {
+    void onCourseClick(CourseItem item, String catalogTag, View view) {
         UriRouter.createIntent(getContext(), UriRouter.normalizeUri(item.getActionUri()));
         if (listener != null) {
             listener.onCourseClicked(catalogTag, item.getTitle());

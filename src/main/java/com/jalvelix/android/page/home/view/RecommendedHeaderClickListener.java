@@ -24,6 +24,6 @@ final class RecommendedHeaderClickListener
   @Override
   public void onClick(View paramView)
   {
-    RecommendedHeader.handleViewClick(this.header, paramView);
+    this.header.handleViewClick(paramView);
   }
 }

@@ -76,7 +76,7 @@ public final class PaymentBenefitsAdapter extends SyntheticRecyclerAdapter<Payme
                     }
                 }
             });
-            FrescoLoadHelper loadHelper = FrescoHelperProvider.get();
+            FrescoLoadHelper loadHelper = FrescoHelperProvider.getFrescoHelper();
             loadHelper.load((SimpleDraweeView) holder.itemView.findViewById(R.id.img_benefit_drawee),
                     loadHelper.formatUrl(benefit.getImageUrl(), ImageLoadHelper.ScaleMode.FILL), null);
         }

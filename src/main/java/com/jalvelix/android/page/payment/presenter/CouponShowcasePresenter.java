@@ -58,10 +58,10 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
                 protected void onSuccess(Coupons resp) {
-                    if (CollectionUtilsKt.isEmpty(resp.getCoupons())) {
+                    if (CollectionUtilsKt.empty(resp.getCoupons())) {
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
-                            showcaseView.showEmpty("");
+                            showcaseView.showEmptyPrompt("");
                         }
                     } else {
                         // The page advances only after a non-empty response, so a failed load asks
@@ -73,7 +73,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                         boolean hasMore = coupons.size() >= 12;
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
-                            showcaseView.onCouponsLoaded(resp.getCoupons(), hasMore, reload);
+                            showcaseView.bindCoupons(resp.getCoupons(), hasMore, reload);
                         }
                     }
                 }
@@ -81,9 +81,9 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 @Override
                 protected void onFailure(Throwable error, final int code, String msg) {
                     super.onFailure(error, code, msg);
-                    ErrorHandler.handleThrowable(error, msg, new ErrorHandler.Callback() {
+                    ErrorHandler.handle(error, msg, new ErrorHandler.ErrorCallback2() {
                         @Override
-                        public void onHandled(String message) {
+                        public void onError(String message) {
                             // Only code 0 shows the load error. Other codes show nothing from
                             // here.
                             if (code == 0) {
@@ -102,7 +102,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                     // inside that callback is ignored.
                     ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                     if (showcaseView != null) {
-                        showcaseView.finishLoading();
+                        showcaseView.finishLoad();
                     }
                     loading = false;
                 }
@@ -123,17 +123,17 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
                 protected void onSuccess(Coupons resp) {
-                    if (CollectionUtilsKt.isEmpty(resp.getCoupons())) {
+                    if (CollectionUtilsKt.empty(resp.getCoupons())) {
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
-                            showcaseView.showEmpty("");
+                            showcaseView.showEmptyPrompt("");
                         }
                     } else {
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
                             List<Coupon> coupons = resp.getCoupons();
                             // This request returns a single list, so hasMore is always false.
-                            showcaseView.onCouponsLoaded(coupons, false, reload);
+                            showcaseView.bindCoupons(coupons, false, reload);
                         }
                     }
                 }
@@ -141,9 +141,9 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 @Override
                 protected void onFailure(Throwable error, final int code, String msg) {
                     super.onFailure(error, code, msg);
-                    ErrorHandler.handleThrowable(error, msg, new ErrorHandler.Callback() {
+                    ErrorHandler.handle(error, msg, new ErrorHandler.ErrorCallback2() {
                         @Override
-                        public void onHandled(String message) {
+                        public void onError(String message) {
                             if (code == 0) {
                                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                                 if (showcaseView != null) {
@@ -158,7 +158,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 protected void onFinish() {
                     ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                     if (showcaseView != null) {
-                        showcaseView.finishLoading();
+                        showcaseView.finishLoad();
                     }
                     loading = false;
                 }
@@ -177,19 +177,19 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 @Override
                 protected void onSuccess(Coupons resp) {
                     // An empty response after the first page ends paging without telling the view.
-                    if (!CollectionUtilsKt.isEmpty(resp.getCoupons())) {
+                    if (!CollectionUtilsKt.empty(resp.getCoupons())) {
                         page++;
                         List<Coupon> coupons = resp.getCoupons();
                         boolean hasMore = coupons.size() >= 12;
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
-                            showcaseView.onCouponsLoaded(resp.getCoupons(), hasMore, false);
+                            showcaseView.bindCoupons(resp.getCoupons(), hasMore, false);
                         }
                     } else if (page == 0) {
                         // nothing on the first page: the history is empty
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
-                            showcaseView.showEmpty("");
+                            showcaseView.showEmptyPrompt("");
                         }
                     }
                 }
@@ -197,9 +197,9 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 @Override
                 protected void onFailure(Throwable error, final int code, String msg) {
                     super.onFailure(error, code, msg);
-                    ErrorHandler.handleThrowable(error, msg, new ErrorHandler.Callback() {
+                    ErrorHandler.handle(error, msg, new ErrorHandler.ErrorCallback2() {
                         @Override
-                        public void onHandled(String message) {
+                        public void onError(String message) {
                             if (code == 0) {
                                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                                 if (showcaseView != null) {
@@ -214,7 +214,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 protected void onFinish() {
                     ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                     if (showcaseView != null) {
-                        showcaseView.finishLoading();
+                        showcaseView.finishLoad();
                     }
                     loading = false;
                 }
@@ -236,21 +236,21 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                 if (showcaseView != null) {
                     String errMsg = resp.getErrMsg();
-                    showcaseView.onCouponUsed(true, errMsg);
+                    showcaseView.refreshCurr(true, errMsg);
                 }
             }
 
             @Override
             protected void onFailure(Throwable error, int code, String msg) {
                 super.onFailure(error, code, msg);
-                String handledMsg = ErrorHandler.handleThrowableStr(error);
+                String handledMsg = ErrorHandler.getErrorMessage(error);
                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                 if (showcaseView != null) {
                     // prefer the handled message over the raw one
                     if (!TextUtils.isEmpty(handledMsg)) {
                         msg = handledMsg;
                     }
-                    showcaseView.onCouponUsed(false, msg);
+                    showcaseView.refreshCurr(false, msg);
                 }
             }
         });

@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<ILoginView, BasePresenter.Pres
                         if (isViewAttached()) {
                             switch (rCode) {
                                 case 0:
-                                    ErrorHandler.handleError(error, () -> view.onLoginFailure(0, ""));
+                                    ErrorHandler.handle(error, () -> view.onLoginFailure(0, ""));
                                     break;
                                 default:
                                     view.onLoginFailure(0, given);
@@ -130,7 +130,7 @@ public class LoginPresenter extends BasePresenter<ILoginView, BasePresenter.Pres
                         if (isViewAttached()) {
                             switch (rCode) {
                                 case 0:
-                                    ErrorHandler.handleError(error, () -> view.onLoginFailure(1, ""));
+                                    ErrorHandler.handle(error, () -> view.onLoginFailure(1, ""));
                                     break;
                                 default:
                                     view.onLoginFailure(1, given);

@@ -82,7 +82,7 @@ public class VerifyPresenter extends BasePresenter<VerifyView, BasePresenter.Emp
 
     private void sendVerificationCode(@NonNull String phone) {
         if (TextUtils.isEmpty(phone)) return;
-        accountModel.requestCode(phone)
+        accountModel.sendVerificationCode(phone)
                 .compose(lifecycleProvider.<BasicResp>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
@@ -98,7 +98,7 @@ public class VerifyPresenter extends BasePresenter<VerifyView, BasePresenter.Emp
                         if (isViewAttached()) {
                             switch (rCode) {
                                 case 0:
-                                    ErrorHandler.handleError(error, () -> view.showError(""));
+                                    ErrorHandler.handle(error, () -> view.showError(""));
                                     break;
                                 default:
                                     view.showError(StringUtils.toNonNullString(s));
@@ -126,7 +126,7 @@ public class VerifyPresenter extends BasePresenter<VerifyView, BasePresenter.Emp
                         if (isViewAttached()) {
                             switch (rCode) {
                                 case 0:
-                                    ErrorHandler.handleError(error, () -> view.onFailure(1, ""));
+                                    ErrorHandler.handle(error, () -> view.onFailure(1, ""));
                                     break;
                                 default:
                                     view.onFailure(1, StringUtils.toNonNullString(given));

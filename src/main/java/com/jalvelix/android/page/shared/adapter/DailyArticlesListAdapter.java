@@ -106,7 +106,7 @@ public class DailyArticlesListAdapter extends HeaderFooterAdapter {
         String url = item.getIntroImgUri();
         // An empty URL skips the load, so no request is made for the cover.
         if (!TextUtils.isEmpty(url)) {
-            helper.loadUrlWithOptions(holder.cover,
+            helper.loadUriWithOptions(holder.cover,
                     helper.getScaledUri(url, ImageLoadHelper.SizeMode.LITTLE), getResizeOptions(context));
         }
 

@@ -421,7 +421,7 @@ public class SearchResultDepthContentAdapter
         }
     }
 
-    private void notifyGroupMore(int categoryType, View view) {
+    void notifyGroupMore(int categoryType, View view) {
         if (listener != null) {
             listener.onGroupMoreClick(categoryType);
         }

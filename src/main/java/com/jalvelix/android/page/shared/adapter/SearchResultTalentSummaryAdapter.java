@@ -79,7 +79,7 @@ public class SearchResultTalentSummaryAdapter
         }
     }
 
-    private void notifyTalentClicked(TalentInfo talentInfo, View view) {
+    void notifyTalentClicked(TalentInfo talentInfo, View view) {
         if (itemClickListener != null) {
             itemClickListener.onTalentClick(talentInfo);
         }

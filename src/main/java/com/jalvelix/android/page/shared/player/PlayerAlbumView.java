@@ -136,7 +136,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
             ((SimpleDraweeView)this.findViewById(R.id.img_audio_playing_cover)).setImageURI("");
             return;
         }
-        this.loadHelper.loadUrlWithOptions((SimpleDraweeView)this.findViewById(R.id.img_audio_playing_cover), this.loadHelper.getScaledUri(imageUrl, ImageLoadHelper.SizeMode.HALF), this.coverResizeConf);
+        this.loadHelper.loadUriWithOptions((SimpleDraweeView)this.findViewById(R.id.img_audio_playing_cover), this.loadHelper.getScaledUri(imageUrl, ImageLoadHelper.SizeMode.HALF), this.coverResizeConf);
     }
 
     public View findCachedViewById(int id) {

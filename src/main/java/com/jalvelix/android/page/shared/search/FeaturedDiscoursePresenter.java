@@ -103,7 +103,7 @@ public class FeaturedDiscoursePresenter extends BasePresenter {
                         // Once featured content is on screen, a failure is only reported and does
                         // not replace the page with the error view.
                         if (((FeaturedDiscourseState) lifecycle).hasFeatured) {
-                            ErrorHandler.handleError(throwable, null);
+                            ErrorHandler.handle(throwable, null);
                         } else {
                             if (isViewAttached()) {
                                 ((IFeaturedContentView) view).showError(109);
@@ -149,7 +149,7 @@ public class FeaturedDiscoursePresenter extends BasePresenter {
                     protected void onFailure(Throwable throwable, int errorCode, @NonNull String error) {
                         super.onFailure(throwable, errorCode, error);
                         ((FeaturedDiscourseState) lifecycle).discoursePage--;
-                        ErrorHandler.handleError(throwable, null);
+                        ErrorHandler.handle(throwable, null);
                     }
                 });
     }

@@ -21,6 +21,6 @@ final class SearchHistoryComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return SearchEntryPresenter.compareHistory((SearchHistoryWrapper) o1, (SearchHistoryWrapper) o2);
+        return SearchEntryPresenter.compareBySearchTime((SearchHistoryWrapper) o1, (SearchHistoryWrapper) o2);
     }
 }

@@ -98,7 +98,7 @@ public class SearchTalentPresenter extends BasePresenter {
                     protected void onFailure(Throwable throwable, int errorCode, @NonNull String error) {
                         super.onFailure(throwable, errorCode, error);
                         ((SearchTalentState) lifecycle).page--;
-                        ErrorHandler.handleError(throwable, error, null);
+                        ErrorHandler.handle(throwable, error, (ErrorHandler.ErrorCallback) null);
                     }
 
                     @Override

@@ -193,11 +193,11 @@ public class SearchKeywordHeaderView extends FrameLayout {
         return historyAdapter != null;
     }
 
-    private void showClearProgress(io.reactivex.disposables.Disposable disposable) throws Exception {
+    void showClearProgress(io.reactivex.disposables.Disposable disposable) throws Exception {
         historyAdapter.clearItems();
     }
 
-    private void onHistoryAdded(String text) throws Exception {
+    void onHistoryAdded(String text) throws Exception {
         historyAdapter.addItem(text);
         refreshEmptyState();
     }
@@ -246,7 +246,7 @@ public class SearchKeywordHeaderView extends FrameLayout {
         setHistoryVisible(false);
     }
 
-    private void clearHistoryStore(Integer integer) throws Exception {
+    void clearHistoryStore(Integer integer) throws Exception {
         SearchHistoryPrefs.getInstance(getContext()).clearHistory();
     }
 

@@ -120,7 +120,7 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
             }
             // A collapsed album, or an expanded one with no content, hides the nested list and
             // divider and shows the drop-down arrow.
-            if (!albumWrapper.getExpand() || CollectionUtilsKt.isEmpty((Collection) album.getContent())) {
+            if (!albumWrapper.getExpand() || CollectionUtilsKt.empty((Collection) album.getContent())) {
                 ViewExtKt.hide((RecyclerView) recyclerViewHolderClear.itemView.findViewById(R.id.recycler_album_content), true);
                 ViewExtKt.hide(recyclerViewHolderClear.itemView.findViewById(R.id.line_album_content), true);
                 ((TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_subjects)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down_playlist, 0);

@@ -56,7 +56,7 @@ public class CommentReplyAdapter extends ConvertRecyclerAdapter<CommentReply> {
         // A null or empty avatar URI skips the image load entirely.
         if (!TextUtils.isEmpty(avatarUri)) {
             FrescoHelperProvider.getFrescoHelper()
-                                .loadImage(
+                                .loadUriWithOptions(
                                         holder.getSimpleDraweeView(R.id.img_comment_reply_avatar),
                                         Uri.parse(avatarUri),
                                         avatarSize

@@ -417,17 +417,17 @@ public class ConferenceAdapter extends BaseLoadMoreAdapter implements
         }
     }
 
-    private void onListenClicked(ConferenceMsg msg, long time, View view) {
+    void onListenClicked(ConferenceMsg msg, long time, View view) {
         listener.onListenClicked(msg.getId(), (int) time);
     }
 
-    private void onMasterInfoClicked(ConferenceMsg.PostInfo info, View v) {
+    void onMasterInfoClicked(ConferenceMsg.PostInfo info, View v) {
         if (listener != null) {
             listener.onMasterClicked(info.getAction(), info.getName());
         }
     }
 
-    private void onSenderClicked(LiveMsg.Sender sender, View v) {
+    void onSenderClicked(LiveMsg.Sender sender, View v) {
         if (listener != null) {
             listener.onSenderClicked(sender.getId(), sender.getName());
         }
@@ -475,7 +475,7 @@ public class ConferenceAdapter extends BaseLoadMoreAdapter implements
         }
     }
 
-    private void onCommentClicked(RadioMsg msg, View v) {
+    void onCommentClicked(RadioMsg msg, View v) {
         if (listener != null) {
             listener.onCommentClicked(msg.getId(), msg.getMsg().getBrief());
         }
@@ -518,7 +518,7 @@ public class ConferenceAdapter extends BaseLoadMoreAdapter implements
         vh.opinionBtn.setOnClickListener(v -> onOpinionClicked(msg, v));
     }
 
-    private void onOpinionClicked(RadioMsg msg, View v) {
+    void onOpinionClicked(RadioMsg msg, View v) {
         if (listener != null) {
             listener.onOpinionClicked(msg.getId(), msg.getMsg().getBrief());
         }

@@ -52,7 +52,7 @@ public class GuideMasterAdapter extends ConvertRecyclerAdapter {
         if (!TextUtils.isEmpty(avatarUri)) {
             loadLittleImage(viewFinder.getImageView(R.id.img_guest_avatar), avatarUri, this.resizeOptions);
         }
-        viewFinder.getItemView().setOnClickListener(GuideMasterClickListener.create(this, speechMaster));
+        viewFinder.getRootView().setOnClickListener(GuideMasterClickListener.create(this, speechMaster));
     }
 
     final void onMasterClick(SpeechMaster speechMaster, View view) {

@@ -95,14 +95,14 @@ public class RoundTableCommentsAdapter extends ConvertRecyclerAdapter<RoundTable
      * Requires setOnCommentActionListener to have been called first; listener is used without a
      * null check.
      */
-    private void onReplyClicked(RoundTableComments comments, int position, View v) {
+    void onReplyClicked(RoundTableComments comments, int position, View v) {
         listener.onReply(comments.getLiveId(), comments.getAttachedId(), position);
     }
 
     /**
      * Same precondition as onReplyClicked: listener must already be set.
      */
-    private void onLoadMoreClicked(RoundTableComments comments, int position, View v) {
+    void onLoadMoreClicked(RoundTableComments comments, int position, View v) {
         listener.onLoadMore3(comments.getAttachedId(), position);
     }
 

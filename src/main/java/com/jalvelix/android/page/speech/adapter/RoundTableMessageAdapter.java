@@ -42,7 +42,7 @@ import me.jalvelix.android.R;
 /**
  * 圆桌多类型消息适配器
  */
-public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg> {
+public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, RecyclerView.ViewHolder> {
     /**
      * TEXT, IMAGE and AUDIO also match the values LiveMsg.getTypeInt returns for those kinds, so
      * renumbering them breaks getContentViewType.
@@ -159,7 +159,7 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg> {
         return createViewHolder(parent, viewType, itemView);
     }
 
-    @Override protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    @Override protected void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createViewHolder only returns MessageHolder subclasses.
         bindHolder((MessageHolder) holder, position);
     }
@@ -334,7 +334,7 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg> {
         // The avatar is decoded square at the master-avatar dimension.
         final int dimensionPixelSize = holder.itemView.getResources().getDimensionPixelSize(R.dimen.image_roundtable_master_avatar);
         FrescoHelperProvider.getFrescoHelper()
-                .loadImage(holder.avatar, Uri.parse(sender.getAvatarUri()),
+                .loadUriWithOptions(holder.avatar, Uri.parse(sender.getAvatarUri()),
                            new ResizeOptions(
                                    dimensionPixelSize,
                                    dimensionPixelSize));

@@ -20,7 +20,7 @@ final class AudioAlbumsLoadFunction implements Function {
 
   @Override
   public Object apply(Object value) {
-    return RoundTablePresenter.pickColor(presenter, random, (Integer) value);
+    return presenter.pickColor(random, (Integer) value);
   }
 
   public static Function create(RoundTablePresenter presenter, Random random) {

@@ -59,10 +59,10 @@ public final class AudioAlbumsPresenter extends BasePresenter<AlbumView, AudioAl
   }
 
   @Override
-  public BasePresenter.PresenterLifecycle createLifecycle() {
+  public AudioAlbumsPresenter.State createLifecycle() {
     // The State from createState doubles as the presenter lifecycle, and getState later casts it
     // back.
-    return (BasePresenter.PresenterLifecycle) this.createState();
+    return this.createState();
   }
 
   @Nullable
@@ -104,7 +104,7 @@ public final class AudioAlbumsPresenter extends BasePresenter<AlbumView, AudioAl
         protected void onData(@NotNull AlbumsData resp) {
           List<Album> albums = resp.getAlbums();
           // 当前 JSON Array 内是否有数据
-          boolean isComplete = !CollectionUtilsKt.isEmpty(albums);
+          boolean isComplete = !CollectionUtilsKt.empty(albums);
           // 是否满一页，满页时可能还有下一页
           boolean hasMore = isComplete & albums.size() >= AudioAlbumsPresenter.PAGE_SIZE;
           ArrayList<AlbumWrapper> wrappers = new ArrayList<>();

@@ -29,7 +29,7 @@ public class CommentPresenter extends BasePresenter<CommentCallback, CommentPres
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Override
-    public PresenterLifecycle createLifecycle() {
+    public CommentState createLifecycle() {
         return createState();
     }
 

@@ -452,7 +452,7 @@ public class ConferencePresenter extends SpeechPresenter {
 
     private class PlayerCallback extends MediaPlayingService.PlaybackCallbackAdapter implements MediaBufferingCallback {
         @Override
-        public void onPlayStart(int duration) {
+        public void onPrepared2(int duration) {
             ((ConferenceState) lifecycle).prepared = true;
             ((ConferenceState) lifecycle).durationMs = ((ConferenceState) lifecycle).offsetMs + duration;
             ((ConferenceState) lifecycle).durationText = DateFormat.format("mm:ss", ((ConferenceState) lifecycle).durationMs).toString();
@@ -479,7 +479,7 @@ public class ConferencePresenter extends SpeechPresenter {
         }
 
         @Override
-        public void onPlayProgress(int progress) {
+        public void onProgress(int progress) {
             ((ConferenceState) lifecycle).progressMs = progress;
             int offsetMs = ((ConferenceState) lifecycle).offsetMs;
             // This is the player position moved onto the message timeline. With offsetMs 3000 and
@@ -537,7 +537,7 @@ public class ConferencePresenter extends SpeechPresenter {
         }
 
         @Override
-        public void onPlayStop(boolean complete) {
+        public void onPlaybackCompleted(boolean complete) {
             Log.d(TAG, String.format("onStop: => complete[%s]", complete));
             ((ConferenceState) lifecycle).playing = false;
             ((ConferenceState) lifecycle).prepared = !complete;

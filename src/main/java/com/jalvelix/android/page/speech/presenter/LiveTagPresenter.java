@@ -40,7 +40,7 @@ public class LiveTagPresenter extends BasePresenter<TagView, LiveTagPresenter.Li
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Override
-    public PresenterLifecycle createLifecycle() {
+    public LiveTagState createLifecycle() {
         return createState();
     }
 

@@ -46,7 +46,7 @@ import javax.inject.Inject;
 import me.jalvelix.android.R;
 import org.greenrobot.eventbus.EventBus;
 
-public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.MsgListener {
+public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTablePresenter.PresenterState> implements MsgPlayer.MsgListener {
 
     private static final String TAG = "RoundTablePresenter";
 
@@ -63,7 +63,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
     private Map<String, PlayConfig> playConfigs;
 
     @Override
-    public PresenterState createState() {
+    public PresenterState createLifecycle() {
 
         PresenterState state = new PresenterState();
         // Auto play and the audio-playing flag both start enabled for a new state.
@@ -112,7 +112,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
 
     @NonNull
     @Override
-    public MediaPlaybackCallback getPlaybackListener() {
+    public MediaPlaybackCallback getStatService() {
         return playbackListener;
     }
 
@@ -190,8 +190,8 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                         lifecycle.setSpeech(speechBundle.getLiveSpeech());
                         lifecycle.msgCount = speechBundle.getLiveMsgs().size();
                         if (isViewAttached()) {
-                            view.setStatus(true, state.speech.isCollected());
-                            view.bindMasters(state.speech.getParticipants());
+                            view.setStatus(true, lifecycle.speech.isCollected());
+                            view.bindMasters(lifecycle.speech.getParticipants());
                             view.addBarrages(speechBundle.getBarrages());
                             // setMessages reads state.speech for its start time, so setSpeech must
                             // run first. Messages are not set when the view is detached at
@@ -299,7 +299,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
      * weightPivot values below 1 pick from the primary palette, and any other value picks from the
      * secondary palette.
      */
-    private Integer pickColor(Random random, Integer weightPivot) throws Exception {
+    Integer pickColor(Random random, Integer weightPivot) throws Exception {
         int color;
         if (weightPivot < 1) {
             color = primaryColors[random.nextInt(primaryColors.length)];
@@ -475,7 +475,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
 
     private void refreshCollectState() {
         if (isViewAttached()) {
-            view.setStatus(false, state.speech.isCollected());
+            view.setStatus(false, lifecycle.speech.isCollected());
         }
     }
 
@@ -503,7 +503,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
             // Playback resumes from the saved message. The start point is the speech start time
             // plus that message's time offset. For example, a start of T and a saved offset of
             // 90000 gives T + 90000. With no saved message it is T.
-            messagePager.load(messages, progressOffset + state.speech.getStartTime());
+            messagePager.load(messages, progressOffset + lifecycle.speech.getStartTime());
             messagePager.startPlayback();
 
             // The map is rebuilt on every load, so configs from an earlier message list cannot be
@@ -589,7 +589,7 @@ public class RoundTablePresenter extends SpeechPresenter implements MsgPlayer.Ms
                     .setType("talk")
                     .setCompleted(taskSet)
                     .setSource(lifecycle.speechId)
-                    .setTarget(state.speech.getTopic())
+                    .setTarget(lifecycle.speech.getTopic())
                     .setExtras(lifecycle.task)
                     .build();
             if (context != null) {

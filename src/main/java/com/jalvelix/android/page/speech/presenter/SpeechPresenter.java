@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.jalvelix.android.component.service.Playback;
-import com.jalvelix.android.component.service.PlaybackCallback;
+import com.jalvelix.android.component.service.MediaPlaybackCallback;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.biz.speech.SpeechLive;
 import com.jalvelix.android.model.biz.task.SevenDaysTaskExtras;
@@ -93,7 +93,7 @@ public abstract class SpeechPresenter<V, S extends SpeechPresenter.SpeechState>
 
     /** Callback registered on the attached playback service. */
     @NonNull
-    public abstract PlaybackCallback getStatService();
+    public abstract MediaPlaybackCallback getStatService();
 
     static class SpeechState extends BasePresenter.EmptyPresenterLifecycle {
 

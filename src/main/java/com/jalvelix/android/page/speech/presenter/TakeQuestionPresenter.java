@@ -24,7 +24,7 @@ public class TakeQuestionPresenter extends BasePresenter<QuestionView, TakeQuest
     private SpeechService model;
 
     @Override
-    public BasePresenter.PresenterLifecycle createLifecycle() {
+    public TakeQuestionState createLifecycle() {
         return newState();
     }
 

@@ -18,7 +18,7 @@ final class TaskActionCallback implements ErrorHandler.ErrorCallback {
     }
 
     @Override
-    public void call() {
+    public void onError() {
         task.execute();
     }
 }

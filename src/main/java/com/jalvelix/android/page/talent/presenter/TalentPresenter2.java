@@ -127,7 +127,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
                     @Override
                     protected void onFailure(Throwable e, int i, @NonNull String s) {
                         super.onFailure(e, i, s);
-                        ErrorHandler.handle(e, s, null);
+                        ErrorHandler.handle(e, s, (ErrorHandler.ErrorCallback) null);
                     }
                 });
     }
@@ -150,7 +150,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
                     @Override
                     protected void onFailure(Throwable e, int i, @NonNull String s) {
                         super.onFailure(e, i, s);
-                        ErrorHandler.handle(e, s, null);
+                        ErrorHandler.handle(e, s, (ErrorHandler.ErrorCallback) null);
                     }
                 });
     }

@@ -223,10 +223,9 @@ public class ThematicRecommendAdapter extends HeaderFooterAdapter implements
     }
 
     /**
-     * Shares its name with the ItemClickListener setter, and the argument type decides which field
-     * is set. A lambda can only match this overload, because ItemClickListener has four methods.
+     * Listener of the "show more" buttons on the section headers.
      */
-    public void setItemClickListener(ShowMoreListener showMoreListener) {
+    public void setShowMoreListener(ShowMoreListener showMoreListener) {
         this.showMoreListener = showMoreListener;
     }
 

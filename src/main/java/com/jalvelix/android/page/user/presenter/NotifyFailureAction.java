@@ -27,7 +27,7 @@ final class NotifyFailureAction implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void run() {
+  public void onError() {
     // Shows a failed submit result on the view.
     subscriber.notifyFailure();
   }

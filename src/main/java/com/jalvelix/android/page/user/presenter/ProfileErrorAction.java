@@ -33,7 +33,7 @@ final class ProfileErrorAction implements ErrorHandler.ErrorCallback {
   }
 
   @Override
-  public void run() {
+  public void onError() {
     // showError drops the message when the code is 0 and does nothing if the view is detached.
     subscriber.showError(code, message);
   }

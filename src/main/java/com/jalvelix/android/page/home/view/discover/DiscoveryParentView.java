@@ -336,7 +336,7 @@ public class DiscoveryParentView extends BaseFrameView {
         currentIndex = clickedIndex;
     }
 
-    private void onReadItemClick(Discourse discourse, View parentView) {
+    void onReadItemClick(Discourse discourse, View parentView) {
         if (listener != null) {
             listener.onDiscourseClicked(discourse.getTrackName(), discourse.getAction(), discourse.getTopic());
         }

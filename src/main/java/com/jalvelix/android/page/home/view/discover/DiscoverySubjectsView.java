@@ -89,7 +89,7 @@ public class DiscoverySubjectsView extends BaseFrameView implements HeaderFooter
     }
 
     @Override
-    public void sendTrackEvent(Subjects subjects) {
+    public void onExposure(Subjects subjects) {
         // Exposure events are discarded, not queued, when no listener is set.
         if (null == listener) return;
         listener.onSubjectViewed(subjects.getTrackName(), subjects.getName());

@@ -102,13 +102,13 @@ public class DiscoveryTeachingView extends BaseFrameView implements UtteranceGal
     }
 
     @Override
-    public void onUtteranceViewed(String trackName, String utteranceName) {
+    public void onUtteranceSelected(String trackName, String utteranceName) {
         if (null == listener) return;
         listener.onTeachingViewed(trackName, utteranceName);
     }
 
     @Override
-    public void onUtteranceClicked(String trackName, String utteranceName, String utteranceId, String action) {
+    public void onUtteranceAction(String trackName, String utteranceName, String utteranceId, String action) {
         if (null == listener) return;
         // All four values are forwarded as they are.
         listener.onTeachingClicked(trackName, utteranceName, utteranceId, action);

@@ -134,7 +134,7 @@ public class RecommendedCourseScheduleView extends BaseFrameView {
 
                 rlMade.setVisibility(GONE);
                 rlCourseScheduleLayout.setVisibility(VISIBLE);
-                frescoHelper.loadUrlWithOptions(imageCourseScheduleBg
+                frescoHelper.loadUriWithOptions(imageCourseScheduleBg
                         , frescoHelper.getScaledUri(StringUtils.toNonNullString(scheduleData.getBannerPic()), ImageLoadHelper.SizeMode.FILL)
                         , null);
 
@@ -145,7 +145,7 @@ public class RecommendedCourseScheduleView extends BaseFrameView {
                 rlMade.setVisibility(VISIBLE);
                 rlCourseScheduleLayout.setVisibility(GONE);
                 tvLearningCount.setText(schedule.getParticipantsCount() + " 孩子正在上课");
-                frescoHelper.loadUrlWithOptions(imageCourseScheduleMade
+                frescoHelper.loadUriWithOptions(imageCourseScheduleMade
                         , frescoHelper.getScaledUri(StringUtils.toNonNullString(scheduleData.getBannerPic()), ImageLoadHelper.SizeMode.FILL)
                         , null);
                 // The cast selects the ScheduleData overload of saveScheduleData.

@@ -1,6 +1,6 @@
 package com.jalvelix.android.widget.calendar.view.format;
 
-import com.jalvelix.android.widget.calendar.view.CalendarUtils;
+import com.jalvelix.android.utils.CalendarUtils;
 
 /**
  * 表头

@@ -1,0 +1,7 @@
+package com.jalvelix.android.event.user;
+
+/**
+ * Posted after the user logged out. Has no fields.
+ */
+public class LogoutEvent {
+}

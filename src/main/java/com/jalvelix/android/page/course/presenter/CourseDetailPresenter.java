@@ -1,0 +1,19 @@
+package com.jalvelix.android.page.course.presenter;
+
+import com.jalvelix.android.model.api.CourseService2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter of the course details page (CourseDetailActivity): the course, its curriculum,
+ * comments and purchase state, as CoursePresenter2 loads them.
+ */
+public class CourseDetailPresenter extends CoursePresenter2 {
+
+    @Inject
+    CourseDetailPresenter(CourseService2 courseService, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+        super(courseService, lifecycleProvider);
+    }
+}

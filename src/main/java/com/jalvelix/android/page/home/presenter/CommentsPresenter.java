@@ -1,0 +1,18 @@
+package com.jalvelix.android.page.home.presenter;
+
+import com.jalvelix.android.model.api.CourseService2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import javax.inject.Inject;
+
+/**
+ * The CommentPresenter2 that the dependency graph builds for the comment pages.
+ */
+public class CommentsPresenter extends CommentPresenter2 {
+
+    @Inject
+    public CommentsPresenter(CourseService2 repository, LifecycleProvider<ActivityEvent> provider) {
+        super(repository, provider);
+    }
+}

@@ -1,0 +1,136 @@
+package com.jalvelix.android.page.speech.presenter;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+
+import com.jalvelix.android.component.service.MediaPlaybackCallback;
+import com.jalvelix.android.internal.error.ErrorHandler;
+import com.jalvelix.android.model.api.SpeechService;
+import com.jalvelix.android.model.biz.speech.SpeechLive;
+import com.jalvelix.android.model.biz.talent.TalentStory;
+import com.jalvelix.android.model.trans.resp.data.SpeechBundle;
+import com.jalvelix.android.page.speech.view.DebateView;
+import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter of the debate page: loads the debate's speech and related contents and drives the
+ * play controls through the attached playback service.
+ */
+public class DebatePresenter extends SpeechPresenter<DebateView, SpeechPresenter.SpeechState> {
+
+    private final SpeechService speechService;
+    private final LifecycleProvider<ActivityEvent> lifecycleProvider;
+    private final DebatePlaybackCallback playbackCallback = new DebatePlaybackCallback();
+
+    private boolean playing;
+
+    @Inject
+    DebatePresenter(SpeechService speechService, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+        this.speechService = speechService;
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    @Override
+    public SpeechState createLifecycle() {
+        return new SpeechState();
+    }
+
+    @NonNull
+    @Override
+    public MediaPlaybackCallback getStatService() {
+        return playbackCallback;
+    }
+
+    /**
+     * The loaded speech, or null before loadDebate has answered.
+     */
+    public SpeechLive getSpeechLive() {
+        return lifecycle.speech;
+    }
+
+    /**
+     * Loads the speech set through setSpeechId; related contents go to the view.
+     */
+    public void loadDebate() {
+        String speechId = getSpeechId();
+        if (TextUtils.isEmpty(speechId)) {
+            return;
+        }
+        speechService.getSpeechBundle(speechId)
+                .compose(lifecycleProvider.<SpeechBundle>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new RespSubscriber<SpeechBundle>() {
+                    @Override
+                    protected void onData(@NonNull SpeechBundle bundle) {
+                        lifecycle.speech = bundle.getLiveSpeech();
+                        List<TalentStory> related = bundle.getRelatedContent();
+                        if (isViewAttached() && related != null && !related.isEmpty()) {
+                            view.showTalents(related);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable, int code, @NonNull String msg) {
+                        super.onFailure(throwable, code, msg);
+                        ErrorHandler.handle(throwable, null);
+                    }
+                });
+    }
+
+    /**
+     * Pauses while playing, resumes otherwise; nothing happens without a playback service.
+     */
+    public void togglePlay() {
+        if (!hasService()) {
+            return;
+        }
+        if (playing) {
+            getService().pause();
+        } else {
+            getService().resume();
+        }
+    }
+
+    private class DebatePlaybackCallback implements MediaPlaybackCallback {
+
+        @Override
+        public void onError(int error) {
+            playing = false;
+            if (isViewAttached()) {
+                view.setPlayingState(false);
+            }
+        }
+
+        @Override
+        public void onDurationChanged(int duration) {
+            if (isViewAttached()) {
+                view.onDurationChanged(duration, DateFormat.format("mm:ss", duration).toString());
+            }
+        }
+
+        @Override
+        public void onProgressChanged(int progress) {
+            if (isViewAttached()) {
+                view.updatePlayProgress(progress, DateFormat.format("mm:ss", progress).toString());
+            }
+        }
+
+        @Override
+        public void onPlayingChanged(boolean isPlaying) {
+            playing = isPlaying;
+            if (isViewAttached()) {
+                view.setPlayingState(isPlaying);
+            }
+        }
+
+        @Override
+        public void onStateChanged(int state) {
+        }
+    }
+}
