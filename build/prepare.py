@@ -70,6 +70,9 @@ def run_aapt(res_dirs, packages):
            "-S", os.path.join(ROOT, "src/main/res")]
     for res in res_dirs:
         cmd += ["-S", res]
+    assets = os.path.join(ROOT, "src/main/assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     extra = [p for p in packages if p != APP_PACKAGE]
     if extra:
         cmd += ["--extra-packages", ":".join(sorted(set(extra)))]

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (outside code): profile, kids, favourites, follows,
-// shelf, footprints, membership (J4, J16, J22, J23, J25).
+// shelf, footprints, membership, feedback (J4, J16, J22, J23, J25, J28).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -214,6 +214,13 @@ final class UserHandlers {
                         s.remove("follows", J.str(f, "_id"));
                     }
                 }
+                return Routes.NO_DATA;
+            }
+        });
+        r.post("/code_ip/user/feedback", new Handler() {
+            @Override
+            public Object handle(Req req) {
+                s.insert("feedbacks", J.obj("userId", J.str(req.user, "_id"), "content", req.need("content")));
                 return Routes.NO_DATA;
             }
         });

@@ -45,5 +45,21 @@ public class CommentTargetEvent {
         this.level = level;
     }
 
+    /**
+     * The round-table comment rows post (commentId, attachedId, position) in the constructor's
+     * three slots; these read them back under those names.
+     */
+    public String getCommentId() {
+        return targetType;
+    }
+
+    public String getAttachedId() {
+        return targetId;
+    }
+
+    public int getPosition() {
+        return level;
+    }
+
 
 }

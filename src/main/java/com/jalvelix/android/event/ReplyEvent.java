@@ -54,4 +54,20 @@ public class ReplyEvent {
     public void setCommentId(String commentId) {
         this.commentId = commentId;
     }
+
+    /**
+     * The round-table reply rows post (name, position, attachedId, commentId) in the constructor's
+     * four slots; these read the first three back under those names.
+     */
+    public String getName() {
+        return targetType;
+    }
+
+    public int getPosition() {
+        return level;
+    }
+
+    public String getAttachedId() {
+        return targetId;
+    }
 }

@@ -87,4 +87,24 @@ public class ReplyToSenderEvent {
     public void setReplyId(String replyId) {
         this.replyId = replyId;
     }
+
+    /**
+     * The round-table comment rows post (name, attachedId, commentId, position) in the
+     * four-argument constructor's slots; these read them back under those names.
+     */
+    public String getName() {
+        return senderId;
+    }
+
+    public String getAttachedId() {
+        return senderName;
+    }
+
+    public String getCommentId() {
+        return replyId;
+    }
+
+    public int getPosition() {
+        return replyType;
+    }
 }

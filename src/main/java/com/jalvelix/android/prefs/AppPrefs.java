@@ -395,6 +395,15 @@ public class AppPrefs {
         return prefs.getInt(discoveryKoalaGuide, 0);
     }
 
+    /**
+     * 学习标签状态: 1 once the baby's learning tags have been submitted
+     */
+    private final static String babyTagStatus = "baby_tag_status";
+
+    public void setTagStatus(int status) {
+        prefs.edit().putInt(babyTagStatus, status).apply();
+    }
+
     public long getCourseUpdateTime() {
         return prefs.getLong(courseUpdateTime, 0L);
     }

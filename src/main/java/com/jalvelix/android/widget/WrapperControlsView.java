@@ -80,7 +80,7 @@ public class WrapperControlsView extends FrameLayout {
 
     public void postRefresh() {
         // The call is posted to run 5 ms later instead of immediately.
-        mPtrFrameLayout.postDelayed(mPtrFrameLayout::e, 5);
+        mPtrFrameLayout.postDelayed(mPtrFrameLayout::autoRefresh, 5);
     }
 
     public void initiativeRefresh() {
@@ -173,7 +173,7 @@ public class WrapperControlsView extends FrameLayout {
                         // This replaces the default handler. Pulling is decided by
                         // getRecyclerView().a() instead of the scroll-top check, and user-refresh
                         // tracking stays the same.
-                        return getRecyclerView().a();
+                        return !getRecyclerView().canScrollVertically(-1);
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class WrapperControlsView extends FrameLayout {
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Passing true means pulling never starts. Passing false leaves the decision to
                 // getRecyclerView().a(). This handler never notifies the track listener.
-                return !enabledRefresh && (getRecyclerView().a());
+                return !enabledRefresh && (!getRecyclerView().canScrollVertically(-1));
             }
 
             @Override

@@ -219,6 +219,11 @@ public class IRecyclerView extends RecyclerView {
         }
     }
 
+    /** True when the list can't scroll up any further. */
+    public boolean isAtTop() {
+        return !canScrollVertically(-1);
+    }
+
     // ---- load more ----
 
     private boolean isAtEnd() {

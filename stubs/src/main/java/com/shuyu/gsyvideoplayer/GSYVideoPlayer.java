@@ -534,6 +534,17 @@ public abstract class GSYVideoPlayer extends FrameLayout implements View.OnClick
         }
     }
 
+    /**
+     * Puts this player back to the normal state, releasing the shared player if this one (or its
+     * full-screen copy) owns it.
+     */
+    public void onVideoReset() {
+        if (isCurrentMediaListener() || GSYVideoManager.instance().lastListener() == this) {
+            releaseAllVideos();
+        }
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     /** Releases the shared player if this player owns it. */
     public void release() {
         if (isCurrentMediaListener()) {

@@ -13,7 +13,7 @@ final class AppDurationRecorder implements Consumer<Long> {
   }
 
   @Override
-  public void accept(Long t) {
+  public void accept(Long t) throws Exception {
       service.sendPing(t);
   }
 

@@ -13,7 +13,7 @@ final class AssistantIntConsumer implements Consumer<Integer> {
   }
 
   @Override
-  public void accept(Integer t) {
+  public void accept(Integer t) throws Exception {
       service.refreshDevShade(t);
   }
 

@@ -95,6 +95,8 @@ import com.jalvelix.android.page.course.adapter.CourseScheduleShowcaseAdapter;
 import com.jalvelix.android.page.course.adapter.CourseScheduleShowcaseAdapterFactory;
 import com.jalvelix.android.page.course.adapter.HomepageAdapter;
 import com.jalvelix.android.page.course.adapter.HomepageAdapterFactory;
+import com.jalvelix.android.page.course.adapter.HomepageMainAdapter;
+import com.jalvelix.android.page.course.adapter.HomepageMainAdapter_Factory;
 import com.jalvelix.android.page.course.presenter.CommentPresenter;
 import com.jalvelix.android.page.course.presenter.CoursePresenterFactory;
 import com.jalvelix.android.page.course.presenter.ConfirmOrderPresenter;
@@ -3468,7 +3470,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<HomeCatalogAdapter> homepageAdapterProvider;
 
-      private Provider<HomepageAdapter> homepageCourseAdapterProvider;
+      private Provider<HomepageMainAdapter> homepageCourseAdapterProvider;
 
       private MembersInjector<HomepageMainFragment> homepageMainFragmentMembersInjector;
 
@@ -3648,7 +3650,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contextProvider);
 
         this.homepageCourseAdapterProvider =
-            HomepageAdapterFactory.create(
+            HomepageMainAdapter_Factory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 

@@ -227,6 +227,10 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
         finishWithAnimation();
     }
 
+    public TaskScheduler getTaskScheduler() {
+        return new TaskScheduler(this);
+    }
+
     public EventTracker getStatHelper() {
         return getJalvelixApplication().getAnalyticsManager();
     }

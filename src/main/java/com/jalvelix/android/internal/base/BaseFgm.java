@@ -45,7 +45,7 @@ public abstract class BaseFgm extends RxFragment {
 
     protected void setupRecyclerView(IRecyclerView recyclerView, View contentView) {
         this.contentView = contentView;
-        recyclerView.b(contentView);
+        recyclerView.setLoadMoreFooterView(contentView);
         // progressWheel stays null until this runs, or if the view has no progress_wheel.
         // showProgress depends on it.
         progressWheel = (ProgressWheel) contentView.findViewById(R.id.progress_wheel);

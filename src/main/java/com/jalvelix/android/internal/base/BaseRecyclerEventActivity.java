@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.jalvelix.android.internal.base.adapter.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.event.ResponseErrorEvent;
 import com.jalvelix.android.utils.ScrollListener;
@@ -195,7 +195,7 @@ public abstract class BaseRecyclerEventActivity<C extends BaseComponent, P exten
      * The footer layout must contain tv_load_finish and progress_load; setLoadingState2 uses both.
      */
     protected void setLoadFooter(IRecyclerView recyclerView, View loadFooter) {
-        recyclerView.b(loadFooter);
+        recyclerView.setLoadMoreFooterView(loadFooter);
         loadFinishText = (TextView) loadFooter.findViewById(R.id.tv_load_finish);
         loadProgress = (ProgressWheel) loadFooter.findViewById(R.id.progress_load);
     }

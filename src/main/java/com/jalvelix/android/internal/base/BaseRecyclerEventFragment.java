@@ -125,7 +125,7 @@ public abstract class BaseRecyclerEventFragment<C extends PageComponent, P exten
     }
 
     protected void setupRecyclerView(IRecyclerView recyclerView, View contentView) {
-        recyclerView.b(contentView);
+        recyclerView.setLoadMoreFooterView(contentView);
         progressWheel = (ProgressWheel) contentView.findViewById(R.id.progress_wheel);
     }
 

@@ -124,6 +124,30 @@ public class UserApi extends BaseService {
     }
 
     /**
+     * 更新用户资料: the multipart updateUser with avatar, name, gender, address, mail phone and
+     * mail name, province, city and district. The mail phone comes before the mail name here,
+     * while the endpoint takes the mail name first.
+     */
+    public Observable<ProfileCollection> updateProfile(RequestBody avatar, RequestBody name, RequestBody gender,
+                                                       RequestBody address, RequestBody mailPhone,
+                                                       RequestBody mailName, RequestBody province,
+                                                       RequestBody city, RequestBody district) {
+        return applySchedulers(
+                getService(com.jalvelix.android.model.api.service.UserApi.class).updateUser(avatar, name, gender,
+                        address, mailName, mailPhone, province, city, district))
+                .map(new DataRespHandler<>());
+    }
+
+    /**
+     * 提交反馈
+     */
+    public Observable<BasicResp> submitFeedback(String content) {
+        // Emits the raw BasicResp, so callers must check its code.
+        return applySchedulers(
+                getService(com.jalvelix.android.model.api.service.UserApi.class).submitFeedback(content));
+    }
+
+    /**
      * 取消关注用户 * 取消关注
      */
 
@@ -136,10 +160,10 @@ public class UserApi extends BaseService {
      * 忘记密码
      */
 
-    public Observable<UserToken> forgotPassword(String mobile, String password, String code) {
+    public Observable<UserToken> forgotPassword(String mobile, String code, String password) {
         return applySchedulers(getService(com.jalvelix.android.model.api.service.LoginApi.class).forgotPassword(mobile,
-                password,
-                code)).map(new DataRespHandler<>());
+                code,
+                password)).map(new DataRespHandler<>());
     }
 
     /**

@@ -326,7 +326,7 @@ public class ConfirmOrderActivity extends BaseActivity
     public void showUserInfo(UserInfoBean userInfo) {
         new CheckDeliveryAddressDialog.Builder(this)
                 .setUserInfo(userInfo)
-                .setListener(ConfirmOrderAddressCallback.create(this))
+                .setConfirmListener(ConfirmOrderAddressCallback.create(this))
                 .setHints(getString(R.string.text_tips_mailing_complement),
                         getString(R.string.text_tips_mailing_confirmation))
                 .show();
@@ -357,7 +357,7 @@ public class ConfirmOrderActivity extends BaseActivity
         // Only one channel is selected at a time: the chosen position is selected and every other
         // item is cleared.
         for (int i = 0; i < payWayAdapter.getItemCount(); i++) {
-            payWayAdapter.getItemByPosition(i).setSelected(i == position);
+            ((PayChannel) payWayAdapter.getItemByPosition(i)).setSelected(i == position);
         }
         paymentChannelIndex = position;
         payWayAdapter.notifyDataSetChanged();
@@ -398,7 +398,7 @@ public class ConfirmOrderActivity extends BaseActivity
         }
         // Payment is submitted only when the adapter has an item at the selected index.
         if (payWayAdapter.getItemByPosition(paymentChannelIndex) != null) {
-            orderPresenter.submitPayment(contentId, payWayAdapter.getItemByPosition(paymentChannelIndex).getChannel());
+            orderPresenter.submitPayment(contentId, ((PayChannel) payWayAdapter.getItemByPosition(paymentChannelIndex)).getChannel());
         }
     }
 

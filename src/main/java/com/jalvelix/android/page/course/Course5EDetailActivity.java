@@ -306,7 +306,7 @@ public class Course5EDetailActivity extends BaseActivity implements
 
         if (transferDialog != null && transferDialog.getPlayerHelper() != null
                 && !transferDialog.getPlayerHelper().isPlaying()) {
-            transferDialog.getPlayerHelper().resume();
+            transferDialog.getPlayerHelper().startPlayer();
         }
     }
 
@@ -771,11 +771,11 @@ public class Course5EDetailActivity extends BaseActivity implements
 
     /**
      * Without a thread mode this runs on the posting thread. 101 lets videos open again, 102
-     * requests the next content, 103 advances a step, and 104 opens the event's action.
+     * requests the next content, 103 advances a step, and 104 switches unit by the flag.
      */
     @Subscribe
     public void onSubCourseVideoPlayEvent(SubCourseVideoPlayEvent event) {
-        switch (event.getType()) {
+        switch (event.getEventCode()) {
             case 101:
                 videoPlayable = true;
                 break;
@@ -788,7 +788,7 @@ public class Course5EDetailActivity extends BaseActivity implements
                 moveToNextStep();
                 break;
             case 104:
-                openStepContent(event.getAction());
+                switchUnit(event.isFlag());
                 break;
         }
     }

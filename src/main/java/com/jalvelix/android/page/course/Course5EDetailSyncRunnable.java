@@ -13,7 +13,7 @@ final class Course5EDetailSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadCourseData();
+        activity.loadContents();
     }
 
     public static Runnable create(Course5EDetailActivity activity) {

@@ -84,7 +84,7 @@ import com.jalvelix.android.page.course.views.CourseTalentView;
 import com.jalvelix.android.page.course.views.CourseVideoContainerView;
 import com.jalvelix.android.page.course.views.ExerciseAnswerView;
 import com.jalvelix.android.page.course.views.adapter.MediaViewAdapter;
-import com.jalvelix.android.page.course.views.adapter.SubCourseAdapter;
+import com.jalvelix.android.page.course.views.adapter.SubCourseAdapter2;
 import com.jalvelix.android.page.dlna.DlnaPresenter;
 import com.jalvelix.android.page.dlna.EmptyDeviceDialogListener;
 import com.jalvelix.android.page.dlna.views.SearchDmrDeviceDialog;
@@ -101,7 +101,7 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.image.ImageLoaderHelper;
+import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.media.PlayerHelper;
 import com.jalvelix.android.utils.share.ShareConfig;
 import com.jalvelix.android.utils.share.ShareHelper;
@@ -406,7 +406,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     protected void onDestroy() {
         // Casting, audio and the curriculum view are torn down before the favor and stay-time
         // stats are sent.
-        disconnectDlna();
+        onDisconnect();
         releaseMediaPlayerHelper();
         releaseMediaView();
         reportFavorStat();
@@ -445,8 +445,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         } else if (isDlnaConnected) {
             new SearchDmrDeviceDialog(this, new EmptyDeviceDialogListener() {
                 @Override
-                public void disconnectDlna() {
-                    CourseDetailActivity.this.disconnectDlna();
+                public void onDisconnect() {
+                    CourseDetailActivity.this.onDisconnect();
                     GSYVideoPlayer.backFromWindowFull(CourseDetailActivity.this);
                 }
             }, 1).show();
@@ -471,6 +471,12 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         // The cast holds because scheduleContents only comes from getParcelableArrayListExtra or
         // getParcelableArrayList, and both return an ArrayList or null.
         outState.putParcelableArrayList(EXTRA_COURSE_SCHEDULE_IDS, (ArrayList<? extends Parcelable>) scheduleContents);
+    }
+
+    /** Refreshable: reloads the comments, as a pull-to-refresh does. */
+    @Override
+    public void refresh() {
+        beginRefresh();
     }
 
     @Override
@@ -507,7 +513,6 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
      * Must run only once, because bannerHeight is increased in place. Before KitKat the status bar
      * height stays 0.
      */
-    @Override
     public void initViews() {
         courseWebView.setCourseType(this);
         courseWebView.hideContent();
@@ -643,14 +648,14 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void refreshCourseData() {
+    public void showNetworkError() {
         refreshFavorState();
     }
 
     @Override
     public void showComments(boolean isLast, List<CommentEntry> comments, boolean isLoadMore) {
         courseCommentView.setItems(comments);
-        presenter.setCommentCount(CollectionUtils.isNotEmpty(comments));
+        presenter.countPlayed(CollectionUtils.isNotEmpty(comments));
         if (isLoadMore) {
             presenter.trackEvent("课程详情", "触底");
         }
@@ -668,7 +673,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
             answerDialog = new CourseAnswerDialog(this, data, orientation);
             answerDialog.show();
             if (Configuration.ORIENTATION_LANDSCAPE == this.orientation) {
-                answerDialog.adaptLandscape();
+                answerDialog.setupWindowSize();
             }
         } else {
             animateCourseTransition(true);
@@ -689,7 +694,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void showFavorCompleted() {
+    public void hideNetworkError() {
         new MaterialDialog.Builder(this)
                 .title((CharSequence) "加入成功")
                 .content("可在我的课程中查看最新学习进展")
@@ -720,7 +725,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void shareCourse() {
+    public void onShareClicked() {
         CourseInfo courseInfo = getPresenter().getCourseInfo();
         if (null != courseInfo) {
             // Nothing happens before course info has loaded. A null sharing pattern is filtered
@@ -765,13 +770,13 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onVideoFullscreenChange(boolean fullscreen) {
+    public void onFullscreenChange(boolean fullscreen) {
         getPresenter().trackEvent("课程详情", "视频播放", fullscreen ? "进入全屏" : "退出全屏",
                 PageEventHelper.buildParams("title", courseTitle, "id", courseId).build());
     }
 
     @Override
-    public void onMediaReleasedEvent() {
+    public void onAudioContentClick() {
         CourseMediaView videoView = getCurriculumMediaView();
         if (null != videoView) {
             CourseInfo.Course course = videoView.getCourseItemData();
@@ -783,7 +788,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onSubCourseSelectedEvent() {
+    public void onDismissSuspension() {
         CourseMediaView curriculumView = getCurriculumMediaView();
         CourseInfo courseInfo = getPresenter().getCourseInfo();
         if (null != curriculumView && null != courseInfo) {
@@ -792,7 +797,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onVideoPlayStatusChange(int status, boolean stateVisible) {
+    public void onPlayStatusChange(int status, boolean stateVisible) {
         onVideoStateChange(getCurriculumMediaView(), status, stateVisible);
     }
 
@@ -802,7 +807,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
      * Course5EDetailActivity under 1022. Otherwise the current media plays inline.
      */
     @Override
-    public void onPlayRequestState(boolean isPlaying, boolean isVideoPlaying) {
+    public void onPlayStateChange(boolean isPlaying, boolean isVideoPlaying) {
         CourseMediaView videoView = getCurriculumMediaView();
         if (null != videoView) {
             if (isVideoPlaying && !isPlaying) {
@@ -814,7 +819,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 if (AppStats.getInstance().isLoggedIn() && (courseInfo == null
                         || courseInfo.isHasRegistered() || courseInfo.isFree()
                         || ((SubCourse) getCurriculumMediaView().getSubCourseAdapter().getItemByPosition(curriIndex)).isTrail())) {
-                    SubCourseAdapter subCourseAdapter = videoView.getSubCourseAdapter();
+                    SubCourseAdapter2 subCourseAdapter = videoView.getSubCourseAdapter();
                     if (null != subCourseAdapter && subCourseAdapter.getItemCount() != 0 && null != getPresenter()
                             && null != getPresenter().getCourseInfo()) {
                         Intent intent = new Intent(this, Course5EDetailActivity.class);
@@ -842,7 +847,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onPlayTitleTrack(String label, String action) {
+    public void onVideoSwitch(String label, String action) {
         if (learnStartTime > 0L) {
             CourseMediaView videoView = getCurriculumMediaView();
             if (null != videoView) {
@@ -865,7 +870,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onSequentialPlayToggled(boolean isSequentialPlay) {
+    public void setRefreshing(boolean isSequentialPlay) {
         this.sequentialPlayEnabled = isSequentialPlay;
         getStatHelper().onEvent("课程详情", "顺序播放开关", isSequentialPlay ? "开" : "关");
     }
@@ -875,7 +880,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
      * Playback starts 500 ms later.
      */
     @Override
-    public void onCourseClicked(CourseInfo.Course course) {
+    public void showCourse(CourseInfo.Course course) {
         if (null != getPresenter().getCourseInfo()) {
             if (getPresenter().getCourseInfo().isFree()) {
                 playCourseDelayed(course);
@@ -895,7 +900,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onDownloadSelected(boolean downloadSelected) {
+    public void setDownloadable(boolean downloadSelected) {
         if (downloadSelected) {
             startActivity(new Intent(this, DownloadListActivity.class).putExtra("courseId", courseId));
         } else {
@@ -904,7 +909,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onMediaPlayerEvent(boolean state) {
+    public void onMediaReleased(boolean state) {
         if (state) {
             onTabSelected(0, false);
             courseVideoContainerView.setInitVideo(false);
@@ -915,7 +920,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onBannerClicked(boolean flag, int flag1, int flag2) {
+    public void onPlayRequest(boolean flag, int flag1, int flag2) {
         if (flag1 == 0) {
             getPresenter().trackEvent("课程详情", "Banner点击", "播放简介",
                     PageEventHelper.buildParams("Name_Case", courseTitle + "_播放简介").build());
@@ -1090,14 +1095,14 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
 
     /****************************** Lecturer *********************************************/
     @Override
-    public void onTalentSelected(String masterId) {
+    public void onLecturerSelected(String masterId) {
         // While casting, the master page opens only after the user disconnects in the device
         // dialog.
         if (isDlnaConnected) {
             new SearchDmrDeviceDialog(this, new EmptyDeviceDialogListener() {
                 @Override
-                public void disconnectDlna() {
-                    CourseDetailActivity.this.disconnectDlna();
+                public void onDisconnect() {
+                    CourseDetailActivity.this.onDisconnect();
                     CourseDetailActivity.this.showToast(masterId);
                 }
             }, 1).show();
@@ -1139,7 +1144,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
             AppPrefs.getInstance(this).setCourseLearningProgress(courseId, index);
             getPresenter().recordEvent(courseId, curriculumId);
         } else {
-            showPlayHintDialog();
+            onSuspensionHintShow();
         }
     }
 
@@ -1148,7 +1153,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         CourseInfo info = getPresenter().getCourseInfo();
         if (isDlnaConnected) {
             courseVideoContainerView.getGsyVideoView()
-                    .setTitle(getString(R.string.text_course_tv_transport, dlnaManager.getDeviceItem().toString()));
+                    .showDlnaPlaying(getString(R.string.text_course_tv_transport, dlnaManager.getDeviceItem().toString()));
         }
         if (null != info) {
             courseVideoContainerView.playSelectedMedia(getCurriculumMediaView(),
@@ -1158,7 +1163,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     /**
-     * Unlike onCourseClicked, login is checked first here, so guests get the hint dialog even for
+     * Unlike showCourse, login is checked first here, so guests get the hint dialog even for
      * free or trial sub courses.
      */
     @Override
@@ -1368,7 +1373,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onCommentAdded(CommentEntry comment) {
+    public void appendComment(CommentEntry comment) {
         editTextPostLayout.setPostEnabled(true);
         if (null != comment) {
             courseCommentView.addComment(comment);
@@ -1386,14 +1391,14 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
 
     @Override
     public void onPost(String comment) {
-        // Posting stays disabled until onCommentAdded re-enables it, which happens even when the
+        // Posting stays disabled until appendComment re-enables it, which happens even when the
         // comment comes back null.
         editTextPostLayout.setPostEnabled(false);
         presenter.postComment(commentId, comment, courseCommentView.getSender());
     }
 
     @Override
-    public void onReportCompleted(String commentId) {
+    public void showTitle(String commentId) {
         new ReportedDialog(this).show();
         getStatHelper().onEvent("举报评论", "完成", String.format("课程_%s_%s", courseTitle, commentId));
     }
@@ -1457,7 +1462,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
 
     @Override
     public void onCommentReported(String comment) {
-        presenter.praiseComment(comment);
+        presenter.loadCommentDetail(comment);
         getStatHelper().onEvent("点赞", "点击", String.format("课程_%s", courseTitle));
     }
 
@@ -1470,7 +1475,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void onShowRepliesClicked(CommentEntry comment) {
+    public void onCommentAdded(CommentEntry comment) {
         startActivityForResult(new Intent(this, WholeSubCommentsActivity.class)
                 .putExtra("common_comment_header", comment), 101);
         getStatHelper().onEvent("评论", "查看所有回复", String.format("课程_%s", courseTitle));
@@ -1517,7 +1522,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void showPlayHintDialog() {
+    public void onSuspensionHintShow() {
         new CoursePlayHintDialog(this, this, this::exitFullscreenIfNeeded).show();
         getStatHelper().onEvent("课程详情", "提示购买", courseTitle,
                 PageEventHelper.buildParams("Name_Case", courseTitle + "_提示购买").build());
@@ -1527,7 +1532,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         if (courseVideoContainerView.getNormalVideoView().isIfCurrentIsFullscreen()) {
             // Leaves fullscreen only when the normal player is fullscreen, when the hint dialog's
             // callback fires.
-            courseVideoContainerView.quitFullscreen(getCurriculumMediaView());
+            courseVideoContainerView.resetMediaView(getCurriculumMediaView());
         }
     }
 
@@ -1538,7 +1543,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         if (null != dlnaManager) {
             CourseMediaView videoView = getCurriculumMediaView();
             if (videoView != null) {
-                dlnaManager.resolveStart(startPlay, videoView.getCourseItemData(), presenter.getDlnaService());
+                dlnaManager.resolveStart(startPlay, videoView.getCourseItemData(), presenter.getContentDirectoryService());
             }
         }
     }
@@ -1559,18 +1564,18 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void showNetworkErrorNavKeys() {
+    public void onDialogShow() {
         if (null != presenter) {
             presenter.bindUpnpService();
         }
     }
 
     @Override
-    public void disconnectDlna() {
+    public void onDisconnect() {
         if (null != presenter) {
             presenter.unbindUpnpService();
             // The disconnect stat is sent only when a course name was cast. The connection flags
-            // are reset in stopCastPlayback, not here.
+            // are reset in notifyDataChanged, not here.
             if (!TextUtils.isEmpty(dlnaManager.getCourseName())) {
                 presenter.trackEvent("课程详情", "投屏_连接断开", "投屏_连接断开",
                         PageEventHelper.buildParams("name", dlnaManager.getCourseName(),
@@ -1580,14 +1585,14 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void hideNavigationKeys() {
+    public void onDialogDismiss() {
         if (courseVideoContainerView.getNormalVideoView().isIfCurrentIsFullscreen()) {
             CommonUtil.hideNavKey(this);
         }
     }
 
     @Override
-    public void pauseCastPlayback() {
+    public void onRefreshRequested() {
         if (null != presenter) {
             presenter.searchDlnaDevices();
         }
@@ -1603,12 +1608,12 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 isCastingVideo = true;
                 courseBannerView.setVisibility(View.INVISIBLE);
                 courseVideoContainerView.setVisibility(View.VISIBLE);
-                courseVideoContainerView.prepareCastView();
+                courseVideoContainerView.showVideoView();
                 courseAlphaAppbar.setVisibility(View.GONE);
                 courseVideoContainerView.onSuspensionShow();
                 courseVideoContainerView.getGsyVideoView().setIsTouchWiget(false);
                 courseVideoContainerView.getGsyVideoView()
-                        .setTitle(getString(R.string.text_course_tv_transport, device.toString()));
+                        .showDlnaPlaying(getString(R.string.text_course_tv_transport, device.toString()));
                 CourseInfo.Course courseItemData = playingItem.getCourseItemData();
                 CourseInfo.Poster banner = courseVideoContainerView.getBannerVideo();
                 // Without a curriculum item, the banner video is cast under the course title and
@@ -1616,7 +1621,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 CourseInfo.Course course = courseItemData == null && banner != null
                         ? new CourseInfo.Course(courseTitle, StringUtils.toNonNullString(banner.videoSrc), courseId)
                         : courseItemData;
-                dlnaManager.open(course, presenter.getDlnaService(), device);
+                dlnaManager.open(course, presenter.getContentDirectoryService(), device);
             }
         }
     }
@@ -1627,12 +1632,12 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void stopCastPlayback() {
+    public void notifyDataChanged() {
         if (null != dlnaManager && null != presenter) {
             // Resets both connection flags and gives touch control back to the player.
             isDlnaConnected = false;
             isDlnaReady = false;
-            courseVideoContainerView.getGsyVideoView().stopCast();
+            courseVideoContainerView.getGsyVideoView().resetDlna();
             dlnaManager.setAutoPlay(false);
             dlnaManager.stopPolling();
             courseVideoContainerView.getGsyVideoView().setIsTouchWiget(true);
@@ -1652,11 +1657,11 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     @Override
     public void setPlayback(String videoUrl, String videoTitle, boolean finished, DeviceItem tv) {
         if (finished) {
-            onVideoPlayStatusChange(6, courseVideoContainerView.isSubCourseMode());
+            onPlayStatusChange(6, courseVideoContainerView.isSubCourseMode());
         }
-        courseVideoContainerView.getGsyVideoView().setUp(videoUrl, videoTitle);
+        courseVideoContainerView.getGsyVideoView().setUp(videoUrl, false, videoTitle);
         courseVideoContainerView.getGsyVideoView()
-                .setTitle(null == tv
+                .showDlnaPlaying(null == tv
                         ? getString(R.string.text_course_tv_loading)
                         : getString(R.string.text_course_tv_playing, tv.toString()));
     }
@@ -1665,10 +1670,10 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     public void onStateChanged(int playState) {
         switch (playState) {
             case 1000:
-                courseVideoContainerView.getGsyVideoView().setPlaying(true);
+                courseVideoContainerView.getGsyVideoView().setDlnaPlayState(true);
                 break;
             case 1001:
-                courseVideoContainerView.getGsyVideoView().setPlaying(false);
+                courseVideoContainerView.getGsyVideoView().setDlnaPlayState(false);
                 break;
             default:
                 break;
@@ -1678,7 +1683,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     @Override
     public void onPlaybackEnded() {
         courseVideoContainerView.getGsyVideoView().setTouchTrack(false);
-        courseVideoContainerView.getGsyVideoView().setProgressEnabled(false);
+        courseVideoContainerView.getGsyVideoView().setDlnaLoading(false);
     }
 
     // Dlna
@@ -1692,8 +1697,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                     && isDlnaConnected) {
                 new SearchDmrDeviceDialog(this, new EmptyDeviceDialogListener() {
                     @Override
-                    public void disconnectDlna() {
-                        CourseDetailActivity.this.disconnectDlna();
+                    public void onDisconnect() {
+                        CourseDetailActivity.this.onDisconnect();
                         GSYVideoPlayer.backFromWindowFull(CourseDetailActivity.this);
                     }
                 }, 1).show();
@@ -1717,7 +1722,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 ToastUtils.showText(this, TextUtils.isEmpty(info.getLockedDesc())
                         ? "你需要完成上一课程才能解锁当前课程哦!" : info.getLockedDesc());
             } else {
-                SubCourseAdapter subCourseAdapter = videoView.getSubCourseAdapter();
+                SubCourseAdapter2 subCourseAdapter = videoView.getSubCourseAdapter();
                 if (null != subCourseAdapter && subCourseAdapter.getItemCount() > 0
                         && getPresenter() != null && getPresenter().getCourseInfo() != null) {
                     Intent intent = new Intent(this, Course5EDetailActivity.class);
@@ -1742,7 +1747,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     void playMediaItem(CourseInfo.Course course) {
         CourseMediaView mediaView = getCurriculumMediaView();
         if (null != mediaView) {
-            mediaView.dispatchCourseSelected(courseIndex, true, course);
+            mediaView.onPlay(courseIndex, true, course);
         }
     }
 
@@ -1845,7 +1850,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         // The gift is wired only when the course has a floating action, and it expands 2 s after
         // binding.
         if (null != courseFloating && !TextUtils.isEmpty(courseFloating.getAction())) {
-            ImageLoaderHelper.getInstance().loadImage(courseGiftView, courseFloating.getImgUrl());
+            FrescoHelperProvider.getFrescoHelper().loadUrl(courseGiftView, courseFloating.getImgUrl());
             courseGiftView.postDelayed(this::expandGift, 2000L);
             courseGiftView.setOnClickListener(v -> onGiftClicked(courseFloating, v));
         }
@@ -1903,7 +1908,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         // gift 400 ms.
         if (result) {
             if (!TextUtils.isEmpty(apiUrl)) {
-                courseWebView.loadDetailUrl(apiUrl);
+                courseWebView.loadUrl(apiUrl);
             }
             getAppBarLayout().setVisibility(View.GONE);
             courseAlphaAppbar.setNavBackListener(this::handleBackClick);
@@ -1995,7 +2000,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
      * media types 1 and 2 use video.
      */
     private void initCourseContent(CourseInfo courseInfo) {
-        EventBus.getDefault().post(StopAudioEvent.builder().setSource("Course").build());
+        EventBus.getDefault().post(StopAudioEvent.builder().setFrom("Course").build());
         startService(new Intent("me.jalvelix.android.action.STOP_MEDIA_PLAYING")
                 .setClass(this, MediaPlayingService.class));
         if (null != courseInfo.getSubCourses() && courseInfo.getSubCourses().size() > 0) {
@@ -2021,7 +2026,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         courseAlphaAppbar.setVisibility(View.GONE);
         courseBannerView.setVisibility(View.GONE);
         // Catalog-only mode passes -1 rather than courseIndex.
-        courseDefaultView.bindCurriculum(getPresenter().getMediaType(), courseInfo, this, -1);
+        courseDefaultView.showCourseContent(getPresenter().getMediaType(), courseInfo, this, -1);
     }
 
     private void showCourseVideo(CourseInfo courseInfo) {
@@ -2029,7 +2034,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         courseVideoContainerView.setOnCourseVideoListener(this);
         courseBannerView.setPlayTitle(getPresenter().buildPlayButtonText(courseInfo));
         courseVideoContainerView.bindCourseInfo(courseInfo, courseBannerView.getImgCourseDetailBanner(), courseId);
-        courseDefaultView.bindCurriculum(getPresenter().getMediaType(), courseInfo, this, courseIndex);
+        courseDefaultView.showCourseContent(getPresenter().getMediaType(), courseInfo, this, courseIndex);
     }
 
     private CourseVideoContainerView getVisibleVideoView() {
@@ -2053,11 +2058,11 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         // and only while playing, is it popped.
         List<CourseAnswer> answers = presenter.getCurrentAnswers(videoView);
         if (null != answers && answers.size() > 0) {
-            int indexOfId = answers.indexOf(new CourseAnswer(presenter.getAnswerIdAt(videoEvent.getProgress())));
+            int indexOfId = answers.indexOf(new CourseAnswer(presenter.toSeconds(videoEvent.getProgress())));
             // Pops the in-video exercise only once until it has been answered
             if (-1 != indexOfId && !exercisePending && courseVideoContainerView.isPlayingState()) {
                 exercisePending = true;
-                presenter.saveLearnState(answers.get(indexOfId).getId(), false);
+                presenter.loadQuestions(answers.get(indexOfId).getId(), false);
                 // The inline player is released for the exercise only when it is not already
                 // paused.
                 if (!courseVideoContainerView.isPausedState()) {
@@ -2070,7 +2075,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
 
     private void saveLearnState(String curriculumId, boolean playEnd) {
         if (!TextUtils.isEmpty(curriculumId)) {
-            presenter.saveLearnState(curriculumId, playEnd);
+            presenter.loadQuestions(curriculumId, playEnd);
         }
     }
 
@@ -2081,7 +2086,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         // Created lazily. After releaseMediaPlayerHelper, a later call builds a fresh helper.
         if (null == mediaPlayerHelper) {
             mediaPlayerHelper = new PlayerHelper(this);
-            mediaPlayerHelper.setListener("listener_on_prepared", this::onPlayerPrepared);
+            mediaPlayerHelper.setListener("listener_on_prepared", (MediaPlayer.OnPreparedListener) this::onPlayerPrepared);
             mediaPlayerHelper.initPlayer(true);
         }
         return mediaPlayerHelper;
@@ -2149,7 +2154,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 // answer dialog hidden.
                 boolean preWatch = getPresenter().getMediaType() == 1;
                 if (preWatch && null != answerDialog && answerDialog.isShowing()) {
-                    answerDialog.hideAnswer();
+                    answerDialog.dismiss();
                 }
                 courseVideoContainerView.playCourse(preWatch, videoView.getCourseItemData());
                 // Re-anchors the tab strip under the banner when playback starts on an already
@@ -2174,8 +2179,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 learnStartTime = Calendar.getInstance().getTimeInMillis();
                 // While connected to a device, each new item is opened on the device as well.
                 if (isDlnaConnected && null != dlnaManager && null != dlnaManager.getDeviceItem()) {
-                    courseVideoContainerView.prepareCastView();
-                    dlnaManager.open(videoView.getCourseItemData(), presenter.getDlnaService());
+                    courseVideoContainerView.showVideoView();
+                    dlnaManager.open(videoView.getCourseItemData(), presenter.getContentDirectoryService());
                 }
                 videoView.reportPrimaryEvent();
                 break;
@@ -2214,8 +2219,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                     if (isDlnaConnected) {
                         new SearchDmrDeviceDialog(this, new EmptyDeviceDialogListener() {
                             @Override
-                            public void disconnectDlna() {
-                                CourseDetailActivity.this.disconnectDlna();
+                            public void onDisconnect() {
+                                CourseDetailActivity.this.onDisconnect();
                                 GSYVideoPlayer.backFromWindowFull(CourseDetailActivity.this);
                             }
                         }, 1).show();
@@ -2270,10 +2275,10 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
 
     private void prepareVideoView(CourseMediaView videoView) {
         // playNext only runs when the presenter has no current curriculum id for this view.
-        if (TextUtils.isEmpty(presenter.getCurrentCurriculumId(videoView))) {
+        if (TextUtils.isEmpty(presenter.findCurrentQuestionId(videoView))) {
             boolean isFree = getPresenter().getCourseInfo().isFree();
             boolean isRegistered = getPresenter().getCourseInfo().isHasRegistered();
-            courseVideoContainerView.playNext(videoView, isFree, isRegistered);
+            courseVideoContainerView.playLoopMedia(videoView, isFree, isRegistered);
         }
     }
 
@@ -2296,10 +2301,10 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 ToastUtils.showText(this, getString(R.string.text_play_complete));
             }
             // playEnd true marks the curriculum finished. It is skipped when the id is empty.
-            saveLearnState(presenter.getCurrentCurriculumId(videoView), true);
+            saveLearnState(presenter.findCurrentQuestionId(videoView), true);
         } else {
             courseVideoContainerView.getGsyVideoView()
-                    .showCompleteHint(getString(R.string.text_course_tv_playing_end,
+                    .showDlnaDevice(getString(R.string.text_course_tv_playing_end,
                             null == dlnaManager.getDeviceItem() ? "" : dlnaManager.getDeviceItem().toString()));
         }
     }
@@ -2315,7 +2320,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 }
                 if (isDlnaConnected) {
                     courseVideoContainerView.getGsyVideoView()
-                            .setTitle(getString(R.string.text_course_tv_transport,
+                            .showDlnaPlaying(getString(R.string.text_course_tv_transport,
                                     dlnaManager.getDeviceItem().toString()));
                 }
                 break;
@@ -2345,7 +2350,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         if (videoState != 5 && videoState != 0) {
             courseVideoContainerView.isPaused = false;
         }
-        courseVideoContainerView.hasPendingPlay = videoState != 2;
+        courseVideoContainerView.isPlayed = videoState != 2;
     }
 
     /*******************
@@ -2358,7 +2363,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 break;
             case 1011:
                 getAudioHelper().stopPlayer();
-                courseVideoContainerView.onAnswerComplete();
+                courseVideoContainerView.resumeVideo();
                 // exercisePending stays set for 1 s after an answer, so position events in that
                 // window cannot reopen an exercise.
                 videoView.postDelayed(this::resetExercisePending, 1000L);
@@ -2465,7 +2470,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     public void onTaskTopFavor(TaskTopFavorEvent event) {
         if (TextUtils.equals(getPresenter().getCourseId(), event.getCourseId())) {
             getPresenter().getCourseInfo().setFavoredStat(event.isFavored());
-            refreshCourseData();
+            showNetworkError();
         }
     }
 
@@ -2476,7 +2481,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
      */
     @Subscribe
     public void onDlnaVideoPlayError(MessageEvent event) {
-        if (event.getTag().equals(CourseDetailActivity.class.getSimpleName())
+        if (event.getMessage().equals(CourseDetailActivity.class.getSimpleName())
                 && isCastingVideo && null != getCurriculumMediaView()) {
             CourseInfo.Course course = getCurriculumMediaView().getCourseItemData();
             if (null != course) {
@@ -2486,7 +2491,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     private void castCourse(CourseInfo.Course course) {
-        dlnaManager.open(course, presenter.getDlnaService(), dlnaManager.getDeviceItem());
+        dlnaManager.open(course, presenter.getContentDirectoryService(), dlnaManager.getDeviceItem());
     }
 
     /********************
@@ -2522,7 +2527,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 break;
             }
             case R.id.tv_course_menu_share:
-                shareCourse();
+                onShareClicked();
                 getPresenter().trackEvent("课程详情", "分享", TextUtils.isEmpty(courseTitle) ? "" : courseTitle,
                         PageEventHelper.buildParams("Source", "底部").build());
                 break;
@@ -2553,8 +2558,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
                 }
                 break;
             case R.id.tv_course_detail_play:
-                // isSubCourseMode is passed as the second flag of onPlayRequestState.
-                onPlayRequestState(courseVideoContainerView.isPlaying(),
+                // isSubCourseMode is passed as the second flag of onPlayStateChange.
+                onPlayStateChange(courseVideoContainerView.isPlayingState(),
                         courseVideoContainerView.isSubCourseMode());
                 break;
             default:
@@ -2578,8 +2583,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
         if (isDlnaConnected) {
             new SearchDmrDeviceDialog(this, new EmptyDeviceDialogListener() {
                 @Override
-                public void disconnectDlna() {
-                    CourseDetailActivity.this.disconnectDlna();
+                public void onDisconnect() {
+                    CourseDetailActivity.this.onDisconnect();
                     GSYVideoPlayer.backFromWindowFull(CourseDetailActivity.this);
                 }
             }, 1).show();
@@ -2603,8 +2608,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void shareFunny() {
-        shareCourse();
+    public void notifyChanged() {
+        onShareClicked();
         getPresenter().trackEvent("课程详情", "分享", TextUtils.isEmpty(courseTitle) ? "" : courseTitle,
                 PageEventHelper.buildParams("Source", "有惊喜").build());
     }

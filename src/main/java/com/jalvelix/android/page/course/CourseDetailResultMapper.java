@@ -18,7 +18,7 @@ final class CourseDetailResultMapper implements Function {
   }
 
   @Override
-  public Object apply(Object value) {
+  public Object apply(Object value) throws Exception {
     return CourseDetailActivity.loadSharingPattern((AppPrefs) value);
   }
 }

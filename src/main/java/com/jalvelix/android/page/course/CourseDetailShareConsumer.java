@@ -24,7 +24,7 @@ final class CourseDetailShareConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object value) {
+  public void accept(Object value) throws Exception {
     activity.doShare(info, (ShareConfig) value);
   }
 }

@@ -21,7 +21,7 @@ final class CourseDetailShareMapper implements Function {
   }
 
   @Override
-  public Object apply(Object value) {
+  public Object apply(Object value) throws Exception {
     return CourseDetailActivity.buildShareConfig(info, (SharingPattern) value);
   }
 }

@@ -19,7 +19,7 @@ final class CourseDetailSharingFilter implements Predicate {
   }
 
   @Override
-  public boolean test(Object value) {
+  public boolean test(Object value) throws Exception {
     return CourseDetailActivity.hasSharingPattern((SharingPattern) value);
   }
 }

@@ -16,7 +16,7 @@ final class CourseImportVerificationIdMapper implements Function {
   }
 
   @Override
-  public final Object apply(Object value) {
+  public final Object apply(Object value) throws Exception {
     return CourseImportVerificationActivity.countdownValue((Long) value);
   }
 }

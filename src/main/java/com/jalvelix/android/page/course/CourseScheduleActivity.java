@@ -267,7 +267,7 @@ public class CourseScheduleActivity extends BaseActivity
         super.onResume();
         if (transferDialog != null) {
             if (transferDialog.getPlayerHelper() != null && !transferDialog.getPlayerHelper().isPlaying()) {
-                transferDialog.getPlayerHelper().resume();
+                transferDialog.getPlayerHelper().startPlayer();
             }
         }
     }

@@ -17,7 +17,7 @@ final class CourseScheduleCalendarBooleanConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object value) {
+  public void accept(Object value) throws Exception {
     CourseScheduleCalendarActivity.dismissProgress((Boolean) value);
   }
 }

@@ -19,7 +19,7 @@ final class CourseScheduleCalendarRemindFilter implements Predicate {
   }
 
   @Override
-  public boolean test(Object value) {
+  public boolean test(Object value) throws Exception {
     return CourseScheduleCalendarActivity.isEventPresent((RemindEvent) value);
   }
 }

@@ -20,7 +20,7 @@ final class CourseScheduleCalendarRemindMapper implements Function {
   }
 
   @Override
-  public final Object apply(Object value) {
+  public final Object apply(Object value) throws Exception {
     return activity.removeCalendarEvent((RemindEvent) value);
   }
 }

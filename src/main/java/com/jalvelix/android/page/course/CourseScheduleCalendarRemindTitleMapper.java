@@ -24,7 +24,7 @@ final class CourseScheduleCalendarRemindTitleMapper implements Function {
   }
 
   @Override
-  public final Object apply(Object value) {
+  public final Object apply(Object value) throws Exception {
     return activity.saveRemindEvent(title, (RemindEvent) value);
   }
 }

@@ -305,8 +305,8 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
 
                 // 加载封面图
                 FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
-                String url = helper.buildImageUrl(StringUtils.toNonNullString(schedule.getDetailPic()),
-                        ImageLoadHelper.SizeMode.FILL);
+                String url = helper.getScaledUri(StringUtils.toNonNullString(schedule.getDetailPic()),
+                        ImageLoadHelper.SizeMode.FILL).toString();
                 helper.loadUrlWithOptions(coverImage, url, null);
 
                 adapter.setItems(schedule.getScheduleCurricula());

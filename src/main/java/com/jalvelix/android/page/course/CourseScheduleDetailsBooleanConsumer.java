@@ -23,7 +23,7 @@ final class CourseScheduleDetailsBooleanConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object value) {
+  public void accept(Object value) throws Exception {
     activity.onRemindSaved(title, (Boolean) value);
   }
 }

@@ -19,7 +19,7 @@ final class CourseScheduleDetailsRemindFilter implements Predicate {
   }
 
   @Override
-  public boolean test(Object value) {
+  public boolean test(Object value) throws Exception {
     return CourseScheduleDetailsActivity.hasRemindEvent((RemindEvent) value);
   }
 }

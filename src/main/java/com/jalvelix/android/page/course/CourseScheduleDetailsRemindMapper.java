@@ -20,7 +20,7 @@ final class CourseScheduleDetailsRemindMapper implements Function {
   }
 
   @Override
-  public final Object apply(Object value) {
+  public final Object apply(Object value) throws Exception {
     return activity.deleteRemindEvent((RemindEvent) value);
   }
 }

@@ -138,7 +138,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
 
     @Nullable
     @Override
-    protected BaseComponent createInjector(ActivityComponent component) {
+    protected BaseComponent createComponent(ActivityComponent component) {
         // attachPresenter dereferences the injected calendarPresenter, so injection has to run
         // before it.
         return injectActivity(component);
@@ -146,7 +146,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
 
     @Nullable
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         return attachPresenter();
     }
 
@@ -631,7 +631,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
     }
 
     @Override
-    public void onContentClick(int position, CalendarDay calendarDay, ScheduleCurriculumContent content,
+    public void onCourseSelected(int position, CalendarDay calendarDay, ScheduleCurriculumContent content,
                                List<ScheduleCurriculumContent> itemList) {
         final Bundle bundle = new Bundle();
         bundle.putBoolean("courseSchedule", true);

@@ -193,7 +193,7 @@ public class CourseVideoPlayerActivity extends BaseActivity implements
   }
 
   final void setupVideoSource() {
-    normalGsyVideo.setupVideo(videoSource, videoTitle);
+    normalGsyVideo.setUp(videoSource, false, videoTitle);
   }
 
   protected ActivityInjector createInjector(ActivityComponent applicationComponent) {
@@ -402,9 +402,9 @@ public class CourseVideoPlayerActivity extends BaseActivity implements
   }
 
   @Override
-  public void sendDlnaCommand(String command) {
+  public void showToast(String command) {
     if (dlnaPresenter != null) {
-      dlnaPresenter.sendCommand(command);
+      dlnaPresenter.seekTo(command);
     }
   }
 

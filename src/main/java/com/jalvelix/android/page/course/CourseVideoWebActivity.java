@@ -327,6 +327,16 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
         webView.getSettings().setUserAgentString(userAgent + " " + userInfo);
     }
 
+    static ShareConfig buildMasterPieceShare(Map args, SharingPattern pattern) throws Exception {
+        ShareConfig shareConfig = new ShareConfig("masterPiece",
+                StringUtils.orDefault((String) args.get("shareDesc"), pattern.desc()),
+                pattern.title().replace("{{liveTopic}}", StringUtils.toNonNullString((String) args.get("shareTitle"))),
+                pattern.link().replace("{{goUrl}}", StringUtils.toNonNullString((String) args.get("shareUrl"))),
+                pattern.imgUrl().replace("{{introPic}}", StringUtils.toNonNullString((String) args.get("sharePic"))));
+        shareConfig.setShareChannel(null);
+        return shareConfig;
+    }
+
     class WebBridge extends NativeJsBridge {
 
         private WebShareModel shareModel;
@@ -487,16 +497,6 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
 
         boolean isPatternPresent(SharingPattern pattern) throws Exception {
             return pattern != null;
-        }
-
-        ShareConfig buildMasterPieceShare(Map args, SharingPattern pattern) throws Exception {
-            ShareConfig shareConfig = new ShareConfig("masterPiece",
-                    StringUtils.orDefault((String) args.get("shareDesc"), pattern.desc()),
-                    pattern.title().replace("{{liveTopic}}", StringUtils.toNonNullString((String) args.get("shareTitle"))),
-                    pattern.link().replace("{{goUrl}}", StringUtils.toNonNullString((String) args.get("shareUrl"))),
-                    pattern.imgUrl().replace("{{introPic}}", StringUtils.toNonNullString((String) args.get("sharePic"))));
-            shareConfig.setShareChannel(null);
-            return shareConfig;
         }
 
         void shareConfig(ShareConfig shareConfig) throws Exception {

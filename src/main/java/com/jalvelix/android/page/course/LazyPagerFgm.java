@@ -2,7 +2,7 @@ package com.jalvelix.android.page.course;
 
 import android.os.Bundle;
 
-import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.internal.base.BaseFragment;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.scrollablelayout.ScrollableHelper;
@@ -11,7 +11,7 @@ import com.scrollablelayout.ScrollableHelper;
  * Page fragment that defers fetchData until its view is created and it is visible to the user. By
  * default it loads once.
  */
-public abstract class LazyPagerFgm<C extends AppComponent, P extends BasePresenter>
+public abstract class LazyPagerFgm<C extends BaseComponent, P extends BasePresenter>
         extends BaseFragment<C, P> implements ScrollableHelper.ScrollableContainer {
 
     protected boolean visibleToUser;

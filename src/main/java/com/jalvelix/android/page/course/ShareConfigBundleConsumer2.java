@@ -24,7 +24,7 @@ final class ShareConfigBundleConsumer2 implements Consumer {
   }
 
   @Override
-  public void accept(Object object) {
+  public void accept(Object object) throws Exception {
     this.activity.shareWithBundle(this.bundle, (ShareConfig) object);
   }
 }

@@ -20,7 +20,7 @@ final class ShareConfigConsumer2 implements Consumer {
   }
 
   @Override
-  public void accept(Object object) {
+  public void accept(Object object) throws Exception {
     this.activity.shareWithConfig((ShareConfig) object);
   }
 }

@@ -14,7 +14,7 @@ final class SharingPatternFilter implements Predicate<SharingPattern> {
 
     @Override
     public boolean test(SharingPattern sharingPattern) throws Exception {
-        return CourseVideoWebActivity.WebBridge.hasPattern(sharingPattern);
+        return sharingPattern != null;
     }
 
     public static Predicate<SharingPattern> getInstance() {

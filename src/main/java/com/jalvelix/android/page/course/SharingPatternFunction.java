@@ -20,7 +20,7 @@ final class SharingPatternFunction implements Function {
   }
 
   @Override
-  public Object apply(Object object) {
+  public Object apply(Object object) throws Exception {
     return this.activity.buildWebShareConfig((SharingPattern) object);
   }
 }

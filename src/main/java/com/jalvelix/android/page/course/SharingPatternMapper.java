@@ -21,7 +21,7 @@ final class SharingPatternMapper implements Function<SharingPattern, ShareConfig
 
     @Override
     public ShareConfig apply(SharingPattern sharingPattern) throws Exception {
-        return CourseVideoWebActivity.WebBridge.buildMasterPieceShare(patternMap, sharingPattern);
+        return CourseVideoWebActivity.buildMasterPieceShare(patternMap, sharingPattern);
     }
 
     public static Function<SharingPattern, ShareConfig> create(Map patternMap) {

@@ -22,7 +22,7 @@ final class SharingPatternMapper2 implements Function {
   }
 
   @Override
-  public Object apply(Object object) {
+  public Object apply(Object object) throws Exception {
     return Course5EWebActivity.buildShareConfig(this.map, (SharingPattern) object);
   }
 }

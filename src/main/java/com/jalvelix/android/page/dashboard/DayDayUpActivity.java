@@ -170,7 +170,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
         // The welfare view is released after the presenter. Both the table and its welfare view
         // are null-checked.
         if (null != tableView && null != tableView.getIntegralWelfareView()) {
-            tableView.getIntegralWelfareView().release();
+            tableView.getIntegralWelfareView().clearListener();
         }
     }
 
@@ -201,7 +201,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
             boolean flag = null != data && data.getBooleanExtra("result_supplement_reward", false);
             if (flag) {
                 // refresh task
-                tableView.getIntegralTaskView().refresh();
+                tableView.getIntegralTaskView().buildTaskItems();
             }
 
         } else if (requestCode == REQUEST_WELFARE_DETAILS) {
@@ -277,14 +277,14 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
             // autoSign is never cleared, so every task load that reports today as unsigned sends
             // another sign-in request.
             if (autoSign && !taskBean.getTask().isSignedInToday()) {
-                presenter.signIn();
+                presenter.loadTaskAndUser();
             }
             wrapperControlsView.checkDataEmptyStatus(0);
             signView.bindTask(taskBean.getTask(), userInfo);
             tableView.bindData(taskBean);
             // The task list is refreshed again only when the user info is fulfilled.
             if (null != userInfo && userInfo.isInfoFulfilled()) {
-                tableView.getIntegralTaskView().refresh();
+                tableView.getIntegralTaskView().buildTaskItems();
             }
         }
         // check finish
@@ -299,7 +299,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
         // updated.
         if (null != rewardList) {
             wrapperControlsView.continueLoad();
-            tableView.getIntegralWelfareView().bindRewards(rewardList, false);
+            tableView.getIntegralWelfareView().addRewardItems(rewardList, false);
         }
         wrapperControlsView.checkLoadingIsFinish(finish);
     }
@@ -307,25 +307,25 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
     // ============================== RefreshRecyclerViewListener ============================= //
     @Override
     public void beginRefresh() {
-        presenter.loadTask();
+        presenter.loadTasksAndProfile();
     }
     @Override
     public void beginLoadMore() {
         // Rewards are paged ten at a time from the wrapper's current page; a retry requests that
         // same page again.
-        presenter.loadRewards(wrapperControlsView.getCurrentPage(), 10);
+        presenter.loadTaskPage(wrapperControlsView.getCurrentPage(), 10);
     }
 
     @Override
     public void onLoadMoreViewRetryLoad() {
-        presenter.loadRewards(wrapperControlsView.getCurrentPage(), 10);
+        presenter.loadTaskPage(wrapperControlsView.getCurrentPage(), 10);
     }
 
 
     // ============================== View OnClick ============================================ //
     @Override
     public void onSign() {
-        presenter.signIn();
+        presenter.loadTaskAndUser();
         getStatHelper().onEvent("\u6211\u7684\u79ef\u5206", "\u7b7e\u5230", "\u7b7e\u5230\u70b9\u51fb");
     }
 
@@ -335,7 +335,7 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
         // welfare-details result.
         this.rewardPosition = position;
         rewardId = data.getId();
-        presenter.checkUserInfo();
+        presenter.loadProfile();
         getStatHelper().onEvent("\u6211\u7684\u79ef\u5206", "\u9886\u53d6\u798f\u5229", "\u9886\u53d6\u798f\u5229\u70b9\u51fb",
                 PageEventHelper.buildParams("rewardName", data.getName()).build());
     }

@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity<DashboardComponent, FeedbackP
         // The pixel size is used for both sides, so the image is decoded as a square.
         int qrCodeSize = getResources().getDimensionPixelSize(R.dimen.image_feedback_qrcode_size);
         FrescoHelperProvider.getFrescoHelper()
-                .load(mQRCodeDrawee, Uri.parse(imgSource), new ResizeOptions(qrCodeSize, qrCodeSize));
+                .loadUriWithOptions(mQRCodeDrawee, Uri.parse(imgSource), new ResizeOptions(qrCodeSize, qrCodeSize));
     }
 
     /*

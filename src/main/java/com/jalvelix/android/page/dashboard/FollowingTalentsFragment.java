@@ -378,7 +378,6 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
         currentPresenter.loadTalents(false);
     }
 
-    @Override
     public void onScrollBottom() {
     }
 

@@ -124,7 +124,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
             FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
             SimpleDraweeView avatarView = (SimpleDraweeView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.img_avatar);
             UserInfoBean loadUser = this.userLogged;
-            frescoHelper.loadUrlWithOptions(avatarView, frescoHelper.convertUrl(loadUser != null ? loadUser.getAvatar() : null, ImageLoadHelper.SizeMode.LITTLE), new ResizeOptions(avatarSize, avatarSize));
+            frescoHelper.loadUriWithOptions(avatarView, frescoHelper.getScaledUri(loadUser != null ? loadUser.getAvatar() : null, ImageLoadHelper.SizeMode.LITTLE), new ResizeOptions(avatarSize, avatarSize));
         }
 
         LearningTimelineAdapter headerAdapter = this.adapter;
@@ -204,7 +204,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     }
 
     @Override
-    protected boolean prepareDataAndState(@Nullable Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(@Nullable Bundle savedInstanceState) {
         UserInfoBean user;
         // restored state wins, otherwise the user comes from the launch extras
         if (savedInstanceState == null || (user = (UserInfoBean) savedInstanceState.getParcelable(LearningBoardActivity.Companion.getSTAT_USER_LOGGED())) == null) {

@@ -190,7 +190,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
         String avatarUrl = userInfoBean.getAvatar();
         if (!TextUtils.isEmpty(avatarUrl)) {
             imageLoader.loadUriWithOptions(imgAvatar,
-                    imageLoader.resolveUri(avatarUrl, ImageLoadHelper.SizeMode.LITTLE), avatarResizeOptions);
+                    imageLoader.getScaledUri(avatarUrl, ImageLoadHelper.SizeMode.LITTLE), avatarResizeOptions);
         }
 
         // Set after the setText calls above, so a longer nickname loaded from the server is
@@ -330,7 +330,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
                 break;
             case R.id.container_row_profile_region:
                 KeyboardUtils.hideSoftInput(this);
-                presenter.showRegionPicker();
+                presenter.loadAreas();
                 break;
             case R.id.edt_user_nick:
                 focusEditText(edtUserNick);
@@ -495,9 +495,9 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
             }
         }
         SimplePromptImageDialog.Builder builder = new SimplePromptImageDialog.Builder(this)
-                .setImage(isRewarded ? R.drawable.img_pop_score_grant : R.drawable.img_pop_score_missed)
+                .setImageRes(isRewarded ? R.drawable.img_pop_score_grant : R.drawable.img_pop_score_missed)
                 .setTitle(isRewarded ? "恭喜获取积分" : "未获得积分奖励")
-                .setMessage(message);
+                .setContent(message);
 
         // A rewarded dialog only offers the positive button; otherwise both the continue and
         // give-up buttons are shown.

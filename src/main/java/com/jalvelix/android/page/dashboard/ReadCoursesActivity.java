@@ -188,7 +188,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    }
 
    @Override
-   public void onNetworkError() {
+   public void initContentView() {
       ViewExtKt.hide((Button)this._$_findCachedViewById(R.id.btn_view_courses));
       ((PagePlacementView)this._$_findCachedViewById(R.id.placement_page_content)).promptNetworkError();
    }
@@ -248,12 +248,12 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    }
 
    @Override
-   public void onScrollBottom() {
+   public void onLoadMore() {
       this.getPresenter().loadShelf(false);
    }
 
    @Override
-   public void onListItemSelected(@Nullable ReadCourse data) {
+   public void onItemClick(@Nullable ReadCourse data) {
       if(data != null) {
          this.getPresenter().trackEvent("我的课程", "点击", data.getTitle());
          UriRouter.createIntent((Context)this, UriRouter.normalizeUri(data.getAction()));

@@ -166,12 +166,12 @@ public class TransactionsActivity extends BaseActivity implements
     }
 
     @Override
-    public void initContentView() {
+    public void onNetworkError() {
         wrapperControlsView.changeViewDisplayStat(adapter.getItemCount());
     }
 
     @Override
-    public void onLoadStarted() {
+    public void startRefresh() {
 
     }
 
@@ -181,7 +181,7 @@ public class TransactionsActivity extends BaseActivity implements
     }
 
     @Override
-    public void showMessage(@android.support.annotation.Nullable String message) {
+    public void showEmptyPrompt(@android.support.annotation.Nullable String message) {
 
     }
 
@@ -209,7 +209,7 @@ public class TransactionsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadFailed() {
+    public void finishLoad() {
 
     }
 

@@ -25,16 +25,15 @@ public class UpdatePassWordActivity extends BaseActivity {
     private int actionOptType;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutResId() {
         return R.layout.activity_update_password;
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
-    @Override
     protected AppComponent createComponent(ActivityComponentBuilder builder) {
         return null;
     }
@@ -42,7 +41,7 @@ public class UpdatePassWordActivity extends BaseActivity {
 
     @Override
     protected void onInitData(Bundle savedInstanceState) {
-        initToolbar(true, true, actionOptType == 0 ? "找回密码" : "修改密码");
+        setupToolbar(true, true, actionOptType == 0 ? "找回密码" : "修改密码");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -62,7 +61,7 @@ public class UpdatePassWordActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean initData(Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         // On a fresh start the intent action decides: the UPDATE action gives 1, and anything
         // else, including the RESET action, gives 0.
         if (null == savedInstanceState) {

@@ -260,7 +260,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
                 // Position i indexes both the adapter items and getCheckedItems(), so the two
                 // lists must stay the same length and order.
                 for (int i = 0; i < count; i++) {
-                    downloads = adapter.getItemByPosition(i);
+                    downloads = (Downloads) adapter.getItemByPosition(i);
                     checkedDownload = adapter.getCheckedItems().get(i);
                     if (isDeleteMode) {
                         checkedDownload.setChecked(allChecked);
@@ -298,7 +298,7 @@ public class DownloadListActivity extends BaseActivity implements DownloadListAd
                     showDeleteConfirm();
                 } else {
                     // Read the free space off the main thread, then check it against the selection
-                    Flowable.a(FileUtils.getAvailableSpace()).c(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    Flowable.just(FileUtils.getAvailableSpace()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(this::checkSpaceAndDownload, Throwable::printStackTrace);
                 }
                 break;

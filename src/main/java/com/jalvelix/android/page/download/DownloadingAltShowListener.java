@@ -14,7 +14,7 @@ final class DownloadingAltShowListener implements DialogInterface.OnShowListener
     }
 
     @Override public void onShow(DialogInterface dialogInterface) {
-        fragment.onDialogShownAlt(dialogInterface);
+        fragment.onNetworkDialogCancel(dialogInterface);
     }
 
     public static DialogInterface.OnShowListener create(DownloadingFragment fragment) {

@@ -190,7 +190,7 @@ public class DownloadingFragment extends BaseFragment implements
         }
     }
 
-    private void onWifiDialogCancel(DialogInterface dialog) {
+    void onWifiDialogCancel(DialogInterface dialog) {
         networkDialogDismissed = true;
     }
 
@@ -212,7 +212,7 @@ public class DownloadingFragment extends BaseFragment implements
                         // DownloadingList equality matching that.
                         int index = adapter.getItems().indexOf(new DownloadingList(tag));
                         if (index != -1) {
-                            DownloadingList downloadingTask = adapter.getItems().get(index);
+                            DownloadingList downloadingTask = (DownloadingList) adapter.getItems().get(index);
                             // The fraction is scaled to a whole percent, truncating: 0.427 becomes
                             // 42.
                             downloadingTask.setTempState((int) (event.getProgress() * 100));
@@ -309,7 +309,7 @@ public class DownloadingFragment extends BaseFragment implements
         new MaterialDialog.Builder(getActivity())
             .title(R.string.title_hint_home)
             .cancelable(false)
-            .content("是否删除此 " + adapter.getItemByPosition(position).getTitle() + " 任务?")
+            .content("是否删除此 " + ((DownloadingList) adapter.getItemByPosition(position)).getTitle() + " 任务?")
             .contentColor(ContextCompat.getColor(getActivity(), R.color.colorAccent))
             .positiveText(R.string.p_ok)
             .negativeText(R.string.n_delete_cancel)
@@ -367,7 +367,7 @@ public class DownloadingFragment extends BaseFragment implements
         }
     }
 
-    private void onNetworkDialogCancel(DialogInterface dialog) {
+    void onNetworkDialogCancel(DialogInterface dialog) {
         networkDialogDismissed = true;
     }
 

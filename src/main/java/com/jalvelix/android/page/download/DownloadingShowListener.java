@@ -14,7 +14,7 @@ final class DownloadingShowListener implements DialogInterface.OnShowListener {
     }
 
     @Override public void onShow(DialogInterface dialogInterface) {
-        fragment.onDialogShown(dialogInterface);
+        fragment.onWifiDialogCancel(dialogInterface);
     }
 
     public static DialogInterface.OnShowListener create(DownloadingFragment fragment) {

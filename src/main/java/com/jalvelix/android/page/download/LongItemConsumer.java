@@ -19,7 +19,7 @@ final class LongItemConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         // Any value that is not a Long throws ClassCastException here.
         this.activity.checkSpaceAndDownload((Long) obj);
     }

@@ -221,7 +221,7 @@ public class PlantingSeedlingActivity extends BaseActivity
 
     @Override
     public void showUserInfo(UserInfoBean userInfo) {
-        new CheckDeliveryAddressDialog.Builder(this).setUserInfo(userInfo).setListener(this).show();
+        new CheckDeliveryAddressDialog.Builder(this).setUserInfo(userInfo).setConfirmListener(this).show();
     }
 
     @Override

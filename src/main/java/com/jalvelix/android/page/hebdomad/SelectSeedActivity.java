@@ -39,7 +39,7 @@ import me.jalvelix.android.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SelectSeedActivity extends BaseActivity<ActivityInjector, SelectSeedPresenter> implements SeedPlantingView<SelectSeedPresenter>, SeedView.OnSeedClickListener {
+public class SelectSeedActivity extends BaseActivity<ActivityInjector, SelectSeedPresenter> implements SeedPlantingView, SeedView.OnSeedClickListener {
 
   @Inject SelectSeedPresenter presenter;
   @Inject CourseAdapter courseAdapter;

@@ -188,23 +188,22 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
   }
 
   @Override
-  public void initContentView() {
+  public void onRequestFailed() {
     mPlacementView.promptNetworkError();
     ViewHelper.hideInvisible(mTriggerButton);
   }
 
-  @Override
   public void onDialogCancelled() {
 
   }
 
   @Override
-  public void hideRefresh() {
+  public void onRequestFinished() {
     mRefreshController.refreshComplete();
   }
 
   @Override
-  public void updateTriggerState(boolean completed, boolean redeemable, int index,
+  public void showHeader(boolean completed, boolean redeemable, int index,
                                  @org.jetbrains.annotations.Nullable String proverb) {
     mPlacementView.hide();
     mTriggerButton.setEnabled(completed);
@@ -258,7 +257,7 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
   }
 
   @Override
-  public void updateProcessingPanel(int index, int dayIndex, int status,
+  public void showProgress(int index, int dayIndex, int status,
                                     @org.jetbrains.annotations.Nullable SevenDaysTree sevenDaysTree) {
     boolean completed = index > 7;
     if (!completed) {
@@ -269,7 +268,7 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
   }
 
   @Override
-  public void updateCompletionPanel(@NonNull Boolean[] infos) {
+  public void showDayStatus(@NonNull Boolean[] infos) {
     mCompletionPanel.setVisibility(!hasBackStackEntries() ? View.VISIBLE : View.GONE);
     mCompletionPanel.setIndicateInfos(infos);
   }
@@ -283,7 +282,6 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
             .show();
   }
 
-  @Override
   public void showQrDialog(@NonNull String feedback, @NonNull String triggerActionClick, int triggerActionLongClick) {
     SevenDayQrDialog dialog = new SevenDayQrDialog(this);
     dialog.setOnSevenDaysReceivedListener(this)
@@ -360,7 +358,7 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
             .show();
   }
 
-  private static void dismissDialog(DialogInterface dialog, int which) {
+  static void dismissDialog(DialogInterface dialog, int which) {
     dialog.dismiss();
   }
 

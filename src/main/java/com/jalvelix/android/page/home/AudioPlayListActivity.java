@@ -80,7 +80,7 @@ public class AudioPlayListActivity extends BaseActivity<BaseComponent, SermonPla
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected SermonPlayingPresenter createPresenter() {
         return getPresenter();
     }
 
@@ -109,7 +109,7 @@ public class AudioPlayListActivity extends BaseActivity<BaseComponent, SermonPla
         return injector;
     }
 
-    protected SermonPlayingPresenter getPresenter() {
+    public SermonPlayingPresenter getPresenter() {
         return presenter;
     }
 

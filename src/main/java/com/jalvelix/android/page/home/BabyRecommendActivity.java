@@ -70,7 +70,7 @@ public class BabyRecommendActivity extends BaseActivity<BaseComponent, BabyTagPr
 
     @Nullable
     @Override
-    protected BasePresenter createPresenter() {
+    protected BabyTagPresenter createPresenter() {
         return getPresenter();
     }
 
@@ -109,7 +109,7 @@ public class BabyRecommendActivity extends BaseActivity<BaseComponent, BabyTagPr
      * Attaches this view to the presenter on every call.
      */
     @Nullable
-    protected BabyTagPresenter getPresenter() {
+    public BabyTagPresenter getPresenter() {
         presenter.attachView(this);
         return presenter;
     }

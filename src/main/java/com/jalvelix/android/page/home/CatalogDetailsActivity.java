@@ -54,7 +54,7 @@ public class CatalogDetailsActivity extends BaseActivity<BaseComponent, CoursesP
 
     @Nullable
     @Override
-    protected BasePresenter createPresenter() {
+    protected CoursesPresenter createPresenter() {
         return getPresenter();
     }
 
@@ -108,7 +108,7 @@ public class CatalogDetailsActivity extends BaseActivity<BaseComponent, CoursesP
     }
 
     @Nullable
-    protected CoursesPresenter getPresenter() {
+    public CoursesPresenter getPresenter() {
         presenter.attachView(this);
         return presenter;
     }
@@ -130,7 +130,7 @@ public class CatalogDetailsActivity extends BaseActivity<BaseComponent, CoursesP
         // A refresh drops the old items so that the new page replaces them. A load-more appends to
         // them.
         if (wrapperControlsView.isRefresh()) {
-            adapter.clear();
+            adapter.clearItems();
         }
         wrapperControlsView.checkDataEmptyStatus(0);
         // continueLoad is called only when the page brought items. A null or empty page gets the

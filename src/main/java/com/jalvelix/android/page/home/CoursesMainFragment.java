@@ -130,7 +130,7 @@ public class CoursesMainFragment extends BaseFragment implements
 
     adapter.setFooterView(new ListFooterView(getContext()));
     adapter.setClickListener(this);
-    adapter.setExposureListener(this);
+    adapter.setCatalogListener(this);
     adapter.setCatalogListener(AboutsClickHandler.create(this));
 
     wrapperControlsView.setRecyclerViewListener(this);

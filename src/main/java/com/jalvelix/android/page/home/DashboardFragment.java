@@ -158,7 +158,7 @@ public class DashboardFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        presenter3.loadUserProfile();
+        presenter3.refreshUserInfo();
     }
 
     /**
@@ -169,7 +169,7 @@ public class DashboardFragment extends BaseFragment
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            presenter3.loadUserProfile();
+            presenter3.refreshUserInfo();
         }
     }
 
@@ -379,7 +379,7 @@ public class DashboardFragment extends BaseFragment
     @Subscribe
     public void onPushMessageRefresh(EmptyEvent event) {
         // Any EmptyEvent triggers a full profile reload.
-        presenter3.loadUserProfile();
+        presenter3.refreshUserInfo();
     }
 
     @Subscribe

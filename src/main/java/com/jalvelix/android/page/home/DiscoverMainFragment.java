@@ -115,7 +115,7 @@ public class DiscoverMainFragment extends BaseFragment
      */
     @Override
     public void beginLoadMore() {
-        ((DiscoverPresenter) getPresenter()).logAction("首页_发现", "触底");
+        ((DiscoverPresenter) getPresenter()).trackEvent("首页_发现", "触底");
     }
 
     @Override
@@ -167,7 +167,7 @@ public class DiscoverMainFragment extends BaseFragment
             return;
         UriRouter.createIntent(getContext(), Intent.ACTION_VIEW, UriRouter.normalizeUri(action));
         // The block label wraps the placeholder, e.g. placeholder "课程" gives "查看全部(课程)".
-        presenter.openDiscoverUrl("首页_发现",
+        presenter.trackEvent("首页_发现",
                                   moduleType,
                                   "查看全部(" + placeholder + ")",
                                   AnalyticsUtils.PageEventHelper.buildParams("action", action).build());
@@ -178,7 +178,7 @@ public class DiscoverMainFragment extends BaseFragment
         UriRouter.createIntent(getActivity(), Intent.ACTION_VIEW, UriRouter.normalizeUri(url));
         // Position 2 gives a label starting "banner_index(2)", followed by the type title derived
         // from the url.
-        presenter.openDiscoverUrl("首页_发现", "banner", "banner_index(" + position +")" + AnalyticsUtils.PageEventHelper.getTypeTitle(url),
+        presenter.trackEvent("首页_发现", "banner", "banner_index(" + position +")" + AnalyticsUtils.PageEventHelper.getTypeTitle(url),
                 AnalyticsUtils.PageEventHelper.buildParams("bannerUrl",url).build());
     }
 
@@ -190,7 +190,7 @@ public class DiscoverMainFragment extends BaseFragment
     @Override
     public void onContentExposed(String title, String topLeftType, String id, String url) {
         UriRouter.createIntent(getActivity(), Intent.ACTION_VIEW, UriRouter.normalizeUri(url));
-        presenter.openDiscoverUrl("首页_发现",
+        presenter.trackEvent("首页_发现",
                 title,
                 topLeftType,
                 AnalyticsUtils.PageEventHelper.buildParams("id", id).build());
@@ -201,7 +201,7 @@ public class DiscoverMainFragment extends BaseFragment
         // The user page is opened first, then the click is logged with the user id under
         // "talentId".
         presenter.openUserPage(userId);
-        presenter.openDiscoverUrl("首页_发现",
+        presenter.trackEvent("首页_发现",
                 section,
                 block,
                 AnalyticsUtils.PageEventHelper.buildParams("talentId", userId).build());
@@ -211,13 +211,13 @@ public class DiscoverMainFragment extends BaseFragment
     @Override
     public void onTopicSelect(String url, String topicTitle) {
         UriRouter.createIntent(getActivity(), Intent.ACTION_VIEW, UriRouter.normalizeUri(url));
-        presenter.openDiscoverUrl("首页_发现", "专题", "直接点击跳转",
+        presenter.trackEvent("首页_发现", "专题", "直接点击跳转",
                 AnalyticsUtils.PageEventHelper.buildParams("topic",topicTitle).build());
     }
 
     @Override
     public void onItemExposed(String moduleType, String title, String id) {
-        presenter.openDiscoverUrl("首页_发现", "发现内容曝光", moduleType,
+        presenter.trackEvent("首页_发现", "发现内容曝光", moduleType,
                 AnalyticsUtils.PageEventHelper.buildParams("title", title, "id", id).build());
 
     }
@@ -225,7 +225,7 @@ public class DiscoverMainFragment extends BaseFragment
     @Override
     public void onAreaClick(String url, String moduleType, String topicTitle) {
         UriRouter.createIntent(getActivity(), Intent.ACTION_VIEW, UriRouter.normalizeUri(url));
-        presenter.openDiscoverUrl("首页_发现", "专题", "展开内容点击",
+        presenter.trackEvent("首页_发现", "专题", "展开内容点击",
                 AnalyticsUtils.PageEventHelper.buildParams("topic",topicTitle).build());
 
     }
@@ -234,7 +234,7 @@ public class DiscoverMainFragment extends BaseFragment
     public void onSubjectExpandToggle(int position, String subjectTitle, boolean isExpand) {
         // Only expanding is logged; collapsing sends nothing.
         if (isExpand)
-            presenter.openDiscoverUrl("首页_发现", "专题", "展开",
+            presenter.trackEvent("首页_发现", "专题", "展开",
                     AnalyticsUtils.PageEventHelper.buildParams("topic",subjectTitle).build());
 
     }

@@ -26,7 +26,7 @@ import com.jalvelix.android.event.RankEvent
 import com.jalvelix.android.event.RefreshSevenDayEvent
 import com.jalvelix.android.event.SeedPlantingEvent
 import com.jalvelix.android.event.model.ProfileEvent
-import com.jalvelix.android.injector.components.CommonFragmentComponent
+import com.jalvelix.android.di.module.FragmentInjector
 import com.jalvelix.android.di.module.FragmentComponent
 import com.jalvelix.android.internal.layout.LayoutManagers
 import com.jalvelix.android.internal.base.BaseFragment
@@ -36,6 +36,7 @@ import com.jalvelix.android.model.biz.home.HomepageBean
 import com.jalvelix.android.model.biz.home.recommended.NoticeBean
 import com.jalvelix.android.model.trans.resp.data.home.DiscoveryArticleMsg
 import com.jalvelix.android.model.trans.resp.data.home.HomepageData
+import com.jalvelix.android.page.course.adapter.HomepageAdapter
 import com.jalvelix.android.page.course.adapter.HomepageMainAdapter
 import com.jalvelix.android.page.dashboard.AboutAppActivity
 import com.jalvelix.android.page.home.adapter.HomeCatalogAdapter
@@ -84,16 +85,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMainPresenter>(),
+class HomepageMainFragment : BaseFragment<FragmentInjector, RecommendMainPresenter>(),
         OnLoadMoreListener,
         HomepageMainAdapter.OnMainAdapterListener,
         IndexPage,
         IRecommendMainView,
-        HomepageListView.OnHomepageListContentListener,
+        HomepageListView.HomepageListListener,
         KoalaClimbTreeView.OnKoalaClimbTreeListener,
         ReboundRecyclerView.OnReboundListener,
-        DiscoveryKoalaView.OnKoalaSupplementEffectListener,
-        RecommendedCourseScheduleView.OnScheduleViewListener,
+        DiscoveryKoalaView.KoalaSupplementEffectListener,
+        RecommendedCourseScheduleView.ScheduleListener,
         PtrHandler {
 
     /**
@@ -131,8 +132,8 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
     private var discoverKoala: DiscoveryKoalaView? = null
     private var scheduleView: RecommendedCourseScheduleView? = null
 
-    override fun performInject(component: FragmentComponent): CommonFragmentComponent {
-        val fragmentComponent = component.commonComponent()
+    override fun performInject(component: FragmentComponent): FragmentInjector {
+        val fragmentComponent = component.fragmentInjector()
         fragmentComponent.inject(this)
         return fragmentComponent
     }
@@ -154,7 +155,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         reboundScrollLayout.addHeaderView(createRecommendHeaders())
         reboundScrollLayout.addFooterView(space)
         reboundScrollLayout.setIAdapter(homepageMainAdapter)
-        reboundScrollLayout.addItemDecoration(HomepageMainAdapter.HomepageItemDecoration(activity))
+        reboundScrollLayout.addItemDecoration(HomepageAdapter.HomepageItemDecoration(activity))
         reboundScrollLayout.setNestedScrollingEnabled(false)
         reboundScrollLayout.setOnLoadMoreListener(this)
 
@@ -224,7 +225,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         scheduleView!!.setScheduleListener(this)
         discoverKoala!!.setOnKoalaSupplementEffectListener(this)
 
-        catalogView!!.setLayoutManager(LayoutManagers.linear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(activity))
+        catalogView!!.setLayoutManager(LayoutManagers.orientedLinear(LinearLayoutManager.HORIZONTAL, false).createLayoutManager(activity))
         catalogView!!.setAdapter(catalogAdapter)
 
 
@@ -299,7 +300,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
                             UriRouter.createIntent(context,UriRouter.normalizeUri(action))
                         }
                     }).setTrackEventListener(object : TrackEventListener {
-                        override fun onTrackEvent(category: String, action: String, label: String?, properties: Map<String, Any>?) {
+                        override fun onTrackEvent(category: String, action: String, label: String?, properties: Map<*, *>?) {
                             presenter.trackEvent("进入APP",action,label,properties)
                         }
                     }).dimWindow(!mNewbieMaskShown).show()
@@ -321,10 +322,10 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         // A null homepageData clears every section below instead of leaving stale items.
         catalogAdapter.setItems(if (homepageData != null) homepageData.getCatalogs() else null)
         bindNotifyContent(homepageData, updatedAppVersion)
-        freeCourses!!.bindCourses(if (homepageData != null && homepageData.getFreeCourses() != null) homepageData.getFreeCourses()!!.getCourseItems() else null, if (homepageData != null)homepageData.getFreeCoursesTitle() else null, true)
+        freeCourses!!.showCourses(if (homepageData != null && homepageData.getFreeCourses() != null) homepageData.getFreeCourses()!!.getCourseItems() else null, if (homepageData != null)homepageData.getFreeCoursesTitle() else null, true)
         freeCourses!!.setOnHomepageListContentListener(this)
         homepageMainAdapter.updateContent(false, if (homepageData != null)homepageData.getCatalogs() else null, if (homepageData != null)homepageData.getAds() else null )
-        discoverKoala?.setNeedMoreInfo(if (homepageData != null) homepageData.isNeedMoreInfo() else false)
+        discoverKoala?.updateState(if (homepageData != null) homepageData.isNeedMoreInfo() else false)
         scheduleView?.bindSchedule(if (homepageData != null) homepageData.getScheduleBean() else null)
         EventBus.getDefault().post(DailySignEvent(if (homepageData != null) homepageData.getDailySignData() else null))
         EventBus.getDefault().post(RankEvent(if (homepageData != null) homepageData.getRankBot() else null))
@@ -375,7 +376,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
                     .setForegroundColor(ContextCompat.getColor(activity, R.color.ic_blue_gray_5c)).build()
             rl_notify_layout?.setOnClickListener {
                 statHelper.trackEvent("首页","通知点击","APP升级成功，新功能点击查看>>")
-                AboutAppActivity.start(activity)
+                AboutAppActivity.openVersionNotes(activity)
                 // Schedules a refresh 300 ms after opening the about page, so the homepage and its
                 // notify bar are bound again.
                 ptrFrameLayout?.postDelayed({ ptrFrameLayout?.autoRefresh() },300)
@@ -444,14 +445,14 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
         }
     }
 
-    override fun onKoalaVisibleToggle(show: Boolean) {
+    override fun onEffectEnabled(show: Boolean) {
         if (!show)
             // Only hiding is handled here, and it refreshes the main list without new catalogs or
             // ads.
             homepageMainAdapter.updateContent(true, null, null)
     }
 
-    override fun onKoalaSupplementTipsClicked(logged: Boolean) {
+    override fun onEffectClicked(logged: Boolean) {
         if (logged) {
             context.startActivity(Intent(context, TrainingEmphasisActivity::class.java).putExtra("from_jump", 1))
         } else {
@@ -461,28 +462,28 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
 
     }
 
-    override fun onKoalaSupplementTipsSwitched(off: Boolean) {
+    override fun onEffectRequested(off: Boolean) {
         statHelper.trackEvent("首页", if (off) "引导完善学习标签关闭" else "引导完善学习标签曝光")
         // Exposure of the register prompt is tracked together with the label-completion prompt,
         // but only when the tips are switched on.
         if (!off)statHelper.trackEvent("首页", "引导注册曝光")
     }
 
-    override fun onScheduleViewContentExposure() {
+    override fun onReset() {
         statHelper.trackEvent("首页", "我的课程表曝光")
     }
 
-    override fun onScheduleViewClick(tag: String?, scheduleName: String?) {
+    override fun onCustomizedClick(tag: String?, scheduleName: String?) {
         // With no schedule name the label is the tag alone; otherwise it is "tag/name".
         if (TextUtils.isEmpty(scheduleName)) statHelper.trackEvent("首页", "我的课程表点击", tag!!)
         else statHelper.trackEvent("首页", "我的课程表点击", tag + "/" + scheduleName)
     }
 
-    override fun onListContentEx(tag: String?) {
+    override fun onCoursesLoaded(tag: String?) {
         statHelper.trackEvent("首页", "免费好课曝光", tag ?: "")
     }
 
-    override fun onListContentClick(tag: String?, courseName: String?) {
+    override fun onCourseClicked(tag: String?, courseName: String?) {
         // Clicks without a tag are not tracked. The label is the course name, not the tag.
         if (tag != null) statHelper.trackEvent("首页", "免费好课点击", courseName ?: "")
     }
@@ -555,7 +556,7 @@ class HomepageMainFragment : BaseFragment<CommonFragmentComponent, RecommendMain
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setDiscoverKoalaViewGone(event: DiscoverKoalaEvent) {
         discoverKoala?.hide(true)
-        onKoalaVisibleToggle(false)
+        onEffectEnabled(false)
 
         // Reloads the homepage after the discovery koala is hidden, again posted so it runs after
         // this handler returns.

@@ -1,6 +1,7 @@
 package com.jalvelix.android.page.home;
 
 import com.jalvelix.android.page.course.adapter.HomepageAdapter;
+import com.jalvelix.android.page.course.adapter.HomepageMainAdapter;
 import com.jalvelix.android.page.home.adapter.HomeCatalogAdapter;
 import com.jalvelix.android.page.home.presenter.RecommendMainPresenter;
 
@@ -14,12 +15,12 @@ import javax.inject.Provider;
 public final class HomepageMainFragmentInjector implements MembersInjector<HomepageMainFragment> {
   private final Provider<HomeCatalogAdapter> adapterProvider;
 
-  private final Provider<HomepageAdapter> courseAdapterProvider;
+  private final Provider<HomepageMainAdapter> courseAdapterProvider;
 
   private final Provider<RecommendMainPresenter> presenterProvider;
 
   public HomepageMainFragmentInjector(Provider<HomeCatalogAdapter> adapterProvider,
-      Provider<HomepageAdapter> courseAdapterProvider,
+      Provider<HomepageMainAdapter> courseAdapterProvider,
       Provider<RecommendMainPresenter> presenterProvider) {  
     // These checks run only when assertions are enabled. Each provider is still stored.
     assert adapterProvider != null;
@@ -30,7 +31,7 @@ public final class HomepageMainFragmentInjector implements MembersInjector<Homep
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<HomepageMainFragment> create(Provider<HomeCatalogAdapter> adapterProvider, Provider<HomepageAdapter> courseAdapterProvider, Provider<RecommendMainPresenter> presenterProvider) {  
+  public static MembersInjector<HomepageMainFragment> create(Provider<HomeCatalogAdapter> adapterProvider, Provider<HomepageMainAdapter> courseAdapterProvider, Provider<RecommendMainPresenter> presenterProvider) {  
       return new HomepageMainFragmentInjector(adapterProvider, courseAdapterProvider, presenterProvider);
   }
 

@@ -145,7 +145,7 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
             }
         });
 
-        ptrClassicFrameLayout.setAdditialTouchListener(this::onRootTouch);
+        ptrClassicFrameLayout.setOnTouchListener(this::onRootTouch);
 
         rlRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

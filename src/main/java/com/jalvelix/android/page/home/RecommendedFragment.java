@@ -156,7 +156,7 @@ public class RecommendedFragment extends BaseFragment implements
 
         mRecommendedHeader.setup(bannerAdapter);
         mListenDailyView.setOnRecommendSermonOptListener(this);
-        coursesAdapter.setOnCourseClickListener(this);
+        coursesAdapter.setListener(this);
         // Each time the adapter binds a course, its title is reported as an exposure event.
         coursesAdapter.setItemBinder(this::trackCourseClick);
         mLearnDailyView.setAdapter(coursesAdapter);
@@ -224,7 +224,7 @@ public class RecommendedFragment extends BaseFragment implements
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Only the switch to shown calls refreshOnShow. Hiding does nothing extra.
-        if (!hidden) ((RecommendPresenter) getPresenter()).refreshOnShow();
+        if (!hidden) ((RecommendPresenter) getPresenter()).refreshPlayState();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class RecommendedFragment extends BaseFragment implements
     public void showRecommendState(boolean show, boolean changed) {
         // mainActivity is used directly here, so a MainActivity host is required.
         mainActivity.setTopNavState(show, changed);
-        mListenDailyView.updatePlayState(changed, ((RecommendPresenter) getPresenter()).createState());
+        mListenDailyView.updatePlayState(changed, ((RecommendPresenter) getPresenter()).getMediaUri());
     }
 
     @Override

@@ -107,7 +107,7 @@ public class TalentsMainFragment extends BaseFragment
     }
 
     @Override
-    protected TalentPresenter getPresenter() {
+    protected TalentPresenter createPresenter() {
         // Reads tabTag, so this must run after initArguments has set it.
         talentsPresenter.attachView(this);
         talentsPresenter.setCategory(tabTag);

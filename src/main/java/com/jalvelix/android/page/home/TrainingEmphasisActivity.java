@@ -127,7 +127,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
     @java.lang.Override()
     protected void onInitData(@Nullable
     Bundle savedInstanceState) {
-        initToolbar(true, getString(R.string.label_training_emphasis));
+        setupToolbar(true, getString(R.string.label_training_emphasis));
         emphasisDescribeView = new EmphasisDescribeView(this);
         EmphasisDescribeView describeView = emphasisDescribeView;
         if (describeView != null) {
@@ -135,11 +135,11 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         }
         ((WrapperControlsView) findCachedViewById(R.id.wrapper_controls)).setRecyclerViewListener(this);
         ((WrapperControlsView) findCachedViewById(R.id.wrapper_controls))
-                .setLayoutManager(LayoutManagers.of(4).create(this));
+                .setLayoutManager(LayoutManagers.grid(4).createLayoutManager(this));
         ((WrapperControlsView) findCachedViewById(R.id.wrapper_controls)).addHeader(emphasisDescribeView);
         WrapperControlsView controlsView = (WrapperControlsView) findCachedViewById(R.id.wrapper_controls);
         controlsView.setAdapter(trainingEmphasisAdapter);
-        trainingEmphasisAdapter.setSelectListener(this);
+        trainingEmphasisAdapter.setListener(this);
         ((WrapperControlsView) findCachedViewById(R.id.wrapper_controls)).disabledRefresh(true);
         // With no info passed or saved, a refresh is posted so the tags are loaded; otherwise the
         // passed info is shown without a request.
@@ -150,7 +150,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
             // header without data.
             if (!CollectionUtilsKt.empty(babyInfo.getBabyTags())) {
                 trainingEmphasisAdapter.setItems(babyInfo != null ? babyInfo.getBabyTags() : null);
-                trainingEmphasisAdapter.setFromJump(fromJump);
+                trainingEmphasisAdapter.selectAll(fromJump);
                 UserInfoBean userInfoBean = babyInfo.getUserInfoBean();
                 List<KidInfo> children;
                 if (userInfoBean != null) {
@@ -158,7 +158,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                 } else {
                     children = null;
                 }
-                if (!CollectionUtilsKt.isEmpty(children)) {
+                if (!CollectionUtilsKt.empty(children)) {
                     EmphasisDescribeView headerView = emphasisDescribeView;
                     if (headerView != null) {
                         String featureByAge = babyInfo.getFeatureByAge();
@@ -176,8 +176,8 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                 if (isNotChooseAny()) {
                     // Nothing chosen: confirm before entering the app without tags
                     new SimplePromptImageDialog.Builder(TrainingEmphasisActivity.this)
-                            .setMessage("\u76f4\u63a5\u8fdb\u5165APP\u5c06\u65e0\u6cd5\u4eab\u53d7\n\u5b9a\u5236\u5316\u7684\u670d\u52a1\u54e6\uff5e")
-                            .setImage(R.drawable.ic_baby_back).setNegativeButton("\u518d\u7ee7\u7eed", null)
+                            .setContent("\u76f4\u63a5\u8fdb\u5165APP\u5c06\u65e0\u6cd5\u4eab\u53d7\n\u5b9a\u5236\u5316\u7684\u670d\u52a1\u54e6\uff5e")
+                            .setImageRes(R.drawable.ic_baby_back).setNegativeButton("\u518d\u7ee7\u7eed", null)
                             .setPositiveButton("\u5148\u901b\u901b", new DialogInterface.OnClickListener() {
                         @java.lang.Override()
                         public final void onClick(DialogInterface dialog, int which) {
@@ -189,7 +189,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                                         TrainingEmphasisActivity.this.startActivity(new Intent(TrainingEmphasisActivity.this,
                                                 MainActivity.class));
                                     }
-                                    TrainingEmphasisActivity.this.closePage();
+                                    TrainingEmphasisActivity.this.finishWithAnimation();
                                 }
                             }, 200L);
                         }
@@ -199,7 +199,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                     // submitted; at least one tag is chosen here.
                     BabyInfo info = new BabyInfo();
                     info.setBabyTags(TrainingEmphasisActivity.this.getTrainingEmphasisAdapter().getItems());
-                    TrainingEmphasisActivity.this.getPresenter().submitBabyInfo(info);
+                    TrainingEmphasisActivity.this.getPresenter().submitChosenTags(info);
                 }
             }
         });
@@ -251,8 +251,8 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         boolean handled;
         if (fromJump == -1) {
             new SimplePromptImageDialog.Builder(this)
-                    .setMessage("\u76f4\u63a5\u8fdb\u5165APP\u5c06\u65e0\u6cd5\u4eab\u53d7\n\u5b9a\u5236\u5316\u7684\u670d\u52a1\u54e6\uff5e")
-                    .setImage(R.drawable.ic_baby_back).setNegativeButton("\u518d\u7ee7\u7eed", null)
+                    .setContent("\u76f4\u63a5\u8fdb\u5165APP\u5c06\u65e0\u6cd5\u4eab\u53d7\n\u5b9a\u5236\u5316\u7684\u670d\u52a1\u54e6\uff5e")
+                    .setImageRes(R.drawable.ic_baby_back).setNegativeButton("\u518d\u7ee7\u7eed", null)
                     .setPositiveButton("\u5148\u901b\u901b", new DialogInterface.OnClickListener() {
                 @java.lang.Override()
                 public final void onClick(DialogInterface dialog, int which) {
@@ -264,7 +264,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
                                 TrainingEmphasisActivity.this.startActivity(new Intent(TrainingEmphasisActivity.this,
                                         MainActivity.class));
                             }
-                            TrainingEmphasisActivity.this.closePage();
+                            TrainingEmphasisActivity.this.finishWithAnimation();
                         }
                     }, 200L);
                 }
@@ -285,7 +285,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
     
     @Nullable
     @java.lang.Override()
-    protected ActivityInjector buildComponent(@NotNull
+    protected ActivityInjector createComponent(@NotNull
     ActivityComponent component) {
         ActivityInjector injector = component.activityInjector();
         // Fills the injected presenter and adapter, which onInitData and bindPresenter use.
@@ -300,6 +300,10 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         // setUpdating.
         presenter.attachView(this);
         return presenter;
+    }
+    
+    @java.lang.Override()
+    public void initContentView() {
     }
     
     /**
@@ -322,7 +326,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         // An empty or null tag list keeps the items already shown.
         if (CollectionUtils.isNotEmpty(babyInfo.getBabyTags())) {
             trainingEmphasisAdapter.setItems(babyInfo.getBabyTags());
-            trainingEmphasisAdapter.setFromJump(fromJump);
+            trainingEmphasisAdapter.selectAll(fromJump);
         }
         UserInfoBean userInfoBean = babyInfo.getUserInfoBean();
         List<KidInfo> children;
@@ -336,7 +340,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
             String featureByAge = babyInfo.getFeatureByAge();
             String desc = babyInfo.getDesc();
             // The header is still updated when there are no children, with a null kid.
-            if (!CollectionUtilsKt.isEmpty(children)) {
+            if (!CollectionUtilsKt.empty(children)) {
                 firstKid = children.get(0);
             }
             describeView.setData(featureByAge, desc, firstKid);
@@ -348,7 +352,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
         // Only success is handled; on failure the page stays open.
         if (success) {
             EventTracker tracker = getStatHelper();
-            tracker.onEvent("\u5b66\u4e60\u6807\u7b7e", "\u5f00\u542f\u4f18\u6559\u4e4b\u65c5", String.valueOf(presenter.getStatParam()));
+            tracker.onEvent("\u5b66\u4e60\u6807\u7b7e", "\u5f00\u542f\u4f18\u6559\u4e4b\u65c5", String.valueOf(presenter.getChosenTagCount()));
             // Listeners of the event and the stored tag status are updated before the page closes.
             EventBus.getDefault().post(new BabyTagsChangedEvent());
             AppPrefs.getInstance(this).setTagStatus(1);
@@ -357,7 +361,7 @@ public final class TrainingEmphasisActivity extends BaseActivity implements Trai
             if (fromJump == -1 && !MainActivity.isAlive()) {
                 startActivity(new Intent(this, MainActivity.class));
             }
-            closePage();
+            finishWithAnimation();
         }
     }
     

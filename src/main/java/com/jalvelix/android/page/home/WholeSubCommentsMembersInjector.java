@@ -24,7 +24,7 @@ public final class WholeSubCommentsMembersInjector implements MembersInjector<Wh
         }
         // Sets the presenter before the adapter. Each get() follows that provider's own scoping,
         // so instances may be fresh per call.
-        instance.presenter = presenterProvider.get();
+        instance.presenter52 = presenterProvider.get();
         instance.adapter = adapterProvider.get();
     }
 
@@ -42,7 +42,7 @@ public final class WholeSubCommentsMembersInjector implements MembersInjector<Wh
      */
     public static void injectPresenter(WholeSubCommentsActivity instance,
             Provider<CommentsPresenter> presenterProvider) {
-        instance.presenter = presenterProvider.get();
+        instance.presenter52 = presenterProvider.get();
     }
 
     /**

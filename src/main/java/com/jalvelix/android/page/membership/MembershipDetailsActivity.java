@@ -146,7 +146,7 @@ public class MembershipDetailsActivity extends BaseActivity
 
     @Override
     protected void onInitData(Bundle savedInstanceState) {
-        Toolbar toolbar = setupCustomToolbar(true, true, true, R.drawable.trans, "");
+        Toolbar toolbar = setupToolbar(true, true, true, R.drawable.trans, "");
         // setupCustomToolbar may return null, and then the icon and padding are left alone.
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_appbar_back_white);  //修改导航按钮

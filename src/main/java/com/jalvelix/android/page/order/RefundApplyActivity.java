@@ -80,7 +80,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundRulesView
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            transactionDetail = getParcelableExtra(PARAM_REFUND_ORDER);
+            transactionDetail = (TransactionDetail) getParcelableExtra(PARAM_REFUND_ORDER);
         } else {
             transactionDetail = savedInstanceState.getParcelable(PARAM_REFUND_ORDER);
         }

@@ -20,7 +20,7 @@ public final class CouponDetailActivity extends BaseActivity<PaymentComponent, B
     private String desc = "";
 
     @Override
-    protected boolean prepareDataAndState(@Nullable Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(@Nullable Bundle savedInstanceState) {
         // Returns true only when a non-empty description arrived under the "_extra" key; the
         // result is handed back to BaseActivity.
         desc = getStringExtra("_extra");

@@ -181,7 +181,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
             if (couponShowcaseAdapter5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
-            couponShowcaseAdapter5.setLoadMoreListener(new HeaderFooterAdapter.OnLoadMoreListener() {
+            couponShowcaseAdapter5.setLoadMoreListener(new HeaderFooterAdapter.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     getPresenter().loadCoupons(false);
@@ -199,7 +199,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
     }
 
     @Override
-    protected boolean prepareDataAndState(@Nullable Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(@Nullable Bundle savedInstanceState) {
         Coupon coupon;
         this.couponSelectable = savedInstanceState != null ? savedInstanceState.getBoolean(STAT_COUPON_SELECTABLE) : getBooleanExtra("extra_coupon_selectable");
         if (savedInstanceState == null || (coupon = (Coupon) savedInstanceState.getParcelable(STAT_COUPON_SELECTED)) == null) {
@@ -299,7 +299,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
         if (Intrinsics.areEqual((Object) item != null ? Integer.valueOf(item.getItemId()) : null, (Object) Integer.valueOf(R.id.action_exchange))) {
             StringListAdapter adpt = new StringListAdapter();
             final ListPopupWindow pw = new ListPopupWindow((Context) this);
-            adpt.setItems(ArraysKt.y((Object[]) getResources().getStringArray(R.array.coupon_array)));
+            adpt.setItems(ArraysKt.toList(getResources().getStringArray(R.array.coupon_array)));
             pw.setContentWidth(ClickUtils.getScreenWidth((Context) this) / 2);
             pw.setAdapter(adpt);
             pw.setAnchorView(_$_findCachedViewById(R.id.view_center));

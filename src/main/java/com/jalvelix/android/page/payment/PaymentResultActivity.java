@@ -120,7 +120,7 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
     }
 
     @Override
-    protected boolean prepareDataAndState(@Nullable Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(@Nullable Bundle savedInstanceState) {
         // For each key a saved value wins over the launch parameter of the same name.
         String savedSubjectId = savedInstanceState != null ? savedInstanceState.getString(STAT_ORDER_SUBJECT_ID) : null;
         subjectId = savedSubjectId != null ? savedSubjectId : getStringExtra("order_subject_id");

@@ -110,7 +110,7 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
      * that field.
      */
     protected UserPortalComponent buildComponent(ActivityComponent activityComponent) {
-        UserPortalComponent userPortalComponent = activityComponent.userPortalComponent();
+        UserPortalComponent userPortalComponent = activityComponent.portalComponent();
         userPortalComponent.inject(this);
         return userPortalComponent;
     }

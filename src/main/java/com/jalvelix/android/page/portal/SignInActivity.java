@@ -145,8 +145,8 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     private AnimatorSet formAnimatorSet;
 
     @Override
-    protected SignInComponent createComponent(ActivityComponent component) {
-        SignInComponent signInComponent = component.signInComponent();
+    protected UserPortalComponent createComponent(ActivityComponent component) {
+        UserPortalComponent signInComponent = component.portalComponent();
         signInComponent.inject(this);
         return signInComponent;
     }
@@ -192,7 +192,6 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
         presenter.trackEvent("\u7528\u6237\u767b\u5f55", "\u66dd\u5149");
     }
 
-    @Override
     protected boolean isBackInterceptEnabled() {
         return true;
     }

@@ -155,7 +155,7 @@ public class SignUpFgm extends LoginFgm {
      * A positive value shows the remaining seconds. Zero or below ends the countdown: it drops the
      * subscription and restores the button's label and enabled state.
      */
-    private void updateCountdown(int interval) {
+    void updateCountdown(int interval) {
         com.orhanobut.logger.Logger.d("refresh interval: %d", interval);
         if (interval > 0) {
             mVerificationButton.setText(getContext().getString(R.string.btn_verification_countdown, interval));

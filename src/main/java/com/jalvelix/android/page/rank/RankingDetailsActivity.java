@@ -146,7 +146,7 @@ public class RankingDetailsActivity extends BaseActivity implements RankView, Ra
     }
 
     @Override
-    public void onRankLinkClick() {
+    public void onRankButtonClick2() {
         if (AppStats.getInstance().isLoggedIn()) {
             // rankUrl is set only by showRank, so it is still null before the first response
             // arrives.
@@ -167,7 +167,7 @@ public class RankingDetailsActivity extends BaseActivity implements RankView, Ra
     }
 
     @Override
-    public void onFlyRefresh() {
+    public void onRefresh2() {
         ((RankPresenter) getPresenter()).loadRank(TYPE_FLY, "", 0);
     }
 
@@ -177,7 +177,7 @@ public class RankingDetailsActivity extends BaseActivity implements RankView, Ra
     }
 
     @Override
-    public void onFlyLoadMore(int page) {
+    public void onLoadMore2(int page) {
         ((RankPresenter) getPresenter()).loadRank(TYPE_FLY, "", page);
     }
 

@@ -14,7 +14,7 @@ import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.model.biz.transaction.Coupon;
 import com.jalvelix.android.page.shared.search.ExchangeMasterPresenter;
-import com.jalvelix.android.page.home.view2.RedeemView;
+import com.jalvelix.android.page.shared.viewport.IRedeemView;
 import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.ViewHelper;
@@ -33,7 +33,7 @@ import me.jalvelix.android.R;
  * gift-bag redemption (FROM_GIFT_BAG).
  */
 public final class ExchangeMasterActivity extends BaseActivity implements TextWatcher,
-        RedeemView {
+        IRedeemView {
     public static final Companion Companion = new Companion();
     public static final int FROM_COUPON = 0;
 

@@ -191,7 +191,6 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
         setFinishAnim(0, R.anim.slide_out_right_fade);
     }
 
-    @Override
     public void initContentView() {
     }
 
@@ -394,7 +393,7 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
         }
         Log.d(TAG, String.format("setTitle: category[%d - %s]", category, categoryLabel));
         mCategoryTitle.setText(categoryLabel);
-        presenter.setCategoryLabel(categoryLabel);
+        presenter.setKeyword(categoryLabel);
     }
 
     /**

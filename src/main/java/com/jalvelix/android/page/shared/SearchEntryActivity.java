@@ -154,13 +154,13 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         // The header view is inflated inside the layout. A view can have only one parent, so it is
         // detached before the adapter adds it as a list header.
         ViewHelper.removeFromParent(mSearchHeader);
-        keywordAdapter.addHeaderView(mSearchHeader);
-        historyAdapter.setOnItemClickListener(item -> searchByHistoryKeyword((String) item));
+        keywordAdapter.setHeaderView(mSearchHeader);
+        historyAdapter.setItemClickListener(item -> searchByHistoryKeyword((String) item));
         mSearchHeader.setHistoryAdapter(historyAdapter);
         mSearchHeader.setOnSearchHistoryOperateListener(this::trackHistoryDelete);
         mSearchHeader.setCategoryClickListener(this::onNavigationClick);
 
-        keywordAdapter.setOnItemClickListener(this);
+        keywordAdapter.setItemClickListener(this);
         mPortalRecyclerPanel.setLayoutManager(new LinearLayoutManager(this));
         mPortalRecyclerPanel.setAdapter(keywordAdapter);
 
@@ -183,8 +183,8 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         return true;
     }
 
-    protected SharingPresenter buildPresenter(ActivityComponent activityComponent) {
-        SharingPresenter sharingPresenter = activityComponent.sharedComponent();
+    protected SharedActivityInjector buildPresenter(ActivityComponent activityComponent) {
+        SharedActivityInjector sharingPresenter = activityComponent.sharedComponent();
         sharingPresenter.inject(this);
         return sharingPresenter;
     }
@@ -222,7 +222,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         super.onCreate(savedInstanceState);
 
         // init presenter logic
-        presenter.initialize();
+        presenter.loadHotWords();
 
         Intent intent = new Intent(this, MediaPlayingService.class);
         bindService(intent, new ServiceConnection() {
@@ -243,7 +243,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.refresh();
+        presenter.loadHistory();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
                             Fragment.instantiate(this, SearchResultDepthContentFragment.class.getName(), args), RESP_BUNDLE_TAG)
                     .commit();
         } else {
-            ((SearchResultDepthContentFragment) fragment).updateSearchResult(result);
+            ((SearchResultDepthContentFragment) fragment).bindComplexResult(result);
         }
     }
 

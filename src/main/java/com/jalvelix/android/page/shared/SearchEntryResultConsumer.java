@@ -17,6 +17,6 @@ final class SearchEntryResultConsumer implements Consumer {
 
   @Override
   public void accept(Object collection) {
-    activity.showSearchHistory((List<String>) collection);
+    activity.showSearchHistory((List) collection);
   }
 }

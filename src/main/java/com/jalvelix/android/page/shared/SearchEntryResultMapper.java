@@ -14,7 +14,7 @@ final class SearchEntryResultMapper implements Function {
   }
 
   @Override
-  public Object apply(Object collection) {
+  public Object apply(Object collection) throws Exception {
     return SearchEntryActivity.limitToFive((List<String>) collection);
   }
 }

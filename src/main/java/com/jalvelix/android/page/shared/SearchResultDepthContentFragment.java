@@ -203,7 +203,7 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
      * An empty or null list hides the list and shows the no-result text. Otherwise the adapter's
      * items are replaced, not appended.
      */
-    private void showResults(List<SearchMultipleWrapper> wrappers) {
+    void showResults(List<SearchMultipleWrapper> wrappers) {
         if (CollectionUtils.isNotEmpty(wrappers)) {
             ViewHelper.hideWithMode(mEmptyTips, true);
             ViewHelper.showIfHidden(mDepthContentList);
@@ -222,7 +222,7 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
 
         // The host must be a SearchEntryActivity. The cast throws for any other activity.
         SearchEntryActivity activity = (SearchEntryActivity) getActivity();
-        Playback playback = activity.getPlayback();
+        Playback playback = activity.getMediaBinder();
         // With no playback available, the click is only tracked and no player is opened.
         if (null == playback) {
             return;

@@ -83,7 +83,7 @@ public class SharingStageActivity extends BaseActivity
     /**
      * Subclasses may override this. Here no component is built.
      */
-    protected SharingPresenter buildPresenter(ActivityComponent component) {
+    protected SharedActivityInjector buildPresenter(ActivityComponent component) {
         return null;
     }
 
@@ -480,7 +480,7 @@ public class SharingStageActivity extends BaseActivity
                     .onPositive((dialog, which) -> onSignInConfirmed(message, dialog, which))
                     .show();
         } else {
-            finishWithAnimation(RESULT_OK);
+            setResult(RESULT_OK); finishWithAnimation();
         }
     }
 
@@ -498,7 +498,7 @@ public class SharingStageActivity extends BaseActivity
         getStatHelper().trackEvent("引导注册", "曝光", trackLabel);
     }
 
-    private void onSignInConfirmed(String trackLabel, MaterialDialog dialog, DialogAction which) {
+    void onSignInConfirmed(String trackLabel, MaterialDialog dialog, DialogAction which) {
         Intent intent = new Intent(this, SignInActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);

@@ -23,6 +23,6 @@ final class SharingStageNamedListener implements MaterialDialog.SingleButtonCall
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
-        activity.onPositiveHintClick(text, dialog, action);
+        activity.onSignInConfirmed(text, dialog, action);
     }
 }

@@ -133,7 +133,7 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
     }
 
     // Copies the order number to the clipboard.
-    private boolean onNavigationClick(View v) {
+    boolean onNavigationClick(View v) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             ClipData clipData = ClipData.newPlainText(KEY_ORDER_ID, mDetailIdentityText.getText().toString());
@@ -267,7 +267,7 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
     }
 
     @Override
-    public void showNetworkError() {
+    public void onNetworkError() {
         ViewHelper.hideInvisible(mContentContainer);
         mPagePlacement.promptNetworkError();
     }

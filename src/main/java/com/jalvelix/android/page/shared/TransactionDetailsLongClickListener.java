@@ -20,6 +20,6 @@ final class TransactionDetailsLongClickListener implements View.OnLongClickListe
 
     @Override
     public boolean onLongClick(View view) {
-        return activity.onDetailsLongClick(view);
+        return activity.onNavigationClick(view);
     }
 }

@@ -159,7 +159,7 @@ public class WebViewActivity extends BaseActivity
     }
 
     @Override
-    protected SharedActivityInjector createActivityComponent(
+    protected SharedActivityInjector createComponent(
             ActivityComponent component) {
         SharedActivityInjector activityComponent = component.sharedComponent();
         activityComponent.inject(this);
@@ -167,7 +167,7 @@ public class WebViewActivity extends BaseActivity
     }
 
     @Override
-    protected SharePresenter initContentView() {
+    protected SharePresenter createPresenter() {
         presenter.attachView(this);
         presenter.setShareLinks(pageUrl, thumbnailsUrl);
         presenter.setLiveTopic(pageTitle);
@@ -460,7 +460,7 @@ public class WebViewActivity extends BaseActivity
                 case "copyToClipboard": {
                     String text = (params == null) ? "" : StringUtils.toNonNullString((String) params.get("text"));
                     if (!TextUtils.isEmpty(text)) {
-                        setClipboardText(text);
+                        copyToClipboard2(text);
                     }
                     break;
                 }

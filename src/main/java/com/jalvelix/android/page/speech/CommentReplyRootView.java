@@ -90,7 +90,7 @@ public class CommentReplyRootView extends LinearLayout {
             // Sender must be non-null; it is read for the name, the avatar and the row click.
             CommentSender sender = comment.getSender();
             likesText.setText(String.valueOf(comment.getLikes()));
-            timerText.setText(DateUtils.formatTime(comment.getCreateTime()));
+            timerText.setText(DateUtils.formatRelativeTime(comment.getCreateTime()));
             likeImage.setImageResource(comment.isLike() ? R.drawable.icon_like_comment_highlight : R.drawable.icon_like_comment_normal);
             nameText.setText(comment.getSender().getName());
             messageText.setText(comment.getContent());
@@ -135,7 +135,7 @@ public class CommentReplyRootView extends LinearLayout {
         SimpleDraweeView replyAvatar = (SimpleDraweeView) view.findViewById(R.id.img_comment_reply_avatar);
         TextView timerView = (TextView) view.findViewById(R.id.tv_comment_reply_time);
         TextView replyView = ViewHelper.findTextView(view, R.id.tv_comment_reply_content);
-        timerView.setText(DateUtils.formatTime(commentReply.getCreateTime()));
+        timerView.setText(DateUtils.formatRelativeTime(commentReply.getCreateTime()));
         if (!TextUtils.isEmpty(commentReply.getReviewAvatar())) {
             ImageLoaderUtils.getFrescoHelper().loadImage(replyAvatar, Uri.parse(commentReply.getReviewAvatar()), new ResizeOptions(avatarSize, avatarSize));
         }

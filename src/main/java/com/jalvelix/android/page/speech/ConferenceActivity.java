@@ -99,7 +99,7 @@ public class ConferenceActivity extends SpeechActivity implements SeekBar.OnSeek
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected ConferencePresenter createPresenter() {
         return initContentView();
     }
 
@@ -500,7 +500,7 @@ public class ConferenceActivity extends SpeechActivity implements SeekBar.OnSeek
     public void onMasterClicked(String id, String name) {
         String liveId = getLiveId();
         UriRouter.createIntent(this, UriRouter.buildUri(id));
-        getStatHelper().trackEvent("新圆桌", "查看达人详情", liveId, PageEventHelper.of("topic", presenter.getTopic(), "master", name, "masterId", PageEventHelper.formatId(id)).build());
+        getStatHelper().trackEvent("新圆桌", "查看达人详情", liveId, PageEventHelper.of("topic", presenter.getTopic(), "master", name, "masterId", id).build());
     }
 
     @Override

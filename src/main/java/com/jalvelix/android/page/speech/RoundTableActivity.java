@@ -156,7 +156,7 @@ public class RoundTableActivity extends SpeechActivity implements
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true);
         setupDanmakuCallback();
-        messageAdapter.setLoadMoreListener(this);
+        messageAdapter.setListener(this);
         mContentList.setLayoutManager(new LinearLayoutManager(this));
         mContentList.setAdapter(messageAdapter);
         mContentList.setItemAnimator(new DefaultItemAnimator());
@@ -199,7 +199,7 @@ public class RoundTableActivity extends SpeechActivity implements
     }
 
     protected RoundTablePresenter getServiceConnection() {
-        presenter.attachService(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -243,9 +243,9 @@ public class RoundTableActivity extends SpeechActivity implements
         // active and is no longer collected on exit.
         if (null != live && liveCollected && !live.isCollected()) {
             EventBus.getDefault().post(ItemEvent.builder()
-                                                .type(0)
-                                                .id(live.getId())
-                                                .collected(false)
+                                                .setCount(0)
+                                                .setName(live.getId())
+                                                .setEnabled(false)
                                                 .build());
         }
         reportStayTime();
@@ -274,9 +274,9 @@ public class RoundTableActivity extends SpeechActivity implements
                 playback.stop();
             }
         }
-        // The presenter is released whether or not playback was stopped, including when nothing is
-        // playing.
-        presenter.release();
+        // The speech loads once the service is attached, whether or not playback was stopped,
+        // including when nothing is playing.
+        presenter.onStart();
     }
 
     @Override

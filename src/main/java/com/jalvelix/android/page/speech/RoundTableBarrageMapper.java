@@ -15,7 +15,7 @@ final class RoundTableBarrageMapper implements io.reactivex.functions.Function {
   }
 
   @Override
-  public Object apply(Object arg0) {
+  public Object apply(Object arg0) throws Exception {
     return activity.createDanmaku((Barrage) arg0);
   }
 

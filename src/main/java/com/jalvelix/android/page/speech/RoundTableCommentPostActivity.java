@@ -84,7 +84,7 @@ public class RoundTableCommentPostActivity extends BaseActivity implements Comme
         presenter.attachView(this);
         // liveId, attachedId and brief must already be filled by ensureLoggedIn. Otherwise the
         // presenter starts with nulls.
-        presenter.onStart(liveId,attachedId, brief);
+        presenter.setCommentTarget(liveId,attachedId, brief);
         return presenter;
     }
 

@@ -123,7 +123,7 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
 
     @Override
     protected void onInitData(Bundle savedInstanceState) {
-        requestData(true, false, "");
+        setupToolbar(true, false, "");
         currentUserId = AppStats.getInstance().getUserState().userId;
         DisableLinearLayoutManager linearLayoutManager = new DisableLinearLayoutManager(this);
         iRecyclerView.setLayoutManager(linearLayoutManager);
@@ -150,7 +150,7 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
     }
 
     @Override
-    protected boolean hasInitialData(Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         // Extras are read only on a fresh start. On restore the result depends on liveItems still
         // being held by this instance.
         if (savedInstanceState == null) {
@@ -204,7 +204,7 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
     public void setComments(List<CommentEntry> commentses) {
         // The page index is advanced before binding. An empty result only shows a toast and leaves
         // the existing comments unchanged.
-        increasePageIndex();
+        incrementPage();
         ((RoundTableComments) commentAdapter.getItemByPosition(currentPosition)).setLoadFinish(commentses.size() < PAGE_SIZE2);
         if (commentses.isEmpty()) {
             ToastUtils.showText(this, "还没有评论, 快去评论吧");
@@ -245,7 +245,7 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
     @Override
     public void appendComments(List<CommentEntry> result, boolean hasMore) {
         if (!hasMore) {
-            increasePageIndex();
+            incrementPage();
             ((RoundTableComments) commentAdapter.getItemByPosition(currentPosition)).setLoadFinish(false);
             bindComments(result, true);
         } else {
@@ -424,7 +424,7 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
      */
     private void showReplyEditor(String name, String attachedId, String commentId, int position) {
         if (!AppStats.getInstance().isLoggedIn()) {
-            presenter72.trackAction("新圆桌评论", "回复评论_跳转登录");
+            presenter72.trackEvent("新圆桌评论", "回复评论_跳转登录");
             startActivity(new Intent(this, SignInActivity.class));
             return;
         }

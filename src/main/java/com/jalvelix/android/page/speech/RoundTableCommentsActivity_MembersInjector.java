@@ -35,7 +35,7 @@ public final class RoundTableCommentsActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.commentAdapter = commentsAdapterProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.presenter72 = presenterProvider.get();
   }
 
   public static MembersInjector<RoundTableCommentsActivity> create(
@@ -52,6 +52,6 @@ public final class RoundTableCommentsActivity_MembersInjector
 
   public static void injectPresenter(
       RoundTableCommentsActivity instance, Provider<CommentListPresenter> presenterProvider) {
-    instance.presenter = presenterProvider.get();
+    instance.presenter72 = presenterProvider.get();
   }
 }

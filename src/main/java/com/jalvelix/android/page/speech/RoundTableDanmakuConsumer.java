@@ -14,7 +14,7 @@ final class RoundTableDanmakuConsumer implements io.reactivex.functions.Consumer
   }
 
   @Override
-  public void accept(Object arg0) {
+  public void accept(Object arg0) throws Exception {
     activity.addDanmaku((BaseDanmaku) arg0);
   }
 

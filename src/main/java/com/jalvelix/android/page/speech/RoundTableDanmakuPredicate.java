@@ -12,7 +12,7 @@ final class RoundTableDanmakuPredicate implements io.reactivex.functions.Predica
   private RoundTableDanmakuPredicate() {}
 
   @Override
-  public boolean test(Object arg0) {
+  public boolean test(Object arg0) throws Exception {
     return RoundTableActivity.isValidDanmaku((BaseDanmaku) arg0);
   }
 

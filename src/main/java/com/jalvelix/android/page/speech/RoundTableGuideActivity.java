@@ -217,7 +217,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         // 收藏动作
         if (liveCollected) {
             if (!speechLive.isCollected()) {
-                EventBus.getDefault().post(ItemEvent.builder().count(0).name(speechLive.getId()).enabled(false).build());
+                EventBus.getDefault().post(ItemEvent.builder().setCount(0).setName(speechLive.getId()).setEnabled(false).build());
             }
         }
         if (commentsAdapter != null) { commentsAdapter.setListener(null); }

@@ -15,7 +15,7 @@ final class RoundTableGuideActivityMapper implements Function {
   }
 
   @Override
-  public Object apply(Object appPrefs) {
+  public Object apply(Object appPrefs) throws Exception {
     return RoundTableGuideActivity.loadSharingPattern((AppPrefs) appPrefs);
   }
 

@@ -16,7 +16,7 @@ final class RoundTableGuideActivityShareConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object shareConfig) {
+  public void accept(Object shareConfig) throws Exception {
     activity.shareConfig((ShareConfig) shareConfig);
   }
 

@@ -16,7 +16,7 @@ final class RoundTableGuideActivitySharingMapper implements Function {
   }
 
   @Override
-  public Object apply(Object pattern) {
+  public Object apply(Object pattern) throws Exception {
     return activity.buildShareConfig((SharingPattern) pattern);
   }
 

@@ -15,7 +15,7 @@ final class SharingPatternFilter implements Predicate {
   }
 
   @Override
-  public boolean test(Object pattern) {
+  public boolean test(Object pattern) throws Exception {
     return RoundTableGuideActivity.isPatternValid((SharingPattern) pattern);
   }
 

@@ -161,7 +161,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
         return injector;
     }
 
-    protected TalentPresenter getPresenter() {
+    public TalentPresenter getPresenter() {
         presenter.attachView(this);
         return presenter;
     }
@@ -239,7 +239,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
                 if (details.getStories().size() < 10) {
                     wrapperControlsView.getLoadMoreView().showNoMore();
                 } else {
-                    wrapperControlsView.getLoadMoreView().setHasMore(true);
+                    wrapperControlsView.getLoadMoreView().showLoading();
                 }
                 wrapperControlsView.continueLoad();
                 adapter.autoInsertItems(details.getStories());
@@ -261,7 +261,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
         if (stories != null && !stories.isEmpty()) {
             wrapperControlsView.continueLoad();
             adapter.autoInsertItems(stories);
-            wrapperControlsView.getLoadMoreView().setHasMore(true);
+            wrapperControlsView.getLoadMoreView().showLoading();
         } else {
             wrapperControlsView.getLoadMoreView().showNoMore();
         }

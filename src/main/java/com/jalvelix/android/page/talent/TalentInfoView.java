@@ -93,7 +93,7 @@ public class TalentInfoView extends FrameLayout {
         int size = getResources().getDimensionPixelSize(R.dimen.image_talent);
         FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
         // The photo is requested resized to a square whose side is the image_talent dimension.
-        frescoHelper.loadImage(imgTalentPhoto, frescoHelper.buildImageUri(talentInfo.getCoverUri(), ImageLoadHelper.SizeMode.FILL), new ResizeOptions(size, size));
+        frescoHelper.loadUriWithOptions(imgTalentPhoto, frescoHelper.getScaledUri(talentInfo.getCoverUri(), ImageLoadHelper.SizeMode.FILL), new ResizeOptions(size, size));
         tvTalentNick.setText(talentInfo.getName());
         // The title is only filled while the field is empty, so a later load keeps the first
         // title.

@@ -141,7 +141,7 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
     }
 
     @Override
-    protected boolean prepareDataAndState(Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         Intent intent = getIntent();
         Log.d(TAG, "prepareDataAndState: " + intent);
         if (savedInstanceState == null) {
@@ -171,7 +171,6 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
         return R.menu.kid_info_edit;
     }
 
-    @Override
     public void initContentView() {
 
     }

@@ -3,6 +3,9 @@ package com.jalvelix.android.utils.image;
 import android.net.Uri;
 import android.view.View;
 
+import com.facebook.drawee.view.DraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+
 import java.util.Map;
 
 public interface ImageLoadHelper {
@@ -44,5 +47,9 @@ public interface ImageLoadHelper {
     void load(View view, String uri);
 
     String convertUrl(String url, ScaleMode mode, Map<String, Integer> limitProperties, String format);
+
+    Uri getScaledUri(String url, SizeMode mode);
+
+    void loadUriWithOptions(DraweeView draweeView, Uri uri, ResizeOptions resizeOptions);
 
 }

@@ -148,6 +148,17 @@ public class LoadMoreFooterView extends FrameLayout {
         setLoading(false);
     }
 
+    /**
+     * With more to load the spinner shows for the next page; otherwise the no-more state.
+     */
+    public void setHasMore(boolean hasMore) {
+        if (hasMore) {
+            showLoading();
+        } else {
+            showNoMore();
+        }
+    }
+
     public TextView getLoadingTextView(){
         return loadingText;
     }

@@ -138,8 +138,8 @@ public class ViewFinder {
     return (AlignTextView) findView(viewId);
   }
 
-  public me.codeboy.android.aligntextview.b_2 getAlignTextHelper(int viewId) {
-    return (me.codeboy.android.aligntextview.b_2) findView(viewId);
+  public me.codeboy.android.aligntextview.CBAlignTextView getAlignTextHelper(int viewId) {
+    return (me.codeboy.android.aligntextview.CBAlignTextView) findView(viewId);
   }
 
   public CardView getCardView(int viewId) {

@@ -172,6 +172,13 @@ public interface UserApi {
     Observable<BasicResp> unfollowUser(@Field("followId") String followId);
 
     /**
+     * Send feedback text
+     */
+    @FormUrlEncoded
+    @POST("/code_ip/user/feedback")
+    Observable<BasicResp> submitFeedback(@Field("content") String content);
+
+    /**
      * Get masters which had been followed by current user.
      */
     @GET("/code_ip/user/getFollowedUsers")

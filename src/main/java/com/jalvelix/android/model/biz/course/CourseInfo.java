@@ -103,6 +103,10 @@ public class CourseInfo implements Parcelable {
     private boolean favored;
     @SerializedName("sharedToday")
     private boolean sharedToday;
+    @SerializedName("transMus")
+    private String transMus;                // transition music handed to the video player
+    @SerializedName("customerServiceAction")
+    private String customerServiceAction;   // route opened by the private customer service entry
 
     public CourseInfo() {
     }
@@ -152,6 +156,8 @@ public class CourseInfo implements Parcelable {
         this.hasRegistered = in.readByte() != 0;
         this.favored = in.readByte() != 0;
         this.sharedToday = in.readByte() != 0;
+        this.transMus = in.readString();
+        this.customerServiceAction = in.readString();
     }
 
     @Override
@@ -208,6 +214,8 @@ public class CourseInfo implements Parcelable {
         dest.writeByte(this.hasRegistered ? (byte) 1 : (byte) 0);
         dest.writeByte(this.favored ? (byte) 1 : (byte) 0);
         dest.writeByte(this.sharedToday ? (byte) 1 : (byte) 0);
+        dest.writeString(this.transMus);
+        dest.writeString(this.customerServiceAction);
     }
 
     public static final Creator<CourseInfo> CREATOR = new Creator<CourseInfo>() {
@@ -368,6 +376,14 @@ public class CourseInfo implements Parcelable {
      */
     public CourseService getCourseService() {
         return courseService;
+    }
+
+    public String getTransMus() {
+        return transMus;
+    }
+
+    public String getCustomerServiceAction() {
+        return customerServiceAction;
     }
 
     public CourseFloating getCourseFloating() {

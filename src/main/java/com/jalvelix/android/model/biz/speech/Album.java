@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.jalvelix.android.model.biz.shared.SermonInfo;
+import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
 
 import java.util.List;
 

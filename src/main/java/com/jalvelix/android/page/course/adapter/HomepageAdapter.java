@@ -108,7 +108,7 @@ public class HomepageAdapter extends ConvertRecyclerAdapter implements HomepageL
                 finder.getLinearLayout(R.id.ll_root_layout).setTag(position == getItemCount() - 1 ? "end" : "itemList");
                 String url = data.getImage();
                 FrescoLoadHelper frescoLoadHelper = FrescoHelperProvider.getFrescoHelper();
-                url = frescoLoadHelper.getScaledUri(url, ImageLoadHelper.SizeMode.FILL);
+                url = frescoLoadHelper.getScaledUri(url, ImageLoadHelper.SizeMode.FILL).toString();
                 // Decodes the ad image at 355 x 246 dp converted to pixels.
                 ResizeOptions resizeOptions = new ResizeOptions(ClickUtils.dip2px(context, 355), ClickUtils.dip2px(context, 246));
                 frescoLoadHelper.loadUrlWithOptions(finder.getSimpleDraweeView(R.id.image_course_schedule_made), url, resizeOptions);

@@ -19,6 +19,6 @@ final class CommentPresenterAction1 implements ErrorHandler.ErrorCallback {
 
   @Override
   public void onError() {
-    this.presenter.onNoData();
+    this.presenter.onFinally();
   }
 }

@@ -21,6 +21,6 @@ final class CommentPresenterAction2 implements ErrorHandler.ErrorCallback {
 
   @Override
   public void onError() {
-    this.presenter.updateFlag(this.flag);
+    this.presenter.showEmptyQuestions(this.flag);
   }
 }

@@ -21,7 +21,7 @@ class CommentSubmitCallback extends RespSubscriber<CommentData> {
     }
 
     @Override
-    protected void onSuccess(@NonNull CommentData data) {
+    protected void onData(@NonNull CommentData data) {
         // Tracked before the view check, so a success is counted even when no view is attached.
         presenter.trackEvent("课程详情_评价", "评论发送成功", attachedId);
 

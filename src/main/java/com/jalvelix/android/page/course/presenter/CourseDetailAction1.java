@@ -18,6 +18,6 @@ final class CourseDetailAction1 implements ErrorHandler.ErrorCallback {
 
   @Override
   public void onError() {
-    this.presenter.onNoData();
+    this.presenter.onFinally();
   }
 }

@@ -28,6 +28,10 @@ class CourseDetailCancel extends RespSubscriber<HttpResp> {
     }
   }
 
+  /** The error callback: nothing to undo when cancelling fails. */
+  static void onErrorHandled() {
+  }
+
   @Override
   protected void onFailure(@Nullable Throwable e, int code, @NonNull String message) {
     // Failures go to ErrorHandler with a no-op callback before the base handling.

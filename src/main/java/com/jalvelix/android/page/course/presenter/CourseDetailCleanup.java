@@ -20,6 +20,10 @@ class CourseDetailCleanup extends RespSubscriber<CommentData> {
   protected void onData(@NonNull CommentData data) {
   }
 
+  /** The error callback: nothing to clean up when the request fails. */
+  static void onErrorHandled() {
+  }
+
   @Override
   protected void onFailure(Throwable rxError, int code, @NonNull String message) {
     new ErrorHandler(rxError, () -> {

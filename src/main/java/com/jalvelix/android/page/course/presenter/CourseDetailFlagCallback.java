@@ -35,7 +35,7 @@ class CourseDetailFlagCallback extends RespSubscriber<CourseQuestionsDetail> {
         () -> showEmptyQuestions(flag));
   }
 
-  private void showEmptyQuestions(boolean hasVideo) {
+  void showEmptyQuestions(boolean hasVideo) {
     if (presenter.isViewAttached()) {
       ((CourseView) presenter.view).showQuestions(null, hasVideo);
     }

@@ -21,6 +21,6 @@ final class CourseDetailUpnpConsumer implements Consumer {
 
   @Override
   public void accept(Object object) throws Exception {
-    this.presenter.useUpnpService((AndroidUpnpService) object);
+    this.presenter.onUpnpServiceReady((AndroidUpnpService) object);
   }
 }

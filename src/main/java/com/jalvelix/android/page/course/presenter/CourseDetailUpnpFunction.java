@@ -21,6 +21,6 @@ final class CourseDetailUpnpFunction implements Function {
 
   @Override
   public Object apply(Object object) throws Exception {
-    return this.presenter.mapUpnpService((AndroidUpnpService) object);
+    return this.presenter.configureHost((AndroidUpnpService) object);
   }
 }

@@ -20,6 +20,6 @@ final class CourseDetailUpnpPredicate implements Predicate {
 
   @Override
   public boolean test(Object object) throws Exception {
-    return CourseDetailUpnpTask.isServiceReady((AndroidUpnpService) object);
+    return CourseDetailUpnpTask.isPresent((AndroidUpnpService) object);
   }
 }

@@ -581,6 +581,10 @@ public class CoursePresenter2 extends BasePresenter {
     }
   }
 
+  /** The response consumer of recordEvent: the response is ignored. */
+  static void verifyResponse(BasicResp resp) {
+  }
+
   /**
    * Sent only for logged-in users; the response is ignored and errors are only printed.
    */

@@ -22,7 +22,7 @@ class RatingSubmitCallback extends RespSubscriber<HttpResp<CommentData>> {
     }
 
     @Override
-    protected void onSuccess(@NonNull HttpResp<CommentData> resp) {
+    protected void onData(@NonNull HttpResp<CommentData> resp) {
         // A response without data or comment counts as neither success nor failure. The view gets
         // no callback and nothing is tracked.
         if (resp.getData() != null && resp.getData().getComment() != null) {

@@ -59,7 +59,7 @@ public class ScheduleDetailPresenter extends BasePresenter<ScheduleDetailView, B
                         super.onFailure(throwable, code, message);
                         // Failure is reported to the view only while it is attached, and no toast
                         // is shown.
-                        if (isViewAttached()) view.onScheduleLoadFailed();
+                        if (isViewAttached()) view.initContentView();
                     }
                 });
     }

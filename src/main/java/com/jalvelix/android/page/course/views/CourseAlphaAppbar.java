@@ -70,6 +70,10 @@ public class CourseAlphaAppbar extends BaseFrameView {
         rlAppbarLayout.setBackgroundColor(ScrollUtils.getColorWithAlpha(0, primaryColor));
     }
 
+    /** Consumes a click on the bar itself so it does not reach the views beneath. */
+    static void ignoreClick(View view) {
+    }
+
     public void setDownloadIconState(boolean visible) {
         // Both download icons share one visibility. While they are visible, their alphas decide
         // which one shows.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jalvelix.android.event.CourseEvent;
+import com.jalvelix.android.event.VideoPlayEvent;
 import com.jalvelix.android.internal.layout.LayoutManagers;
 import com.jalvelix.android.model.trans.resp.data.course.CourseAnswers;
 import com.jalvelix.android.model.trans.resp.data.course.CourseQuestions;
@@ -98,20 +98,20 @@ public class CourseAnswerDialog extends BaseAppCompatDialog implements DialogInt
         // Relies on showNextQuestion having already advanced currentIndex.
         questions.get(currentIndex - 1).getChoice().add(answerIndex);
         rlRoot.postDelayed(this::showNextQuestion, 2000);
-        EventBus.getDefault().post(new CourseEvent(1014, answerIndex, data.getName(), this.questions.get(currentIndex - 1).getContent()).withMode(1));
+        EventBus.getDefault().post(new VideoPlayEvent(1014, answerIndex, data.getName(), this.questions.get(currentIndex - 1).getContent()).setType(1));
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Choices are written back before posting, so receivers of the event see them.
         data.setQuestions(questions);
-        EventBus.getDefault().post(new CourseEvent(1011, this.data).withMode(1));
+        EventBus.getDefault().post(new VideoPlayEvent(1011, this.data).setType(1));
     }
 
     private int layoutMode;
 
     static void playQuestionAudio(CourseQuestions questions, View view) {
-        EventBus.getDefault().post(new CourseEvent(questions.getQuestionTitleAudio(), 1013).withMode(1));
+        EventBus.getDefault().post(new VideoPlayEvent(questions.getQuestionTitleAudio(), 1013).setType(1));
     }
 
     private void setupLayoutManager() {
@@ -190,7 +190,7 @@ public class CourseAnswerDialog extends BaseAppCompatDialog implements DialogInt
                 // swapped. The lambda captures q, not the index.
                 ryCourseAnswerContent.postDelayed(() -> loadAnswers(q), 50);
                 ivVoiceAnim.setOnClickListener(view -> playQuestionAudio(q, view));
-                EventBus.getDefault().post(new CourseEvent(q.getQuestionTitleAudio(), 1013).withMode(1));
+                EventBus.getDefault().post(new VideoPlayEvent(q.getQuestionTitleAudio(), 1013).setType(1));
                 currentIndex++;
             }
         } else {

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.model.biz.course.CourseInfo;
-import com.jalvelix.android.page.home.adapter.DiscussLayoutAdapter;
+import com.jalvelix.android.page.home.adapter.CommentAdapter;
 import com.jalvelix.android.page.home.widget.DiscussLayout;
 import com.jalvelix.android.widget.BaseFrameView;
 
@@ -100,7 +100,7 @@ public class CourseCommentView extends BaseFrameView implements DiscussLayout.Di
     }
 
     public void setItems(List<CommentEntry> items) {
-        DiscussLayoutAdapter adapter = discussLayout.getDiscussLayoutAdapter();
+        CommentAdapter adapter = discussLayout.getDiscussLayoutAdapter();
         // Without an adapter the items are dropped, not kept for later.
         if (adapter == null) {
             return;

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalvelix.android.event.CourseEvent2;
+import com.jalvelix.android.event.VideoPlayEvent;
 import com.jalvelix.android.model.biz.course.CourseInfo;
 import com.jalvelix.android.page.dlna.views.DlnaVideoPanelView;
 import com.jalvelix.android.utils.ImageLoaderUtils.FrescoHelperProvider;
@@ -111,7 +112,7 @@ public class CourseGsyVideoView extends CourseVideoPlayer implements DlnaVideoPa
         // The base bar and time are updated before the event, which carries currentTime unchanged
         // with source 1 on every progress update.
         super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
-        EventBus.getDefault().post(new CourseEvent2(1010, currentTime).setSource(1));
+        EventBus.getDefault().post(new VideoPlayEvent(1010, currentTime).setType(1));
     }
 
     @Override

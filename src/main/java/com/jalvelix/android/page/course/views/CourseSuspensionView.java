@@ -166,9 +166,9 @@ public class CourseSuspensionView extends FrameLayout {
 
     public void resumeVideo() {
         if (fullscreenVideoView != null) {
-            fullscreenVideoView.resumePlayback();
+            fullscreenVideoView.togglePlay();
         } else {
-            normalVideoView.resumePlayback();
+            normalVideoView.togglePlay();
         }
     }
 
@@ -246,7 +246,7 @@ public class CourseSuspensionView extends FrameLayout {
         // bannerType 1 plays the banner video with an empty title. Any other value plays the item
         // at currentItem's position in its audio adapter.
         if (bannerType == 1) {
-            normalVideoView.startPlayback(bannerVideo.videoSrc, "");
+            normalVideoView.playVideo(bannerVideo.videoSrc, "");
         } else {
             CourseAudioAdapter adapterMedia = currentItem.getMediaViewAdapter();
             if (adapterMedia == null || adapterMedia.getItems().size() < currentItem.getPosition()) return;
@@ -259,7 +259,7 @@ public class CourseSuspensionView extends FrameLayout {
                 String videoSrcUri = course == null ? "" : course.videoSrcUri;
                 String title = course == null ||
                         TextUtils.isEmpty(course.name) ? "" : course.name;
-                normalVideoView.startPlayback(videoSrcUri, title);
+                normalVideoView.playVideo(videoSrcUri, title);
             }
         }
     }

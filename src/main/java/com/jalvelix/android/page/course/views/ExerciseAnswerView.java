@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalvelix.android.event.CourseEvent2;
+import com.jalvelix.android.event.VideoPlayEvent;
 import com.jalvelix.android.internal.layout.LayoutManagers;
 import com.jalvelix.android.model.trans.resp.data.course.CourseAnswers;
 import com.jalvelix.android.model.trans.resp.data.course.CourseQuestions;
@@ -155,7 +155,7 @@ public class ExerciseAnswerView extends CardView implements AnswerAdapter.Answer
         answerAdapter.setAwaitingAnswer(true);
         answerAdapter.clearItems();
         ryCourseAnswer.postDelayed(ExerciseAnswerSetRunnable.create(this, nextQuestions), 50);
-        EventBus.getDefault().post(new CourseEvent2(nextQuestions.getQuestionTitleAudio(), 1013).setMode(1));
+        EventBus.getDefault().post(new VideoPlayEvent(nextQuestions.getQuestionTitleAudio(), 1013).setType(1));
         // This increments last, so every use of currentIndex above still points at the question
         // being shown.
         currentIndex++;

@@ -249,7 +249,7 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
     /**
      * Mode is read at tap time, so the tap follows the current mode whenever the row was bound.
      */
-    private void handleClick(KidInfo info, View view) {
+    void handleClick(KidInfo info, View view) {
         if (null != actionListener) {
             if (this.mode == MODE_DELETE) {
                 actionListener.onDeleteClick(info);

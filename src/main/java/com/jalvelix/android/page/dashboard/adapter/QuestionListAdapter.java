@@ -109,7 +109,7 @@ public class QuestionListAdapter extends BaseListAdapter {
             QuestionMessageAdapter adapter = new QuestionMessageAdapter(context, avatarResizeOptions);
             // The listener is passed at bind time, so calling setAnswerListener afterwards only
             // reaches rows bound later.
-            adapter.setOnAudioPlayListener(answerListener);
+            adapter.setAudioPlayListener(answerListener);
             recyclerViewExpert.setAdapter(adapter);
             adapter.setItems(data.getAnswers());
 

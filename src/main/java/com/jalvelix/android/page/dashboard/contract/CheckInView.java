@@ -3,7 +3,7 @@ package com.jalvelix.android.page.dashboard.contract;
 import com.jalvelix.android.model.trans.resp.data.task.CheckInBean;
 import com.jalvelix.android.page.home.view2.HomeBaseView;
 
-public interface CheckInView extends HomeBaseView {
+public interface CheckInView {
 
     void showCheckIn(CheckInBean checkInBean);
 

@@ -6,5 +6,5 @@ import com.jalvelix.android.page.home.view2.HomeBaseView;
 /**
  * This compiles only while RefreshView and HomeBaseView declare no abstract methods.
  */
-public class ReadCoursesViewBase implements RefreshView, HomeBaseView {
+public abstract class ReadCoursesViewBase implements RefreshView, HomeBaseView {
 }

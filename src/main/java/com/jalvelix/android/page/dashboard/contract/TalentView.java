@@ -6,7 +6,7 @@ import com.jalvelix.android.page.home.view2.HomeBaseView;
 
 import java.util.List;
 
-public interface TalentView extends ContentView, HomeBaseView {
+public interface TalentView extends ContentView {
 
     void showTalents(List<TalentInfo> talentInfoList, boolean isLoadMore);
 

@@ -14,4 +14,14 @@ public interface UserPointTasksView extends LoadableView {
 
     void applyTaskFinished(@NotNull String taskTag, boolean isFinished);
 
+    /**
+     * A failed refresh with a message to show.
+     */
+    void showEmptyPrompt(@NotNull String prompt);
+
+    /**
+     * A failed refresh with nothing to show, such as a network error.
+     */
+    void showEmptyView();
+
 }

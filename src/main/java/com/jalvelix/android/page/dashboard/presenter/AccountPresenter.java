@@ -33,7 +33,7 @@ public class AccountPresenter
      * trackEvent runs as soon as the request is subscribed, not after it finishes.
      */
     public void resetPassword(String phone, String checkCode, String password) {
-        dataManager.resetPassword(phone, checkCode, password)
+        dataManager.forgotPassword(phone, checkCode, password)
                 .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<UserToken>() {
                     @Override
@@ -55,7 +55,7 @@ public class AccountPresenter
      * leaves the view unchanged.
      */
     public void sendCode(String type) {
-        dataManager.sendVerifyCode(type).subscribe(new RespSubscriber<BasicResp>() {
+        dataManager.sendVerificationCode(type).subscribe(new RespSubscriber<BasicResp>() {
             @Override
             public void onFailure(Throwable e, int errCode, @NonNull String errorMsg) {
                 super.onFailure(e, errCode, errorMsg);

@@ -30,7 +30,7 @@ public class ChangePasswordPresenter extends BasePresenter<Refreshable, BasePres
     public void changePassword(String oldPassword, String newPassword) {
         // Bound until DESTROY_VIEW. Responses go to handleChangePasswordResponse through
         // ChangePasswordConsumer; stream errors are only printed by StackTraceConsumer.
-        apiService.changePassword(oldPassword, newPassword)
+        apiService.resetPassword(oldPassword, newPassword)
                 .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ChangePasswordConsumer.create(this), StackTraceConsumer.getInstance());
     }

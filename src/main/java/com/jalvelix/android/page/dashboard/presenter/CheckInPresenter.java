@@ -65,7 +65,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
     public void loadCheckInData() {
         // When the repository is null, the call does nothing and no callback runs.
         if (repository != null) {
-            repository.getCheckInData()
+            repository.getSignInStatus()
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<CheckInBean>() {
                         @Override
@@ -96,7 +96,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
 
     public void signIn() {
         if (repository != null) {
-            repository.checkIn()
+            repository.signInToday()
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<CheckInBean>() {
                         @Override

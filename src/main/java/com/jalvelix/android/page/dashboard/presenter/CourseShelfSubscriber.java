@@ -59,7 +59,7 @@ class CourseShelfSubscriber extends RespSubscriber<ShelvedCourses> {
      */
     final void onPageLoaded(int errCode, String msg) {
         if (errCode == 0) {
-            ((ReadCoursesView) presenter.view).showErrorView();
+            ((ReadCoursesView) presenter.view).initContentView();
         }
         else if (((CourseShelfPresenter.State) presenter.lifecycle).page == 0) {
             ((ReadCoursesView) presenter.view).showEmptyPrompt();
@@ -74,7 +74,7 @@ class CourseShelfSubscriber extends RespSubscriber<ShelvedCourses> {
     protected void onFinished() {
         presenter.loading = false;
         if (presenter.isViewAttached()) {
-            ((ReadCoursesView) presenter.view).finishLoading();
+            ((ReadCoursesView) presenter.view).finishRefresh();
         }
         presenter.subscription.dispose();
     }

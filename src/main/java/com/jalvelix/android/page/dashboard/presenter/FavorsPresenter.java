@@ -45,7 +45,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
      */
     public void setFavor(final String favorId, final FavorsItem item, final int position) {
         if (apiService != null) {
-            apiService.unfavor(favorId)
+            apiService.deleteCollection(favorId)
                     .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new RespSubscriber<BasicResp>() {
                         @Override
@@ -81,7 +81,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
             // Post-increment requests the current page and advances the index at once; e.g.
             // pageIndex 2 requests page 2 and leaves 3. onData and onFailure step it back when the
             // page yields nothing.
-            apiService.getFavors(lifecycle.pageIndex++, PAGE_SIZE)
+            apiService.getCollection(lifecycle.pageIndex++, PAGE_SIZE)
                     .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new RespSubscriber<FavorsCollection>() {
                         // Clears the in-flight flag so the next load can start.
@@ -111,7 +111,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
                                 view.showFavors(isRefresh, hasMore, items);
                                 // The empty status is shown only when no page has ever had items.
                                 if (!valid && !lifecycle.hasData) {
-                                    view.showStatus(57);
+                                    view.onItemSelected(57);
                                 }
                             }
                         }
@@ -131,7 +131,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
                             } else {
                                 // 没数据且出错
                                 if (isViewAttached()) {
-                                    view.showStatus(109);
+                                    view.onItemSelected(109);
                                 }
                             }
                         }

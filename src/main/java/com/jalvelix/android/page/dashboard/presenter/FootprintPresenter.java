@@ -38,7 +38,7 @@ public class FootprintPresenter extends BasePresenter<FootprintView, FootprintPr
             lifecycle.loading = true;
             // 16 is the page size. refresh compares against the same value to decide whether more
             // may follow.
-            apiService.getFootprintDigest(lifecycle.pageIndex, 16)
+            apiService.getFootprints(lifecycle.pageIndex, 16)
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<FootprintDigest>() {
                         @Override
@@ -57,7 +57,7 @@ public class FootprintPresenter extends BasePresenter<FootprintView, FootprintPr
                             // time.
                             super.onFailure(err, errCode, errMsg);
                             if (isViewAttached()) {
-                                view.showLoadError();
+                                view.onNetworkError();
                             }
                         }
 
@@ -77,7 +77,7 @@ public class FootprintPresenter extends BasePresenter<FootprintView, FootprintPr
     public void refresh() {
         if (!lifecycle.loading) {
             lifecycle.loading = true;
-            apiService.getFootprintDigest(lifecycle.pageIndex, 16)
+            apiService.getFootprints(lifecycle.pageIndex, 16)
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<FootprintDigest>() {
                         @Override

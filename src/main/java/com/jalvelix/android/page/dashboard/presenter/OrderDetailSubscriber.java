@@ -37,7 +37,7 @@ class OrderDetailSubscriber extends RespSubscriber<TransactionOrder> {
 
     void showEmptyOnFirstPage(int code) {
         if (presenter.isViewAttached() && code == 0) {
-            presenter.view.showEmptyView();
+            presenter.view.onNetworkError();
         }
     }
 

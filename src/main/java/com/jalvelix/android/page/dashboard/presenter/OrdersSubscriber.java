@@ -63,7 +63,7 @@ class OrdersSubscriber extends RespSubscriber<TransactionOrderList> {
      */
     void showEmptyOnFirstPage(int code) {
         if (presenter.isViewAttached() && code == 0) {
-            presenter.view.showEmptyView();
+            presenter.view.onNetworkError();
         }
     }
 
@@ -72,7 +72,7 @@ class OrdersSubscriber extends RespSubscriber<TransactionOrderList> {
         presenter.lifecycle.loading = false;
         // Only refresh loads stop the refresh indicator.
         if (isRefresh && presenter.isViewAttached()) {
-            presenter.view.stopRefreshing();
+            presenter.view.finishRefresh();
         }
     }
 }

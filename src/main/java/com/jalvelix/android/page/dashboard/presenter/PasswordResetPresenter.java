@@ -50,7 +50,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView, Bas
     }
 
     public void resetPassword(String mobile, String verificationCode, String password) {
-        apiService.forgotPassword(mobile, password, verificationCode)
+        apiService.forgotPassword(mobile, verificationCode, password)
                 .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<UserToken>() {
                     @Override

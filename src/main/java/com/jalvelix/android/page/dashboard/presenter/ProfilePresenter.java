@@ -74,7 +74,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
      * Null collections are filtered out, so bindProfileCollection never receives null.
      */
     public void loadProfile() {
-        userRepository.getProfile()
+        userRepository.getMyInfo()
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(ProfileCollectionFilter.get())
                 .subscribe(new RespSubscriber<ProfileCollection>() {

@@ -174,7 +174,7 @@ public class QuestionPresenter
     }
 
     final void refreshView() {
-        view.showErrorView();
+        view.initContentView();
     }
 
     /**

@@ -47,7 +47,7 @@ public class TalentFollowPresenter extends BasePresenter<TalentView, TalentFollo
             }
             // Post-increment requests the current page and moves pageIndex on.
             // TalentListSubscriber steps it back on an empty page or a failure.
-            apiService.getTalents(lifecycle.pageIndex++, 10)
+            apiService.getFollowedUsers(lifecycle.pageIndex++, 10)
                     .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new TalentListSubscriber(this, isRefresh));
         }

@@ -74,7 +74,7 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
                         super.onFailure(first, code, second);
                         ErrorHandler.handle(first, second, null, () ->{
                             if (isViewAttached()) {
-                                view.showLoadError();
+                                view.initContentView();
                             }
                         });
 

@@ -30,7 +30,7 @@ public class TransactionListPresenter extends BasePresenter<ITransactionsView, T
     }
 
     @Override
-    public State newState() {
+    public State createLifecycle() {
         return new State();
     }
 

@@ -55,7 +55,7 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
       // While a refresh is in progress, further calls do nothing.
       if(!this.loading) {
          // task status merged with the user's profile
-         io.reactivex.Observable taskStat = io.reactivex.Observable.zip(this.repository.getTaskStatus(), this.repository.getUserProfile(), TaskProfileMerger.INSTANCE).doOnSubscribe(new Consumer<Disposable>() {
+         io.reactivex.Observable taskStat = io.reactivex.Observable.zip(this.repository.getTaskV2(), this.repository.getMyInfo(), TaskProfileMerger.INSTANCE).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable it) {
                UserTaskPresenter.this.loading = true;

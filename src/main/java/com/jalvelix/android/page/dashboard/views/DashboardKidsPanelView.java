@@ -116,7 +116,7 @@ public class DashboardKidsPanelView extends FrameLayout {
     public void setKidsAdapter(KidsGalleryAdapter kidsGalleryAdapter) {
         mKidsAdapter = kidsGalleryAdapter;
         if (mKidsAdapter != null) {
-            mKidsAdapter.setItemClickListener(this::collapsePanelAt);
+            mKidsAdapter.setLongClickListener(this::collapsePanelAt);
             mKidsRecyclerList.setAdapter(mKidsAdapter);
         }
     }

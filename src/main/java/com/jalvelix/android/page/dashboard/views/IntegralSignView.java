@@ -128,7 +128,7 @@ public class IntegralSignView extends BaseFrameView{
         // An empty avatar URL skips loading and leaves whatever image the view already holds.
         if (!TextUtils.isEmpty(AppStats.getInstance().getUserState().avatarUrl)) {
             FrescoLoadHelper fresco = FrescoHelperProvider.getFrescoHelper();
-            fresco.loadUrlWithOptions(imgTaskUserAvatar, fresco.getSizedUrl(AppStats.getInstance().getUserState().avatarUrl, ImageLoadHelper.SizeMode.LITTLE), null);
+            fresco.loadUriWithOptions(imgTaskUserAvatar, fresco.getScaledUri(AppStats.getInstance().getUserState().avatarUrl, ImageLoadHelper.SizeMode.LITTLE), null);
         }
 
         // The reveal runs 10 ms later, and animateIn waits another 200 ms before counting, so the

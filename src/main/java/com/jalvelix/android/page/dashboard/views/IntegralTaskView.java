@@ -26,9 +26,10 @@ public class IntegralTaskView extends LinearLayout {
 
     private OnIntegralTaskListener listener;
 
-    private String[] titles;
-    private String[] points;
-    private String[] contents;
+    LinearLayout llTaskLayout;
+    String[] taskTitles;
+    String[] taskPoints;
+    String[] taskContents;
 
     public IntegralTaskView(Context context) {
         this(context, null);
@@ -51,9 +52,9 @@ public class IntegralTaskView extends LinearLayout {
         setOrientation(VERTICAL);
 
         final Resources resources = context.getResources();
-        titles = resources.getStringArray(R.array.tasks_title);
-        contents = resources.getStringArray(R.array.tasks_content);
-        points = resources.getStringArray(R.array.tasks_points);
+        taskTitles = resources.getStringArray(R.array.tasks_title);
+        taskContents = resources.getStringArray(R.array.tasks_content);
+        taskPoints = resources.getStringArray(R.array.tasks_points);
 
         // Only the layout editor builds rows here. At runtime, buildTaskItems must be called.
         if (isInEditMode()) {
@@ -75,13 +76,13 @@ public class IntegralTaskView extends LinearLayout {
         View contentView;
         String _points;
 
-        final int length = titles.length;
+        final int length = taskTitles.length;
         for (int i = 0; i < length; i++) {
             // Caps the list at six rows, and later entries are skipped.
             if (i >= 6) return;
-            _points = points[i];
-            String _title = titles[i];
-            String _content = contents[i];
+            _points = taskPoints[i];
+            String _title = taskTitles[i];
+            String _content = taskContents[i];
             contentView = View.inflate(getContext(), R.layout.item_task_today, null);
 
             View viewLine = contentView.findViewById(R.id.view_line);

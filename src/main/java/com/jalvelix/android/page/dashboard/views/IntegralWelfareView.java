@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.jalvelix.android.model.trans.resp.data.task.Reward;
 import com.jalvelix.android.utils.ResUtils;
-import com.jalvelix.android.utils.image.FrescoLoadHelper;
+import com.jalvelix.android.utils.image.FrescoHelper;
 import com.jalvelix.android.utils.image.ImageLoadHelper;
 import com.jalvelix.android.utils.image.ImageLoader;
 import com.jalvelix.android.utils.text.StringUtils;
@@ -120,8 +120,8 @@ public class IntegralWelfareView extends FrameLayout {
             tvReceived.setText(reward.isRedeemed() ? "已兑换" : "兑 换");
             tvReceived.setBackground(ContextCompat.getDrawable(context, reward.isRedeemed() ? R.drawable.bg_rect_gray_integral_corner : R.drawable.bg_rect_blue_integral_corner));
             tvReceived.setTextColor(ContextCompat.getColor(context, reward.isRedeemed() ? R.color.text_gray_99 : android.R.color.white));
-            ImageLoader imageLoader = FrescoLoadHelper.getInstance();
-            int scaleSize = ResUtils.getSizeFromID(context, R.dimen.recommend_sort_item_height);
+            ImageLoader imageLoader = FrescoHelper.getInstance();
+            int scaleSize = ResUtils.getDimenPixelSize(context, R.dimen.recommend_sort_item_height);
             ResizeOptions options = new ResizeOptions(scaleSize, scaleSize);
             imageLoader.loadUriWithOptions(sdvImg, imageLoader.getScaledUri(StringUtils.toNonNullString(reward.getIntroPic()), ImageLoadHelper.SizeMode.LITTLE)
                     , options);

@@ -15,7 +15,7 @@ final class SearchDmrDeviceDialogTask implements Runnable {
 
   @Override
   public void run() {
-    dialog.performPendingTask();
+    dialog.showEmptyState();
   }
 
   public static Runnable create(SearchDmrDeviceDialog dialog) {

@@ -311,7 +311,7 @@ public class AppDownloaderManager {
      * That check does not depend on the lesson, so otherwise nothing is added. Curriculum type
      * "video" gives type 2 (.mp4); anything else gives type 1 (.mp3).
      */
-    static List buildDownloads(CourseInfo course, List<Downloads> input) throws Exception {
+    static List<Downloads> buildDownloads(CourseInfo course, List<Downloads> input) throws Exception {
         List<CourseInfo.Course> courses = course.getCurriculum();
         for (CourseInfo.Course c : courses) {
             if ((course.isHasRegistered() || course.isFree()) && !TextUtils.equals(c.type, "h5")) {
@@ -337,7 +337,7 @@ public class AppDownloaderManager {
      * nothing stored, all are inserted in one call. Returns "" because RxJava 2 map may not emit
      * null.
      */
-    private static String updateDownloads(List<Downloads> downloadsList, List<Downloads> itemList) throws Exception {
+    static String updateDownloads(List<Downloads> downloadsList, List<Downloads> itemList) throws Exception {
         AppDatabase database = AppDatabase.getInstance(JalvelixApplication.getInstance());
         DownloadsDao downloadsDao = database.getDownloadDao();
         if (CollectionUtils.isEmpty(itemList)) {
@@ -384,7 +384,7 @@ public class AppDownloaderManager {
         return true;
     }
 
-    private static void reportSynced(Boolean result) throws Exception {
+    static void reportSynced(Boolean result) throws Exception {
         EventBus.getDefault().post(new DownloadEvent(6));
     }
 
@@ -443,7 +443,7 @@ public class AppDownloaderManager {
             BaseDownloadTask task = FileDownloader.getImpl().create(downloadingList.getMediaSrc())
                     .setPath(downloadingList.getFilePath()).setTag(downloadingList.getId());
             // -3: already completed on disk
-            if (!task.e() || FileDownloader.getImpl().getStatus(downloadingList.getMediaSrc(), downloadingList.getFilePath()) != -3) {
+            if (!task.isUsing() || FileDownloader.getImpl().getStatus(downloadingList.getMediaSrc(), downloadingList.getFilePath()) != -3) {
                 downloadTasks.add(task);
                 taskIds.add(task.getId());
             }
@@ -454,7 +454,7 @@ public class AppDownloaderManager {
         return downloadingLists;
     }
 
-    private static void reportLoaded(List list) throws Exception {
+    static void reportLoaded(List list) throws Exception {
         EventBus.getDefault().post(new DownloadEvent(7, list));
     }
 
@@ -479,7 +479,7 @@ public class AppDownloaderManager {
         return downloadsGroups;
     }
 
-    private static void postGroupList(List groups) throws Exception {
+    static void postGroupList(List groups) throws Exception {
         EventBus.getDefault().post(new DownloadEvent(2).setGroups(groups));
     }
 
@@ -569,7 +569,7 @@ public class AppDownloaderManager {
         return CollectionUtils.isNotEmpty(downloadingLists);
     }
 
-    private Boolean clearAll(DownloadsDao dao) throws Exception {
+    Boolean clearAll(DownloadsDao dao) throws Exception {
         downloadingLists.clear();
         dao.deleteAllDownloadingLists();
         FileDownloader.getImpl().clearAllTaskData();

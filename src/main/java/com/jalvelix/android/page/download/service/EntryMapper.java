@@ -22,6 +22,6 @@ final class EntryMapper implements Function<DownloadsDao, Boolean> {
 
     @Override
     public Boolean apply(DownloadsDao entry) throws Exception {
-        return manager.mapDownloadEntry(entry);
+        return manager.clearAll(entry);
     }
 }

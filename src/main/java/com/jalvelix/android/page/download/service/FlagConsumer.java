@@ -18,6 +18,6 @@ final class FlagConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean flag) throws Exception {
-        AppDownloaderManager.loadDownloading(flag);
+        AppDownloaderManager.reportSynced(flag);
     }
 }

@@ -21,6 +21,6 @@ final class ListBoundMapper implements Function<List, Object> {
 
     @Override
     public Object apply(List items) throws Exception {
-        return AppDownloaderManager.saveCheckedDownloads(list, items);
+        return AppDownloaderManager.updateDownloads(list, items);
     }
 }

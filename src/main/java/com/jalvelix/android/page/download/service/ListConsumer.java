@@ -23,6 +23,6 @@ final class ListConsumer implements Consumer<List<DownloadsDao>> {
 
     @Override
     public void accept(List<DownloadsDao> indexedDownloads) throws Exception {
-        AppDownloaderManager.onListLoaded(indexedDownloads);
+        AppDownloaderManager.reportLoaded(indexedDownloads);
     }
 }

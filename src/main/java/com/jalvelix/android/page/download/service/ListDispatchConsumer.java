@@ -23,6 +23,6 @@ final class ListDispatchConsumer implements Consumer<List<DownloadingList>> {
 
     @Override
     public void accept(List<DownloadingList> downloadingLists) throws Exception {
-        AppDownloaderManager.onGroupsLoaded(downloadingLists);
+        AppDownloaderManager.postGroupList(downloadingLists);
     }
 }

@@ -130,15 +130,15 @@ public class NewbieReminderPresenter extends BasePresenter<RemindStatView, BaseP
         long time = calendar.getTimeInMillis();
         Uri uri = CalendarHelper.getInstance().insertEvent(context,
                 CalendarHelper.newEventBuilder()
-                        .setTitle(context.getString(R.string.app_name))
-                        .setOwnerAccount("me.jalvelix.android")
-                        .setLocation(context.getString(R.string.app_name))
-                        .setOrganizer(context.getString(R.string.app_name))
-                        .setSummary(context.getString(R.string.label_newbie_seven_days_remind_title))
-                        .setDescription(context.getString(R.string.label_newbie_seven_days_remind_remark))
-                        .setStartMillis(time).setDurationMillis(60000L)
-                        .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                        .build());
+                        .accountName(context.getString(R.string.app_name))
+                        .accountType("me.jalvelix.android")
+                        .name(context.getString(R.string.app_name))
+                        .displayName(context.getString(R.string.app_name))
+                        .title(context.getString(R.string.label_newbie_seven_days_remind_title))
+                        .description(context.getString(R.string.label_newbie_seven_days_remind_remark))
+                        .startTime(time).duration(60000L)
+                        .color(ContextCompat.getColor(context, R.color.colorPrimary))
+                        .build2());
         return uri;
     }
 }

@@ -216,17 +216,17 @@ public class SelectSeedPresenter extends BasePresenter<SeedPlantingView, BasePre
             remindTime.set(year, month, triggerDay, 8, 30, 0);
 
             // The result of addEvent is only logged. Nothing else reads it.
-            Log.d(TAG, "addRemindRedeem: " + helper.addEvent(context, CalendarHelper.newEventBuilder()
+            Log.d(TAG, "addRemindRedeem: " + helper.insertEvent(context, CalendarHelper.newEventBuilder()
                     .accountName(context.getString(R.string.app_name))
                     .accountType("me.jalvelix.android")
-                    .calendarName(context.getString(R.string.app_name))
+                    .name(context.getString(R.string.app_name))
                     .displayName(context.getString(R.string.app_name))
                     .title(context.getString(R.string.label_newbie_seven_days_remind_title))
                     .description(context.getString(R.string.label_newbie_seven_days_remind_remark))
-                    .startMillis(remindTime.getTimeInMillis())
-                    .durationMillis(60000L)
+                    .startTime(remindTime.getTimeInMillis())
+                    .duration(60000L)
                     .color(ContextCompat.getColor(context, R.color.colorPrimary))
-                    .build()));
+                    .build2()));
         }
     }
 }

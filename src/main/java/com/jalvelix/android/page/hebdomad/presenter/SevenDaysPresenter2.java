@@ -44,7 +44,7 @@ import me.jalvelix.android.R;
  * Presenter for the seven-day task page; the fetched tree and the counts derived from it live in
  * the SevenDaysState held as lifecycle.
  */
-public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, SevenDaysState> {
+public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, SevenDaysPresenter2.SevenDaysState> {
 
     private TaskService repository;
     private LifecycleProvider<ActivityEvent> lifecycle7;
@@ -76,7 +76,7 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
         requesting = true;
         // The subscription is bound to the DESTROY event, so no callback reaches the view after
         // the page is destroyed.
-        repository.fetchSevenDaysTasks()
+        repository.getSevenDays()
                 .compose(lifecycle7.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<SevenDaysData>() {
                     @Override

@@ -82,7 +82,7 @@ public class SeedRewardView extends FrameLayout {
             // With an empty or null URL no load is started, so the image view keeps whatever it
             // showed before.
             if (!TextUtils.isEmpty(img)) {
-                FrescoHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
+                FrescoHelper frescoHelper = FrescoHelper.getInstance();
                 frescoHelper.loadUrlWithOptions(mSeedRewardImage,
                         frescoHelper.getScaledUri(img, ImageLoadHelper.SizeMode.LITTLE), null);
             }

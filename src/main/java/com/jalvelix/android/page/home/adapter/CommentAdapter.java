@@ -88,7 +88,7 @@ public class CommentAdapter extends ConvertRecyclerAdapter {
         finder.getTextView(R.id.tv_comment_like_count)
                 .setText(entry.getLikesCount() + "");
         finder.getTextView(R.id.text_course_comment_time)
-                .setText(DateUtils.parseDateWithMinutes(entry.getCommentTime()));
+                .setText(DateUtils.formatRelativeTime(entry.getCommentTime()));
         finder.getTextView(R.id.text_course_commenter_name)
                 .setText(entry.getSender() == null ? "" : entry.getSender().getName());
         (finder.<ShineButton>findView(R.id.shine_btn_like)).setChecked(entry.isLike());
@@ -195,7 +195,7 @@ public class CommentAdapter extends ConvertRecyclerAdapter {
 
             tvCommentLikeCount.setText(entryReply.getLikesCount() + "");
             tvCommentLikeCount.setTextColor(entryReply.isLike() ? likedColor : unlikedColor);
-            textCourseCommentTime.setText(DateUtils.parseDateWithMinutes(entryReply.getCommentTime()));
+            textCourseCommentTime.setText(DateUtils.formatRelativeTime(entryReply.getCommentTime()));
 
             shineBtnLike.setChecked(entryReply.isLike());
             shineBtnLike.setEnabled(!entryReply.isLike());

@@ -55,7 +55,7 @@ public class CommentAdapter2 extends ConvertRecyclerAdapter {
      * Colors are resolved once, from the Activity context, and reused on every bind.
      */
     @Inject
-    CommentAdapter2(@ContextQualifier(contextName = "Activity") Context context) {
+    CommentAdapter2(@ContextQualifier(value = "Activity") Context context) {
         super(context);
 
         titleColor = ContextCompat.getColor(context, R.color.text_color_2f);
@@ -73,7 +73,7 @@ public class CommentAdapter2 extends ConvertRecyclerAdapter {
         ViewHelper.setVisibleOrInvisible(finder.getViewById(R.id.view_line), pos != 0);
         finder.getTextView(R.id.tv_comment_like_count).setText(entry.getLikesCount() + "");
         finder.getTextView(R.id.text_course_comment_time)
-                .setText(DateUtils.parseDateWithMinutes(entry.getCommentTime()));
+                .setText(DateUtils.formatRelativeTime(entry.getCommentTime()));
         finder.getTextView(R.id.text_course_commenter_name)
                 .setText(entry.getSender() == null ? "" : entry.getSender().getName());
         ((ShineButton) finder.findView(R.id.shine_btn_like)).setChecked(entry.isLike(), false);

@@ -62,7 +62,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
      * resizeOptions is built once, from the first parent's dimensions, and shared by every later
      * row.
      */
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
+    protected ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         if (resizeOptions == null) {
             Context context = parent.getContext();
             resizeOptions = new ResizeOptions(ResUtils.getDimenPixelSize(context, R.dimen.course_list_image_width)
@@ -142,7 +142,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected boolean canLoadMoreOnScroll(RecyclerView recyclerView) {
+    protected boolean isLoadMoreSupported(RecyclerView recyclerView) {
         return true;
     }
 

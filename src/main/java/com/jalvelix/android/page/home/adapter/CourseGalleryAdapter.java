@@ -24,7 +24,7 @@ public class CourseGalleryAdapter extends ConvertRecyclerAdapter {
     /**
      * Fired on every bind, so a course that scrolls back into view is reported again.
      */
-    private ContentExposureListener<CourseItem> callback;
+    private com.jalvelix.android.utils.crash.ContentExposureListener<CourseItem> callback;
 
     @Override
     public void onBindViewHolder(ViewFinder idFinder, Object item, int position) {
@@ -90,7 +90,7 @@ public class CourseGalleryAdapter extends ConvertRecyclerAdapter {
         }
     }
 
-    public void setCallback(ContentExposureListener<CourseItem> callback) {
+    public void setCallback(com.jalvelix.android.utils.crash.ContentExposureListener<CourseItem> callback) {
         this.callback = callback;
     }
 }

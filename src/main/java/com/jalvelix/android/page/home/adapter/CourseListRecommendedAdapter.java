@@ -3,7 +3,7 @@ package com.jalvelix.android.page.home.adapter;
 import android.content.Context;
 
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
-import com.jalvelix.android.internal.base.adapter.ViewHolder;
+import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.home.course.Catalog;
 import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.utils.format.VisitCountFormatter;
@@ -32,7 +32,7 @@ public final class CourseListRecommendedAdapter extends ConvertRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final Object data, final int position) {
+    public void onBindViewHolder(final ViewFinder holder, final Object data, final int position) {
         // Every item in this adapter must be a Catalog, or the cast throws.
         bindCatalog(holder, (Catalog) data, position);
     }
@@ -40,7 +40,7 @@ public final class CourseListRecommendedAdapter extends ConvertRecyclerAdapter {
     /**
      * A null catalog clears the row: no image, empty title and tags, and a count formatted from 0.
      */
-    public void bindCatalog(@NotNull ViewHolder holder, @Nullable Catalog catalog, int position) {
+    public void bindCatalog(@NotNull ViewFinder holder, @Nullable Catalog catalog, int position) {
         loadHalfImage(holder.getSimpleDraweeView(R.id.img_recommend_together), catalog != null ? catalog.getBannerUri() : null, resizeOptions);
         holder.getTextView(R.id.tv_recommend_together_title).setText(catalog != null ? catalog.getTitle() : null);
         holder.getTextView(R.id.tv_recommend_together_author).setText(catalog != null ? catalog.getTags() : null);

@@ -3,7 +3,7 @@ package com.jalvelix.android.page.home.adapter;
 import android.content.Context;
 
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
-import com.jalvelix.android.internal.base.adapter.ViewHolder;
+import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.home.course.CourseSerial;
 
 import me.jalvelix.android.R;
@@ -20,7 +20,7 @@ public class CourseSeriesAdapter extends ConvertRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final Object data, final int position) {
+    public void onBindViewHolder(final ViewFinder holder, final Object data, final int position) {
         // Items must be CourseSerial instances, or the cast throws.
         bindSeries(holder, (CourseSerial) data, position);
     }
@@ -28,7 +28,7 @@ public class CourseSeriesAdapter extends ConvertRecyclerAdapter {
     /**
      * The serial must not be null. Only the banner is bound.
      */
-    public void bindSeries(ViewHolder holder, CourseSerial serial, int position) {
+    public void bindSeries(ViewFinder holder, CourseSerial serial, int position) {
         // Null resize options load the image without a decode size.
         loadHalfImage(holder.getSimpleDraweeView(R.id.img_series), serial.getBannerPic(), null);
     }

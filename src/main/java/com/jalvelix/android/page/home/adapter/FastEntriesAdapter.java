@@ -39,7 +39,7 @@ public class FastEntriesAdapter extends HeaderFooterAdapter {
         return R.layout.tile_recommended_fast_entry;
     }
 
-    protected EntryVH createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
+    protected EntryVH createContentViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return new EntryVH(itemView);
     }
 

@@ -33,7 +33,7 @@ public class HomeCatalogAdapter extends ConvertRecyclerAdapter {
     }
 
     @Inject
-    public HomeCatalogAdapter(@ContextQualifier(contextName = "Fragment") Context context) {
+    public HomeCatalogAdapter(@ContextQualifier(value = "Fragment") Context context) {
         super(context);
         int screenWidth = ClickUtils.getScreenWidth(context);
         // Five items split what remains of the screen after 120dp. For example, a 1080px screen at

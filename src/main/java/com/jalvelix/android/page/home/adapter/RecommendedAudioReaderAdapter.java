@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
-import com.jalvelix.android.internal.base.adapter.ViewHolder;
+import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
 import com.jalvelix.android.model.trans.resp.data.home.AlbumsItem;
 import com.jalvelix.android.utils.crash.OnContentExposureListener;
@@ -24,7 +24,7 @@ import me.jalvelix.android.R;
  * Binds AlbumsItem rows. The item's play state drives the row: -1 means loading, 1 means playing,
  * and any other value means idle.
  */
-public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter {
+public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter<AlbumsItem> {
     @Nullable
     private OnAudioReaderItemClickListener onAudioReaderItemClickListener;
     @Nullable
@@ -62,7 +62,7 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, Object data, int position) {
+    public void onBindViewHolder(ViewFinder holder, AlbumsItem data, int position) {
         bindAudioReaderItem(holder, (AlbumsItem) data, position);
     }
 
@@ -70,7 +70,7 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter 
      * Every branch sets visibility, text and enabled state, so a recycled view shows nothing left
      * over from a previous item.
      */
-    public void bindAudioReaderItem(@NotNull ViewHolder holder, @Nullable final AlbumsItem albumsItem, final int position) {
+    public void bindAudioReaderItem(@NotNull ViewFinder holder, @Nullable final AlbumsItem albumsItem, final int position) {
         Integer num;
         loadLittleImage(holder.getSimpleDraweeView(R.id.img_recommend_audio_reader), albumsItem != null ? albumsItem.getIntroPic() : null, null);
         holder.getTextView(R.id.tv_recommend_audio_title).setText(albumsItem != null ? albumsItem.getName() : null);

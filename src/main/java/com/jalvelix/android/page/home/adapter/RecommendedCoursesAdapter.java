@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
-import com.jalvelix.android.internal.base.adapter.ViewHolder;
+import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.course.Lecturer;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.utils.ClickUtils;
@@ -70,11 +70,11 @@ public final class RecommendedCoursesAdapter extends ConvertRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, Object data, int position) {
+    public void onBindViewHolder(ViewFinder holder, Object data, int position) {
         bindCourseItem(holder, (CourseItem) data, position);
     }
 
-    public void bindCourseItem(@NotNull ViewHolder holder, @Nullable final CourseItem courseItem, int position) {
+    public void bindCourseItem(@NotNull ViewFinder holder, @Nullable final CourseItem courseItem, int position) {
         // Elevation is reapplied on every bind.
         ViewCompat.setElevation(holder.getLinearLayout(R.id.ll_root_layout), (float) this.layoutElevation);
         loadFillImage(holder.getSimpleDraweeView(R.id.img_recommend_courses), courseItem != null ? courseItem.getBannerPicUri() : null, this.resizeOptions);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
-import com.jalvelix.android.internal.base.adapter.ViewHolder;
+import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
 import com.jalvelix.android.model.trans.resp.data.home.AlbumsItem;
 import com.jalvelix.android.utils.ResUtils;
@@ -61,12 +61,12 @@ public final class RecommendedLectureAdapter extends ConvertRecyclerAdapter<Albu
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final AlbumsItem album, final int position) {
+    public void onBindViewHolder(final ViewFinder holder, final AlbumsItem album, final int position) {
         // A null album is tolerated. Each field then falls back to null, which clears the recycled
         // row's text and image.
         SermonInfo coverSermon = album != null ? album.getCoverSermon() : null;
         FrescoLoadHelper frescoLoadHelper = FrescoHelperProvider.getFrescoHelper();
-        frescoLoadHelper.loadUrlWithOptions(holder.getSimpleDraweeView(R.id.img_recommend_lecture),
+        frescoLoadHelper.loadUriWithOptions(holder.getSimpleDraweeView(R.id.img_recommend_lecture),
                 frescoLoadHelper.getScaledUri(album != null ? album.getIntroPic() : null, ImageLoadHelper.SizeMode.LITTLE),
                 resizeOptions);
         holder.getTextView(R.id.tv_recommended_lecture_desc).setText(album != null ? album.getDesc() : null);

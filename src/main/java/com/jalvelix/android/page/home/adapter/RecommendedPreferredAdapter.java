@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
-import com.jalvelix.android.internal.base.adapter.ViewHolder;
+import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.utils.NullSafeKt;
 import com.jalvelix.android.utils.ResUtils;
@@ -67,7 +67,7 @@ public final class RecommendedPreferredAdapter extends ConvertRecyclerAdapter<Co
     //region bind data
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final CourseItem course, int position) {
+    public void onBindViewHolder(final ViewFinder holder, final CourseItem course, int position) {
         // This copy of the course is what the click listener uses when the row is tapped.
         final CourseItem course1 = course;
         loadLittleImage(holder.getSimpleDraweeView(R.id.img_preferred_picture),

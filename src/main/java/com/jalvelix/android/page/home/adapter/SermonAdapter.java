@@ -32,7 +32,7 @@ public class SermonAdapter extends ConvertRecyclerAdapter<SermonInfo> {
     }
 
     private OnSermonClickListener         listener;
-    private ContentExposureListener<SermonInfo> itemBinder;
+    private com.jalvelix.android.utils.crash.ContentExposureListener<SermonInfo> itemBinder;
     private int                           selectedIndex;
     @ColorInt
     private int                           blueColor;
@@ -97,7 +97,7 @@ public class SermonAdapter extends ConvertRecyclerAdapter<SermonInfo> {
         this.listener = listener;
     }
 
-    public void setItemBinder(ContentExposureListener<SermonInfo> itemBinder) {
+    public void setItemBinder(com.jalvelix.android.utils.crash.ContentExposureListener<SermonInfo> itemBinder) {
         this.itemBinder = itemBinder;
     }
 

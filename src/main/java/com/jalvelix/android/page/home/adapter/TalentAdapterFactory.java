@@ -26,7 +26,7 @@ this.contextProvider = contextProvider;
 }
 
 public TalentIntroAdapter createInstance() {
-return dagger.internal.MembersInjectors.a(
+return dagger.internal.MembersInjectors.injectMembers(
 adapterProvider,
 new TalentIntroAdapter(contextProvider.get())
 );

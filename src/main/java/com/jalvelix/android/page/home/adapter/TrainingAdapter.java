@@ -15,7 +15,7 @@ import me.jalvelix.android.R;
 /**
  * Tag list where each row's selector mirrors the tag's chosen flag.
  */
-public class TrainingAdapter extends ConvertRecyclerAdapter {
+public class TrainingAdapter extends ConvertRecyclerAdapter<BabyTag> {
 
     private TrainingSelectListener listener;
 
@@ -32,7 +32,7 @@ public class TrainingAdapter extends ConvertRecyclerAdapter {
 
 
     @Override
-    public void onBindViewHolder(ViewFinder holder, Object item, int position) {
+    public void onBindViewHolder(ViewFinder holder, BabyTag item, int position) {
         bindTag(holder, (BabyTag) item, position);
     }
 

@@ -46,7 +46,7 @@ class AlbumLoadCallback extends RespSubscriber<AlbumContentData> {
             // With no player attached, the loaded playlist is dropped.
             if (presenter.player != null) {
                 presenter.player.postPlaylist(configs, true);
-                presenter.player.play();
+                presenter.player.next();
                 // Registered after play. A fresh registration also seeks to 0.
                 presenter.registerListener(presenter.player);
             }

@@ -43,7 +43,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
     //endregion
 
     @Override
-    public PresenterLifecycle createLifecycle() {
+    public PlaybackState createLifecycle() {
         // The base class keeps this object as `lifecycle`, and every method here reads it as a
         // PlaybackState.
         return newState();
@@ -162,7 +162,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
             // A direction of 0 neither moves nor tracks, but it still clears the sermon and
             // refreshes.
             if (direction < 0) {
-                player.previous();
+                player.previous2();
                 label = "上一首";
             } else if (direction > 0) {
                 player.next();
@@ -207,7 +207,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
         if (isViewAttached()) {
             view.setDuration(0);
             view.setBufferedProgress(0, 0);
-            view.setProgress(0);
+            view.updatePlayingProgress(0);
         }
     }
 
@@ -282,7 +282,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                         lifecycle.controlFlags > 0
                                 && (lifecycle.controlFlags & 4) == 0);
                 view.setDuration(lifecycle.duration);
-                view.setProgress(lifecycle.progress);
+                view.updatePlayingProgress(lifecycle.progress);
                 view.setBufferedProgress(0, lifecycle.bufferedProgress);
             }
         }
@@ -339,7 +339,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                 lifecycle.isPlaying = true;
             }
             if (isViewAttached()) {
-                view.setProgress(progress);
+                view.updatePlayingProgress(progress);
             }
         }
 

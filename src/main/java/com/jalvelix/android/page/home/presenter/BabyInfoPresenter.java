@@ -39,8 +39,8 @@ public class BabyInfoPresenter extends BasePresenter<BabyInfoView, BasePresenter
         File iconFile = !TextUtils.isEmpty(iconUrl) ? new File(iconUrl) : null;
         // The subscription is tied to the activity and ends at DESTROY, so no callback arrives
         // after that.
-        repository.uploadBabyInfo(iconFile, name, sex, birthday)
-                .compose(lifecycle10.<BasicResp<BabyInfo>>bindUntilEvent(ActivityEvent.DESTROY))
+        repository.createChild(iconFile, name, sex, birthday)
+                .compose(lifecycle10.<BabyInfo>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BabyInfo>() {
                     @Override
                     protected void onData(@NonNull BabyInfo babyInfo) {

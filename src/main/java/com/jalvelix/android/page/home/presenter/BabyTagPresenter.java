@@ -41,7 +41,7 @@ public class BabyTagPresenter extends BasePresenter<BabyInfoView, BasePresenter.
     //region Loading
 
     public void loadBabyInfo() {
-        babyRepository.getBabyInfo()
+        babyRepository.getUserTags()
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BabyInfo>() {
                     @Override
@@ -56,7 +56,7 @@ public class BabyTagPresenter extends BasePresenter<BabyInfoView, BasePresenter.
                         // Base handling runs first, then the view is told loading failed.
                         super.onFailure(throwable, code, message);
                         if (isViewAttached()) {
-                            view.showLoadFailed();
+                            view.onNetworkError();
                         }
                     }
                 });

@@ -49,7 +49,7 @@ public class CommentPresenter
         .subscribe(
             new RespSubscriber<TopLineWebData>() {
               @Override
-              protected void onSuccess(@NonNull TopLineWebData webData) {
+              protected void onData(@NonNull TopLineWebData webData) {
                 if (isViewAttached()) {
                   view.showTopLine(webData);
                 }
@@ -104,7 +104,7 @@ public class CommentPresenter
         .subscribe(
             new RespSubscriber<HttpResp<CommentsData>>() {
               @Override
-              protected void onSuccess(@NonNull HttpResp<CommentsData> commentsDataHttpResp) {
+              protected void onData(@NonNull HttpResp<CommentsData> commentsDataHttpResp) {
                 if (isViewAttached()) {
                   view.showComments(commentsDataHttpResp.getData().getComments());
                 }
@@ -147,7 +147,7 @@ public class CommentPresenter
         .subscribe(
             new RespSubscriber<HttpResp<CommentData>>() {
               @Override
-              protected void onSuccess(@NonNull HttpResp<CommentData> commentDataHttpResp) {
+              protected void onData(@NonNull HttpResp<CommentData> commentDataHttpResp) {
                 // The toast and the new comment appear only while the view is attached.
                 if (isViewAttached()) {
                   ToastUtils.showText(context, "回复成功");
@@ -200,8 +200,8 @@ public class CommentPresenter
         .subscribe(
             new RespSubscriber<HttpResp>() {
               @Override
-              protected void onSuccess(@NonNull HttpResp httpResp) {
-                super.onSuccess(httpResp);
+              protected void onData(@NonNull HttpResp httpResp) {
+                super.onData(httpResp);
                 if (isViewAttached()) {
                   // Runs only after a successful report, and only while the view is attached.
                   view.showCommentError(commentId);

@@ -31,7 +31,7 @@ class CoursesCallback extends RespSubscriber<Courses> {
     }
 
     @Override
-    protected void onSuccess(@NonNull Courses courses) {
+    protected void onData(@NonNull Courses courses) {
         List<Catalog> catalogs = courses.getCatalogs();
 
         // A null or empty list counts as the last page. Otherwise fewer than 10 items, the page

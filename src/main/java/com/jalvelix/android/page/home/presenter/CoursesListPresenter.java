@@ -68,7 +68,7 @@ public class CoursesListPresenter extends BasePresenter {
                     .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new RespSubscriber<RecCourses>() {
                         @Override
-                        protected void onSuccess(@NonNull RecCourses recCourses) {
+                        protected void onData(@NonNull RecCourses recCourses) {
                             if (isViewAttached()) {
                                 ((CoursesListView) view).showRecCourses(recCourses);
                             }
@@ -92,7 +92,7 @@ public class CoursesListPresenter extends BasePresenter {
                     .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new RespSubscriber<SerialList>() {
                         @Override
-                        protected void onSuccess(@NonNull SerialList serialList) {
+                        protected void onData(@NonNull SerialList serialList) {
                             if (isViewAttached()) {
                                 ((CoursesListView) view).showSerialList(serialList);
                             }

@@ -72,7 +72,7 @@ public class CustomerLetterPresenter extends BasePresenter<CustomerServiceView, 
                             List<CustomerServiceLetter> letters = dataHttpResp.getData().getLetters();
                             // 每天首次加载时插入客服消息
                             if (service != null
-                                    && !DateUtils.isSameDay(AppPrefs.getInstance(context).getCoursePrivateChat(), System.currentTimeMillis())
+                                    && !DateUtils.isSameDayMillis(AppPrefs.getInstance(context).getCoursePrivateChat(), System.currentTimeMillis())
                                     && !TextUtils.isEmpty(avatarUri)) {
 
                                 LetterSender sender = new LetterSender();

@@ -77,9 +77,9 @@ public final class DashboardPresenter extends BasePresenter<DashboardView, Dashb
      * Releases the repository before the base class teardown runs.
      */
     @Override
-    public void destroy() {
+    public void detachView() {
         repository.release();
-        super.destroy();
+        super.detachView();
     }
 
     /**
@@ -222,7 +222,7 @@ public final class DashboardPresenter extends BasePresenter<DashboardView, Dashb
         // caller supplied extras are applied after the page source
         if (extras != null) bundle.putAll(extras);
         myLettersIntent.putExtras(bundle);
-        Context context = context;
+        Context context = this.context;
         // The page starts only when a context exists, but the event below is tracked either way.
         if (context != null) context.startActivity(myLettersIntent);
         trackEvent("我的", eventAction);

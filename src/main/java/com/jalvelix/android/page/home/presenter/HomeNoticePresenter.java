@@ -38,7 +38,7 @@ public class HomeNoticePresenter extends BasePresenter<HomeView, BasePresenter.E
             .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(new RespSubscriber<DisplayTree>() {
                 @Override
-                protected void onSuccess(@NonNull DisplayTree displayTree) {
+                protected void onData(@NonNull DisplayTree displayTree) {
                     if (context != null) {
                         // The action is stored even while the view is detached, so openAction uses
                         // the latest tree.
@@ -67,7 +67,7 @@ public class HomeNoticePresenter extends BasePresenter<HomeView, BasePresenter.E
             .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(new RespSubscriber<Notice>() {
                 @Override
-                protected void onSuccess(@NonNull Notice notice) {
+                protected void onData(@NonNull Notice notice) {
                     // A null context or an empty notice ends processing without touching prefs.
                     NoticeBean noticeBean = notice.getNotice(); if (context != null && noticeBean != null) {
                         int noticeBeanId = noticeBean.getNoticeId();

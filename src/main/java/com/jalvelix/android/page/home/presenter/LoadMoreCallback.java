@@ -25,7 +25,7 @@ class LoadMoreCallback extends RespSubscriber<Courses> {
 
 
     @Override
-    protected void onSuccess(@NonNull Courses courses) {
+    protected void onData(@NonNull Courses courses) {
 
         List<Catalog> catalogs = courses.getCatalogs();
 

@@ -53,7 +53,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView, RecommendPr
     }
 
     @Override
-    public RecommendState createState() {
+    public RecommendState createLifecycle() {
         return new RecommendState();
     }
 
@@ -63,12 +63,12 @@ public class RecommendPresenter extends BasePresenter<RecommendView, RecommendPr
         // The player, if any, comes from the view and is reset here.
         Playback player = isViewAttached() ? view.getServiceClient() : null;
         if (player != null) {
-            player.reset();
+            player.reset2();
         }
     }
 
     @Override
-    public void onCurrentIndexChanged(int newIndex) {
+    public void onStateChanged(int newIndex) {
         refreshPlayState();
     }
 
@@ -77,7 +77,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView, RecommendPr
     }
 
     @Override
-    public void onPlayFinished(boolean hasNext) {
+    public void onPlayingChanged(boolean hasNext) {
         // A finished listen counts as a task only when hasNext is true; source and target come
         // from the state that refreshPlayState last filled.
         if (hasNext) {
@@ -100,7 +100,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView, RecommendPr
     }
 
     @Override
-    public void onBufferingChanged(int percent) {
+    public void onError(int percent) {
     }
 
     @Override
@@ -260,7 +260,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView, RecommendPr
                 if (ready) {
                     if (isPlaying) {
                         play = true;
-                        player.previous();
+                        player.previous2();
                         lifecycle.playing = false;
                     } else {
                         player.next();

@@ -38,8 +38,8 @@ public class RedeemRecordPresenter
           .subscribe(
               new RespSubscriber<RedeemRecord>() {
                 @Override
-                protected void onSuccess(@NonNull RedeemRecord redeemRecord) {
-                  super.onSuccess(redeemRecord);
+                protected void onData(@NonNull RedeemRecord redeemRecord) {
+                  super.onData(redeemRecord);
                   if (isViewAttached()) {
                     view.showRedeemRecord(redeemRecord);
                   }

@@ -108,11 +108,11 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
      * This only puts the view back into its loading state. It sends no request itself.
      */
     final void retryLoad() {
-        view.showLoading();
+        view.initContentView();
     }
 
     public void followTalent(String talentId, final String talentName) {
-        repository.followTalent(talentId).compose(lifecycle11.<BasicResp<BasicResp>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        repository.getTalentBasic(talentId).compose(lifecycle11.<BasicResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp data) {
@@ -128,7 +128,7 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
     }
 
     public void unfollowTalent(String talentId, final String talentName) {
-        repository.unfollowTalent(talentId).compose(lifecycle11.<BasicResp<BasicResp>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        repository.getTalentFollow(talentId).compose(lifecycle11.<BasicResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp data) {

@@ -10,7 +10,7 @@ import com.jalvelix.android.model.repo.HomeRepository;
 import com.jalvelix.android.model.trans.resp.data.home.VoteResponse;
 import com.jalvelix.android.model.trans.resp.data.home.Votes;
 import com.jalvelix.android.model.trans.resp.data.task.CheckInBean;
-import com.jalvelix.android.page.home.viewport.IVoteDetailsView;
+import com.jalvelix.android.page.home.view2.VoteView;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Every request is bound to the activity's DESTROY event, so its callbacks stop once the activity
  * is destroyed. Callbacks that update the view check isViewAttached first.
  */
-public final class VoteDetailsPresenter extends BasePresenter<IVoteDetailsView, BasePresenter.PresenterLifecycle> {
+public final class VoteDetailsPresenter extends BasePresenter<VoteView, BasePresenter.PresenterLifecycle> {
 
     private final LifecycleProvider<ActivityEvent>  lifecycleProvider;
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.repo.HomeRepository;
 import com.jalvelix.android.model.trans.resp.data.home.Votes;
-import com.jalvelix.android.page.home.viewport.IVoteHistoryView;
+import com.jalvelix.android.page.home.view2.VoteListView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the paged vote history. Requests end at the activity's DESTROY event.
  */
-public final class VoteHistoryPresenter extends BasePresenter<IVoteHistoryView, BasePresenter.PresenterLifecycle>{
+public final class VoteHistoryPresenter extends BasePresenter<VoteListView, BasePresenter.PresenterLifecycle>{
 
     private final HomeRepository homeRepository;
     private final LifecycleProvider<ActivityEvent>  lifecycleProvider;

@@ -24,7 +24,7 @@ import com.jalvelix.android.model.biz.user.KidInfo;
 import com.jalvelix.android.model.trans.resp.data.UserInfoBean;
 import com.jalvelix.android.page.home.BabyRecommendActivity;
 import com.jalvelix.android.page.home.TrainingEmphasisActivity;
-import com.jalvelix.android.page.home.adapter.CourseRecommendedAdapter;
+import com.jalvelix.android.page.home.adapter.CourseListRecommendedAdapter;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.user.KidInfoEditActivity;
 import com.jalvelix.android.utils.ImageLoaderUtils;
@@ -44,7 +44,7 @@ import me.jalvelix.android.R;
  */
 public class CourseListRecommendedHeaderView extends BaseFrameView implements ConvertRecyclerAdapter.OnListItemClickListener<Catalog>, ConvertRecyclerAdapter.ContentExposureListener<Catalog> {
 
-    private CourseRecommendedAdapter recommendAdapter;
+    private CourseListRecommendedAdapter recommendAdapter;
 
     /**
      * Today's date as of initView. formatChildAge measures against these fields, so a view kept
@@ -78,7 +78,7 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
         currentMonth = calendar.get(Calendar.MONTH);
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        recommendAdapter = new CourseRecommendedAdapter(getContext());
+        recommendAdapter = new CourseListRecommendedAdapter(getContext());
         ryCourseChildRecommended.setLayoutManager(LayoutManagers.grid(2).createLayoutManager(getContext()));
         ryCourseChildRecommended.setAdapter(recommendAdapter);
         recommendAdapter.setOnListItemClickListener(this);

@@ -180,7 +180,7 @@ public class CourseTabLayoutView extends FrameLayout implements CoursesFilterCom
                     // For example, "0-3,6-9" becomes ["0-3", "6-9"]. A string of only commas
                     // splits to an empty array, which is why the list is checked before use.
                     String[] array = multiple.split(",");
-                    List<String> list = new ArrayList<>();
+                    ArrayList<String> list = new ArrayList<>();
                     Collections.addAll(list, array);
                     if (!list.isEmpty()) filterCriteria.setAgeRange(list);
                 }

@@ -56,7 +56,7 @@ public class EmphasisDescribeView extends BaseFrameView {
     /**
      * With no kid, only the training text and the second label are set.
      */
-    public void bindDescribe(String strGrow,String strTraining, KidInfo kidInfo) {
+    public void setData(String strGrow,String strTraining, KidInfo kidInfo) {
         setVisibility(VISIBLE);
         tvDescribeTraining.setText(TextUtils.isEmpty(strTraining)
                 ? "已为您的孩子优选培养重点，您也可以稍后在APP中灵活选择适合自己孩子的侧重点。"
@@ -80,7 +80,7 @@ public class EmphasisDescribeView extends BaseFrameView {
             int gender = kidInfo.getGender();
             // Gender 1 uses the boy placeholder. Any other value uses the girl one.
             imgBabyAvatar.getHierarchy().setPlaceholderImage(gender == 1 ? R.drawable.ic_avatar_kids_ph_boy : R.drawable.ic_avatar_kids_ph_girl);
-            FrescoHelperProvider.getFrescoHelper().load(imgBabyAvatar, Uri.parse(kidInfo.getAvatar()), null);
+            FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(imgBabyAvatar, Uri.parse(kidInfo.getAvatar()), null);
             // Overrides the label set above, based on age.
             tvLabel2.setText(!isGrow ? "培养重点" : "试着选择一些感兴趣的方向");
 

@@ -95,7 +95,7 @@ public class RecommendedHeader extends FrameLayout implements FastEntriesAdapter
         int containerMargin = cardInnerMargin + cardShadowMargin;
         // The margin applies to both sides, so it is shifted left by one (doubled). For example,
         // 16 + 4 = 20 px per side on a 1080 px screen gives 1080 - 40 = 1040 px.
-        int bannerWidth = DisplayUtils.getConfigScreenWidth(getContext()) - (containerMargin << 1);
+        int bannerWidth = (int) DisplayUtils.getConfigScreenWidth(getContext()) - (containerMargin << 1);
         // This keeps the banner at a 1.875:1 width to height ratio. For example, 1040 / 1.875 =
         // 554.67, which is cast down to 554 px.
         mBannerContainer.getLayoutParams().height = (int) (bannerWidth / 1.875f);

@@ -1,13 +1,15 @@
 package com.jalvelix.android.page.home.view2;
 
 /**
- * Shared base for most home views here, so each implementer supplies initContentView.
+ * Shared base for most home views here; initContentView does nothing unless an implementer
+ * overrides it.
  */
 public interface HomeBaseView {
 
     /**
      * load view content here
      */
-    void initContentView();
+    default void initContentView() {
+    }
 
 }

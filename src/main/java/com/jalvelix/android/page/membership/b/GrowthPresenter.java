@@ -41,7 +41,7 @@ public class GrowthPresenter extends BasePresenter<GrowthValueView, BasePresente
         if (userService == null) {
             return;
         }
-        userService.getGrowthValues(isDesc, cursor, 30)
+        userService.getGrowthLog(isDesc, cursor, 30)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<Growth>() {
                     @Override

@@ -55,7 +55,7 @@ public class PrivilegePresenter extends BasePresenter<MembershipInfoView, BasePr
         if (userService == null) {
             return;
         }
-        userService.requestBasicResp()
+        userService.applyReward()
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
@@ -70,7 +70,7 @@ public class PrivilegePresenter extends BasePresenter<MembershipInfoView, BasePr
                     @Override
                     protected void onFailure(@Nullable Throwable error, int code, @NonNull String message) {
                         super.onFailure(error, code, message);
-                        ErrorHandler.handle(error, message);
+                        ErrorHandler.handle(error, message, (ErrorHandler.ErrorCallback) null);
                     }
                 });
     }
@@ -79,7 +79,7 @@ public class PrivilegePresenter extends BasePresenter<MembershipInfoView, BasePr
         if (userService == null) {
             return;
         }
-        userService.getProfileCollection()
+        userService.getMyInfo()
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<ProfileCollection>() {
                     @Override

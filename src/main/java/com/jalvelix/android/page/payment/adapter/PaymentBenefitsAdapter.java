@@ -77,8 +77,8 @@ public final class PaymentBenefitsAdapter extends SyntheticRecyclerAdapter<Payme
                 }
             });
             FrescoLoadHelper loadHelper = FrescoHelperProvider.getFrescoHelper();
-            loadHelper.load((SimpleDraweeView) holder.itemView.findViewById(R.id.img_benefit_drawee),
-                    loadHelper.formatUrl(benefit.getImageUrl(), ImageLoadHelper.ScaleMode.FILL), null);
+            loadHelper.loadUriWithOptions((SimpleDraweeView) holder.itemView.findViewById(R.id.img_benefit_drawee),
+                    loadHelper.getScaledUri(benefit.getImageUrl(), ImageLoadHelper.SizeMode.FILL), null);
         }
     }
     

@@ -57,7 +57,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
             com.trello.rxlifecycle2.kotlin.RxlifecycleKt.bindUntilEvent(repository.getCoupons(page, 12), lifecycleProvider, ActivityEvent.DESTROY)
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
-                protected void onSuccess(Coupons resp) {
+                protected void onData(Coupons resp) {
                     if (CollectionUtilsKt.empty(resp.getCoupons())) {
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
@@ -89,7 +89,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                             if (code == 0) {
                                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                                 if (showcaseView != null) {
-                                    showcaseView.showLoadError();
+                                    showcaseView.onNetworkError();
                                 }
                             }
                         }
@@ -97,7 +97,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 }
 
                 @Override
-                protected void onFinish() {
+                protected void onFinished() {
                     // finishLoading runs while loading is still true, so a load started from
                     // inside that callback is ignored.
                     ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
@@ -122,7 +122,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                     ActivityEvent.DESTROY)
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
-                protected void onSuccess(Coupons resp) {
+                protected void onData(Coupons resp) {
                     if (CollectionUtilsKt.empty(resp.getCoupons())) {
                         ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                         if (showcaseView != null) {
@@ -147,7 +147,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                             if (code == 0) {
                                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                                 if (showcaseView != null) {
-                                    showcaseView.showLoadError();
+                                    showcaseView.onNetworkError();
                                 }
                             }
                         }
@@ -155,7 +155,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 }
 
                 @Override
-                protected void onFinish() {
+                protected void onFinished() {
                     ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                     if (showcaseView != null) {
                         showcaseView.finishLoad();
@@ -175,7 +175,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                     ActivityEvent.DESTROY)
                     .subscribe(new RespSubscriber<Coupons>() {
                 @Override
-                protected void onSuccess(Coupons resp) {
+                protected void onData(Coupons resp) {
                     // An empty response after the first page ends paging without telling the view.
                     if (!CollectionUtilsKt.empty(resp.getCoupons())) {
                         page++;
@@ -203,7 +203,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                             if (code == 0) {
                                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                                 if (showcaseView != null) {
-                                    showcaseView.showLoadError();
+                                    showcaseView.onNetworkError();
                                 }
                             }
                         }
@@ -211,7 +211,7 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 }
 
                 @Override
-                protected void onFinish() {
+                protected void onFinished() {
                     ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                     if (showcaseView != null) {
                         showcaseView.finishLoad();
@@ -231,8 +231,8 @@ public final class CouponShowcasePresenter extends BasePresenter<ICouponShowcase
                 ActivityEvent.DESTROY)
                 .subscribe(new RespSubscriber<BasicResp>() {
             @Override
-            protected void onSuccess(BasicResp resp) {
-                super.onSuccess(resp);
+            protected void onData(BasicResp resp) {
+                super.onData(resp);
                 ICouponShowcaseView showcaseView = CouponShowcasePresenter.this.view;
                 if (showcaseView != null) {
                     String errMsg = resp.getErrMsg();

@@ -52,7 +52,7 @@ public class VerifyPresenter extends BasePresenter<VerifyView, BasePresenter.Emp
         return passed;
     }
 
-    public boolean submitRegistration(String phone, String verification, String password) {
+    public boolean resetPassphrase(String phone, String verification, String password) {
         boolean submitted = false;
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(verification)) {
             ToastUtils.showResId(context, R.string.prompt_input_invalidate_empty_verification);
@@ -110,7 +110,7 @@ public class VerifyPresenter extends BasePresenter<VerifyView, BasePresenter.Emp
     }
 
     private void register(@NonNull String phone, @NonNull String verification, @NonNull String password) {
-        accountModel.registerAccount(phone, verification, password)
+        accountModel.forgotPassword(phone, verification, password)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<UserToken>() {
                     @Override

@@ -91,7 +91,7 @@ public class RankUserHeaderView extends BaseFrameView {
         this.rankType = rankType;
         FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
         // rankUser is dereferenced without a null check. Callers pass the first list entry.
-        helper.loadImage(imgRankUserAvatar, helper.buildUri(rankUser.getAvatar(),
+        helper.loadUriWithOptions(imgRankUserAvatar, helper.getScaledUri(rankUser.getAvatar(),
                 ImageLoadHelper.SizeMode.LITTLE), null);
         tvRankUserName.setText(rankUser.getName());
         tvRankButtonText.setText(buildButtonText(level, rankType));

@@ -23,6 +23,6 @@ final class DailyArticlesClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    DailyArticlesListAdapter.notifyDailyClick(adapter, discourse, view);
+    adapter.handleArticleClick(discourse, view);
   }
 }

@@ -32,7 +32,7 @@ import me.jalvelix.android.R;
 /**
  * Lists Discourse items. Header, footer and load-more handling come from the base adapter.
  */
-public class DailyArticlesListAdapter extends HeaderFooterAdapter {
+public class DailyArticlesListAdapter extends HeaderFooterAdapter<Discourse, RecyclerView.ViewHolder> {
 
     static class ExpoundVH extends RecyclerViewHolderBindAutomatic {
 
@@ -127,7 +127,7 @@ public class DailyArticlesListAdapter extends HeaderFooterAdapter {
         }
     }
 
-    private void handleArticleClick(Discourse discourse, View rootView) {
+    void handleArticleClick(Discourse discourse, View rootView) {
         // Clicks within 1500 ms of the previous one are dropped. The listener is checked again
         // because reset may clear it after binding.
         if (!ClickUtils.isFastClick(1500L) && articleClickListener != null) {

@@ -80,7 +80,7 @@ public class SearchKeywordAdapter extends HeaderFooterAdapter {
         ViewHelper.setVisibleOrInvisible(holder.divider, index + 1 < getDataSize());
     }
 
-    private void handleKeywordClick(String keyword, View rootView) {
+    void handleKeywordClick(String keyword, View rootView) {
         // Uses the default fast-click interval. The listener is checked again in case it was
         // cleared after binding.
         if (!ClickUtils.isFastClick() && itemClickListener != null) {

@@ -21,6 +21,6 @@ final class SearchKeywordClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SearchKeywordAdapter.notifyKeywordSelected(adapter, keyword, view);
+    adapter.handleKeywordClick(keyword, view);
   }
 }

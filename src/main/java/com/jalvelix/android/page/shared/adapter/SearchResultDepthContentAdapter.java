@@ -44,7 +44,7 @@ import static com.jalvelix.android.utils.text.TextHelper.toNonNullString;
  */
 
 public class SearchResultDepthContentAdapter
-        extends HeaderFooterAdapter<SearchResultDepthContentAdapter.ViewHolder, SearchMultipleWrapper> {
+        extends HeaderFooterAdapter<SearchMultipleWrapper, SearchResultDepthContentAdapter.ViewHolder> {
 
     /**
      * Callback for taps on a result row or on a group header's "more" button. The int argument is
@@ -122,7 +122,7 @@ public class SearchResultDepthContentAdapter
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
+    protected ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         // Talent view types must map to ContentTalentVH subclasses and all others to
         // ContentCommonVH subclasses, because bindItem casts along that split.
         ViewHolder viewHolder = null;
@@ -145,7 +145,7 @@ public class SearchResultDepthContentAdapter
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, int position) {
+    protected void bindContentViewHolder(ViewHolder holder, int position) {
         SearchMultipleWrapper wrapper = getItem(position);
         if (wrapper == null) {
             return;
@@ -211,7 +211,7 @@ public class SearchResultDepthContentAdapter
         }
     }
 
-    private void notifyContentClicked(int categoryType, SearchMultipleWrapper wrapper, View view) {
+    void notifyContentClicked(int categoryType, SearchMultipleWrapper wrapper, View view) {
         if (listener != null) {
             listener.onContentClick(categoryType, wrapper.getArticle(), wrapper.getSpeech(),
                     wrapper.getCourse(), wrapper.getSermon(), wrapper.getTalent());

@@ -30,7 +30,7 @@ import static com.jalvelix.android.utils.text.TextHelper.toNonNullString;
  * itemClickListener.
  */
 public class SearchResultTalentSummaryAdapter
-        extends HeaderFooterAdapter<SearchResultTalentSummaryAdapter.ViewHolder, TalentInfo> {
+        extends HeaderFooterAdapter<TalentInfo, SearchResultTalentSummaryAdapter.ViewHolder> {
 
     @Inject
     SearchResultTalentSummaryAdapter() {
@@ -44,12 +44,12 @@ public class SearchResultTalentSummaryAdapter
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
+    protected ViewHolder createContentViewHolder(ViewGroup parent, int viewType, @Nullable View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, int position) {
+    protected void bindContentViewHolder(ViewHolder holder, int position) {
         TalentInfo talentInfo = getItem(position);
         // Cleared for null items and when no click listener is set, so recycled rows never keep a
         // stale target.
@@ -81,7 +81,7 @@ public class SearchResultTalentSummaryAdapter
 
     void notifyTalentClicked(TalentInfo talentInfo, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onTalentClick(talentInfo);
+            itemClickListener.onItemClick(talentInfo);
         }
     }
 

@@ -85,7 +85,7 @@ public class FeaturedDiscoursePresenter extends BasePresenter {
                     @Override protected void onFinished() {
                         ((FeaturedDiscourseState) lifecycle).loading = false;
                         if (isViewAttached()) {
-                            ((IFeaturedContentView) view).hideLoading();
+                            ((IFeaturedContentView) view).finishRefresh();
                         }
                     }
 
@@ -106,7 +106,7 @@ public class FeaturedDiscoursePresenter extends BasePresenter {
                             ErrorHandler.handle(throwable, null);
                         } else {
                             if (isViewAttached()) {
-                                ((IFeaturedContentView) view).showError(109);
+                                ((IFeaturedContentView) view).onItemSelected(109);
                             }
                         }
                     }

@@ -200,7 +200,7 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
 
 
     @Override
-    public State newState() {
+    public State createLifecycle() {
         return new State();
     }
 

@@ -12,7 +12,7 @@ final class CountConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         // Each value must be an Integer; any other type throws ClassCastException before reaching
         // the view.
         this.headerView.clearHistoryStore((Integer) obj);

@@ -12,7 +12,7 @@ final class KeywordConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         // Passes each value to onHistoryAdded; a value that is not a String throws
         // ClassCastException.
         this.headerView.onHistoryAdded((String) obj);

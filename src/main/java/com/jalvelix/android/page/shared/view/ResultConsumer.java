@@ -12,7 +12,7 @@ final class ResultConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         // Each value must be a d.a.c.c_2 instance; anything else throws ClassCastException on this
         // cast.
         this.headerView.showClearProgress((io.reactivex.disposables.Disposable) obj);

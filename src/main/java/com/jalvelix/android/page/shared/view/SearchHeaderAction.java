@@ -12,7 +12,7 @@ final class SearchHeaderAction implements io.reactivex.functions.Action {
     }
 
     @Override
-    public void run() {
+    public void run() throws Exception {
         // Holds only the header view; each call just triggers notifyHistoryChanged on it.
         this.headerView.notifyHistoryChanged();
     }

@@ -53,11 +53,6 @@ public interface IAudioPlayerView extends PlayerView {
     }
 
     @Override
-    default void setProgress(int progress) {
-        updatePlayingProgress(progress);
-    }
-
-    @Override
     default void showMessage(String message) {
         invalidate(message == null ? "" : message);
     }

@@ -22,7 +22,10 @@ public interface PlayerView {
      */
     void setBufferedProgress(float ratio, int progress);
 
-    void setProgress(int progress);
+    /**
+     * Not setProgress: an Activity implementing this view inherits the final Activity.setProgress(int).
+     */
+    void updatePlayingProgress(int progress);
 
     void showMessage(String message);
 }

@@ -51,7 +51,7 @@ import me.jalvelix.android.R;
  * Lays out two fixed rows (topic header, masters list) followed by one row per RadioMsg in items.
  * Adapter row p maps to data index p - 2.
  */
-public class ConferenceAdapter extends BaseLoadMoreAdapter implements
+public class ConferenceAdapter extends BaseLoadMoreAdapter<RadioMsg, RecyclerView.ViewHolder> implements
         SpeechMasterAdapter.OnMasterClickListener,
         CommentListAdapter.OnCommentClickListener {
 
@@ -261,7 +261,7 @@ public class ConferenceAdapter extends BaseLoadMoreAdapter implements
     }
 
     public void setMasters(@NonNull List<SpeechMaster> masters) {
-        mastersAdapter.setMasters(masters);
+        mastersAdapter.setItems(masters);
     }
 
     /**

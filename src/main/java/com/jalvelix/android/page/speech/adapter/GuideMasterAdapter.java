@@ -50,7 +50,7 @@ public class GuideMasterAdapter extends ConvertRecyclerAdapter {
         String avatarUri = speechMaster.getAvatarUri();
         // A null or empty avatar URI starts no image load.
         if (!TextUtils.isEmpty(avatarUri)) {
-            loadLittleImage(viewFinder.getImageView(R.id.img_guest_avatar), avatarUri, this.resizeOptions);
+            loadLittleImage(viewFinder.getSimpleDraweeView(R.id.img_guest_avatar), avatarUri, this.resizeOptions);
         }
         viewFinder.getRootView().setOnClickListener(GuideMasterClickListener.create(this, speechMaster));
     }

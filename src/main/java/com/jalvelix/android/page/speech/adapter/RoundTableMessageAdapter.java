@@ -234,7 +234,7 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
             case TYPE_IMAGE:
                 final ImageMsgHolder imageHolder = (ImageMsgHolder) holder;
                 FrescoHelperProvider.getFrescoHelper()
-                        .loadImage(imageHolder.image, msg.getImageUri());
+                        .loadUrl(imageHolder.image, msg.getImageUri());
                 clickableView = imageHolder.image;
                 break;
             case TYPE_AUDIO:

@@ -22,7 +22,7 @@ import me.jalvelix.android.R;
  * Load-more adapter for roundtable masters. Each tile shows an avatar, a name, a praise count and
  * a praise indicator.
  */
-public class RoundtableMasterAdapter extends BaseLoadMoreAdapter {
+public class RoundtableMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, RecyclerView.ViewHolder> {
     private OnRoundtableMasterSelectListener listener;
     private ResizeOptions resizeOptions;
 

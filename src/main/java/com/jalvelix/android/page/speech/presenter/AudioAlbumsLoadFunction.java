@@ -19,7 +19,7 @@ final class AudioAlbumsLoadFunction implements Function {
   }
 
   @Override
-  public Object apply(Object value) {
+  public Object apply(Object value) throws Exception {
     return presenter.pickColor(random, (Integer) value);
   }
 

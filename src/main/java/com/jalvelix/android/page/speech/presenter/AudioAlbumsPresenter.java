@@ -135,7 +135,7 @@ public final class AudioAlbumsPresenter extends BasePresenter<AlbumView, AudioAl
           if (current.getPage() == 0) {
             AlbumView view = AudioAlbumsPresenter.getView(AudioAlbumsPresenter.this);
             if (view != null) {
-              view.showLoadError();
+              view.onNetworkError();
             }
           }
 

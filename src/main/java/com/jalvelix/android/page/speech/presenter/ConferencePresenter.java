@@ -559,7 +559,7 @@ public class ConferencePresenter extends SpeechPresenter {
                     if (context != null) {
                         TaskFinishedEvent event = new TaskFinishedEvent.TaskFinishedEventBuilder()
                                 .setType("talk")
-                                .setLabel(taskSet)
+                                .setLabel(taskSet ? ((ConferenceState) lifecycle).speechId : null)
                                 .setSource(((ConferenceState) lifecycle).speechId)
                                 .setTarget(getTopic())
                                 .setExtras(((ConferenceState) lifecycle).task)

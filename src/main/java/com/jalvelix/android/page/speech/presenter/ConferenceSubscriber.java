@@ -20,7 +20,7 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
     @Override
     protected void onFinished() {
         if (presenter.isViewAttached()) {
-            presenter.view.onLoadFinished();
+            presenter.view.finishRefresh();
         }
     }
 

@@ -210,7 +210,7 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
                             if(error instanceof JsonSyntaxException) {
                                 ToastUtils.showText(context, "数据格式异常");
                             } else {
-                                ErrorHandler.handle(error, () -> view.showErrorView());
+                                ErrorHandler.handle(error, () -> view.initContentView());
                             }
                         }
                     }
@@ -406,6 +406,10 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
                 }
             }
         }
+    }
+
+    public void toggleAutoScroll(boolean enabled) {
+        lifecycle.canAutoPlay = enabled;
     }
 
     public void resumePlayback() {
@@ -697,7 +701,7 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
             if (isViewAttached()) {
                 view.setProgress(lifecycle.currentIndex, 2);
             }
-            EventBus.getDefault().post(StopAudioEvent.builder().source("RoundTable").build());
+            EventBus.getDefault().post(StopAudioEvent.builder().setFrom("RoundTable").build());
         }
 
         @Override

@@ -50,7 +50,7 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
                         super.onFailure(exception, errCode, errMsg);
                         if (isViewAttached()) {
                             view.showTalentDetails(null);
-                            view.showError();
+                            view.initContentView();
                         }
                     }
                 });

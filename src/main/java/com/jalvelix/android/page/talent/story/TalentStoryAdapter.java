@@ -89,8 +89,8 @@ public class TalentStoryAdapter extends ConvertRecyclerAdapter<TalentStory> {
                 int tileSize = context.getResources().getDimensionPixelSize(R.dimen.tile_home_talent_size);
                 FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
                 // Loads the half-size variant of the uri, resized to a square tile.
-                imageUri = helper.getScaledUri(imageUri, ImageLoadHelper.SizeMode.HALF);
-                helper.loadUriWithOptions(finder.getSimpleDraweeView(R.id.img_talent_details_story_cover), imageUri, new ResizeOptions(tileSize, tileSize));
+                android.net.Uri scaledUri = helper.getScaledUri(imageUri, ImageLoadHelper.SizeMode.HALF);
+                helper.loadUriWithOptions(finder.getSimpleDraweeView(R.id.img_talent_details_story_cover), scaledUri, new ResizeOptions(tileSize, tileSize));
             }
             finder.getTextView(R.id.text_talent_details_story_title).setVisibility(View.VISIBLE);
             finder.getSimpleDraweeView(R.id.img_talent_details_story_cover).setVisibility(View.VISIBLE);

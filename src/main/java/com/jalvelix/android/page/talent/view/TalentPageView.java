@@ -24,4 +24,9 @@ public interface TalentPageView extends RefreshView {
 
     void hideLoading();
 
+    /**
+     * The talk of the page failed to load.
+     */
+    void onSpeechError();
+
 }

@@ -97,7 +97,7 @@ public class ThematicRoundTableAdapter extends HeaderFooterAdapter {
             String coverUrl = data.getBannerImgUri();
             if (!TextUtils.isEmpty(coverUrl)) {
                 ImageLoadHelper imageLoadHelper = FrescoHelperProvider.getFrescoHelper();
-                String uri = imageLoadHelper.getScaledUri(coverUrl, SizeMode.FILL);
+                android.net.Uri uri = imageLoadHelper.getScaledUri(coverUrl, SizeMode.FILL);
                 imageLoadHelper.loadUriWithOptions(holder.cover, uri, resizeOptions);
             }
 

@@ -68,7 +68,7 @@ public class KidInfoPresenter extends BasePresenter<KidInfoEditView, BasePresent
             // An empty avatar path sends a null file.
             File avatar = TextUtils.isEmpty(kidInfo.getAvatar()) ? null : new File(kidInfo.getAvatar());
             // Bound to DESTROY, so no callbacks arrive after the activity is destroyed.
-            userService.createBaby(
+            userService.createChild(
                     avatar,
                     kidInfo.getName(),
                     kidInfo.getGender(),
@@ -109,7 +109,7 @@ public class KidInfoPresenter extends BasePresenter<KidInfoEditView, BasePresent
             if (!TextUtils.isEmpty(pathAvatar) && pathAvatar.startsWith("/")) {
                 avatar = new File(pathAvatar);
             }
-            userService.updateBaby(kidInfo.getId(),
+            userService.updateChild(kidInfo.getId(),
                     avatar,
                     kidInfo.getName(),
                     kidInfo.getGender(),

@@ -68,7 +68,7 @@ public class ProfileLegalizePresenter extends
 
     public void submit() {
         // Sends the profile as it is, without calling validate. Bound to DESTROY_VIEW.
-        userService.updateProfile(this.lifecycle.profile)
+        userService.updateUserFields(this.lifecycle.profile)
                 .compose(lifecycleProvider.<ProfileCollection>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ProfileSubscriber(this));
     }

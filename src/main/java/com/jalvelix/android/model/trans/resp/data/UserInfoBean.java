@@ -200,6 +200,13 @@ public class UserInfoBean implements Parcelable {
         return userType;
     }
 
+    /**
+     * An account made through WeChat sign-in has no phone number, and so no password to reset.
+     */
+    public boolean isWechatUser() {
+        return phoneNumber == null || phoneNumber.isEmpty();
+    }
+
     public void setUserType(int userType) {
         this.userType = userType;
     }

@@ -19,7 +19,7 @@ import me.jalvelix.android.R;
  * Binds SubCourseContent items into the schedule card layout. The item status picks the label and
  * the icon.
  */
-public class ScheduleAdapter extends ConvertRecyclerAdapter {
+public class ScheduleAdapter extends ConvertRecyclerAdapter<SubCourseContent> {
 
     public static final int TYPE_ZERO = 0;
 
@@ -32,7 +32,7 @@ public class ScheduleAdapter extends ConvertRecyclerAdapter {
     private ScheduleListener listener;
 
     @Override
-    public void onBindViewHolder(ViewFinder holder, Object data, int position) {
+    public void onBindViewHolder(ViewFinder holder, SubCourseContent data, int position) {
         bindContent(holder, (SubCourseContent) data, position);
     }
 
@@ -66,7 +66,7 @@ public class ScheduleAdapter extends ConvertRecyclerAdapter {
         if (!TextUtils.isEmpty(item.getBannerPic())) {
             // Runs only when a cover URL exists. The requested resize is 280x150 dp, converted to
             // pixels.
-            loadFillImage(finder.getDraweeView(R.id.img_schedule_cover),
+            loadFillImage(finder.getSimpleDraweeView(R.id.img_schedule_cover),
                     item.getBannerPic(),
                     new ResizeOptions(ClickUtils.dpToPx(context, 280),
                             ClickUtils.dpToPx(context, 150)));

@@ -80,7 +80,7 @@ public class SubCourseAdapter2 extends ConvertRecyclerAdapter {
                     .setText(TextUtils.isEmpty(subCourse.getName()) ? "" : subCourse.getName());
         }
         // The divider is hidden only above the first row.
-        finder.getView(R.id.view_line).setVisibility(position != 0 ? View.VISIBLE : View.GONE);
+        finder.getViewById(R.id.view_line).setVisibility(position != 0 ? View.VISIBLE : View.GONE);
         // Statuses 1, 2 and 3 each have their own icon. Any other value, including 0, shows the
         // lock.
         switch (subCourse.getStatus()) {

@@ -67,7 +67,7 @@ public class DiscoverySubjectsView extends BaseFrameView implements HeaderFooter
         // Field initializers run once super(...) returns, so the adapter exists by the time its
         // callbacks are wired here.
         adapter.setItemClickListener(this);
-        adapter.setSubjectConsumer(this);
+        adapter.setOnExposureListener(this);
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
 
         // The whole section is hidden when there is no data, when the order factor is -1, or when
         // the course list is empty.
-        if ((course != null) && ((course.getOrderFactor() != -1) && CollectionUtilsKt.isNotEmpty(course.getFreeCourses()))) {
+        if ((course != null) && ((course.getOrderFactor() != -1) && CollectionUtilsKt.notEmpty(course.getFreeCourses()))) {
             ViewExtKt.show(this);
 
             ((TitleImageView) findViewById(R.id.title_label)).setSubTitle(course.getSubTitle());
