@@ -14,6 +14,7 @@ import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.di.module.AppComponent;
 import com.jalvelix.android.di.module.DaggerAppComponent;
 import com.jalvelix.android.di.module2.AppModule;
+import com.jalvelix.android.page.download.service.AppDownloaderManager;
 import com.jalvelix.android.page.utils.track.AnalyticsPresenter;
 import com.jalvelix.android.page.utils.track.EventTracker;
 import com.jalvelix.android.prefs.UserPrefs;
@@ -79,6 +80,7 @@ public class JalvelixApplication extends Application {
 
         Fresco.initialize(this, createImagePipelineConfig());
         FileDownloader.setup(this);
+        AppDownloaderManager.getInstance().start();
         PushInterface.INSTANCE.initPush(this);
         registerReceiver(NetworkStatusReceiver.getInstance(), NetworkStatusReceiver.createIntentFilter());
     }

@@ -48,7 +48,7 @@ final class CourseHandlers {
                         String id = J.str(c, "_id");
                         list.add(J.obj("_id", id, "courseId", id, "courseName", J.str(c, "courseName"),
                                 "updateTime", J.lng(c, "updateTime"),
-                                "action", "weilaidao://ip.code/course?id=" + id));
+                                "action", "weilaidao://ip.code/course?courseId=" + id));
                     }
                 }
                 return J.obj("courses", list);

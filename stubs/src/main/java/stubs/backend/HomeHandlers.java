@@ -329,7 +329,7 @@ final class HomeHandlers {
             for (JsonObject c : s.where("courses", "trackName", J.str(series, "trackName"))) {
                 String cid = J.str(c, "_id");
                 content.add(J.obj("_id", cid, "name", J.str(c, "courseName"), "type", 1, "actionType", 1,
-                        "actionName", "course", "action", "weilaidao://ip.code/course?id=" + cid,
+                        "actionName", "course", "action", "weilaidao://ip.code/course?courseId=" + cid,
                         "imgSrc", J.str(c, "introPic"), "introPic", J.str(c, "introPic"),
                         "trackName", J.str(c, "trackName"), "createTime", J.lng(c, "updateTime"),
                         "masters", Views.masters(s, c, null)));

@@ -290,7 +290,7 @@ final class OrderHandlers {
                 "originalPrice", original, "validCouponCount", valid, "payWithoutMoney", false,
                 "membershipDiscount", discount, "maxMembershipDiscount", 0.85, "maxLevel", 3,
                 "meta", J.obj("title", J.str(c, "courseName"), "cover", J.str(c, "introPic"),
-                        "action", "weilaidao://ip.code/course?id=" + cid));
+                        "action", "weilaidao://ip.code/course?courseId=" + cid));
     }
 
     /** TransactionSummary / TransactionDetail of an order. */
@@ -300,7 +300,7 @@ final class OrderHandlers {
         v.addProperty("amountFormated", String.format(Locale.US, "%.2f", J.num(o, "amount") / 100.0));
         v.addProperty("pointsCost", J.num(o, "points"));
         v.addProperty("payment", J.str(o, "channel"));
-        v.add("actionMeta", J.obj("postAction", "weilaidao://ip.code/course?id=" + J.str(o, "productId"),
+        v.add("actionMeta", J.obj("postAction", "weilaidao://ip.code/course?courseId=" + J.str(o, "productId"),
                 "postId", J.str(o, "productId"), "mailingStuff", false));
         return v;
     }

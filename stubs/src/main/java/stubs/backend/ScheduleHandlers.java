@@ -203,7 +203,7 @@ final class ScheduleHandlers {
                 allDone &= isDone;
                 content.add(J.obj("_id", itemId, "itemId", itemId, "name", J.str(it, "name"), "type", J.str(it, "type"),
                         "status", isDone ? 2 : open, "date", date,
-                        "action", "weilaidao://ip.code/course?id=" + courseOf.get(i) + "&itemId=" + itemId));
+                        "action", "weilaidao://ip.code/course?courseId=" + courseOf.get(i) + "&itemId=" + itemId));
             }
             curriculum.add(J.obj("_id", J.str(t, "_id") + "-" + d, "date", date, "status", allDone ? 2 : open,
                     "content", content));

@@ -109,7 +109,7 @@ final class TalentHandlers {
         for (JsonObject c : s.table("courses")) {
             if (J.strings(c, "masterIds").contains(masterId)) {
                 String id = J.str(c, "_id");
-                a.add(J.obj("_id", id, "introPic", J.str(c, "introPic"), "action", "weilaidao://ip.code/course?id=" + id,
+                a.add(J.obj("_id", id, "introPic", J.str(c, "introPic"), "action", "weilaidao://ip.code/course?courseId=" + id,
                         "category", "course", "courseName", J.str(c, "courseName"), "name", J.str(c, "courseName"),
                         "registerDDL", J.lng(c, "updateTime")));
             }

@@ -457,7 +457,7 @@ final class UserHandlers {
         if (c != null) {
             o.addProperty("introPic", J.str(c, "introPic"));
             o.addProperty("courseName", J.str(c, "courseName"));
-            o.addProperty("action", "weilaidao://ip.code/course?id=" + target);
+            o.addProperty("action", "weilaidao://ip.code/course?courseId=" + target);
             o.add("masters", Views.masters(s, c, viewer));
         }
         JsonObject l = s.find("roundTables", target);

@@ -95,8 +95,8 @@ final class Views {
         String id = J.str(c, "_id");
         o.addProperty("id", id);
         o.addProperty("title", J.str(c, "courseName"));
-        o.addProperty("action", "weilaidao://ip.code/course?id=" + id);
-        o.addProperty("actionUrl", "weilaidao://ip.code/course?id=" + id);
+        o.addProperty("action", "weilaidao://ip.code/course?courseId=" + id);
+        o.addProperty("actionUrl", "weilaidao://ip.code/course?courseId=" + id);
         JsonArray masters = masters(s, c, viewer);
         o.add("masters", masters);
         if (masters.size() > 0) {
@@ -162,7 +162,7 @@ final class Views {
     static JsonObject courseAlbum(Store s, JsonObject c) {
         return J.obj("_id", J.str(c, "_id"), "actionType", 1, "actionName", "course", "name", J.str(c, "courseName"),
                 "imgSrc", J.str(c, "introPic"), "introPic", J.str(c, "introPic"),
-                "action", "weilaidao://ip.code/course?id=" + J.str(c, "_id"), "trackName", J.str(c, "trackName"),
+                "action", "weilaidao://ip.code/course?courseId=" + J.str(c, "_id"), "trackName", J.str(c, "trackName"),
                 "masters", masters(s, c, null), "createTime", J.lng(c, "updateTime"));
     }
 

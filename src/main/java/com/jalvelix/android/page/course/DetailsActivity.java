@@ -312,13 +312,13 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
     }
 
     public void shareCourse() {
-        rx.Observable.a(SharePatternSource.fetch(this))
-                .b(Schedulers.io())
-                .b(DetailsActivity::loadSharePattern)
-                .a(DetailsActivity::isPatternPresent)
-                .b(this::buildShareContent)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::shareContent);
+        rx.Observable.just(SharePatternSource.fetch(this))
+                .subscribeOn(Schedulers.io())
+                .map(DetailsActivity::loadSharePattern)
+                .filter(DetailsActivity::isPatternPresent)
+                .map(this::buildShareContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::shareContent);
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -96,14 +96,14 @@ public class WebviewActivity extends SuperActivity {
     }
 
     public void loadSharingPattern() {
-        Observable.a(SharingRepository.getInstance(this))
-                .b(Schedulers.io())
-                .b(WebviewActivity::extractPattern)
-                .a(WebviewActivity::isPatternPresent)
-                .b(Schedulers.computation())
-                .b(this::buildShareInfo)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::share);
+        Observable.just(SharingRepository.getInstance(this))
+                .subscribeOn(Schedulers.io())
+                .map(WebviewActivity::extractPattern)
+                .filter(WebviewActivity::isPatternPresent)
+                .subscribeOn(Schedulers.computation())
+                .map(this::buildShareInfo)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::share);
     }
 
     private static SharingPattern extractPattern(SharingRepository repository) {
