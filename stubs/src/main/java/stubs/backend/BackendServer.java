@@ -201,6 +201,10 @@ public final class BackendServer {
             type = "audio/wav";
         }
         try {
+            if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+                // a HEAD answer tells the size the body would have
+                ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            }
             send(ex, 200, type, "HEAD".equalsIgnoreCase(ex.getRequestMethod()) ? null : bytes);
         } finally {
             ex.close();

@@ -511,7 +511,8 @@ final class CourseHandlers {
                         "actionUrl", J.str(item, "action"), "detailAction", J.str(sv, "action")));
             }
         }
-        o.add("subCourses", subs);
+        // a "flat" course shows its lessons as one list, without chapters
+        o.add("subCourses", J.bool(c, "flat") ? new JsonArray() : subs);
         o.add("curriculum", curriculum);
         o.addProperty("hasCurriculum", curriculum.size() > 0);
         // the app knows "video" and "audio": the kind of the course's first item
@@ -540,7 +541,8 @@ final class CourseHandlers {
         o.add("courseSKU", J.arr(J.obj("_id", cid + "-sku", "SKUID", cid + "-sku", "name", J.str(c, "courseName"),
                 "desc", J.str(c, "shortDesc"), "RMB", J.num(c, "priceInCent"), "inventory", 9999)));
         JsonObject first = curriculum.size() > 0 ? curriculum.get(0).getAsJsonObject() : null;
-        if (first != null) {
+        // the intro video of a course with chapters; a flat course plays its lessons instead
+        if (first != null && !J.bool(c, "flat")) {
             o.add("bannerVideo", J.obj("posterImage", J.str(first, "posterImg"), "videoSrc", J.str(first, "videoSrc")));
         }
         return o;

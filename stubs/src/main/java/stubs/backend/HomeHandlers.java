@@ -169,9 +169,9 @@ final class HomeHandlers {
             @Override
             public Object handle(Req req) {
                 JsonObject v = s.need("votes", req.need("voteId"));
-                String side = req.need("LOR").toUpperCase();
-                if (!"L".equals(side) && !"R".equals(side)) {
-                    throw new ApiError(ApiError.BAD_REQUEST, "LOR must be L or R");
+                String side = req.need("LOR").toLowerCase();
+                if (!"left".equals(side) && !"right".equals(side)) {
+                    throw new ApiError(ApiError.BAD_REQUEST, "LOR must be left or right");
                 }
                 String uid = J.str(req.user, "_id");
                 for (JsonObject b : s.where("ballots", "voteId", J.str(v, "_id"))) {
@@ -180,10 +180,10 @@ final class HomeHandlers {
                     }
                 }
                 s.insert("ballots", J.obj("voteId", J.str(v, "_id"), "userId", uid, "LOR", side));
-                String key = "L".equals(side) ? "votesLeft" : "votesRight";
+                String key = "left".equals(side) ? "votesLeft" : "votesRight";
                 v.addProperty(key, J.num(v, key) + 1);
                 if (!v.has("firstWinner")) {
-                    v.addProperty("firstWinner", uid);
+                    v.addProperty("firstWinner", J.str(req.user, "name"));
                 }
                 s.addPoints(req.user, J.num(v, "points"), "vote");
                 JsonObject share = s.config().getAsJsonObject("sharePatterns").getAsJsonObject("vote");
@@ -234,7 +234,7 @@ final class HomeHandlers {
             if (J.bool(c, "free")) {
                 free.add(c);
             }
-            String cat = J.str(c, "trackName");
+            String cat = J.str(c, "category");
             if (!byCategory.containsKey(cat)) {
                 byCategory.put(cat, new ArrayList<JsonObject>());
             }
@@ -245,7 +245,7 @@ final class HomeHandlers {
         JsonArray cats = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : byCategory.entrySet()) {
             cats.add(J.obj("title", e.getKey(), "tag", e.getKey(), "adAction", "weilaidao://ip.code/courses",
-                    "courseItems", Views.courses(s, e.getValue(), u)));
+                    "icon", J.str(e.getValue().get(0), "introPic"), "courseItems", Views.courses(s, e.getValue(), u)));
         }
         o.add("categories", cats);
         o.add("schedule", ScheduleHandlers.currentBean(s, uid));

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * A schedule spreads a template's course items over its period, from a start day the user picks
- * (dates as yyyy-MM-dd, or milliseconds); items are marked done as the user finishes them.
+ * (dates as yyyy_MM_dd, the app's form, or milliseconds); items are marked done as the user finishes them.
  */
 final class ScheduleHandlers {
 
@@ -110,7 +110,7 @@ final class ScheduleHandlers {
     }
 
     private static long today() {
-        return parseDay(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), 0);
+        return parseDay(day(System.currentTimeMillis()), 0);
     }
 
     static long parseDay(String v, long def) {
@@ -121,14 +121,14 @@ final class ScheduleHandlers {
             return Long.parseLong(v);
         }
         try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(v.length() > 10 ? v.substring(0, 10) : v).getTime();
+            return new SimpleDateFormat("yyyy_MM_dd", Locale.US).parse((v.length() > 10 ? v.substring(0, 10) : v).replace('-', '_')).getTime();
         } catch (ParseException e) {
             return def;
         }
     }
 
     private static String day(long t) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(t));
+        return new SimpleDateFormat("yyyy_MM_dd", Locale.US).format(new Date(t));
     }
 
     static JsonObject current(Store s, String uid) {

@@ -194,7 +194,7 @@ final class SpeechHandlers {
         o.add("content", content);
         o.addProperty("length", length);
         o.addProperty("count", content.size());
-        o.addProperty("action", "weilaidao://ip.code/albumById?id=" + J.str(al, "_id"));
+        o.addProperty("action", "weilaidao://ip.code/albumById?albumId=" + J.str(al, "_id"));
         o.add("masters", Views.masters(s, al, null));
         return o;
     }
@@ -212,7 +212,7 @@ final class SpeechHandlers {
         }
         o.add("masters", masters);
         o.addProperty("albumId", J.str(album, "_id"));
-        o.addProperty("action", "weilaidao://ip.code/albumById?id=" + J.str(album, "_id") + "&trackId=" + J.str(track, "_id"));
+        o.addProperty("action", "weilaidao://ip.code/albumById?albumId=" + J.str(album, "_id") + "&trackId=" + J.str(track, "_id"));
         o.addProperty("actionType", 0);
         o.addProperty("actionName", J.str(album, "name"));
         o.addProperty("play", true);
@@ -274,7 +274,7 @@ final class SpeechHandlers {
         String id = J.str(it, "_id");
         JsonObject m = s.find("masters", J.str(it, "masterId"));
         List<String> by = J.strings(it, "$likedBy");
-        JsonObject o = J.obj("_id", id, "liveId", J.str(live, "_id"), "type", "audio", "displayType", 1,
+        JsonObject o = J.obj("_id", id, "liveId", J.str(live, "_id"), "type", "audio", "displayType", J.num(it, "displayType"),
                 "content", J.str(it, "content"), "brief", J.str(it, "brief"), "timeOffset", 0,
                 "sender", J.obj("_id", J.str(m, "_id"), "name", J.str(m, "name"), "title", J.str(m, "title"),
                         "avatar", J.str(m, "avatar")),

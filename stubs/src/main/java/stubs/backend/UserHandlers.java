@@ -99,10 +99,8 @@ final class UserHandlers {
             @Override
             public Object handle(Req req) {
                 JsonObject kid = J.obj("userId", J.str(req.user, "_id"));
+                // the app's kid forms ask for gender and birthday only: the nickname may be empty
                 kidFields(s, req, kid);
-                if (J.str(kid, "name") == null) {
-                    throw new ApiError(ApiError.BAD_REQUEST, "missing name");
-                }
                 s.insert("kids", kid);
                 return babyInfo(s, req.user);
             }

@@ -2,6 +2,7 @@ package com.jalvelix.android.page.course;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -307,7 +308,7 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
                 FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
                 String url = helper.getScaledUri(StringUtils.toNonNullString(schedule.getDetailPic()),
                         ImageLoadHelper.SizeMode.FILL).toString();
-                helper.loadUrlWithOptions(coverImage, url, null);
+                helper.loadUriWithOptions(coverImage, Uri.parse(url), null);
 
                 adapter.setItems(schedule.getScheduleCurricula());
             } else {

@@ -398,7 +398,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
         // as registered locally.
         boolean purchased = errorCode > -1;
         if (purchased) {
-            org.greenrobot.eventbus.EventBus.getDefault().d(new PurchaseEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PurchaseEvent());
             presenter.getCourseInfo().setHasRegistered(true);
         }
         updatePurchase(errorCode > 0, errorCode);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +26,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the courses tab lists the backend's courses and opens one. */
+/** J7: the courses tab of the main screen lists the backend's courses and opens the one picked. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class CoursesTabTest {
     private BackendServer backend;
 
@@ -37,39 +39,39 @@ public class CoursesTabTest {
 
     @After
     public void stopBackend() {
+        AppRun.signOut();
         backend.stop();
     }
 
     @Test
-    public void coursesTabListsCoursesAndOpensOne() throws Exception {
+    public void coursesTabListsCoursesAndOpensThePickedOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.settle(500);
         main.findViewById(R.id.radio_main_bottom_course).performClick();
-        AppRun.settle(3000);
-        List<String> texts = new ArrayList<>();
-        AppRun.visibleTexts(main.getWindow().getDecorView(), texts);
-        System.out.println("TEXTS " + texts);
-        WrapperControlsView list = main.findViewById(R.id.wrapper_control);
-        RecyclerView rv = list.getRecyclerView();
-        System.out.println("ROWS " + rv.getChildCount() + " " + rv.getAdapter().getItemCount());
-        View row = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View c = rv.getChildAt(i);
-            List<String> t = new ArrayList<>();
-            AppRun.visibleTexts(c, t);
-            System.out.println("ROW " + i + " " + t);
-            if (t.contains("Sing and move")) {
-                row = c;
+        AppRun.settle(2000);
+
+        RecyclerView list = ((WrapperControlsView) main.findViewById(R.id.wrapper_control)).getRecyclerView();
+        View picked = null;
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            AppRun.visibleTexts(list.getChildAt(i), texts);
+            if (texts.contains("Songs with actions for toddlers")) {
+                picked = list.getChildAt(i);
             }
+            listed.addAll(texts);
         }
-        assertNotNull(row);
-        row.performClick();
-        Intent course = AppRun.awaitStarted(main, 3000);
-        System.out.println("INTENT " + course);
-        CourseDetailActivity detail = AppRun.open(AppRun.resolve(course));
-        AppRun.settle(3000);
-        texts.clear();
-        AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
-        System.out.println("DETAIL " + texts);
+        assertTrue(listed.toString(), listed.contains("Bedtime routines that work"));
+        assertTrue(listed.toString(), listed.contains("Picture books read aloud"));
+        assertNotNull(picked);
+
+        picked.performClick();
+        Intent route = AppRun.awaitStarted(main, 3000);
+        assertEquals("courseId=c2", route.getData().getQuery());
+        CourseDetailActivity detail = AppRun.open(AppRun.resolve(route));
+        AppRun.settle(2000);
+        List<String> shown = new ArrayList<>();
+        AppRun.visibleTexts(detail.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Sing and move"));
+        assertTrue(shown.toString(), shown.contains("Dance time"));
     }
 }

@@ -31,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: casting a course video to a DLNA TV through DlnaPresenter, against the stand-in TV. */
+/**
+ * J12 rules of DlnaPresenter against the stand-in TV: the end of a track and a refused URI. The
+ * cast itself, from the course page, is CastCourseVideoTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DlnaPresenterTest {
@@ -55,31 +58,6 @@ public class DlnaPresenterTest {
     @After
     public void tearDown() {
         presenter.stopPolling();
-    }
-
-    @Test
-    public void castsCourseVideoAndControlsTheTv() {
-        DeviceItem tvItem = searchTv();
-        presenter.open(new CourseInfo.Course("Lesson 1", "https://cdn.example/course/lesson.mp4", "c1"), renderService, tvItem);
-
-        await(() -> view.states.contains(DlnaPresenter.STATE_PLAYING) && view.shownDevice != null);
-        assertEquals(TransportState.PLAYING, tv.getTransportState());
-        // the TV is sent the course URI over plain http, with the lesson in its metadata
-        assertEquals("http://cdn.example/course/lesson.mp4", tv.getCurrentURI());
-        assertTrue(tv.getCurrentURIMetaData().contains("<dc:title>Lesson 1</dc:title>"));
-        assertEquals(tvItem, view.shownDevice);
-
-        presenter.sendStop();
-        await(() -> view.states.contains(DlnaPresenter.STATE_STOPPED));
-        assertEquals(TransportState.PAUSED_PLAYBACK, tv.getTransportState());
-
-        presenter.seekTo("00:05:00");
-        await(() -> view.playbackEnded && "00:05:00".equals(view.relative));
-        assertEquals(300, tv.getPositionSeconds());
-        assertEquals("00:10:00", view.duration);
-
-        presenter.setAutoPlay(false);
-        await(() -> tv.getTransportState() == TransportState.STOPPED);
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.jalvelix.android.page.home;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.config.AppStats;
+import com.jalvelix.android.widget.dialog.RecommendDailyDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,14 +18,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import me.jalvelix.android.R;
 import stubs.backend.BackendServer;
+import stubs.backend.J;
 
-/** J5: the home tab's recommendations and notices. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J5: the home tab's recommendations, catalogs and notices, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class HomeTabTest {
     private BackendServer backend;
     private Application app;
@@ -37,11 +53,88 @@ public class HomeTabTest {
     }
 
     @Test
-    public void homeShowsCatalogsFreeCoursesAndNews() throws Exception {
+    public void homeShowsFreeCoursesCatalogsAndNewsAndOpensACatalog() throws Exception {
+        MainActivity main = openHome();
+        List<String> texts = texts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Free courses"));
+        assertTrue(texts.toString(), texts.contains("Counting games"));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("psychology", "music", "reading", "math")));
+        // the notice bar carries the newest article
+        assertEquals("Music at dinner", ((TextView) main.findViewById(R.id.tv_notify_title)).getText().toString());
+
+        RecyclerView catalogs = main.findViewById(R.id.ry_catalog);
+        catalogs.getChildAt(2).performClick();
+        Intent open = AppRun.awaitStarted(main, 3000);
+        assertNotNull("a catalog opens its course list", open);
+        assertEquals("reading", open.getStringExtra(CatalogDetailsActivity.EXTRA_CATALOG_TAG));
+
+        CatalogDetailsActivity details = AppRun.open(open);
+        AppRun.settle(2000);
+        List<String> listed = texts(details.getWindow().getDecorView());
+        // the list shows each course's short description: the reading course, not the math one
+        assertTrue(listed.toString(), listed.contains("Picture books read aloud"));
+        assertFalse(listed.toString(), listed.contains("Numbers through play"));
+    }
+
+    @Test
+    public void serverNoticePopsUpOncePerNotice() throws Exception {
+        synchronized (backend.store()) {
+            backend.store().config().getAsJsonObject("notice").addProperty("display", true);
+        }
+        MainActivity main = openHome();
+        AppRun.settle(1500);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the daily notice pops up", shown instanceof RecommendDailyDialog && shown.isShowing());
+        assertEquals("Welcome", ((TextView) shown.findViewById(R.id.tv_dialog_daily_text_title)).getText().toString());
+        shown.findViewById(R.id.iv_dialog_daily_cancel).performClick();
+        assertFalse(shown.isShowing());
+
+        // the next refresh of the home page brings the same notice: it is not shown again
+        homepage(main).onRefreshBegin(null);
+        AppRun.settle(2500);
+        assertTrue(ShadowDialog.getLatestDialog() == shown && !shown.isShowing());
+    }
+
+    @Test
+    public void plantedTreeShowsItsDayOnTheNewbieEntry() throws Exception {
+        AppRun.signIn(backend, "u1");
+        synchronized (backend.store()) {
+            backend.store().insert("trees", J.obj("userId", "u1", "plantedAt", System.currentTimeMillis() - 2 * 86400000L - 60000L));
+        }
+        MainActivity main = openHome();
+        AppRun.settle(1500);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.container_home_grow_entry).getVisibility());
+        TextView day = main.findViewById(R.id.tv_seven_day_text);
+        assertEquals(View.VISIBLE, day.getVisibility());
+        assertEquals("Day 3", day.getText().toString());
+    }
+
+    @Test
+    public void homeWithoutServerShowsTheNetworkError() throws Exception {
+        backend.stop();
+        MainActivity main = openHome();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+        assertFalse(texts(main.getWindow().getDecorView()).contains("Free courses"));
+    }
+
+    private MainActivity openHome() throws Exception {
         MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
-        AppRun.settle(3000);
-        List<String> texts = new ArrayList<>();
-        AppRun.visibleTexts(main.getWindow().getDecorView(), texts);
-        System.out.println("TEXTS " + texts);
+        AppRun.settle(2500);
+        return main;
+    }
+
+    static HomepageMainFragment homepage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomepageMainFragment) {
+                return (HomepageMainFragment) f;
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        AppRun.visibleTexts(root, out);
+        return out;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -45,8 +46,6 @@ public class SignInTest {
     public void startBackend() throws Exception {
         backend = AppRun.startBackend();
         app = RuntimeEnvironment.getApplication();
-        // the app keeps its user state in a process-wide singleton: each test starts signed out
-        AppStats.getInstance().clearLoggedUser();
     }
 
     @After
@@ -129,6 +128,13 @@ public class SignInTest {
         assertFalse(signIn.isFinishing());
         assertFalse(AppStats.getInstance().isLoggedIn());
         assertNotNull("the user is told why", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wechatEntryIsHiddenWithoutWechat() throws Exception {
+        SignInActivity signIn = openSignIn();
+        AppRun.settle(300);
+        assertEquals(View.GONE, signIn.findViewById(R.id.container_login_third_party_wechat).getVisibility());
     }
 
     private SignInActivity openSignIn() throws Exception {

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new HomepageAdapter from the current context and returns what b.a.j.a gives
+ * Each get() builds a new HomepageAdapter from the current context and returns what injectMembers gives
  * for it with membersInjector.
  */
 public final class HomepageAdapterFactory implements dagger.internal.Factory<HomepageAdapter> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new PayChannelAdapter from the current context and returns what b.a.j.a
+ * Each get() builds a new PayChannelAdapter from the current context and returns what injectMembers
  * gives for it with membersInjector.
  */
 public final class PayChannelAdapterFactory implements dagger.internal.Factory<PayChannelAdapter> {

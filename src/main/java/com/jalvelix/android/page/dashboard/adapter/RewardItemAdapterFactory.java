@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.dashboard.adapter;
 
 /**
- * Each get() builds a new RewardItemAdapter and returns b.a.j.a applied to membersInjector and
+ * Each get() builds a new RewardItemAdapter and returns injectMembers applied to membersInjector and
  * that instance. b() delegates to get().
  */
 public final class RewardItemAdapterFactory implements dagger.internal.Factory {

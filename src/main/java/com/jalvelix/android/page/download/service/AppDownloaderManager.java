@@ -405,7 +405,7 @@ public class AppDownloaderManager {
      * Refills the field in place rather than replacing it, so the reference loadTasks hands to
      * Flowable.just stays the live cache. Runs on an io thread.
      */
-    final List cacheDownloadingLists(List downloadingLists) throws Exception {
+    final synchronized List cacheDownloadingLists(List downloadingLists) throws Exception {
         if (CollectionUtils.isNotEmpty(this.downloadingLists)) {
             this.downloadingLists.clear();
         }
@@ -431,7 +431,7 @@ public class AppDownloaderManager {
      * Rebuilds both task lists from scratch. Entries left out by the check below make them shorter
      * than downloadingLists.
      */
-    final List createDownloadTasks(List downloadingLists) throws Exception {
+    final synchronized List createDownloadTasks(List downloadingLists) throws Exception {
         if (CollectionUtils.isNotEmpty(downloadTasks)) {
             downloadTasks.clear();
         }
@@ -443,7 +443,7 @@ public class AppDownloaderManager {
             BaseDownloadTask task = FileDownloader.getImpl().create(downloadingList.getMediaSrc())
                     .setPath(downloadingList.getFilePath()).setTag(downloadingList.getId());
             // -3: already completed on disk
-            if (!task.isUsing() || FileDownloader.getImpl().getStatus(downloadingList.getMediaSrc(), downloadingList.getFilePath()) != -3) {
+            if (!task.isUsing() && FileDownloader.getImpl().getStatus(downloadingList.getMediaSrc(), downloadingList.getFilePath()) != -3) {
                 downloadTasks.add(task);
                 taskIds.add(task.getId());
             }
@@ -471,7 +471,7 @@ public class AppDownloaderManager {
                 .subscribe(AppDownloaderManager::postGroupList, Throwable::printStackTrace);
     }
 
-    List cacheGroups(List downloadsGroups) throws Exception {
+    synchronized List cacheGroups(List downloadsGroups) throws Exception {
         if (CollectionUtils.isNotEmpty(this.downloadsGroups)) {
             this.downloadsGroups.clear();
         }
@@ -516,7 +516,7 @@ public class AppDownloaderManager {
      * this item; otherwise the item is appended when not yet present. refreshGroups fills that
      * cache, and reloadGroups calls it after this finishes.
      */
-    Boolean recordCompletedGroup(DownloadingList list, DownloadsDao dao) throws Exception {
+    synchronized Boolean recordCompletedGroup(DownloadingList list, DownloadsDao dao) throws Exception {
         Downloads download = toDownloads(list);
         download.setStatus(-3);
         int index = downloadsGroups.indexOf(new DownloadsGroup(download.getCourseId()));

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Creates a new ArticleAdapter on each call from contextProvider and returns it through b.a.j.a
+ * Creates a new ArticleAdapter on each call from contextProvider and returns it through injectMembers
  * together with membersInjector.
  */
 public final class ArticleAdapterFactory implements dagger.internal.Factory {

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Builds a new TalentIntroAdapter from contextProvider on each call and returns it through b.a.j.a
+ * Builds a new TalentIntroAdapter from contextProvider on each call and returns it through injectMembers
  * together with adapterProvider.
  */
 public final class TalentAdapterFactory implements dagger.internal.Factory {

@@ -13,7 +13,7 @@ final class ResultConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        // Each value must be a d.a.c.c_2 instance; anything else throws ClassCastException on this
+        // Each value must be a Disposable instance; anything else throws ClassCastException on this
         // cast.
         this.headerView.showClearProgress((io.reactivex.disposables.Disposable) obj);
     }

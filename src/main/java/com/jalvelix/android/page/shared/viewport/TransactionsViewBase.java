@@ -3,7 +3,7 @@ package com.jalvelix.android.page.shared.viewport;
 import com.jalvelix.android.page.IContentLoadView;
 
 /**
- * A concrete IContentLoadView with no members of its own.
+ * An abstract IContentLoadView with no members of its own.
  */
-public class TransactionsViewBase implements IContentLoadView {
+public abstract class TransactionsViewBase implements IContentLoadView {
 }

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
- * Each get call creates a new CommentListPresenter, passes it with membersInjector to b.a.j.a, and
+ * Each get call creates a new CommentListPresenter, passes it with membersInjector to injectMembers, and
  * returns the result.
  */
 public final class CommentListPresenterFactory implements dagger.internal.Factory {

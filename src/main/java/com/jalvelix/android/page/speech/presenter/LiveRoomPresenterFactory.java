@@ -8,7 +8,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Each get call creates a new ConferencePresenter from the lifecycle and model providers, passes
- * it with membersInjector to b.a.j.a, and returns the result.
+ * it with membersInjector to injectMembers, and returns the result.
  */
 public final class LiveRoomPresenterFactory implements dagger.internal.Factory {
 

@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.speech.presenter;
 
 /**
- * Casts each received value to d.a.c.c_2 and hands it to the presenter's bindSubscription; any
+ * Casts each received value to Disposable and hands it to the presenter's bindSubscription; any
  * other type throws ClassCastException.
  */
 final class ResultConsumer2 implements io.reactivex.functions.Consumer {

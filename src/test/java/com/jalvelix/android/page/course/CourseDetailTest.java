@@ -1,0 +1,124 @@
+package com.jalvelix.android.page.course;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.utils.UriRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8 and J14: a course opened from its route, kept as a favourite, rated; buying comes first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class CourseDetailTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+        AppRun.signIn(backend, "u1");
+    }
+
+    @After
+    public void stopBackend() {
+        AppRun.signOut();
+        backend.stop();
+    }
+
+    @Test
+    public void courseRouteShowsTheCourseAndKeepsItAsFavourite() throws Exception {
+        CourseDetailActivity detail = openCourse("c1");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.contains("Sleep well, grow well"));
+        assertTrue(shown.toString(), shown.contains("A routine for tonight"));
+
+        bottomBar(detail, R.id.tv_course_menu_favor).performClick();
+        AppRun.settle(1500);
+        assertEquals(1, collections("u1", "c1"));
+    }
+
+    @Test
+    public void ratingAFreeCourseKeepsTheCommentOnTheBackend() throws Exception {
+        CourseDetailActivity detail = openCourse("c1");
+        bottomBar(detail, R.id.tv_course_menu_comment).performClick();
+        Intent rate = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RatingCommentActivity.class.getName(), rate.getComponent().getClassName());
+
+        Activity rating = AppRun.open(rate);
+        ((EditText) rating.findViewById(R.id.edt_course_comment_content)).setText("Bedtime is easy now");
+        rating.findViewById(R.id.tv_course_comment_post).performClick();
+        AppRun.settle(1500);
+        JsonObject kept = null;
+        for (JsonObject c : backend.store().where("comments", "attachedId", "c1")) {
+            if ("Bedtime is easy now".equals(c.get("content").getAsString())) {
+                kept = c;
+            }
+        }
+        assertNotNull(kept);
+        assertEquals("u1", kept.get("senderId").getAsString());
+    }
+
+    @Test
+    public void aPaidCourseNotBoughtCannotBeRated() throws Exception {
+        CourseDetailActivity detail = openCourse("c2");
+        bottomBar(detail, R.id.tv_course_menu_comment).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("请购买后评论!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens a course from its link: through the app's router and the manifest. */
+    static CourseDetailActivity openCourse(String courseId) throws Exception {
+        CourseDetailActivity detail = AppRun.open(AppRun.resolve(route("weilaidao://ip.code/course?courseId=" + courseId)));
+        AppRun.settle(2000);
+        return detail;
+    }
+
+    /** The intent the app's router sends for one of its links (as from a notification: a new task). */
+    static Intent route(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        UriRouter.createIntent(app, UriRouter.normalizeUri(link), Intent.FLAG_ACTIVITY_NEW_TASK);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    static List<String> texts(Activity activity) {
+        List<String> shown = new ArrayList<>();
+        AppRun.visibleTexts(activity.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    private static View bottomBar(CourseDetailActivity detail, int id) {
+        return detail.findViewById(R.id.course_bottom_menu_layout).findViewById(id);
+    }
+
+    private int collections(String userId, String courseId) {
+        int n = 0;
+        for (JsonObject c : backend.store().where("collections", "userId", userId)) {
+            n += courseId.equals(c.get("targetId").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+}

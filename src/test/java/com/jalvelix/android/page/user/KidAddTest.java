@@ -1,0 +1,86 @@
+package com.jalvelix.android.page.user;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.page.home.DashboardFragment;
+import com.jalvelix.android.page.home.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4: a kid added from the Mine tab's kids panel is kept on the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class KidAddTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+        AppRun.signIn(backend, "u1");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void kidAddedFromMineTabIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
+        AppRun.settle(500);
+        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.settle(1500);
+        DashboardFragment dashboard = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DashboardFragment) {
+                dashboard = (DashboardFragment) fragment;
+            }
+        }
+        assertNotNull(dashboard);
+        dashboard.getView().findViewById(R.id.btn_dashboard_children_add).performClick();
+        Intent next = AppRun.awaitStarted(main, 3000);
+        assertEquals(KidInfoEditActivity.class.getName(), next.getComponent().getClassName());
+
+        KidInfoEditActivity edit = AppRun.open(next);
+        AppRun.settle(300);
+        ((EditText) edit.findViewById(R.id.edit_investigation_baby_nick)).setText("Zoe");
+        edit.findViewById(R.id.ll_investigation_girl).performClick();
+        AppRun.settle(300);
+        edit.findViewById(R.id.tv_investigation_baby_birthday).performClick();
+        AppRun.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppRun.settle(300);
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!edit.isFinishing() && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertTrue("the page closes once saved", edit.isFinishing());
+        List<JsonObject> kids = backend.store().where("kids", "userId", "u1");
+        assertEquals(3, kids.size());
+        assertEquals("Zoe", kids.get(2).get("name").getAsString());
+        assertEquals(2, kids.get(2).get("gender").getAsInt());
+    }
+}
