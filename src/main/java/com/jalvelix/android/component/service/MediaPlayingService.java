@@ -1001,24 +1001,12 @@ public class MediaPlayingService extends Service implements
      * have changed) and the end of playback (true when the item played to its end, false on pause
      * or stop). Other events are dropped.
      */
-    public static class MediaPlaybackCallback implements com.jalvelix.android.component.service.MediaPlaybackCallback {
+    public static class MediaPlaybackCallback extends EmptyPlaybackCallback {
 
         public void onPlayModeChanged(int mode) {
         }
 
         public void onPlaybackFinished(boolean stop) {
-        }
-
-        @Override
-        public void onError(int error) {
-        }
-
-        @Override
-        public void onDurationChanged(int duration) {
-        }
-
-        @Override
-        public void onProgressChanged(int progress) {
         }
 
         @Override
@@ -1037,7 +1025,7 @@ public class MediaPlayingService extends Service implements
      * duration, progress, stopped (true when the item played to its end, false on pause or
      * stop) and player state. Errors are dropped.
      */
-    public static class PlaybackCallbackAdapter implements com.jalvelix.android.component.service.MediaPlaybackCallback {
+    public static class PlaybackCallbackAdapter extends EmptyPlaybackCallback {
 
         public void onPrepared2(int duration) {
         }
@@ -1049,10 +1037,6 @@ public class MediaPlayingService extends Service implements
         }
 
         public void onPlayStateChanged(int playState) {
-        }
-
-        @Override
-        public void onError(int error) {
         }
 
         @Override
@@ -1086,7 +1070,7 @@ public class MediaPlayingService extends Service implements
      * so completion passes 0, and it reports no login state, so onLoginRequired is never called
      * from here.
      */
-    public static class PlaybackAdapter implements com.jalvelix.android.component.service.MediaPlaybackCallback {
+    public static class PlaybackAdapter extends EmptyPlaybackCallback {
 
         public void onStatusChanged(int status) {
         }
@@ -1095,18 +1079,6 @@ public class MediaPlayingService extends Service implements
         }
 
         public void onLoginRequired(boolean loginRequired) {
-        }
-
-        @Override
-        public void onError(int error) {
-        }
-
-        @Override
-        public void onDurationChanged(int duration) {
-        }
-
-        @Override
-        public void onProgressChanged(int progress) {
         }
 
         @Override
