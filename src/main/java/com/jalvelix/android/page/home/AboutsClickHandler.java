@@ -1,13 +1,13 @@
 package com.jalvelix.android.page.home;
 
 import com.jalvelix.android.model.biz.home.course.Catalog;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 
 /**
  * Passes each catalog shown in the course list on to CoursesMainFragment.onExposure, which tracks
  * it.
  */
-final class AboutsClickHandler implements ContentExposureListener<Catalog> {
+final class AboutsClickHandler implements OnContentExposureListener<Catalog> {
 
     private final CoursesMainFragment fragment;
 
@@ -15,7 +15,7 @@ final class AboutsClickHandler implements ContentExposureListener<Catalog> {
         this.fragment = fragment;
     }
 
-    public static ContentExposureListener<Catalog> create(CoursesMainFragment fragment) {
+    public static OnContentExposureListener<Catalog> create(CoursesMainFragment fragment) {
         return new AboutsClickHandler(fragment);
     }
 

@@ -38,7 +38,7 @@ import com.jalvelix.android.page.home.view2.CoursesMainView;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.PagePlacementView;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
@@ -65,7 +65,7 @@ public class CoursesMainFragment extends BaseFragment implements
     CourseListEmptyTableHeaderView.OnTableItemClickListener,
     CourseTabLayoutView.CoursesFilterChangeListener,
     CourseTabLayoutView.CoursesTabSelectListener, CourseTabLayoutView.PopupPanelListener,
-    ContentExposureListener<Catalog>,
+    OnContentExposureListener<Catalog>,
     RefreshRecyclerViewListener {
 
   private static final String TAB_TAG_KEY = "courses_tab_tag";

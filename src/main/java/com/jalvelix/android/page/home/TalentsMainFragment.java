@@ -20,7 +20,7 @@ import com.jalvelix.android.page.home.adapter.TalentIntroAdapter;
 import com.jalvelix.android.page.home.presenter.TalentPresenter;
 import com.jalvelix.android.page.home.view2.TalentView;
 import com.jalvelix.android.page.portal.SignInActivity;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
@@ -140,9 +140,9 @@ public class TalentsMainFragment extends BaseFragment
     protected void releasePresenter() {
         super.releasePresenter();
         // The adapter is injected, so its items and both listeners are dropped here. The cast
-        // selects the ContentExposureListener overload for null.
+        // selects the OnContentExposureListener overload for null.
         talentsAdapter.clearItems();
-        talentsAdapter.setExposureListener((ContentExposureListener) null);
+        talentsAdapter.setExposureListener((OnContentExposureListener) null);
         talentsAdapter.setActionListener(null);
     }
 

@@ -1,16 +1,16 @@
 package com.jalvelix.android.page.shared;
 
 import com.jalvelix.android.model.biz.common.shared.Discourse;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 
-final class RecommendArticleListConsumer implements ContentExposureListener {
+final class RecommendArticleListConsumer implements OnContentExposureListener {
   private final RecommendArticleListActivity activity;
 
   private RecommendArticleListConsumer(RecommendArticleListActivity activity) {
     this.activity = activity;
   }
 
-  public static ContentExposureListener create(RecommendArticleListActivity activity) {
+  public static OnContentExposureListener create(RecommendArticleListActivity activity) {
     return new RecommendArticleListConsumer(activity);
   }
 

@@ -20,7 +20,7 @@ import com.jalvelix.android.page.thematic.contract.ThematicView;
 import com.jalvelix.android.page.thematic.presenter.RoundTablesPresenter;
 import com.jalvelix.android.utils.DisplayUtils;
 import com.jalvelix.android.utils.UriRouter;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.EmptyView;
 import com.jalvelix.android.widget.RefreshHeaderView;
 import com.jalvelix.android.widget.list.ListFooterView;
@@ -79,7 +79,7 @@ public class RoundTablesActivity extends BaseActivity implements
         adapter.setLoadMoreListener(this);
         adapter.setUtteranceClickListener(this);
         // Exposure callbacks arrive as untyped targets and are cast to Utterance for tracking.
-        adapter.setUtteranceCallback(new ContentExposureListener() {
+        adapter.setUtteranceCallback(new OnContentExposureListener() {
             @Override
             public void onExposure(Object target) {
                 trackExposure((Utterance) target);

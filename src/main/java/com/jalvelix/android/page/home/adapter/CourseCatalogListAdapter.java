@@ -16,7 +16,7 @@ import com.jalvelix.android.model.biz.home.course.Catalog;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.ImageLoaderUtils;
 import com.jalvelix.android.utils.ResUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.list.RecyclerViewHolderBindAutomatic;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -32,7 +32,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
 
     private ResizeOptions resizeOptions;
     private CourseCatalogListAdapter.OnCatalogClickListener clickListener;
-    private ContentExposureListener<Catalog> catalogListener;
+    private OnContentExposureListener<Catalog> catalogListener;
     private int elevation;
 
 
@@ -150,7 +150,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
         this.clickListener = clickListener;
     }
 
-    public void setCatalogListener(ContentExposureListener<Catalog> listener) {
+    public void setCatalogListener(OnContentExposureListener<Catalog> listener) {
         this.catalogListener = listener;
     }
 

@@ -7,7 +7,7 @@ import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.utils.ClickUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 
 import me.jalvelix.android.R;
 
@@ -24,7 +24,7 @@ public class CourseGalleryAdapter extends ConvertRecyclerAdapter {
     /**
      * Fired on every bind, so a course that scrolls back into view is reported again.
      */
-    private com.jalvelix.android.utils.crash.ContentExposureListener<CourseItem> callback;
+    private com.jalvelix.android.utils.crash.OnContentExposureListener<CourseItem> callback;
 
     @Override
     public void onBindViewHolder(ViewFinder idFinder, Object item, int position) {
@@ -90,7 +90,7 @@ public class CourseGalleryAdapter extends ConvertRecyclerAdapter {
         }
     }
 
-    public void setCallback(com.jalvelix.android.utils.crash.ContentExposureListener<CourseItem> callback) {
+    public void setCallback(com.jalvelix.android.utils.crash.OnContentExposureListener<CourseItem> callback) {
         this.callback = callback;
     }
 }

@@ -9,7 +9,7 @@ import com.jalvelix.android.model.biz.common.shared.Utterance;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.ImageLoaderUtils;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.utils.text.StringUtils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class DiscoveryTeachingAdapter extends PagerAdapter {
   private List<Utterance> utterances = new ArrayList<>();
   private List<View> views;
   private OnUtteranceClickListener clickListener;
-  private ContentExposureListener<Utterance> itemListener;
+  private OnContentExposureListener<Utterance> itemListener;
 
   @Inject
   DiscoveryTeachingAdapter() {
@@ -130,7 +130,7 @@ public class DiscoveryTeachingAdapter extends PagerAdapter {
     this.clickListener = listener;
   }
 
-  public void setItemListener(ContentExposureListener<Utterance> listener) {
+  public void setItemListener(OnContentExposureListener<Utterance> listener) {
     this.itemListener = listener;
   }
 

@@ -15,7 +15,7 @@ import com.jalvelix.android.internal.base.adapter.BaseLoadMoreAdapter;
 import com.jalvelix.android.model.biz.home.recommended.TalentInfo;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.ImageLoaderUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
@@ -28,7 +28,7 @@ import me.jalvelix.android.R;
  */
 public class HomeTalentAdapter extends BaseLoadMoreAdapter {
   private ResizeOptions resizeOptions;
-  private ContentExposureListener<TalentInfo> talentListener;
+  private OnContentExposureListener<TalentInfo> talentListener;
   private OnTalentClickListener clickListener;
 
   /**
@@ -102,7 +102,7 @@ public class HomeTalentAdapter extends BaseLoadMoreAdapter {
     this.clickListener = clickListener;
   }
 
-  public void setTalentListener(ContentExposureListener<TalentInfo> listener) {
+  public void setTalentListener(OnContentExposureListener<TalentInfo> listener) {
     this.talentListener = listener;
   }
 

@@ -9,7 +9,7 @@ import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.ImageLoaderUtils;
 import com.jalvelix.android.utils.ViewHelper;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.utils.text.StringUtils;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class RecommendCoursesAdapter extends PagerAdapter {
     private List<CourseItem> courses;
     private List<View>       itemViews;
     private OnCourseClickListener listener;
-    private ContentExposureListener<CourseItem> itemBinder;
+    private OnContentExposureListener<CourseItem> itemBinder;
 
     @Inject
     RecommendCoursesAdapter() {
@@ -153,7 +153,7 @@ public class RecommendCoursesAdapter extends PagerAdapter {
         this.listener = listener;
     }
 
-    public void setItemBinder(ContentExposureListener<CourseItem> itemBinder) {
+    public void setItemBinder(OnContentExposureListener<CourseItem> itemBinder) {
         this.itemBinder = itemBinder;
     }
 

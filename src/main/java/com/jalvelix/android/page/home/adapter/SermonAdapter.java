@@ -10,7 +10,7 @@ import com.jalvelix.android.di.ContextQualifier;
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
 import com.jalvelix.android.internal.base.adapter.ViewFinder;
 import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ public class SermonAdapter extends ConvertRecyclerAdapter<SermonInfo> {
     }
 
     private OnSermonClickListener         listener;
-    private com.jalvelix.android.utils.crash.ContentExposureListener<SermonInfo> itemBinder;
+    private com.jalvelix.android.utils.crash.OnContentExposureListener<SermonInfo> itemBinder;
     private int                           selectedIndex;
     @ColorInt
     private int                           blueColor;
@@ -97,7 +97,7 @@ public class SermonAdapter extends ConvertRecyclerAdapter<SermonInfo> {
         this.listener = listener;
     }
 
-    public void setItemBinder(com.jalvelix.android.utils.crash.ContentExposureListener<SermonInfo> itemBinder) {
+    public void setItemBinder(com.jalvelix.android.utils.crash.OnContentExposureListener<SermonInfo> itemBinder) {
         this.itemBinder = itemBinder;
     }
 

@@ -48,7 +48,7 @@ public class TalentIntroAdapter extends ConvertRecyclerAdapter<TalentInfo> {
     private final ResizeOptions coverOptions;
     @Nullable private TalentActionListener actionListener;
     // Named in full: the adapter's own ContentExposureListener would hide the import.
-    @Nullable private com.jalvelix.android.utils.crash.ContentExposureListener<TalentInfo> exposureListener;
+    @Nullable private com.jalvelix.android.utils.crash.OnContentExposureListener<TalentInfo> exposureListener;
 
     @Inject
     public TalentIntroAdapter(Context context) {
@@ -145,7 +145,7 @@ public class TalentIntroAdapter extends ConvertRecyclerAdapter<TalentInfo> {
         this.actionListener = listener;
     }
 
-    public void setExposureListener(@Nullable com.jalvelix.android.utils.crash.ContentExposureListener<TalentInfo> listener) {
+    public void setExposureListener(@Nullable com.jalvelix.android.utils.crash.OnContentExposureListener<TalentInfo> listener) {
         this.exposureListener = listener;
     }
 }

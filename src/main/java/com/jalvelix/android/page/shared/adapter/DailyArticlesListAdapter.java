@@ -15,7 +15,7 @@ import com.jalvelix.android.model.biz.common.shared.Discourse;
 import com.jalvelix.android.model.biz.speech.SpeechMaster;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.DisplayUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.FrescoLoadHelper;
 import com.jalvelix.android.utils.image.ImageLoadHelper;
@@ -60,7 +60,7 @@ public class DailyArticlesListAdapter extends HeaderFooterAdapter<Discourse, Rec
 
     private OnArticleClickListener articleClickListener;
 
-    private ContentExposureListener<Discourse> exposureListener;
+    private OnContentExposureListener<Discourse> exposureListener;
     private ResizeOptions resizeOptions;
 
     @Inject
@@ -149,7 +149,7 @@ public class DailyArticlesListAdapter extends HeaderFooterAdapter<Discourse, Rec
         this.articleClickListener = articleClickListener;
     }
 
-    public void setExposureListener(ContentExposureListener<Discourse> exposureListener) {
+    public void setExposureListener(OnContentExposureListener<Discourse> exposureListener) {
         this.exposureListener = exposureListener;
     }
 

@@ -16,7 +16,7 @@ import com.jalvelix.android.internal.base.adapter.HeaderFooterAdapter;
 import com.jalvelix.android.model.biz.common.shared.Utterance;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.ResUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.utils.image.FrescoHelperProvider;
 import com.jalvelix.android.utils.image.ImageLoadHelper;
 import com.jalvelix.android.utils.image.ImageLoadHelper.SizeMode;
@@ -39,7 +39,7 @@ public class ThematicRoundTableAdapter extends HeaderFooterAdapter {
      * clicks or exposure reports are skipped.
      */
     private UtteranceSelectListener utteranceClickListener;
-    private ContentExposureListener<Utterance> utteranceCallback;
+    private OnContentExposureListener<Utterance> utteranceCallback;
 
     /**
      * Stays null until toDataPosition receives a positive width, and until then null is passed to
@@ -139,7 +139,7 @@ public class ThematicRoundTableAdapter extends HeaderFooterAdapter {
         this.utteranceClickListener = utteranceClickListener;
     }
 
-    public void setUtteranceCallback(ContentExposureListener<Utterance> utteranceCallback) {
+    public void setUtteranceCallback(OnContentExposureListener<Utterance> utteranceCallback) {
         this.utteranceCallback = utteranceCallback;
     }
 

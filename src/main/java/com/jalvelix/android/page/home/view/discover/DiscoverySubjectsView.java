@@ -14,7 +14,7 @@ import com.jalvelix.android.page.home.adapter.DiscoveryTopicAdapter;
 import com.jalvelix.android.page.home.view.TitleImageView;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.BaseFrameView;
 
@@ -29,7 +29,7 @@ import me.jalvelix.android.R;
  */
 
 public class DiscoverySubjectsView extends BaseFrameView implements HeaderFooterAdapter.ItemClickListener,
-        ContentExposureListener<Subjects> {
+        OnContentExposureListener<Subjects> {
 
     /**
      * Both views come from the layout through the view binding, which throws if either id is

@@ -14,7 +14,7 @@ import com.jalvelix.android.page.home.adapter.RecommendedAudioReaderAdapter;
 import com.jalvelix.android.page.home.view.TitleImageView;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.BaseFrameView;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import me.jalvelix.android.R;
 
 public class RecommendedAudioReaderView extends BaseFrameView
         implements RecommendedAudioReaderAdapter.OnAudioReaderItemClickListener
-                , ContentExposureListener<AlbumsItem> {
+                , OnContentExposureListener<AlbumsItem> {
 
     @BindView(R.id.title_image_view)
     TitleImageView titleImageView;
@@ -50,7 +50,7 @@ public class RecommendedAudioReaderView extends BaseFrameView
     private OnRecommendedLectureListener lectureListener;
     private RecommendedAudioReaderAdapter adapter;
 
-    private ContentExposureListener<AlbumsItem> exposureListener;
+    private OnContentExposureListener<AlbumsItem> exposureListener;
 
     public RecommendedAudioReaderView(Context context) {
         super(context);
@@ -147,7 +147,7 @@ public class RecommendedAudioReaderView extends BaseFrameView
         lectureListener = listener;
     }
 
-    public void setOnAlbumExposureListener(ContentExposureListener<AlbumsItem> listener) {
+    public void setOnAlbumExposureListener(OnContentExposureListener<AlbumsItem> listener) {
         exposureListener = listener;
     }
 

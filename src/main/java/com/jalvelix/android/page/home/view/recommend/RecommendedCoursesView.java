@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.jalvelix.android.internal.layout.LayoutManagers;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.page.home.adapter.RecommendedCoursesAdapter;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.BaseFrameView;
 
 import java.util.List;
@@ -18,19 +18,19 @@ import java.util.List;
 import me.jalvelix.android.R;
 
 /**
- * ContentExposureListener is implemented raw, so onExposure receives Object. Any item that is not
+ * OnContentExposureListener is implemented raw, so onExposure receives Object. Any item that is not
  * a CourseItem throws ClassCastException in the cast.
  */
 public class RecommendedCoursesView extends BaseFrameView
         implements RecommendedCoursesAdapter.RecommendedCoursesListener
-                , ContentExposureListener {
+                , OnContentExposureListener {
 
     @BindView(R.id.ry_recommend_courses)
     RecyclerView ryRecommendCourses;
 
     private RecommendedCoursesAdapter adapter;
     private OnItemClickListener itemClickListener;
-    private ContentExposureListener<CourseItem> exposureListener;
+    private OnContentExposureListener<CourseItem> exposureListener;
 
     public RecommendedCoursesView(Context context) {
         super(context);
@@ -101,7 +101,7 @@ public class RecommendedCoursesView extends BaseFrameView
         void onItemClick(@NonNull CourseItem course);
     }
 
-    public void setOnContentExposureListener(ContentExposureListener<CourseItem> listener) {
+    public void setOnContentExposureListener(OnContentExposureListener<CourseItem> listener) {
         this.exposureListener = listener;
     }
 }

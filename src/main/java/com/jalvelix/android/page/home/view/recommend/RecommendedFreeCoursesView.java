@@ -14,7 +14,7 @@ import com.jalvelix.android.page.home.adapter.CourseGalleryAdapter;
 import com.jalvelix.android.page.home.view.TitleImageView;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.BaseFrameView;
 import com.lsjwzh.widget.recyclerviewpager.LoopRecyclerViewPager;
 
@@ -24,7 +24,7 @@ import me.jalvelix.android.R;
  * Home section showing free courses in a looping horizontal pager. Clicks and exposures from the
  * adapter are passed on to the listeners set here.
  */
-public class RecommendedFreeCoursesView extends BaseFrameView implements CourseGalleryAdapter.OnCourseClickListener, ContentExposureListener<CourseItem> {
+public class RecommendedFreeCoursesView extends BaseFrameView implements CourseGalleryAdapter.OnCourseClickListener, OnContentExposureListener<CourseItem> {
 
     @BindView (R.id.vp_discovery_galley)
     LoopRecyclerViewPager vpDiscoveryGalley;
@@ -35,7 +35,7 @@ public class RecommendedFreeCoursesView extends BaseFrameView implements CourseG
     private CourseGalleryAdapter adapter;
 
     private OnRecommendedFreeCourseListener courseListener;
-    private ContentExposureListener<CourseItem> exposureListener;
+    private OnContentExposureListener<CourseItem> exposureListener;
 
     public RecommendedFreeCoursesView(Context context) {
         super(context);
@@ -114,7 +114,7 @@ public class RecommendedFreeCoursesView extends BaseFrameView implements CourseG
         this.courseListener = courseListener;
     }
 
-    public void setOnContentExposureListener(ContentExposureListener<CourseItem> exposureListener) {
+    public void setOnContentExposureListener(OnContentExposureListener<CourseItem> exposureListener) {
         this.exposureListener = exposureListener;
     }
 

@@ -15,7 +15,7 @@ import com.jalvelix.android.page.home.adapter.RecommendedLectureAdapter;
 import com.jalvelix.android.page.home.view.TitleImageView;
 import com.jalvelix.android.utils.ViewHelper;
 import com.jalvelix.android.utils.collection.CollectionUtils;
-import com.jalvelix.android.utils.crash.ContentExposureListener;
+import com.jalvelix.android.utils.crash.OnContentExposureListener;
 import com.jalvelix.android.widget.BaseFrameView;
 import com.jalvelix.android.widget.SimpleIndicatorView;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
@@ -28,7 +28,7 @@ import me.jalvelix.android.R;
  * Home section listing lecture albums in a horizontal pager with a page indicator. It tracks the
  * selected album so play states can be rewritten as updates come in.
  */
-public class RecommendedLectureView extends BaseFrameView implements RecommendedLectureAdapter.OnLectureItemClickListener, ContentExposureListener<AlbumsItem> {
+public class RecommendedLectureView extends BaseFrameView implements RecommendedLectureAdapter.OnLectureItemClickListener, OnContentExposureListener<AlbumsItem> {
 
 
     private RecommendedLectureAdapter adapter;
@@ -52,7 +52,7 @@ public class RecommendedLectureView extends BaseFrameView implements Recommended
     private boolean hasSelection;
 
     private OnRecommendedLectureListener lectureListener;
-    private ContentExposureListener<AlbumsItem> exposureListener;
+    private OnContentExposureListener<AlbumsItem> exposureListener;
 
     public RecommendedLectureView(Context context) {
         super(context);
@@ -127,7 +127,7 @@ public class RecommendedLectureView extends BaseFrameView implements Recommended
         this.lectureListener = lectureListener;
     }
 
-    public void setOnAlbumExposureListener(ContentExposureListener<AlbumsItem> exposureListener) {
+    public void setOnAlbumExposureListener(OnContentExposureListener<AlbumsItem> exposureListener) {
         this.exposureListener = exposureListener;
     }
 
