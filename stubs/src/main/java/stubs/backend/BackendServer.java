@@ -170,6 +170,10 @@ public final class BackendServer {
                 JsonElement el = data instanceof JsonElement ? J.out((JsonElement) data) : gson.toJsonTree(data);
                 env.add("data", el);
             }
+            JsonObject notice = HomeHandlers.popup(store, req);
+            if (notice != null) {
+                env.add("notice", notice);
+            }
             return env;
         } catch (ApiError e) {
             return fail(e.code, e.getMessage());

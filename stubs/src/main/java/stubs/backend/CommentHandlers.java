@@ -122,11 +122,14 @@ final class CommentHandlers {
         return out;
     }
 
-    /** Top-level comments on a thing, newest first (or most liked first). */
+    /**
+     * Top-level comments on a thing, or the replies to a comment, newest first (or most liked
+     * first).
+     */
     static List<JsonObject> sorted(Store s, String attachedId, final boolean hot) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject c : s.where("comments", "attachedId", attachedId)) {
-            if (!c.has("parentId")) {
+            if (!c.has("parentId") || attachedId.equals(J.str(c, "parentId"))) {
                 l.add(c);
             }
         }

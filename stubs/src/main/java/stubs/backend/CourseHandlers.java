@@ -398,15 +398,16 @@ final class CourseHandlers {
     }
 
     /**
-     * Sets an item's status for the user; the first time it is done (status 2 or more), its
-     * minutes (at least one) go to the user's learning time and one step to the tour mileage.
+     * Sets an item's status for the user (1 or 3 started, 2 done; a done item stays done); the
+     * first time it is done, its minutes (at least one) go to the user's learning time and one
+     * step to the tour mileage.
      */
     private static void setStatus(JsonObject user, JsonObject participation, JsonObject item, int status) {
         JsonObject prog = progress(participation);
         String id = J.str(item, "_id");
         int before = J.num(prog, id);
-        prog.addProperty(id, Math.max(before, status));
-        if (before < 2 && status >= 2) {
+        prog.addProperty(id, before == 2 ? 2 : status);
+        if (before != 2 && status == 2) {
             user.addProperty("learningMinutes", J.num(user, "learningMinutes") + Math.max(1, J.num(item, "duration") / 60));
             user.addProperty("tourTotalMileage", J.num(user, "tourTotalMileage") + 1);
         }
@@ -450,7 +451,11 @@ final class CourseHandlers {
         return null;
     }
 
-    /** SubCourse: its items with the user's status (0 new, 1 started, 2 done). */
+    /**
+     * SubCourse: its items with the user's status, as the app reads it: 0 locked, 1 open, 2 done,
+     * 3 started. A chapter (and an item in it) opens when it is the first or the one before it is
+     * done; a chapter the user can't open (not bought, no trial) stays locked.
+     */
     static JsonObject subView(Store s, JsonObject c, JsonObject sub, JsonObject user) {
         JsonObject o = J.outObj(sub);
         String subId = J.str(sub, "_id");
@@ -461,21 +466,69 @@ final class CourseHandlers {
         int done = 0;
         int started = 0;
         JsonArray items = J.array(sub, "content");
+        boolean locked = !J.bool(sub, "trail") && !open(s, user, c);
+        boolean reachable = !locked && previousDone(c, sub, prog);
         for (JsonElement e : items) {
             JsonObject item = J.outObj(e.getAsJsonObject());
             int st = J.num(prog, J.str(item, "_id"));
-            item.addProperty("status", st);
-            item.addProperty("action", "weilaidao://ip.code/videoPlayer?url=" + J.str(item, "mediaSrc"));
-            done += st >= 2 ? 1 : 0;
+            item.addProperty("status", st == 0 && reachable ? 1 : st);
+            reachable = !locked && st == 2;
+            if ("game".equals(J.str(item, "type"))) {
+                // a game is a web page the app opens in its game screen
+                item.addProperty("action", "weilaidao://ip.code/game?url=" + enc(J.str(item, "mediaSrc")));
+            } else {
+                // the player reads the media from videoSrc and the step it reports from cbAction's contentId
+                item.addProperty("action", "weilaidao://ip.code/videoPlayer?url=" + J.str(item, "mediaSrc")
+                        + "&videoSrc=" + enc(J.str(item, "mediaSrc"))
+                        + "&cbAction=" + enc(J.str(o, "action") + "&contentId=" + J.str(item, "_id")));
+            }
+            done += st == 2 ? 1 : 0;
             started += st >= 1 ? 1 : 0;
             content.add(item);
         }
         o.add("content", content);
-        int status = done == items.size() && items.size() > 0 ? 2 : (started > 0 ? 1 : 0);
+        int status = done == items.size() && items.size() > 0 ? 2 : (started > 0 ? 3 : 0);
+        if (status == 0 && !locked && previousDone(c, sub, prog)) {
+            status = 1;
+        }
         o.addProperty("status", status);
         o.addProperty("subCoursePlayStatus", status);
-        o.addProperty("locked", !J.bool(sub, "trail") && !open(s, user, c));
+        o.addProperty("locked", locked);
         return o;
+    }
+
+    /** An item's status as the user's progress keeps it (0 new, 1 or 3 started, 2 done). */
+    private static int playStatus(Store s, JsonObject c, JsonObject user, String itemId) {
+        JsonObject p = user == null ? null : participation(s, J.str(user, "_id"), J.str(c, "_id"));
+        return p == null ? 0 : J.num(progress(p), itemId);
+    }
+
+    private static String enc(String value) {
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the chapter before this one (if any) has all its items done. */
+    private static boolean previousDone(JsonObject c, JsonObject sub, JsonObject prog) {
+        JsonObject before = null;
+        for (JsonElement e : J.array(c, "subCourses")) {
+            if (J.str(sub, "_id").equals(J.str(e.getAsJsonObject(), "_id"))) {
+                break;
+            }
+            before = e.getAsJsonObject();
+        }
+        if (before == null) {
+            return true;
+        }
+        for (JsonElement e : J.array(before, "content")) {
+            if (J.num(prog, J.str(e.getAsJsonObject(), "_id")) != 2) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** CourseInfo: the course with its chapters, a flat curriculum and the user's state. */
@@ -506,8 +559,8 @@ final class CourseHandlers {
                         "type", J.str(item, "type"), "videoSrc", J.str(item, "mediaSrc"),
                         "videoSrcUri", J.str(item, "mediaSrc"), "posterImage", J.str(item, "bannerPic"),
                         "posterImg", J.str(item, "bannerPic"), "videoDuration", J.num(item, "duration"),
-                        "trail", J.bool(sv, "trail"), "playStatus", J.num(item, "status"),
-                        "read", J.num(item, "status") >= 2, "videoPlay", "video".equals(J.str(item, "type")),
+                        "trail", J.bool(sv, "trail"), "playStatus", playStatus(s, c, user, J.str(item, "_id")),
+                        "read", playStatus(s, c, user, J.str(item, "_id")) == 2, "videoPlay", "video".equals(J.str(item, "type")),
                         "actionUrl", J.str(item, "action"), "detailAction", J.str(sv, "action")));
             }
         }
@@ -518,7 +571,7 @@ final class CourseHandlers {
         // the app knows "video" and "audio": the kind of the course's first item
         o.addProperty("curriculumType", curriculum.size() > 0 ? J.str(curriculum.get(0).getAsJsonObject(), "type") : "video");
         o.addProperty("estSubCourseCountText", subs.size() + " lessons");
-        o.addProperty("lockedDesc", "Buy " + J.str(c, "courseName") + " to open this lesson");
+        o.addProperty("lockedDesc", "Finish the lesson before this one to open it");
         JsonObject agent = s.find("users", "cs");
         if (agent != null) {
             o.add("courseService", J.obj("agentId", J.str(agent, "_id"), "agentName", J.str(agent, "name"),

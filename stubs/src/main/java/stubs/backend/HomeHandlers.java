@@ -208,6 +208,26 @@ final class HomeHandlers {
         });
     }
 
+    /**
+     * The popup (NoticeBean) the server attaches to the envelope of a call: a "popups" entry whose
+     * "$path" is the called path and whose "display" is on, once per device.
+     */
+    static JsonObject popup(Store s, Req req) {
+        for (JsonObject p : s.table("popups")) {
+            if (!req.path.equals(J.str(p, "$path")) || !J.bool(p, "display")) {
+                continue;
+            }
+            String device = AppHandlers.device(s, req).get("_id").getAsString();
+            String key = J.str(p, "_id") + "/" + device;
+            if (s.find("popupViews", key) != null) {
+                continue;
+            }
+            s.insert("popupViews", J.obj("_id", key, "popupId", J.str(p, "_id"), "deviceId", device));
+            return J.outObj(p);
+        }
+        return null;
+    }
+
     static JsonObject homepage(Store s, Req req) {
         JsonObject u = req.user;
         String uid = u == null ? null : J.str(u, "_id");
@@ -336,7 +356,9 @@ final class HomeHandlers {
             }
             a.add(J.obj("_id", J.str(series, "_id"), "name", J.str(series, "trackName"),
                     "trackName", J.str(series, "trackName"), "imgSrc", J.str(series, "bannerPic"),
-                    "action", "weilaidao://ip.code/courses?track=" + J.str(series, "_id"), "content", content,
+                    // a subject without a page of its own (empty action) opens as a plain list
+                    "action", series.has("action") ? J.str(series, "action")
+                            : "weilaidao://ip.code/courses?track=" + J.str(series, "_id"), "content", content,
                     "createTime", 0));
         }
         return a;

@@ -27,8 +27,14 @@ final class LetterHandlers {
             public Object handle(Req req) {
                 String me = J.str(req.user, "_id");
                 String other = req.param("userId");
-                if (other == null || other.isEmpty() || req.boolParam("isCustomerService", false)) {
+                // the app sends isCustomerService=true with every conversation: the one with the
+                // customer service is the one without a userId
+                if (other == null || other.isEmpty()) {
                     other = CUSTOMER_SERVICE;
+                } else if (s.find("users", other) == null && s.find("masters", other) != null
+                        && J.str(s.find("masters", other), "userId") != null) {
+                    // a talent's page writes to the talent: the user behind him
+                    other = J.str(s.find("masters", other), "userId");
                 }
                 List<JsonObject> conv = new ArrayList<JsonObject>();
                 for (JsonObject l : s.table("letters")) {
@@ -87,10 +93,13 @@ final class LetterHandlers {
                 String me = J.str(req.user, "_id");
                 boolean sys = req.boolParam("sys", false);
                 JsonArray a = new JsonArray();
+                // the messages count as unread in the answer that shows them
+                int sysUnread = 0;
                 if (sys) {
                     for (JsonObject l : UserHandlers.newestFirst(s.where("letters", "to", me))) {
                         if (J.bool(l, "sys")) {
                             a.add(view(s, l, me));
+                            sysUnread += J.bool(l, "read") ? 0 : 1;
                             l.addProperty("read", true);
                         }
                     }
@@ -118,7 +127,7 @@ final class LetterHandlers {
                     }
                 }
                 return J.obj("msgs", Views.page(a, req), "customerServiceMsg", s.config().get("customerService"),
-                        "unread", unread(s, me));
+                        "unread", sys ? sysUnread : unread(s, me));
             }
         });
     }

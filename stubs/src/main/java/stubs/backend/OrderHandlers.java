@@ -9,7 +9,8 @@ import java.util.Locale;
 
 /**
  * Orders are created unpaid (payment goes through the payment stand-in, which never pays), can
- * be cancelled, and only paid ones can be refunded. Coupons are redeemed by code, bound to a
+ * be cancelled, and only paid ones can be refunded. A course sold for points is paid at once
+ * from the user's points, and the buyer joins it. Coupons are redeemed by code, bound to a
  * course and counted for an order; an order's amount takes the chosen coupon off.
  */
 final class OrderHandlers {
@@ -22,7 +23,10 @@ final class OrderHandlers {
             @Override
             public Object handle(Req req) {
                 JsonObject c = s.need("courses", req.need("courseId"));
-                return J.obj("order", preview(s, req.user, c, null));
+                JsonObject order = preview(s, req.user, c, null);
+                // the app takes the membership discount off this amount itself
+                order.addProperty("amount", J.num(order, "originalPrice"));
+                return J.obj("order", order);
             }
         });
         r.post("/code_ip/user/order", new Handler() {
@@ -44,12 +48,29 @@ final class OrderHandlers {
                 }
                 JsonObject order = preview(s, req.user, c, coupon);
                 order.remove("_id");
+                if ("points".equals(req.param("channel"))) {
+                    if (!"points".equals(J.str(c, "payIn"))) {
+                        throw new ApiError(ApiError.BAD_REQUEST, "this course is not sold for points");
+                    }
+                    s.addPoints(req.user, -J.num(order, "points"), "order");
+                }
                 order.addProperty("channel", req.param("channel", "alipay"));
                 order.addProperty("SKUID", req.param("SKUID"));
                 order.addProperty("couponId", couponId);
                 s.insert("orders", order);
                 String id = J.str(order, "_id");
                 order.addProperty("orderId", id);
+                if ("points".equals(J.str(order, "channel"))) {
+                    // paid at once with the user's points; no charge goes to the payment SDK
+                    order.addProperty("paid", true);
+                    order.addProperty("status", "paid");
+                    order.addProperty("timePaid", s.now() / 1000);
+                    if (coupon != null) {
+                        coupon.addProperty("consumedDDL", s.now());
+                    }
+                    CourseHandlers.join(s, req.user, c, true);
+                    return J.obj("order", J.out(order));
+                }
                 // the charge the payment SDK would take; the payment stand-in never completes it
                 JsonObject charge = J.obj("id", "ch_" + id, "order_no", id, "amount", J.num(order, "amount"),
                         "channel", J.str(order, "channel"), "currency", "cny", "paid", false,
@@ -94,7 +115,10 @@ final class OrderHandlers {
                 JsonArray a = new JsonArray();
                 for (JsonObject o : UserHandlers.newestFirst(s.where("orders", "userId", J.str(req.user, "_id")))) {
                     if (o.has("refund")) {
-                        a.add(summary(o));
+                        // the refunds list shows the refund's own state (pending, succeeded ...)
+                        JsonObject v = summary(o);
+                        v.addProperty("status", J.str(o.getAsJsonObject("refund"), "status"));
+                        a.add(v);
                     }
                 }
                 return J.obj("refunds", Views.page(a, req));
@@ -116,8 +140,8 @@ final class OrderHandlers {
                 if (o.has("refund")) {
                     throw new ApiError(ApiError.CONFLICT, "a refund was already asked for");
                 }
+                // the order stays paid until the refund is granted
                 o.add("refund", J.obj("reason", req.need("reason"), "status", "pending", "createTime", s.now()));
-                o.addProperty("status", "refunding");
                 return Routes.NO_DATA;
             }
         });
@@ -128,7 +152,7 @@ final class OrderHandlers {
                 JsonArray benefits = new JsonArray();
                 if (CourseHandlers.paid(s, J.str(req.user, "_id"), J.str(c, "_id"))) {
                     benefits.add(J.obj("name", "Join the parents' group", "desc", "Talk with " + J.str(c, "courseName")
-                            + " parents", "action", "weilaidao://ip.code/msg"));
+                            + " parents", "imageUrl", s.base + "/media/benefit-group.png", "action", "weilaidao://ip.code/msg"));
                 }
                 return J.obj("benefits", benefits);
             }
@@ -265,28 +289,33 @@ final class OrderHandlers {
         int original = J.num(c, "priceInCent");
         int level = UserHandlers.level(s, user);
         double discount = 1.0 - 0.05 * level;
-        int amount = (int) Math.round(original * discount);
+        int amount = original;
+        int points = J.num(c, "points");
         if (coupon != null) {
             // the app's coupon types: a cash coupon takes yuan off, a discount coupon multiplies;
             // the price stays at least one yuan
             float worth = coupon.get("denomination").getAsFloat();
             if ("DiscountCoupon".equals(J.str(coupon, "type"))) {
                 amount = Math.max(Math.min(amount, 100), Math.round(amount * worth));
+                points = (int) (points * worth);
             } else {
                 amount = Math.max(Math.min(amount, 100), amount - Math.round(worth * 100));
             }
         }
+        // then the membership discount, as the order page counts it
+        amount = Math.max(Math.min(amount, 100), (int) Math.floor(amount * discount));
+        boolean inPoints = "points".equals(J.str(c, "payIn"));
         int valid = 0;
         for (JsonObject x : s.where("coupons", "userId", J.str(user, "_id"))) {
             valid += couponValid(s, x) && original >= J.num(x, "minOriginalPriceInCent") ? 1 : 0;
         }
         String cid = J.str(c, "_id");
         return J.obj("_id", "preview-" + cid, "userId", J.str(user, "_id"), "productId", cid,
-                "payIn", J.str(c, "payIn"), "status", "unpaid", "paid", false, "subject", J.str(c, "courseName"),
+                "payIn", J.str(c, "payIn"), "status", "pending", "paid", false, "subject", J.str(c, "courseName"),
                 "desc", J.str(c, "shortDesc"), "introPic", J.str(c, "introPic"),
                 "displayPrice", String.format(Locale.US, "%.2f", amount / 100.0), "timePaid", 0, "currency", "cny",
-                "points", 0, "updateTime", s.now(), "createTime", s.now(), "channelHint", "Choose how to pay",
-                "extraTitle", "", "extraText", "", "channelList", J.arr("alipay", "wx"), "amount", amount,
+                "points", inPoints ? points : 0, "updateTime", s.now(), "createTime", s.now(), "channelHint", "Choose how to pay",
+                "extraTitle", "", "extraText", "", "channelList", inPoints ? J.arr("points") : J.arr("alipay", "wx"), "amount", amount,
                 "originalPrice", original, "validCouponCount", valid, "payWithoutMoney", false,
                 "membershipDiscount", discount, "maxMembershipDiscount", 0.85, "maxLevel", 3,
                 "meta", J.obj("title", J.str(c, "courseName"), "cover", J.str(c, "introPic"),

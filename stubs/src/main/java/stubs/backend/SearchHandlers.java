@@ -14,8 +14,8 @@ import java.util.Map;
 
 /**
  * Finds the query in course, round table, track, talent, article and master piece texts; "type"
- * limits the kinds with the app's names (course, round_table, sermon, master, article). Hot words
- * are the seeded ones followed by the most searched queries.
+ * limits the kinds with the app's names (course, round_table, sermon, master, article), and with no
+ * query lists all of them. Hot words are the seeded ones followed by the most searched queries.
  */
 final class SearchHandlers {
 
@@ -27,15 +27,19 @@ final class SearchHandlers {
             @Override
             public Object handle(Req req) {
                 String q = req.param("q", "").trim();
-                if (q.isEmpty()) {
+                String type = req.param("type", "");
+                // a category opened without a query lists the whole category
+                final boolean all = q.isEmpty() && !type.isEmpty();
+                if (q.isEmpty() && !all) {
                     throw new ApiError(ApiError.BAD_REQUEST, "empty query");
                 }
-                JsonObject count = s.first("searches", "q", q.toLowerCase());
-                if (count == null) {
-                    count = s.insert("searches", J.obj("q", q.toLowerCase(), "n", 0));
+                if (!all) {
+                    JsonObject count = s.first("searches", "q", q.toLowerCase());
+                    if (count == null) {
+                        count = s.insert("searches", J.obj("q", q.toLowerCase(), "n", 0));
+                    }
+                    count.addProperty("n", J.num(count, "n") + 1);
                 }
-                count.addProperty("n", J.num(count, "n") + 1);
-                String type = req.param("type", "");
                 JsonArray courses = new JsonArray();
                 JsonArray speeches = new JsonArray();
                 JsonArray sermons = new JsonArray();
@@ -43,7 +47,7 @@ final class SearchHandlers {
                 JsonArray articles = new JsonArray();
                 if (wants(type, "course")) {
                     for (JsonObject c : s.table("courses")) {
-                        if (J.matches(J.str(c, "courseName"), q) || J.matches(J.str(c, "shortDesc"), q)
+                        if (all || J.matches(J.str(c, "courseName"), q) || J.matches(J.str(c, "shortDesc"), q)
                                 || J.matches(J.str(c, "tags"), q) || J.matches(J.str(c, "trackName"), q)) {
                             courses.add(CourseHandlers.details(s, c, req.user));
                         }
@@ -51,7 +55,7 @@ final class SearchHandlers {
                 }
                 if (wants(type, "round_table")) {
                     for (JsonObject l : s.table("roundTables")) {
-                        if (J.matches(J.str(l, "liveTopic"), q) || J.matches(J.str(l, "tags"), q)) {
+                        if (all || J.matches(J.str(l, "liveTopic"), q) || J.matches(J.str(l, "tags"), q)) {
                             speeches.add(Views.live(s, l, req.user));
                         }
                     }
@@ -59,7 +63,7 @@ final class SearchHandlers {
                 if (wants(type, "sermon")) {
                     for (JsonElement e : HomeHandlers.sermons(s, null)) {
                         JsonObject t = e.getAsJsonObject();
-                        if (J.matches(J.str(t, "name"), q) || J.matches(J.str(t, "lyrics"), q)
+                        if (all || J.matches(J.str(t, "name"), q) || J.matches(J.str(t, "lyrics"), q)
                                 || J.matches(J.str(t, "actionName"), q)) {
                             sermons.add(t);
                         }
@@ -67,7 +71,7 @@ final class SearchHandlers {
                 }
                 if (wants(type, "master")) {
                     for (JsonObject m : s.table("masters")) {
-                        if (J.matches(J.str(m, "name"), q) || J.matches(J.str(m, "title"), q)
+                        if (all || J.matches(J.str(m, "name"), q) || J.matches(J.str(m, "title"), q)
                                 || J.matches(J.str(m, "tags"), q) || J.matches(J.str(m, "desc"), q)) {
                             talents.add(Views.master(s, m, req.user));
                         }
@@ -75,13 +79,13 @@ final class SearchHandlers {
                 }
                 if (wants(type, "article")) {
                     for (JsonObject d : s.table("articles")) {
-                        if (J.matches(J.str(d, "title"), q) || J.matches(J.str(d, "content"), q)
+                        if (all || J.matches(J.str(d, "title"), q) || J.matches(J.str(d, "content"), q)
                                 || J.matches(J.str(d, "author"), q)) {
                             articles.add(Views.article(d));
                         }
                     }
                     for (JsonObject d : s.table("masterPieces")) {
-                        if (J.matches(J.str(d, "liveTopic"), q) || J.matches(J.str(d, "tags"), q)) {
+                        if (all || J.matches(J.str(d, "liveTopic"), q) || J.matches(J.str(d, "tags"), q)) {
                             articles.add(Views.discourse(s, d, req.user));
                         }
                     }

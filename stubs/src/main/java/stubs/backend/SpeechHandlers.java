@@ -47,6 +47,11 @@ final class SpeechHandlers {
         r.get("/code_ip/v2/getLiveById", new Handler() {
             @Override
             public Object handle(Req req) {
+                JsonObject piece = s.find("masterPieces", req.need("liveId"));
+                if (piece != null) {
+                    // a talent's talk (the /expound page) is loaded by the same call
+                    return J.obj("live", Views.discourse(s, piece, req.user));
+                }
                 JsonObject l = s.need("roundTables", req.need("liveId"));
                 l.addProperty("visits", J.num(l, "visits") + 1);
                 if (req.user != null) {
@@ -176,7 +181,8 @@ final class SpeechHandlers {
         r.get("/code_ip/getLiveAbouts", new Handler() {
             @Override
             public Object handle(Req req) {
-                return J.obj("abouts", abouts(s, s.need("roundTables", req.need("liveId"))));
+                JsonObject piece = s.find("masterPieces", req.need("liveId"));
+                return J.obj("abouts", abouts(s, piece != null ? piece : s.need("roundTables", req.need("liveId"))));
             }
         });
     }
@@ -282,7 +288,7 @@ final class SpeechHandlers {
                 "likes", by.size(), "liked", viewer != null && by.contains(J.str(viewer, "_id")),
                 "commentCount", s.where("comments", "attachedId", id).size(),
                 "topComments", CommentHandlers.top(s, id, viewer, 3), "tags", tags(s, id, viewer),
-                "moreInfo", J.obj("action", "weilaidao://ip.code/master?id=" + J.str(m, "_id"),
+                "moreInfo", J.obj("action", "weilaidao://ip.code/master?userId=" + J.str(m, "_id"),
                         "name", J.str(m, "name"), "imgSrc", J.str(m, "avatar")));
         return o;
     }

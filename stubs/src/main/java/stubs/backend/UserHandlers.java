@@ -31,6 +31,18 @@ final class UserHandlers {
             @Override
             public Object handle(Req req) {
                 JsonObject u = req.user;
+                if ("2".equals(req.param("type"))) {
+                    // an application to become a talent: kept for review, the profile stays as it is
+                    if (J.num(u, "userType") == 1) {
+                        throw new ApiError(ApiError.CONFLICT, "already a talent");
+                    }
+                    s.insert("talentApplications", J.obj("userId", J.str(u, "_id"), "name", req.need("name"),
+                            "phoneNumber", req.need("phoneNumber"), "city", req.need("city"),
+                            "wechatId", req.need("wechatId"), "desc", req.need("desc"), "fullDesc", req.need("fullDesc"),
+                            "email", req.param("email"), "QQ", req.param("QQ")));
+                    u.addProperty("userType", 2);
+                    return J.obj("user", Views.userInfo(s, u));
+                }
                 for (String f : PROFILE_FIELDS) {
                     String v = req.param(f);
                     if (v != null) {
@@ -287,7 +299,7 @@ final class UserHandlers {
                 return J.obj("user", Views.userInfo(s, u), "nextLevelGrowthValue", next,
                         "privileges", s.config().get("privileges"),
                         "questRewardGrowthValue", s.config().get("membershipTask"),
-                        "validCouponCount", valid, "premium", level > 0 ? "member" : "",
+                        "validCouponCount", valid, "premium", "weilaidao://ip.code/courses",
                         "upgradeGiftAction", "weilaidao://ip.code/myVip");
             }
         });

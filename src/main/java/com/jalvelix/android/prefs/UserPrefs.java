@@ -70,6 +70,10 @@ public class UserPrefs {
                 new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, ADDRESS_KEY, info.getAddress()));
     }
 
+    public void setUserId(String uid) {
+        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, UID_KEY, uid));
+    }
+
     public void saveToken(String token) {
         PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, TOKEN_KEY, token));
     }

@@ -14,6 +14,7 @@ import com.jalvelix.android.page.course.CourseScheduleCalendarActivity;
 import com.jalvelix.android.page.course.CourseScheduleDetailsActivity;
 import com.jalvelix.android.page.course.CourseScheduleProgressActivity;
 import com.jalvelix.android.page.course.CourseScheduleShowcaseActivity;
+import com.jalvelix.android.page.course.CourseScheduleActivity;
 import com.jalvelix.android.page.course.CourseVideoPlayerActivity;
 import com.jalvelix.android.page.course.CourseVideoWebActivity;
 import com.jalvelix.android.page.course.RatingCommentActivity;
@@ -77,6 +78,7 @@ public interface ActivityInjector extends BaseComponent {
     void inject(CourseImportActivity anActivity);
     void inject(CourseImportVerificationActivity anActivity);
 
+    void inject(CourseScheduleActivity anActivity);
     void inject(CourseScheduleCalendarActivity anActivity);
     void inject(CourseScheduleDetailsActivity anActivity);
     void inject(CourseScheduleProgressActivity anActivity);

@@ -77,6 +77,8 @@ import com.jalvelix.android.page.course.CourseScheduleProgressActivity;
 import com.jalvelix.android.page.course.CourseScheduleProgressActivityInjector;
 import com.jalvelix.android.page.course.CourseScheduleShowcaseActivity;
 import com.jalvelix.android.page.course.CourseScheduleShowcaseActivityInjector;
+import com.jalvelix.android.page.course.CourseScheduleActivity;
+import com.jalvelix.android.page.course.CourseScheduleActivity_MembersInjector;
 import com.jalvelix.android.page.course.CourseVideoPlayerActivity;
 import com.jalvelix.android.page.course.CourseVideoPlayerActivityInjector;
 import com.jalvelix.android.page.course.CourseVideoWebActivity;
@@ -130,6 +132,15 @@ import com.jalvelix.android.page.dashboard.CheckInActivity;
 import com.jalvelix.android.page.dashboard.CheckInActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.DashboardComponent;
 import com.jalvelix.android.page.dashboard.DashboardFragmentComponent;
+import com.jalvelix.android.page.dashboard.ModifyPasswordFragment;
+import com.jalvelix.android.page.dashboard.ModifyPasswordFragmentMembersInjector;
+import com.jalvelix.android.page.dashboard.ResetPasswordFragment;
+import com.jalvelix.android.page.dashboard.ResetPasswordFragmentMembersInjector;
+import com.jalvelix.android.page.dashboard.presenter.ModifyPasswordPresenter;
+import com.jalvelix.android.page.dashboard.presenter.ModifyPasswordPresenter_Factory;
+import com.jalvelix.android.page.dashboard.presenter.PasswordResetPresenter;
+import com.jalvelix.android.page.dashboard.presenter.PasswordResetPresenter_Factory;
+import com.jalvelix.android.di.subcomponent.PasswordResetComponent;
 import com.jalvelix.android.page.dashboard.DayDayUpActivity;
 import com.jalvelix.android.page.dashboard.DayDayUpActivityMembersInjector;
 import com.jalvelix.android.page.dashboard.FavorsContentFragment;
@@ -435,6 +446,10 @@ import com.jalvelix.android.page.payment.presenter.PaymentResultPresenterFactory
 import com.jalvelix.android.page.portal.PassphraseSetupActivity;
 import com.jalvelix.android.page.portal.PassphraseSetupActivityMembersInjector;
 import com.jalvelix.android.page.portal.UserPortalComponent;
+import com.jalvelix.android.page.portal.LoginActivity;
+import com.jalvelix.android.page.portal.LoginActivityMembersInjector;
+import com.jalvelix.android.page.portal.SignUpActivity;
+import com.jalvelix.android.page.portal.SignUpActivityMembersInjector;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.portal.SignInActivityMembersInjector;
 import com.jalvelix.android.page.portal.presenter.VerifyPresenter;
@@ -986,6 +1001,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<Course5EDetailActivity> course5EDetailActivityMembersInjector;
 
+      private MembersInjector<CourseScheduleActivity> courseScheduleActivityMembersInjector;
+
       private Provider<CoursePresenter> course5EWebPresenterProvider;
 
       private MembersInjector<Course5EWebActivity> course5EWebActivityMembersInjector;
@@ -1392,6 +1409,16 @@ public final class DaggerAppComponent implements AppComponent {
             Course5EDetailActivityInjector.create(
                 course5EViewProvider,
                 course5EPresenterProvider);
+
+        this.courseScheduleActivityMembersInjector =
+            CourseScheduleActivity_MembersInjector.create(
+                com.jalvelix.android.page.course.presenter.CourseSchedulePresenter_Factory.create(
+                    MembersInjectors.noOp(),
+                    lifecycleProvider,
+                    coursesServiceProvider),
+                com.jalvelix.android.page.course.views.adapter.SubCourseContentAdapter_Factory.create(
+                    MembersInjectors.noOp(),
+                    contextProvider));
 
         this.course5EWebPresenterProvider =
             CoursePresenter_Factory.create(
@@ -1856,6 +1883,11 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public void inject(Course5EDetailActivity activity) {
         course5EDetailActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(CourseScheduleActivity activity) {
+        courseScheduleActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
@@ -2518,6 +2550,9 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<RoundTableCommentsActivity>
           roundTableCommentsActivityMembersInjector;
 
+      private MembersInjector<com.jalvelix.android.page.speech.DebateActivity>
+          debateActivityMembersInjector;
+
       private SpeechComponentImpl() {
         initializeMembers();
       }
@@ -2642,6 +2677,24 @@ public final class DaggerAppComponent implements AppComponent {
             RoundTableCommentsActivity_MembersInjector.create(
                 commentsAdapterProvider,
                 commentsPresenterProvider);
+
+        // DebateActivity takes the presenter, the related talents adapter and the participants
+        // adapter, in that order; the talents adapter is built on the activity's context.
+        this.debateActivityMembersInjector =
+            com.jalvelix.android.page.speech.DebateActivity_MembersInjector.create(
+                com.jalvelix.android.page.speech.presenter.DebatePresenter_Factory.create(
+                    MembersInjectors.noOp(),
+                    speechServiceProvider,
+                    lifecycleProvider),
+                new Provider<com.jalvelix.android.page.talent.adapter.TalentAdapter>() {
+                  @Override
+                  public com.jalvelix.android.page.talent.adapter.TalentAdapter get() {
+                    return new com.jalvelix.android.page.talent.adapter.TalentAdapter(contextProvider.get());
+                  }
+                },
+                com.jalvelix.android.page.speech.adapter.ParticipantAdapter_Factory.create(
+                    MembersInjectors.noOp(),
+                    contextProvider));
       }
 
       @Override
@@ -2686,6 +2739,11 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public void inject(RoundTableCommentsActivity activity) {
         roundTableCommentsActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(com.jalvelix.android.page.speech.DebateActivity activity) {
+        debateActivityMembersInjector.injectMembers(activity);
       }
     }
 
@@ -2788,6 +2846,10 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<PassphraseSetupActivity> passphraseSetupActivityMembersInjector;
 
+      private MembersInjector<LoginActivity> loginActivityMembersInjector;
+
+      private MembersInjector<SignUpActivity> signUpActivityMembersInjector;
+
       private PortalComponentImpl() {
         initializeMembers();
       }
@@ -2819,6 +2881,10 @@ public final class DaggerAppComponent implements AppComponent {
         // before the presenter.
         this.passphraseSetupActivityMembersInjector =
             PassphraseSetupActivityMembersInjector.create(passphrasePresenterProvider);
+
+        this.loginActivityMembersInjector = LoginActivityMembersInjector.create(portalPresenterProvider);
+
+        this.signUpActivityMembersInjector = SignUpActivityMembersInjector.create(portalPresenterProvider);
       }
 
       @Override
@@ -2829,6 +2895,16 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public void inject(PassphraseSetupActivity activity) {
         passphraseSetupActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(LoginActivity activity) {
+        loginActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(SignUpActivity activity) {
+        signUpActivityMembersInjector.injectMembers(activity);
       }
     }
 
@@ -3085,6 +3161,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public PasswordResetComponent passwordResetComponent() {
+      return new PasswordResetComponentImpl();
+    }
+
+    @Override
     public FragmentInjector fragmentInjector() {
       return new HomeFragmentsComponentImpl();
     }
@@ -3271,6 +3352,58 @@ public final class DaggerAppComponent implements AppComponent {
      * Covers the favors, following and letter fragments. The message and personal-letter
      * presenters share messageServiceProvider.
      */
+    private final class PasswordResetComponentImpl implements PasswordResetComponent {
+      private Provider<UserApi> userServiceProvider;
+
+      private Provider<ModifyPasswordPresenter> modifyPasswordPresenterProvider;
+
+      private MembersInjector<ModifyPasswordFragment> modifyPasswordFragmentMembersInjector;
+
+      private Provider<PasswordResetPresenter> passwordResetPresenterProvider;
+
+      private MembersInjector<ResetPasswordFragment> resetPasswordFragmentMembersInjector;
+
+      private PasswordResetComponentImpl() {
+        initializeMembers();
+      }
+
+      private void initializeMembers() {
+
+        this.userServiceProvider =
+            UserApiFactory.create(
+                MembersInjectors.noOp(),
+                retrofitProvider);
+
+        this.modifyPasswordPresenterProvider =
+            ModifyPasswordPresenter_Factory.create(
+                MembersInjectors.noOp(),
+                lifecycleProvider,
+                userServiceProvider);
+
+        this.modifyPasswordFragmentMembersInjector =
+            ModifyPasswordFragmentMembersInjector.create(modifyPasswordPresenterProvider);
+
+        this.passwordResetPresenterProvider =
+            PasswordResetPresenter_Factory.create(
+                MembersInjectors.noOp(),
+                lifecycleProvider,
+                userServiceProvider);
+
+        this.resetPasswordFragmentMembersInjector =
+            ResetPasswordFragmentMembersInjector.create(passwordResetPresenterProvider);
+      }
+
+      @Override
+      public void inject(ModifyPasswordFragment fragment) {
+        modifyPasswordFragmentMembersInjector.injectMembers(fragment);
+      }
+
+      @Override
+      public void inject(ResetPasswordFragment fragment) {
+        resetPasswordFragmentMembersInjector.injectMembers(fragment);
+      }
+    }
+
     private final class DashboardComponentImpl implements DashboardFragmentComponent {
       private Provider<UserApi> userServiceProvider;
 

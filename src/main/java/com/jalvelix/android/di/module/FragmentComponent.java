@@ -6,6 +6,7 @@ import dagger.Subcomponent;
 
 import com.jalvelix.android.di.ContextQualifier;
 import com.jalvelix.android.di.module2.FragmentModule;
+import com.jalvelix.android.di.subcomponent.PasswordResetComponent;
 import com.jalvelix.android.scope.FragmentScope;
 import com.jalvelix.android.page.dashboard.DashboardFragmentComponent;
 import com.jalvelix.android.page.home.HomeFragmentComponent;
@@ -37,5 +38,7 @@ public interface FragmentComponent {
     DashboardFragmentComponent dashboardFragmentComponent();
 
     AudioAlbumsComponent speechFragmentComponent();
+
+    PasswordResetComponent passwordResetComponent();
 
 }

@@ -17,9 +17,8 @@ import butterknife.ButterKnife;
 
 import com.jalvelix.android.JalvelixApplication;
 import me.jalvelix.android.R;
-import com.jalvelix.android.di.base.PageComponent;
-import com.jalvelix.android.di.component.ActivityComponentBuilder;
-import com.jalvelix.android.di.component.ActivityComponentInstance;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.di.module2.ActivityModule;
 import com.jalvelix.android.event.ErrorEvent;
 import com.jalvelix.android.internal.rx.RxAppCompatActivity;
@@ -35,12 +34,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base page that subscribes to EventBus for its whole onCreate-to-onDestroy lifetime and builds
  * its component in onCreate.
  */
-public abstract class BaseEventActivity<C extends PageComponent, P extends BasePresenter> extends RxAppCompatActivity {
+public abstract class BaseEventActivity<C extends BaseComponent, P extends BasePresenter> extends RxAppCompatActivity {
 
     protected Toolbar toolbar;
     protected TextView titleView;
     protected C component;
-    protected ActivityComponentInstance activityComponent;
+    protected ActivityComponent activityComponent;
 
     /**
      * If the layout has no toolbar_layout, nothing changes and the current toolbar field is
@@ -94,12 +93,12 @@ public abstract class BaseEventActivity<C extends PageComponent, P extends BaseP
     /**
      * The default yields null, so component stays null unless a subclass overrides this.
      */
-    public C createComponent(ActivityComponentBuilder activityComponentBuilder) {
+    public C createComponent(ActivityComponent activityComponent) {
         return null;
     }
 
     public void initComponent() {
-        component = this.createComponent(JalvelixApplication.getInstance().getActivityComponent().activityComponentBuilder(new ActivityModule(this)));
+        component = this.createComponent(JalvelixApplication.getInstance().getAppComponent().plus(new ActivityModule(this)));
     }
 
     protected abstract int getLayoutId();
@@ -109,8 +108,8 @@ public abstract class BaseEventActivity<C extends PageComponent, P extends BaseP
     /**
      * Each call builds a fresh component and replaces the stored one.
      */
-    public ActivityComponentInstance buildActivityComponent() {
-        activityComponent = JalvelixApplication.getInstance().getActivityComponent().activityComponentBuilder(new ActivityModule(this)).build();
+    public ActivityComponent buildActivityComponent() {
+        activityComponent = JalvelixApplication.getInstance().getAppComponent().plus(new ActivityModule(this));
         return activityComponent;
     }
 
@@ -133,7 +132,7 @@ public abstract class BaseEventActivity<C extends PageComponent, P extends BaseP
     protected void onDestroy() {
         P presenter = createPresenter();
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
         component = null;
         activityComponent = null;

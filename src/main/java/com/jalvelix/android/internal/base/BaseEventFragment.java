@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.jalvelix.android.JalvelixApplication;
-import com.jalvelix.android.di.base.PageComponent;
+import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.di.module.FragmentComponent;
-import com.jalvelix.android.di.component.FragmentComponentBuilder;
 import com.jalvelix.android.di.module2.FragmentModule;
 import com.jalvelix.android.internal.rx.RxFragment;
 
@@ -20,19 +19,19 @@ import org.greenrobot.eventbus.EventBus;
  * Base fragment that registers with EventBus when its view is created and unregisters in
  * onDestroy.
  */
-public abstract class BaseEventFragment<C extends PageComponent, P extends BasePresenter> extends RxFragment {
+public abstract class BaseEventFragment<C extends BaseComponent, P extends BasePresenter> extends RxFragment {
 
     protected C component;
     protected FragmentComponent fragmentComponent;
     protected P presenter;
 
 
-    public C createComponent(FragmentComponentBuilder fragmentComponentBuilder) {
+    public C createComponent(FragmentComponent fragmentComponent) {
         return null;
     }
 
     public void initComponent() {
-        component = this.createComponent(JalvelixApplication.getInstance().getActivityComponent().fragmentComponentBuilder(new FragmentModule(this)));
+        component = this.createComponent(JalvelixApplication.getInstance().getAppComponent().plus(new FragmentModule(this)));
     }
 
     protected abstract int getLayoutId();
@@ -60,7 +59,7 @@ public abstract class BaseEventFragment<C extends PageComponent, P extends BaseP
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
         presenter = null;
         component = null;

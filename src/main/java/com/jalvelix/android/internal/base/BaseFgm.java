@@ -40,7 +40,7 @@ public abstract class BaseFgm extends RxFragment {
         recyclerView.setLoadMoreEnabled(true);
         // Load-more reuses the retry path, so it calls loadData() again rather than a separate
         // paging method.
-        recyclerView.setOnLoadMoreListener(loadMoreView -> onRetryClick(loadMoreView));
+        recyclerView.setOnLoadMoreListener(() -> onRetryClick(recyclerView));
     }
 
     protected void setupRecyclerView(IRecyclerView recyclerView, View contentView) {

@@ -17,9 +17,8 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.jalvelix.android.JalvelixApplication;
 import me.jalvelix.android.R;
-import com.jalvelix.android.di.base.PageComponent;
+import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.di.module.FragmentComponent;
-import com.jalvelix.android.di.component.FragmentComponentBuilder;
 import com.jalvelix.android.di.module2.FragmentModule;
 import com.jalvelix.android.event.ErrorEvent;
 import com.jalvelix.android.internal.rx.RxFragment;
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paging state: onRefresh resets to page 0 and blocks load-more, and nextPage advances the page
  * and allows it again.
  */
-public abstract class BaseRecyclerEventFragment<C extends PageComponent, P extends BasePresenter> extends RxFragment implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+public abstract class BaseRecyclerEventFragment<C extends BaseComponent, P extends BasePresenter> extends RxFragment implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     private void onEmptyClick(View view) {
         onRetry();
@@ -80,7 +79,7 @@ public abstract class BaseRecyclerEventFragment<C extends PageComponent, P exten
     protected boolean refreshing = false;
     protected boolean dataLoaded = false;
 
-    public C createComponent(FragmentComponentBuilder fragmentComponentBuilder) {
+    public C createComponent(FragmentComponent fragmentComponent) {
         return null;
     }
 
@@ -197,7 +196,7 @@ public abstract class BaseRecyclerEventFragment<C extends PageComponent, P exten
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
         presenter = null;
         component = null;
@@ -206,11 +205,11 @@ public abstract class BaseRecyclerEventFragment<C extends PageComponent, P exten
     }
 
     public void initComponent() {
-        component = this.createComponent(JalvelixApplication.getInstance().getActivityComponent().fragmentComponentBuilder(new FragmentModule(this)));
+        component = this.createComponent(JalvelixApplication.getInstance().getAppComponent().plus(new FragmentModule(this)));
     }
 
     public FragmentComponent buildFragmentComponent() {
-        fragmentComponent = JalvelixApplication.getInstance().getActivityComponent().fragmentComponentBuilder(new FragmentModule(this)).build();
+        fragmentComponent = JalvelixApplication.getInstance().getAppComponent().plus(new FragmentModule(this));
         return fragmentComponent;
     }
 
@@ -223,7 +222,7 @@ public abstract class BaseRecyclerEventFragment<C extends PageComponent, P exten
     }
 
     @Override
-    public void onLoadMore(View loadMoreView) {
+    public void onLoadMore() {
         // Any later load is treated as an append rather than a refresh.
         refreshing = false;
         if (loadMoreEnabled) {

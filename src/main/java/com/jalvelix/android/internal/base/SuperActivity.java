@@ -18,7 +18,8 @@ import me.jalvelix.android.R;
 import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.utils.ScreenUtils;
 import com.tendcloud.tenddata.TCAgent;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.jalvelix.android.di.module2.ActivityModule;
+import com.jalvelix.android.internal.rx.RxAppCompatActivity;
 
 /**
  * Base page without EventBus. It takes the application's shared component in onCreate and reports
@@ -120,7 +121,7 @@ public abstract class SuperActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         application = (JalvelixApplication) getApplication();
-        attachComponent(application.getActivityComponent());
+        attachComponent(application.getAppComponent().plus(new ActivityModule(this)));
     }
 
     @Override

@@ -19,13 +19,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvelix.android.account.UserManager;
+import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.di.module.ActivityComponent;
-import com.jalvelix.android.di.component.ActivityComponentBuilder;
-import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.module.ActivityInjector;
 import com.jalvelix.android.event.ActivityClosedEvent;
 import com.jalvelix.android.event.CourseUnlockEvent;
 import com.jalvelix.android.event.EventMessage;
-import com.jalvelix.android.event.VideoPlayEvent;
+import com.jalvelix.android.event.SubCourseVideoPlayEvent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourse;
@@ -37,7 +37,7 @@ import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.utils.ContentRouter;
 import com.jalvelix.android.utils.PhoneUtils;
 import com.jalvelix.android.utils.anim.SimpleAnimatorListener;
-import com.jalvelix.android.utils.stats.ParamBuilder;
+import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.widget.HorizontalOffsetRecyclerView;
 import com.jalvelix.android.widget.ProgressWheel;
 import com.jalvelix.android.widget.dialog.ScheduleTransferDialog;
@@ -105,8 +105,13 @@ public class CourseScheduleActivity extends BaseActivity
     private boolean transferConfirmed;
 
     @Override
-    protected AppComponent createComponent(ActivityComponentBuilder builder) {
-        return buildComponent(builder);
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    protected BaseComponent createComponent(ActivityComponent component) {
+        return buildComponent(component);
     }
 
     @Override
@@ -119,15 +124,14 @@ public class CourseScheduleActivity extends BaseActivity
         return R.layout.activity_schedule;
     }
 
-    @Override
     protected boolean isTitleEnabled() {
         return true;
     }
 
-    protected ActivityComponent buildComponent(ActivityComponentBuilder builder) {
-        ActivityComponent activityComponent = builder.build();
-        activityComponent.inject(this);
-        return activityComponent;
+    protected ActivityInjector buildComponent(ActivityComponent component) {
+        ActivityInjector activityInjector = component.activityInjector();
+        activityInjector.inject(this);
+        return activityInjector;
     }
 
     protected CourseSchedulePresenter initPresenter() {
@@ -137,7 +141,7 @@ public class CourseScheduleActivity extends BaseActivity
 
     @Override
     protected void onInitData(Bundle savedInstanceState) {
-        initToolbar(true, true, "");
+        setupToolbar(true, true, "");
         getTitleView().setFocusable(true);
         getTitleView().setFocusableInTouchMode(true);
         getTitleView().setHorizontallyScrolling(true);
@@ -187,11 +191,11 @@ public class CourseScheduleActivity extends BaseActivity
         nextAnimator = null;
         nextAnimator = null;
 
-        EventBus.getDefault().e(new ActivityClosedEvent());
+        EventBus.getDefault().post(new ActivityClosedEvent());
     }
 
     @Override
-    protected boolean readArguments(Bundle savedInstanceState) {
+    protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             courseId = getStringExtra("courseId");
             courseName = getStringExtra("_data_course_name");
@@ -234,18 +238,17 @@ public class CourseScheduleActivity extends BaseActivity
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getPageName() {
         // For courseName "X" the title is "课程环节_X", and it is empty when courseName is empty.
         return TextUtils.isEmpty(courseName) ? "" : String.format("课程环节_%s", courseName);
     }
 
-    @Override
     public void onPageClosed() {
 
     }
 
     @Override
-    protected boolean onBackPressedTracked() {
+    protected boolean onNavBack() {
         presenter.trackEvent("课程环节", "返回", String.format("%s_%s", courseName, courseId));
         return false;
     }
@@ -397,7 +400,7 @@ public class CourseScheduleActivity extends BaseActivity
                         stepIndex = pos;
                         updateNavButtons(unitIndex, stepIndex);
                         presenter.trackEventWithParams("课程环节", "步骤选择", String.format("%s_%s", courseName, courseId),
-                                ParamBuilder.of("unit_step", String.format(Locale.CHINA, "%d_%s", unitIndex + 1, contentType))
+                                PageEventHelper.buildParams("unit_step", String.format(Locale.CHINA, "%d_%s", unitIndex + 1, contentType))
                                         .build());
                     }
                 }
@@ -519,7 +522,7 @@ public class CourseScheduleActivity extends BaseActivity
     }
 
     private void showTransferDialog(boolean complete) {
-        transferDialog = new ScheduleTransferDialog(this, stepPosition == adapter.getItemCount() - 1, complete);
+        transferDialog = new ScheduleTransferDialog(this, stepPosition == adapter.getItemCount() - 1, complete, "forParentsDef");
         transferDialog.setOnShowListener(this);
         transferDialog.setOnDismissListener(this);
         transferDialog.setCourseSchedule(courseName, unitIndex)
@@ -613,7 +616,7 @@ public class CourseScheduleActivity extends BaseActivity
     private void trackStart(String contentType) {
         if (!TextUtils.isEmpty(contentType)) {
             presenter.trackEventWithParams("课程环节", "开始", String.format("%s_%s", courseName, courseId),
-                    ParamBuilder.of("unit_step", String.format(Locale.CHINA, "%d_%s", unitIndex + 1, this.contentType)).build());
+                    PageEventHelper.buildParams("unit_step", String.format(Locale.CHINA, "%d_%s", unitIndex + 1, this.contentType)).build());
         }
     }
 
@@ -623,13 +626,13 @@ public class CourseScheduleActivity extends BaseActivity
      */
     private void trackPrevious() {
         presenter.trackEventWithParams("课程环节", "上一节", String.format("%s_%s", courseName, courseId),
-                ParamBuilder.of("fromUnit_toUnit",
+                PageEventHelper.buildParams("fromUnit_toUnit",
                         String.format(Locale.CHINA, "%d_%d", stepIndex + 1, stepIndex)).build());
     }
 
     private void trackNext() {
         presenter.trackEventWithParams("课程环节", "下一节", String.format("%s_%s", courseName, courseId),
-                ParamBuilder.of("fromUnit_toUnit",
+                PageEventHelper.buildParams("fromUnit_toUnit",
                         String.format(Locale.CHINA, "%d_%d", stepIndex + 1, stepIndex + 2)).build());
     }
 
@@ -642,10 +645,10 @@ public class CourseScheduleActivity extends BaseActivity
     }
 
     @Subscribe
-    public void onSubCourseVideoPlayEvent(VideoPlayEvent event) {
+    public void onSubCourseVideoPlayEvent(SubCourseVideoPlayEvent event) {
         // EventBus state codes as this handler uses them: 101 allows the next video page to open,
         // 102 reports the current step to the server as status 2, 103 advances to the next step,
-        // and 104 moves to the next unit or exits, depending on isExit(). Other states are
+        // and 104 moves to the next unit or exits, depending on isFlag(). Other states are
         // ignored. There is no threadMode here, so EventBus delivers on the posting thread, unlike
         // the unlock handler, which runs on the main thread.
         switch (event.getEventCode()) {
@@ -661,14 +664,14 @@ public class CourseScheduleActivity extends BaseActivity
                 moveToNextLesson();
                 break;
             case 104:
-                advanceUnit(event.isExit());
+                advanceUnit(event.isFlag());
                 break;
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        getStatHelper().onPageStart(getPageTitle());
+        getStatHelper().onPageStart(getPageName());
     }
 
     /**
@@ -680,7 +683,7 @@ public class CourseScheduleActivity extends BaseActivity
         if (presenter != null) {
             presenter.updateStepStatus(subCourseId, adapter.getItem(stepPosition).getId(), 2);
         }
-        getStatHelper().onPageEnd(getPageTitle());
+        getStatHelper().onPageEnd(getPageName());
     }
 
     @Override

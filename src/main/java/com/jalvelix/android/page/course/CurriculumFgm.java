@@ -68,19 +68,18 @@ public class CurriculumFgm extends LazyPagerFgm implements ScrollableHelper.Scro
 
     private CourseInfo course;
 
-    @Override
     public void onRefresh() {
 
     }
 
     @Override
-    protected void onRelease() {
+    protected void recycle() {
         // Pairs with the register in onCreateView. No other state is released.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void loadData() {
+    protected void fetchData() {
 
     }
 

@@ -4,15 +4,19 @@ package com.jalvelix.android.page.course;
  * All three LazyPagerFgm hooks are left empty for this page.
  */
 public class RecommendFgm extends LazyPagerFgm {
-    @Override public void lazyLoad() {
+    @Override public android.view.View getScrollView() {
+        return getView();
+    }
+
+    @Override public void fetchData() {
 
     }
 
-    @Override protected void onPageHidden() {
+    protected void onPageHidden() {
 
     }
 
-    @Override protected void releaseWebView() {
+    @Override protected void recycle() {
 
     }
 }

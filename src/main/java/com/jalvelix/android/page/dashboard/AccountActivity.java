@@ -12,13 +12,14 @@ import butterknife.OnClick;
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.account.AccountManager;
 import com.jalvelix.android.data.local.DataCleaner;
-import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.di.component.ActivityComponentBuilder;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.event.user.EventBuilder;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.portal.PassphraseSetupActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
+import com.jalvelix.android.prefs.UserPrefs;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.login.LoginStateManager;
 
@@ -33,22 +34,22 @@ import me.jalvelix.android.R;
 public class AccountActivity extends BaseActivity {
 
     @Override
-    protected AppComponent buildComponent(ActivityComponentBuilder component) { return createPresenter(component); }
+    protected BaseComponent createComponent(ActivityComponent component) { return createPresenter(component); }
 
     @Override
     protected int getLayoutResId() { return R.layout.activity_account; }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        initToolbar(true, true, getString(R.string.label_dashboard_menu_account));
+        setupToolbar(true, true, getString(R.string.label_dashboard_menu_account));
     }
 
-    protected DashboardComponent createPresenter(ActivityComponentBuilder builder) {
+    protected DashboardComponent createPresenter(ActivityComponent builder) {
         return null;
     }
 
     @Override
-    protected BasePresenter initPresenter() {
+    protected BasePresenter bindPresenter() {
         return null;
     }
 
@@ -72,6 +73,18 @@ public class AccountActivity extends BaseActivity {
             requireSignIn();
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private UserPrefs getUserPrefs() {
+        return UserPrefs.getInstance(this);
+    }
+
+    /**
+     * The account is signed out: the sign-in page opens in place of this one.
+     */
+    private void requireSignIn() {
+        startActivity(new Intent(this, SignInActivity.class));
+        finish();
     }
 
     private void showLogoutDialog() {

@@ -61,6 +61,7 @@ public class FeedbackActivity extends BaseActivity<DashboardComponent, FeedbackP
     @Override
     protected void initView(Bundle savedInstanceState) {
         setupToolbar(true, R.string.label_feedback_title);
+        getPresenter().loadFeedbackConfig(this);
     }
 
     @Override

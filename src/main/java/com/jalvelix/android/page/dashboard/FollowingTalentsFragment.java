@@ -353,9 +353,7 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        String talentId = NullSafeKt.nullToEmpty(id);
-        String talentName = NullSafeKt.nullToEmpty(name);
-        currentPresenter.unfollowTalent(talentId, talentName);
+        currentPresenter.openTalentPage(NullSafeKt.nullToEmpty(id), name);
     }
 
     @Override
@@ -365,7 +363,9 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        currentPresenter.openTalentPage(NullSafeKt.nullToEmpty(id), name);
+        String talentId = NullSafeKt.nullToEmpty(id);
+        String talentName = NullSafeKt.nullToEmpty(name);
+        currentPresenter.unfollowTalent(talentId, talentName);
     }
 
     @Override

@@ -2,27 +2,27 @@ package com.jalvelix.android.page.dashboard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import com.jalvelix.android.internal.base.BaseActivity;
+import com.jalvelix.android.internal.base.adapter.BaseFragmentPagerAdapter;
 import com.jalvelix.android.page.dashboard.contract.LetterBoxView;
 
 import me.jalvelix.android.R;
 
 /**
- * "我的消息": hosts the user's letters (MessageLetterFragment). The title shows the unread count
- * the fragment reports, and the count goes back to the caller as EXTRA_UNREAD_LETTER.
+ * "我的消息": the user's messages (MessageLetterFragment) and private letters
+ * (PersonalLetterFragment) as two pages. The title shows the unread count a page reports, and the
+ * count goes back to the caller as EXTRA_UNREAD_LETTER.
  */
 public class LetterBoxActivity extends BaseActivity implements LetterBoxView {
 
     private static final String PAGE_TITLE = "我的消息";
 
     @Override
-    protected View createContentView() {
-        FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.container_main_content);
-        return container;
+    protected int getLayoutResId() {
+        return R.layout.activity_letter_box;
     }
 
     @Override
@@ -32,14 +32,16 @@ public class LetterBoxActivity extends BaseActivity implements LetterBoxView {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(PAGE_TITLE);
-        // A recreated activity gets its fragment back from the fragment manager.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.container_main_content, new MessageLetterFragment())
-                    .commit();
-        }
+        setupToolbar(true, PAGE_TITLE);
+        // The pager tells each page when it is shown; MessageLetterFragment loads only then.
+        BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager());
+        adapter.addPage(MessageLetterFragment.Companion.instantiate(),
+                adapter.createPageInfo(getString(R.string.label_letter_box_messages)));
+        adapter.addPage(new PersonalLetterFragment(),
+                adapter.createPageInfo(getString(R.string.label_letter_box_letters)));
+        ViewPager pager = (ViewPager) findViewById(R.id.pager_letter_box);
+        pager.setAdapter(adapter);
+        ((TabLayout) findViewById(R.id.tab_letter_box)).setupWithViewPager(pager);
     }
 
     @Override

@@ -8,14 +8,16 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.di.componentbuild.ComponentBuilder;
-import com.jalvelix.android.di.componentbuild.PasswordResetComponent;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.FragmentComponent;
+import com.jalvelix.android.di.subcomponent.PasswordResetComponent;
 import com.jalvelix.android.internal.base.BaseFragment;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.dashboard.presenter.ModifyPasswordPresenter;
 import com.jalvelix.android.page.dashboard.view.ModifyPasswordView;
 import com.jalvelix.android.utils.ToastUtils;
+
+import javax.inject.Inject;
 
 import me.jalvelix.android.R;
 
@@ -28,10 +30,11 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
     @BindView(R.id.edit_modify_odl)             EditText editModifyOdl;
     @BindView(R.id.edit_modify_confirm_new)     EditText editModifyConfigNew;
 
+    @Inject
     ModifyPasswordPresenter presenter;
 
     @Override
-    protected AppComponent buildComponent(ComponentBuilder component) { return createPresenter(component); }
+    protected BaseComponent buildComponent(FragmentComponent component) { return createPresenter(component); }
 
     @Override
     protected BasePresenter initPresenter() { return providePresenter(); }
@@ -41,12 +44,12 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
     }
 
     @Override
-    protected int getLayoutId() { return R.layout.fragment_password_modify; }
+    protected int getLayoutRes() { return R.layout.fragment_password_modify; }
 
     @Override
     protected void initView(View root, Bundle savedInstanceState) {}
 
-    protected PasswordResetComponent createPresenter(ComponentBuilder builder) {
+    protected PasswordResetComponent createPresenter(FragmentComponent builder) {
         PasswordResetComponent component = builder.passwordResetComponent();
         component.inject(this);
         return component;

@@ -263,7 +263,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
             userState.nickName = StringUtils.toNonNullString(userInfoBean.getName());
             userState.avatarUrl = StringUtils.toNonNullString(userInfoBean.getAvatar());
             UserPrefs.getInstance(PersonalDetailsActivity.this)
-                    .saveLogin(userState.userId, userState.userToken, userState.nickName, userState.avatarUrl);
+                    .saveLogin(userState.userToken, userState.userId, userState.nickName, userState.avatarUrl);
         }
     }
 

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.di.subcomponent.ComponentBuilder;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.FragmentComponent;
 import com.jalvelix.android.di.subcomponent.PasswordResetComponent;
 import com.jalvelix.android.internal.base.BaseFragment;
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -19,7 +19,7 @@ import com.jalvelix.android.page.dashboard.view.PasswordResetView;
 import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.PhoneUtils;
 import com.jalvelix.android.utils.ToastUtils;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,9 +27,9 @@ import javax.inject.Inject;
 
 import me.jalvelix.android.R;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reset-password screen: collects phone, verification code and new password and hands them to the
@@ -57,7 +57,7 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutRes() {
         return R.layout.fragment_password_reset;
     }
 
@@ -70,24 +70,24 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
      * Injection happens here, so presenter stays null until the component is built; initPresenter
      * depends on it.
      */
-    protected PasswordResetComponent buildComponent(ComponentBuilder builder) {
+    protected PasswordResetComponent buildComponent(FragmentComponent builder) {
         PasswordResetComponent component = builder.passwordResetComponent();
         component.inject(this);
         return component;
     }
 
     @Override
-    protected AppComponent createComponent(ComponentBuilder builder) {
+    protected BaseComponent createComponent(FragmentComponent builder) {
         return buildComponent(builder);
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "重置密码";
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return initPresenter();
     }
 

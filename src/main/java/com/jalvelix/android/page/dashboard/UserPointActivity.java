@@ -41,6 +41,8 @@ public class UserPointActivity extends BaseActivity<DashboardComponent, UserPoin
     RewardItemAdapter taskAdapter;
 
     private TextView pointsText;
+    private RecyclerView coupons;
+    private RecyclerView rewards;
     private int userPoints;
     private final CompositeDisposable clicks = new CompositeDisposable();
 
@@ -73,17 +75,15 @@ public class UserPointActivity extends BaseActivity<DashboardComponent, UserPoin
         TextView couponsLabel = new TextView(this);
         couponsLabel.setText("积分换券");
         root.addView(couponsLabel);
-        RecyclerView coupons = new RecyclerView(this);
+        coupons = new RecyclerView(this);
         coupons.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        coupons.setAdapter(adapter);
         root.addView(coupons);
 
         TextView rewardsLabel = new TextView(this);
         rewardsLabel.setText("积分好礼");
         root.addView(rewardsLabel);
-        RecyclerView rewards = new RecyclerView(this);
+        rewards = new RecyclerView(this);
         rewards.setLayoutManager(new GridLayoutManager(this, 3));
-        rewards.setAdapter(taskAdapter);
         root.addView(rewards, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }
@@ -92,6 +92,9 @@ public class UserPointActivity extends BaseActivity<DashboardComponent, UserPoin
     @SuppressWarnings("unchecked")
     protected void initView(Bundle savedInstanceState) {
         setTitle(PAGE_TITLE);
+        // the adapters are injected after the content view is made
+        coupons.setAdapter(adapter);
+        rewards.setAdapter(taskAdapter);
         showPoints(0);
         clicks.add(adapter.getSubject().subscribe(this::openWelfareDetails));
         clicks.add(((io.reactivex.subjects.Subject<Object>) taskAdapter.getSubject()).subscribe(item -> {

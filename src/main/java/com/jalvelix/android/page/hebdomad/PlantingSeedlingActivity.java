@@ -256,6 +256,7 @@ public class PlantingSeedlingActivity extends BaseActivity
         View headerView = View.inflate(this, me.jalvelix.android.R.layout.view_planting_seedling_layout, null);
         progressView = (PlantingProgressView) headerView.findViewById(me.jalvelix.android.R.id.view_planting_seedling);
         progressView.setTaskCompletionStatus(taskCompleted);
+        progressView.setOnSeedIrrigationListener(this);
         rewardView = (PlantingRewardView) headerView.findViewById(me.jalvelix.android.R.id.view_planting_reward);
         return headerView;
     }

@@ -143,7 +143,7 @@ public class HomeFgm extends BaseFgm
         // An empty list leaves the previous banners and indicator as they were.
         if (!banners.isEmpty()) {
             bannerAdapter.setOnBannerClickListener(this);
-            bannerAdapter.setBanners(banners);
+            bannerAdapter.setBanners(getContext(), banners);
             bannerAdapter.notifyDataSetChanged();
             // More than one banner restarts auto scroll; exactly one hides the indicator.
             if (banners.size() > 1) {
@@ -257,7 +257,7 @@ public class HomeFgm extends BaseFgm
     /**
      * Shows the spinner, then requests the next page; appendCatalogs hides the spinner again.
      */
-    final void loadData2() {
+    @Override public void loadData() {
 
         if (!progress.isSpinning()) {
             progress.spin();

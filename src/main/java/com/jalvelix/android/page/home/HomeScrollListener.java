@@ -23,7 +23,7 @@ class HomeScrollListener implements SuperScrollView.OnScrollListener {
         }
         View content = view.getChildAt(0);
         if (scrollY + view.getHeight() >= content.getMeasuredHeight()) {
-            fragment.loadData2();
+            fragment.loadData();
         }
     }
 }

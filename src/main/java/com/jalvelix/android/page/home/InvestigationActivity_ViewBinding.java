@@ -91,7 +91,8 @@ public class InvestigationActivity_ViewBinding implements Unbinder {
         target.onInvestigationItemClicks(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_investigation_other, "method 'onInvestigationItemClicks'");
+    // The page's done button: the click method lists tv_investigation_done, not a row of its own.
+    view = Utils.findRequiredView(source, R.id.tv_investigation_done, "method 'onInvestigationItemClicks'");
     viewInvestigationOther = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

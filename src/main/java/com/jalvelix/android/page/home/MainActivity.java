@@ -196,13 +196,13 @@ public class MainActivity extends BaseActivity<BaseComponent, MainPresenter>
   @Override
   protected boolean ensureLoggedIn(Bundle savedState) {
     // Extras are read only on a fresh start. After a restore, startAction stays null and
-    // intentAction is not set here. If the extra is empty, the intent's own action is used for
-    // deep-link matching.
+    // intentAction is not set here. If the extra is empty, the intent's link (as in onNewIntent)
+    // is used for deep-link matching.
     if (null == savedState) {
       startAction = getStringExtra(EXTRA_START_ACTION);
       intentAction = startAction;
       if (TextUtils.isEmpty(intentAction)) {
-        intentAction = getIntent().getAction();
+        intentAction = getIntent().getDataString();
       }
     }
     return true;

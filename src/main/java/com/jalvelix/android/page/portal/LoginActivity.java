@@ -13,8 +13,8 @@ import javax.inject.Inject;
 
 import butterknife.BindView;
 
-import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.di.component.ActivityComponentBuilder;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.home.InvestigationActivity;
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity implements PortalView {
 	private LoginPageAdapter pagerAdapter;
 
 	@Override
-	protected AppComponent buildComponent(ActivityComponentBuilder builder) {
+	protected BaseComponent createComponent(ActivityComponent builder) {
 		return providePresenter(builder);
 	}
 
@@ -74,9 +74,9 @@ public class LoginActivity extends BaseActivity implements PortalView {
 			lp = (ViewGroup.MarginLayoutParams) mPageTabs.getLayoutParams();
 			lp.topMargin = statusBarHeight;
 		}
-		// The page slides up from the bottom on entry. onPageFinishing plays the reverse slide on
+		// The page slides up from the bottom on entry. prepareFinishAnimation plays the reverse slide on
 		// exit.
-		setEnterTransition(R.anim.slide_in_bottom, R.anim.keep_non_anim);
+		setEnterExitAnim(R.anim.slide_in_bottom, R.anim.keep_non_anim);
 		((LoginPresenter) getPresenter()).trackEvent("登录注册", "曝光");
 	}
 
@@ -95,27 +95,31 @@ public class LoginActivity extends BaseActivity implements PortalView {
 	/**
 	 * Injection fills the presenter field that takePresenter later reads.
 	 */
-	protected LoginComponent providePresenter(ActivityComponentBuilder builder) {
-		LoginComponent p = builder.loginComponent();
+	protected UserPortalComponent providePresenter(ActivityComponent builder) {
+		UserPortalComponent p = builder.portalComponent();
 		p.inject(this);
 		return p;
 	}
 
 	@Override
-	protected void releaseResources() {
+	protected void recycle() {
 		// This guard covers release running when the adapter was never created or was already
 		// cleared.
 		if (pagerAdapter != null) {
 			pagerAdapter.clearReferences();
 			pagerAdapter = null;
 		}
-		super.releaseResources();
+		super.recycle();
 	}
 
 	@Override
-	protected void onPageFinishing() {
-		super.onPageFinishing();
-		setExitTransition(R.anim.keep_non_anim, R.anim.slide_out_bottom);
+	protected void prepareFinishAnimation() {
+		super.prepareFinishAnimation();
+		setFinishAnim(R.anim.keep_non_anim, R.anim.slide_out_bottom);
+	}
+
+	@Override
+	public void initContentView() {
 	}
 
 	@Override
@@ -158,7 +162,7 @@ public class LoginActivity extends BaseActivity implements PortalView {
 		((LoginPresenter) getPresenter()).onLoginFinished();
 		if (needFillInBaseInfo) {
 			startActivity(new Intent(this, InvestigationActivity.class));
-			finishWithResultData(RESULT_OK, new Intent().putExtra("result_fill_in_questionnaire", true));
+			finishWithResult(RESULT_OK, new Intent().putExtra("result_fill_in_questionnaire", true));
 		} else {
 			finishWithResult(RESULT_OK);
 		}

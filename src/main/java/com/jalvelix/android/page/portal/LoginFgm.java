@@ -2,8 +2,8 @@ package com.jalvelix.android.page.portal;
 
 import android.app.Activity;
 
-import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.di.componentbuild.ComponentBuilder;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.FragmentComponent;
 import com.jalvelix.android.internal.base.BaseFragment;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.portal.presenter.LoginPresenter;
@@ -21,22 +21,22 @@ public abstract class LoginFgm extends BaseFragment implements LoginFragmentView
 	LoginActivity activity;
 
 	@Override
-	protected AppComponent buildFragmentComponent(ComponentBuilder builder) {
+	protected BaseComponent buildComponent(FragmentComponent builder) {
 		return null;
 	}
 
 	@Override
-	protected BasePresenter createFragmentPresenter() {
+	protected BasePresenter createPresenter() {
 		return null;
 	}
 
 	@Override
-	public BasePresenter getPresenter() {
+	public LoginPresenter getPresenter() {
 		return getLoginPresenter();
 	}
 
 	@Override
-	protected int getPresenterMode() {
+	protected int getLifecycleMode() {
 		return 2;
 	}
 
@@ -56,8 +56,8 @@ public abstract class LoginFgm extends BaseFragment implements LoginFragmentView
 	}
 
 	@Override
-	protected void onRelease() {
+	protected void recycle() {
 		this.activity = null;
-		super.onRelease();
+		super.recycle();
 	}
 }

@@ -42,7 +42,7 @@ public class SignInFragment extends LoginFgm {
 	}
 
 	@Override
-	protected void onViewInit(View contentView, Bundle savedInstanceState) {
+	protected void initView(View contentView, Bundle savedInstanceState) {
 		int inset = DensityUtils.getNavigationBarHeight(getContext());
 		// The bottom margin grows only when a navigation bar is reported, so the link isn't
 		// covered by the translucent navigation bar the activity turns on.
@@ -59,8 +59,12 @@ public class SignInFragment extends LoginFgm {
 	 * 保持 微信登录按钮 高度与登录按钮高度一致
 	 */
 	final void syncWechatButtonHeight() {
-		mLoginWechatButton.getLayoutParams().height = mLoginButton.getHeight();
-		mLoginWechatButton.requestLayout();
+		// Only a changed height asks for another layout; otherwise each layout pass would ask for
+		// the next one, without end.
+		if (mLoginWechatButton.getLayoutParams().height != mLoginButton.getHeight()) {
+			mLoginWechatButton.getLayoutParams().height = mLoginButton.getHeight();
+			mLoginWechatButton.requestLayout();
+		}
 	}
 
 	@Override
@@ -69,7 +73,7 @@ public class SignInFragment extends LoginFgm {
 	}
 
 	@Override
-	protected boolean useEventBus() {
+	protected boolean bindEventBusOn() {
 		return true;
 	}
 

@@ -24,8 +24,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvelix.android.config.BuildConfig;
-import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.di.component.ActivityComponentBuilder;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.page.portal.presenter.LoginPresenter;
 import com.jalvelix.android.page.portal.view.PortalView;
@@ -36,17 +36,17 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.ViewUtils;
 import com.jalvelix.android.utils.webview.WebUrlBuilder;
 import com.jalvelix.android.widget.text.TextInputExpandedLayout;
-import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.concurrent.TimeUnit;
 
 import me.jalvelix.android.R;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import rx.Observable;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 个人注册页面
@@ -57,7 +57,7 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	/**
 	 * Set by startCountdown and dropped once the countdown reaches zero.
 	 */
-	private Subscription countdownSubscription;
+	private Disposable countdownSubscription;
 
 	@BindView(R.id.btn_sign_up_verification) Button      mVerificationButton;
 	@BindView(R.id.edit_login_verification)  EditText    mVerificationEdit;
@@ -70,7 +70,7 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	LoginPresenter presenter;
 
 	@Override
-	protected AppComponent buildComponent(ActivityComponentBuilder builder) {
+	protected BaseComponent createComponent(ActivityComponent builder) {
 		return providePresenter(builder);
 	}
 
@@ -80,27 +80,26 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_login_sign_up;
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
-		enableBackNavigation(true);
-		initToolbar();
+	protected void initView(Bundle savedInstanceState) {
+		setupAppBar();
 		mPhoneNoEdit.setOnFocusChangeListener(this);
 		mVerificationEdit.setOnFocusChangeListener(this);
 		mPasswordInputContainer.setOnInputFocusChangeListener(this);
 		mPasswordInputContainer.setOnAdditionButtonClickListener(this);
-		bindMascot(mMascotImage);
+		setMascotView(mMascotImage);
 		((LoginPresenter) getPresenter()).trackEvent("用户注册", "曝光");
 	}
 
 	/**
 	 * Injection fills the presenter field that takePresenter reads.
 	 */
-	protected SignUpPresenter providePresenter(ActivityComponentBuilder builder) {
-		SignUpPresenter p = builder.signUpComponent();
+	protected UserPortalComponent providePresenter(ActivityComponent builder) {
+		UserPortalComponent p = builder.portalComponent();
 		p.inject(this);
 		return p;
 	}
@@ -120,7 +119,7 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	}
 
 	@Override
-	protected boolean onNavigateBack() {
+	protected boolean onNavBack() {
 		setResult(RESULT_CANCELED);
 		return false;
 	}
@@ -149,6 +148,9 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	public void onLoadingHidden() { }
 
 	@Override
+	public void initContentView() { }
+
+	@Override
 	public void onActionResult(String action, boolean success, String data) {
 		// action handler
 		if (TextUtils.equals("action_verification", action)) {
@@ -164,7 +166,7 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 	public void onFocusChange(View view, boolean focus) {
 		// Only gaining focus counts. The flag tells whether the focused field is the password.
 		if (focus) {
-			onInputFocused(view.getId() == R.id.edit_login_passphrase);
+			playMascot(view.getId() == R.id.edit_login_passphrase);
 		}
 	}
 
@@ -207,7 +209,7 @@ public class SignUpActivity extends UserPortalActivity implements View.OnFocusCh
 		// with its original text.
 		if (interval <= 0) {
 			if (countdownSubscription != null) {
-				countdownSubscription.unsubscribe();
+				countdownSubscription.dispose();
 				countdownSubscription = null;
 			}
 			resetVerificationButton();

@@ -33,19 +33,19 @@ import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.PhoneUtils;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.webview.WebUrlBuilder;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.concurrent.TimeUnit;
 
 import me.jalvelix.android.R;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import rx.Observable;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sign-up page. It collects a phone number, a verification code and a password, and runs a
@@ -73,10 +73,10 @@ public class SignUpFragment extends LoginFgm {
 	@BindView(R.id.edit_login_passphrase)
 	EditText mPasswordEdit;
 
-	private Subscription countdownSubscription;
+	private Disposable countdownSubscription;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutRes() {
 		return R.layout.fragment_login_sign_up;
 	}
 
@@ -132,20 +132,20 @@ public class SignUpFragment extends LoginFgm {
 		                                  .subscribeOn(Schedulers.io())
 		                                  .observeOn(AndroidSchedulers.mainThread())
 		                                  .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-		                                  .map(new Func1<Long, Integer>() {
+		                                  .map(new Function<Long, Integer>() {
 			                                  @Override
-			                                  public Integer call(Long interval) {
+			                                  public Integer apply(Long interval) {
 				                                  return toCountdownValue(interval);
 			                                  }
 		                                  })
-		                                  .subscribe(new Action1<Integer>() {
+		                                  .subscribe(new Consumer<Integer>() {
 			                                  @Override
-			                                  public void call(Integer countdown) {
+			                                  public void accept(Integer countdown) {
 				                                  updateCountdown(countdown);
 			                                  }
-		                                  }, new Action1<Throwable>() {
+		                                  }, new Consumer<Throwable>() {
 			                                  @Override
-			                                  public void call(Throwable throwable) {
+			                                  public void accept(Throwable throwable) {
 				                                  throwable.printStackTrace();
 			                                  }
 		                                  });
@@ -172,7 +172,7 @@ public class SignUpFragment extends LoginFgm {
 							, refreshInterval));
 		} else {
 			if (countdownSubscription != null) {
-				countdownSubscription.unsubscribe();
+				countdownSubscription.dispose();
 				countdownSubscription = null;
 			}
 			mVerificationButton.setText(R.string.button_obtain_verification);

@@ -14,4 +14,8 @@ public abstract interface UserPortalComponent extends BaseComponent {
     public abstract void inject(SignInActivity activity);
 
     public abstract void inject(PassphraseSetupActivity activity);
+
+    public abstract void inject(LoginActivity activity);
+
+    public abstract void inject(SignUpActivity activity);
 }

@@ -244,14 +244,23 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
      * The arguments lookup happens when this method is called. Only the cast and wrapper building
      * run inside the chain, and showResults receives their list. Errors are only printed.
      */
+    @SuppressWarnings("unchecked")
     private void loadContent() {
         io.reactivex.Observable.just(getArguments().getParcelable("args_search_complex_bundle"))
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-            .filter(args -> args != null)
-            .map(args -> (SearchResultBundle) args)
+            .filter((io.reactivex.functions.Predicate<Object>) SearchResultDepthContentPredicate.getInstance())
+            .map((io.reactivex.functions.Function<Object, SearchResultBundle>) SearchResultDepthContentMapper.getInstance())
             .map(SearchResultDepthContentFragment::buildWrappers)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(this::showResults, Throwable::printStackTrace);
+            .subscribe(SearchDepthContentConsumer.create(this), DepthContentErrorConsumer.instance());
+    }
+
+    static boolean isNotNull(Object args) {
+        return args != null;
+    }
+
+    static SearchResultBundle toSearchResultBundle(Object args) {
+        return (SearchResultBundle) args;
     }
 
     // Takes at most three items of each category; the first item of a category carries the group decoration.
@@ -321,9 +330,13 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
         // equal keys keep insertion order: articles, courses, speeches, sermons, talents. For
         // example, five articles and two courses give three article rows and two course rows. The
         // first row of each group is decorated.
-        Collections.sort(wrappers, (left, right) -> left.getOrderInCategory() == right.getOrderInCategory() ? 0
-                : left.getOrderInCategory() < right.getOrderInCategory() ? -1 : 1);
+        Collections.sort(wrappers, SearchMultipleWrapperComparator.instance());
         return wrappers;
+    }
+
+    static int compareByOrder(SearchMultipleWrapper left, SearchMultipleWrapper right) {
+        return left.getOrderInCategory() == right.getOrderInCategory() ? 0
+                : left.getOrderInCategory() < right.getOrderInCategory() ? -1 : 1;
     }
 
     /**

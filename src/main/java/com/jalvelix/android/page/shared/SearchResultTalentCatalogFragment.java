@@ -161,11 +161,19 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
         // A null bundle is filtered out, so the list stays as it is until bindComplexResult stores
         // one. Errors are only printed.
         io.reactivex.Observable.just(getArguments().getParcelable("args_search_complex_bundle"))
-                .filter(args -> args != null)
+                .filter(TalentCatalogFilter.instance())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .map(args -> (SearchResultBundle) args)
+                .map(TalentCatalogMapper.instance())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::showTalents, Throwable::printStackTrace);
+                .subscribe(TalentCatalogBundleConsumer.create(this), TalentCatalogErrorConsumer.instance());
+    }
+
+    static boolean isNotNull(Object args) {
+        return args != null;
+    }
+
+    static SearchResultBundle toSearchResultBundle(Object args) {
+        return (SearchResultBundle) args;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.jalvelix.android.page.speech;
 
 import android.content.ComponentName;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -15,12 +16,14 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import javax.inject.Inject;
+
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import me.jalvelix.android.R;
-import com.jalvelix.android.component.service.binder.ServiceBinder;
+import com.jalvelix.android.component.service.Playback;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.base.adapter.SpacingItemDecoration;
 import com.jalvelix.android.model.biz.speech.DebateContent;
 import com.jalvelix.android.model.biz.speech.SpeechLive;
@@ -57,8 +60,13 @@ public class DebateActivity extends SpeechActivity<DebatePresenter> implements D
     @BindView(R.id.text_speaker)
     TextView mSpeakingTalentTitle;
 
+    @Inject
+    DebatePresenter presenter;
+
+    @Inject
     TalentAdapter recommendAdapter;
 
+    @Inject
     ParticipantAdapter participantsAdapter;
 
     @OnClick(R.id.button_play_control)
@@ -82,15 +90,21 @@ public class DebateActivity extends SpeechActivity<DebatePresenter> implements D
     }
 
     @Override
-    protected void initView() {
-        // Must run before setupRecommendList, because injection supplies the adapters that are set
-        // on the lists below.
-        bindPresenter();
-        setContentView(R.layout.aty_debate);
+    protected int getLayoutResId() {
+        return R.layout.aty_debate;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // The base class has set the content view, bound the views and injected the adapters
+        // that are set on the lists below.
         setupToolbar();
-        // Runs after setContentView, so the bound views exist.
-        ButterKnife.bind(this);
         setupRecommendList();
+    }
+
+    @Override
+    protected String getSharingKey() {
+        return getPageName();
     }
 
     @Override
@@ -99,7 +113,7 @@ public class DebateActivity extends SpeechActivity<DebatePresenter> implements D
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = initToolbar(true);
+        Toolbar toolbar = setupToolbar(true);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(BackClickListener.create(this));
         }
@@ -142,30 +156,36 @@ public class DebateActivity extends SpeechActivity<DebatePresenter> implements D
     }
 
     @Override
-    protected void onServiceConnected(ComponentName componentName, ServiceBinder serviceBinder) {
-        super.onServiceConnected(componentName, serviceBinder);
+    protected void onServiceBound(ComponentName componentName, Playback serviceBinder) {
+        super.onServiceBound(componentName, serviceBinder);
         // The debate loads only once the service is connected, after the base class has handled
         // the connection.
         presenter.loadDebate();
     }
 
     @Override
-    protected void releaseResources() {
+    protected void recycle() {
         // The adapters are nulled after release, so showDebate and showTalents must not be called
         // after this.
         participantsAdapter.release();
         participantsAdapter = null;
         recommendAdapter.release();
         recommendAdapter = null;
-        super.releaseResources();
+        super.recycle();
     }
 
     @Override
-    protected void bindPresenter() {
-        super.bindPresenter();
+    protected SpeechComponent createComponent(ActivityComponent activityComponent) {
+        SpeechComponent component = activityComponent.speechComponent();
         // fills in the adapters
-        getActivityComponent().inject(this);
+        component.inject(this);
+        return component;
+    }
+
+    @Override
+    protected DebatePresenter bindPresenter() {
         presenter.attachView(this);
+        return presenter;
     }
 
     @Override

@@ -12,6 +12,8 @@ public interface SpeechComponent extends BaseComponent {
 
     void inject(ConferenceTagEditActivity conferenceTagEditActivity);
 
+    void inject(DebateActivity debateActivity);
+
     void inject(QuestionActivity questionActivity);
 
     void inject(RoundTableActivity roundTableActivity);

@@ -49,6 +49,16 @@ public class ShareHelper {
     }
 
     /**
+     * start a {@link SharingStageActivity} to share the config, as the older screens call it
+     *
+     * @param context the context
+     * @param shareConfig the config which used to share
+     */
+    public static void share(@NonNull Context context, @NonNull ShareConfig shareConfig) {
+        share2(context, shareConfig);
+    }
+
+    /**
      * Start a {@link SharingStageActivity} for result.
      * NOTE: Please override {@link Activity#onActivityResult(int, int, Intent)} at UI layer if
      * you need the result of sharing.

@@ -1,10 +1,18 @@
 package com.jalvelix.android.page.course;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.home.WholeCommentsActivity;
+import com.jalvelix.android.page.home.WholeSubCommentsActivity;
+import com.jalvelix.android.widget.dialog.ReportedDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,17 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: all comments of a course, opened from the course page. */
+/** J14: all comments of a course, opened from the course page; a reply and a report on one of them, and all its replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CourseCommentsTest {
@@ -52,5 +63,102 @@ public class CourseCommentsTest {
         List<String> shown = CourseDetailTest.texts(comments);
         assertTrue(shown.toString(), shown.contains("Our nights are calmer now."));
         assertTrue(shown.toString(), shown.contains("Bob"));
+    }
+
+    @Test
+    public void aReplyGoesToTheCommentAndItsWriter() throws Exception {
+        Activity comments = openAllComments();
+        CourseUnitsTest.row(comments, "Bob").performClick();
+        pick("回复评论");
+        EditText edit = comments.findViewById(R.id.edit_comment_reply);
+        edit.setText("Ours too, thank you");
+        comments.findViewById(R.id.tv_comment_post).performClick();
+        AppRun.settle(1500);
+
+        List<JsonObject> replies = backend.store().where("comments", "attachedId", "cm1");
+        assertEquals(1, replies.size());
+        assertEquals("Ours too, thank you", replies.get(0).get("content").getAsString());
+        assertEquals("u2", replies.get(0).get("replyTo").getAsString());
+    }
+
+    @Test
+    public void aReportKeepsTheReasonPicked() throws Exception {
+        Activity comments = openAllComments();
+        CourseUnitsTest.row(comments, "Bob").performClick();
+        pick("举报评论");
+        pick("Spam");
+        AppRun.settle(1500);
+
+        List<JsonObject> reports = backend.store().where("reports", "commentId", "cm1");
+        assertEquals(1, reports.size());
+        assertEquals("Spam", reports.get(0).get("reason").getAsString());
+        assertEquals("u1", reports.get(0).get("userId").getAsString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportedDialog);
+    }
+
+    @Test
+    public void allRepliesOfACommentOpenAndTakeANewOne() throws Exception {
+        // three replies under Bob's comment: the list shows two and a link to all of them
+        for (String text : new String[]{"Same here", "What helped most?", "The bath before bed"}) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("attachedId", "cm1");
+            reply.addProperty("attachedType", "comment");
+            reply.addProperty("parentId", "cm1");
+            reply.addProperty("senderId", "u3");
+            reply.addProperty("content", text);
+            reply.add("$likedBy", new com.google.gson.JsonArray());
+            backend.store().insert("comments", reply);
+        }
+        Activity comments = openAllComments();
+        CourseUnitsTest.find(comments, R.id.tv_course_comment_show_all, "共3条回复").performClick();
+        Intent all = shadowOf(comments).getNextStartedActivity();
+        assertEquals(WholeSubCommentsActivity.class.getName(), all.getComponent().getClassName());
+
+        Activity replies = AppRun.open(all);
+        AppRun.settle(1500);
+        List<String> shown = CourseDetailTest.texts(replies);
+        assertTrue(shown.toString(), shown.contains("Our nights are calmer now."));
+        assertTrue(shown.toString(), shown.contains("回复：The bath before bed"));
+
+        CourseUnitsTest.row(replies, "Our nights are calmer now.").performClick();
+        pick("回复评论");
+        ((EditText) replies.findViewById(R.id.edit_comment_reply)).setText("Reading together");
+        replies.findViewById(R.id.tv_comment_post).performClick();
+        AppRun.settle(1500);
+        boolean kept = false;
+        for (JsonObject c : backend.store().where("comments", "attachedId", "cm1")) {
+            kept |= "Reading together".equals(c.get("content").getAsString()) && "u1".equals(c.get("senderId").getAsString());
+        }
+        assertTrue(kept);
+    }
+
+    private static Activity openAllComments() throws Exception {
+        CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
+        detail.findViewById(R.id.course_comment_view).findViewById(R.id.tv_comment_show_more).performClick();
+        Activity comments = AppRun.open(shadowOf(detail).getNextStartedActivity());
+        AppRun.settle(1500);
+        return comments;
+    }
+
+    /** Taps the row of the open menu dialog that shows the given text. */
+    private static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        RecyclerView menu = dialog.findViewById(R.id.ry_comment_menu);
+        // the app drops a tap that comes within a second of the one before as a double tap
+        AppRun.frames(1100);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            AppRun.visibleTexts(row, texts);
+            shown.addAll(texts);
+            if (texts.contains(text)) {
+                row.performClick();
+                AppRun.frames(50);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + shown);
     }
 }

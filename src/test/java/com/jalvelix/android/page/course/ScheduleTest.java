@@ -3,19 +3,36 @@ package com.jalvelix.android.page.course;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.portal.SignInActivity;
+import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.widget.WrapperControlsView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a study schedule picked from its route, customized, and its progress page opened. */
+/** J21: a study schedule picked from its route, customized, its progress page opened; its reminder, quitting it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ScheduleTest {
@@ -65,6 +82,40 @@ public class ScheduleTest {
     }
 
     @Test
+    public void aDailyReminderOfTheScheduleGoesIntoThePhoneCalendar() throws Exception {
+        Activity progressPage = customizedSchedule();
+        String scheduleId = backend.store().where("schedules", "userId", "u1").get(0).get("_id").getAsString();
+        menu(progressPage, "查看日历");
+        Intent calendarIntent = shadowOf(progressPage).getNextStartedActivity();
+        assertEquals(CourseScheduleCalendarActivity.class.getName(), calendarIntent.getComponent().getClassName());
+
+        PhoneCalendar.events.clear();
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        Activity calendar = AppRun.open(calendarIntent);
+        AppRun.settle(500);
+        // the reminder is on unless turned off; its time is picked from the time shown
+        calendar.findViewById(R.id.tv_schedule_details_remind_time).performClick();
+        AppRun.settle(500);
+        windowText("OK").performClick();
+        AppRun.settle(1000);
+
+        assertNotNull(AppPrefs.getInstance(calendar).getRemindEvent(scheduleId));
+        assertEquals(1, PhoneCalendar.events.size());
+        assertEquals("Two weeks of good sleep·学习提醒", PhoneCalendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
+    }
+
+    @Test
+    public void quittingTheScheduleRemovesIt() throws Exception {
+        Activity progressPage = customizedSchedule();
+        menu(progressPage, "退出课程表");
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        AppRun.settle(1500);
+        assertTrue(backend.store().where("schedules", "userId", "u1").isEmpty());
+        assertEquals("退出课程表成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aGuestIsSentToSignInBeforeCustomizing() throws Exception {
         Activity details = openTemplate();
         details.findViewById(R.id.tv_schedule_details_custom).performClick();
@@ -72,6 +123,133 @@ public class ScheduleTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         AppRun.settle(500);
         assertTrue(backend.store().table("schedules").isEmpty());
+    }
+
+    /** The phone's calendar: one calendar the app may write to, and the events written into it. */
+    public static class PhoneCalendar extends ContentProvider {
+        static final List<ContentValues> events = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            calendars.addRow(new Object[]{1L});
+            return uri.getPath().startsWith("/calendars") ? calendars : null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.getPath().startsWith("/events")) {
+                events.add(values);
+                return ContentUris.withAppendedId(uri, events.size());
+            }
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            int before = events.size();
+            for (int i = events.size() - 1; i >= 0; i--) {
+                if (args != null && args[0].equals(events.get(i).getAsString(CalendarContract.Events.TITLE))) {
+                    events.remove(i);
+                }
+            }
+            return before - events.size();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /** A signed-in user customizes the template; the schedule's progress page that opens next. */
+    private Activity customizedSchedule() throws Exception {
+        AppRun.signIn(backend, "u1");
+        Activity details = openTemplate();
+        details.findViewById(R.id.tv_schedule_details_custom).performClick();
+        Activity progressPage = AppRun.open(AppRun.awaitStarted(details, 3000));
+        AppRun.settle(1500);
+        return progressPage;
+    }
+
+    /** Opens the progress page's menu and picks the entry with the given text. */
+    private static void menu(Activity progressPage, String entry) throws Exception {
+        shadowOf(progressPage).clickMenuItem(R.id.action_exchange);
+        AppRun.frames(100);
+        for (View root : windowViews()) {
+            ListView list = listIn(root);
+            if (list != null) {
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                        list.performItemClick(list.getChildAt(i), i, i);
+                        AppRun.frames(100);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A view showing the given text in any window of the app (a popup's too). */
+    private static View windowText(String text) throws Exception {
+        List<View> roots = windowViews();
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            List<String> texts = new ArrayList<>();
+            AppRun.visibleTexts(roots.get(r), texts);
+            if (texts.contains(text)) {
+                return withText(roots.get(r), text);
+            }
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windowViews() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
     }
 
     /** The schedules route, then the template picked from its list. */

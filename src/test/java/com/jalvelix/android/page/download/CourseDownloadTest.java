@@ -7,18 +7,24 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.db.AppDatabase;
 import com.jalvelix.android.db.entity.Downloads;
+import com.jalvelix.android.db.entity.DownloadsGroup;
+import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.page.course.CourseDetailActivity;
 import com.jalvelix.android.page.download.service.AppDownloaderManager;
 import com.jalvelix.android.utils.FileUtils;
 import com.jalvelix.android.widget.dialog.CourseDownloadHintDialog;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
@@ -56,6 +62,7 @@ public class CourseDownloadTest {
         forgetDownloads();
         backend = AppRun.startBackend();
         Application app = RuntimeEnvironment.getApplication();
+        downloaderHasRunBefore(app);
         // the phone is on Wi-Fi, and Android runs the downloader's service when the app binds it
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -75,6 +82,22 @@ public class CourseDownloadTest {
     private static void forgetDownloads() {
         AppDownloaderManager.getInstance().reset();
         AppDatabase.getInstance(JalvelixApplication.getInstance()).closeDatabase();
+        // the app keeps its settings object for the life of the process: back to the default
+        AppPrefs.getInstance(JalvelixApplication.getInstance()).setDownloadOverWifi(true);
+    }
+
+    /**
+     * FileDownloader reports a finished file as finished (status -3, which the app checks before
+     * fetching a lesson again) only once its service has marked the install's files as converted,
+     * and it keeps the first answer for the life of the process. The phone here is one on which
+     * the downloader's service has run before; else every finished lesson would be fetched again
+     * each time the downloading table changes.
+     */
+    private static void downloaderHasRunBefore(Application app) throws ReflectiveOperationException {
+        FileDownloadUtils.markConverted(app);
+        java.lang.reflect.Field converted = FileDownloadUtils.class.getDeclaredField("filenameConverted");
+        converted.setAccessible(true);
+        converted.set(null, null);
     }
 
     @Test
@@ -110,6 +133,85 @@ public class CourseDownloadTest {
         detail.findViewById(R.id.tv_course_detail_play).performClick();
         AppRun.settle(1000);
         assertEquals("file://" + lesson.getPath(), GSYVideoManager.instance().getPlayingUrl());
+
+        // from the downloaded tab, the course's page deletes both lessons from the phone
+        row(manager.findViewById(R.id.viewpager), "Bath time fun").performClick();
+        Intent downloadedIntent = AppRun.awaitStarted(manager, 3000);
+        assertEquals(DownloadedActivity.class.getName(), downloadedIntent.getComponent().getClassName());
+        DownloadedActivity downloaded = AppRun.open(downloadedIntent);
+        shadowOf(downloaded).clickMenuItem(R.id.action_delete);
+        Intent deleteIntent = AppRun.awaitStarted(downloaded, 3000);
+        assertEquals(DownloadListActivity.class.getName(), deleteIntent.getComponent().getClassName());
+        DownloadListActivity delete = AppRun.open(deleteIntent);
+        AppRun.settle(200);
+        delete.findViewById(R.id.tv_download_selected_info).performClick();
+        AppRun.settle(100);
+        delete.findViewById(R.id.tv_download).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).toString().contains("是否删除所选2条内容"));
+        ((MaterialDialog) confirm).getActionButton(DialogAction.POSITIVE).performClick();
+        deadline = System.currentTimeMillis() + 5000;
+        while ((lesson.exists() || other.exists()) && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertTrue("the lessons are gone from the phone", !lesson.exists() && !other.exists());
+        List<DownloadsGroup> groups = AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao()
+                .getDownloadGroupById("c5").blockingFirst();
+        assertTrue("the course keeps no downloaded lesson",
+                groups.isEmpty() || groups.get(0).getDownloads() == null || groups.get(0).getDownloads().isEmpty());
+    }
+
+    /** The row of a list that shows the given text. */
+    private static View row(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text + " is shown", !found.isEmpty());
+        View view = found.get(0);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void withWifiDownloadsSwitchedOffQueuedLessonsWait() throws Exception {
+        AppRun.signIn(backend, "u1");
+        ShadowStatFs.registerStats(FileUtils.getAppDir(), 1 << 20, 1 << 19, 1 << 19);
+        // the download manager as the Mine tab opens it, and its settings
+        DownloadManagerActivity manager = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
+                DownloadManagerActivity.class).putExtra("from_where", 1));
+        shadowOf(manager).clickMenuItem(R.id.action_setting);
+        Intent settingsIntent = AppRun.awaitStarted(manager, 2000);
+        assertEquals(DownloadSettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        DownloadSettingsActivity settings = AppRun.open(settingsIntent);
+        SwitchCompat wifi = settings.findViewById(R.id.swc_wifi);
+        assertTrue("downloading on Wi-Fi is on by default", wifi.isChecked());
+        wifi.performClick();
+
+        DownloadListActivity list = openDownloadList();
+        list.findViewById(R.id.tv_download_selected_info).performClick();
+        AppRun.settle(200);
+        list.findViewById(R.id.tv_download).performClick();
+        Intent managerIntent = AppRun.awaitStarted(list, 5000);
+        DownloadManagerActivity downloading = AppRun.open(managerIntent);
+        AppRun.settle(2000);
+        assertTrue("nothing is fetched", !new File(AppDownloaderManager.videoPath("Warm water", 2)).exists()
+                && !new File(AppDownloaderManager.videoPath("Bubbles", 2)).exists());
+        assertEquals(2, AppDatabase.getInstance(JalvelixApplication.getInstance()).getDownloadDao()
+                .getAllDownloadingLists().blockingFirst().size());
+        List<String> texts = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 3000;
+        while (!(texts.contains("Warm water") && texts.contains("Bubbles")) && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+            // a frame of the phone's screen lays the list out
+            View decor = downloading.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            texts = texts(downloading.findViewById(R.id.viewpager));
+        }
+        assertTrue("the lessons wait in the downloading tab: " + texts,
+                texts.contains("Warm water") && texts.contains("Bubbles"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.page.portal.SignInActivity;
+import com.jalvelix.android.page.shared.PopupUniversalActivity;
 import com.jalvelix.android.widget.dialog.PickerOneDialog;
 
 import org.junit.After;
@@ -29,9 +30,11 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the discover tab with its server-defined tabs, and the daily vote reached from it. */
+/** J6: the discover tab with its server-defined tabs, articles, subjects and the daily vote; the server popups (J5). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DiscoverTabTest {
@@ -121,6 +124,95 @@ public class DiscoverTabTest {
         Intent next = AppRun.awaitStarted(details, 3000);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(backend.store().table("ballots").isEmpty());
+    }
+
+    @Test
+    public void discoverLinkOpensTheAppOnTheDiscoverTab() throws Exception {
+        Intent link = AppRun.resolve(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("weilaidao://ip.code/discover")));
+        MainActivity main = AppRun.open(link);
+        AppRun.settle(2500);
+        assertNotNull("the discover tab is shown", main.findViewById(R.id.tab_layout));
+        assertTrue(texts(main).toString(), texts(main).contains(QUESTION));
+    }
+
+    @Test
+    public void articleOpensWithItsPageAndComments() throws Exception {
+        MainActivity main = openDiscover();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppRun.settle(2000);
+        clickable(main.getWindow().getDecorView(), "Five books for rainy days").performClick();
+        DiscoveryWebActivity article = AppRun.open(AppRun.resolve(AppRun.awaitStarted(main, 3000)));
+        AppRun.settle(2000);
+        android.webkit.WebView web = ((com.jalvelix.android.page.talent.DetailsWebView)
+                article.findViewById(R.id.web_view)).getWebView();
+        assertEquals(backend.baseUrl() + "/pages/article-ar1.html", shadowOf(web).getLastLoadedUrl());
+        List<String> shown = HomeTabTest.texts(article.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("We read the first one twice."));
+    }
+
+    @Test
+    public void subjectWithoutItsOwnPageOpensAsAList() throws Exception {
+        MainActivity main = openDiscover();
+        android.support.v7.widget.RecyclerView subjects = main.findViewById(R.id.ry_discover_topic);
+        // the third subject (Language) has no page of its own
+        subjects.getChildAt(2).performClick();
+        Intent open = AppRun.awaitStarted(main, 3000);
+        assertEquals(SubjectsActivity.class.getName(), open.getComponent().getClassName());
+        SubjectsActivity list = AppRun.open(open);
+        AppRun.settle(1000);
+        List<String> shown = HomeTabTest.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Language", "First books", "Counting games")));
+        assertTrue(shown.toString(), !shown.contains("Sing and move"));
+    }
+
+    @Test
+    public void serverPopupShowsOnceAndFollowsItsButton() throws Exception {
+        synchronized (backend.store()) {
+            backend.store().find("popups", "pp1").addProperty("display", true);
+        }
+        MainActivity main = openDiscover();
+        Intent open = AppRun.awaitStarted(main, 3000);
+        assertNotNull("the discover answer brings a popup", open);
+        assertEquals(PopupUniversalActivity.class.getName(), open.getComponent().getClassName());
+        PopupUniversalActivity popup = AppRun.open(open);
+        assertEquals("Summer reading challenge", ((TextView) popup.findViewById(R.id.text_popup_universal_title)).getText().toString());
+        android.text.Spanned desc = (android.text.Spanned) ((TextView) popup.findViewById(R.id.text_popup_universal_content)).getText();
+        android.text.style.ForegroundColorSpan[] strong = desc.getSpans(0, desc.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, strong.length);
+        assertEquals("ten books", desc.subSequence(desc.getSpanStart(strong[0]), desc.getSpanEnd(strong[0])).toString());
+        assertEquals(android.view.View.GONE, popup.findViewById(R.id.btn_popup_universal_negative).getVisibility());
+
+        popup.findViewById(R.id.btn_popup_universal_positive).performClick();
+        Intent next = AppRun.awaitStarted(popup, 3000);
+        assertNotNull("the button follows its link", next);
+        assertEquals("weilaidao://ip.code/activities", String.valueOf(next.getData()));
+        assertTrue(popup.isFinishing());
+
+        // the link goes to the main screen (single task), which opens the activities tab of discover
+        assertEquals(MainActivity.class.getName(), AppRun.resolve(next).getComponent().getClassName());
+        main.onNewIntent(AppRun.resolve(next));
+        AppRun.settle(2500);
+        assertEquals(2, ((TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        assertTrue(texts(main).toString(), texts(main).contains("Summer reading challenge"));
+
+        // the server shows a popup once per device
+        assertNull(AppRun.awaitStarted(openDiscover(), 1000));
+    }
+
+    @Test
+    public void popupWithoutCloseStaysOnBackUntilAnswered() throws Exception {
+        synchronized (backend.store()) {
+            JsonObject pp = backend.store().find("popups", "pp1");
+            pp.addProperty("display", true);
+            pp.addProperty("showCrossButton", false);
+        }
+        PopupUniversalActivity popup = AppRun.open(AppRun.awaitStarted(openDiscover(), 3000));
+        assertEquals(android.view.View.GONE, popup.findViewById(R.id.btn_popup_universal_close).getVisibility());
+        popup.onBackPressed();
+        popup.findViewById(android.R.id.content).performClick();
+        assertTrue(!popup.isFinishing());
+        popup.findViewById(R.id.btn_popup_universal_positive).performClick();
+        assertTrue(popup.isFinishing());
     }
 
     private MainActivity openDiscover() throws Exception {

@@ -86,6 +86,103 @@ public class MineTabTest {
             AppRun.settle(100);
         }
         assertEquals("Alice W", backend.store().find("users", "u1").get("name").getAsString());
+
+        // the saved session still names the same user and token, as the next start reads it
+        AppRun.settle(500);
+        String token = com.jalvelix.android.config.AppStats.getInstance().getUserState().userToken;
+        com.jalvelix.android.prefs.UserPrefs.getInstance(app).restoreSession();
+        assertEquals("u1", com.jalvelix.android.config.AppStats.getInstance().getUserState().userId);
+        assertEquals(token, com.jalvelix.android.config.AppStats.getInstance().getUserState().userToken);
+        assertEquals("Alice W", com.jalvelix.android.config.AppStats.getInstance().getUserState().nickName);
+    }
+
+    @Test
+    public void regionPickedInPersonalDetailsIsKept() throws Exception {
+        MainActivity main = openMineTab();
+        dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar).performClick();
+        PersonalDetailsActivity details = AppRun.open(AppRun.awaitStarted(main, 3000));
+        AppRun.settle(1000);
+        details.findViewById(R.id.container_row_profile_region).performClick();
+        AppRun.settle(1000);
+        View done = findText(details.getWindow().getDecorView(), "完成");
+        assertNotNull("the region picker is shown", done);
+        done.performClick();
+        assertEquals("北京市 北京市 东城区",
+                ((android.widget.TextView) details.findViewById(R.id.edt_user_region)).getText().toString());
+
+        shadowOf(details).clickMenuItem(R.id.action_save);
+        long deadline = System.currentTimeMillis() + 10000;
+        while ("Xihu".equals(backend.store().find("users", "u1").get("district").getAsString())
+                && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        com.google.gson.JsonObject user = backend.store().find("users", "u1");
+        assertEquals("北京市", user.get("province").getAsString());
+        assertEquals("东城区", user.get("district").getAsString());
+    }
+
+    @Test
+    public void avatarPickedFromGalleryIsCroppedAndUploaded() throws Exception {
+        // the phone has a gallery app, and in it a 800 x 600 picture
+        android.content.ComponentName gallery = new android.content.ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_PICK);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(gallery);
+        pm.addIntentFilterForActivity(gallery, pick);
+        java.io.File picture = new java.io.File(app.getCacheDir(), "holiday.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String before = backend.store().find("users", "u1").get("avatar").getAsString();
+
+        MainActivity main = openMineTab();
+        dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar).performClick();
+        PersonalDetailsActivity details = AppRun.open(AppRun.awaitStarted(main, 3000));
+        AppRun.settle(1000);
+        details.findViewById(R.id.fl_user_avatar).performClick();
+        AppRun.settle(300);
+        com.afollestad.materialdialogs.MaterialDialog ways =
+                (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView items = ways.getRecyclerView();
+        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 1000, items.getMeasuredHeight());
+        items.getChildAt(1).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request =
+                shadowOf(details).getNextStartedActivityForResult();
+        assertNotNull("the gallery is asked for a picture", request);
+        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+
+        shadowOf(details).receiveResult(request.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(details).clickMenuItem(R.id.action_save);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (before.equals(backend.store().find("users", "u1").get("avatar").getAsString())
+                && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        String after = backend.store().find("users", "u1").get("avatar").getAsString();
+        assertTrue("the picture is uploaded as the new avatar: " + after, after.contains("/media/upload-"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())
+                && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

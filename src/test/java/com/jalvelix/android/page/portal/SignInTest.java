@@ -131,6 +131,24 @@ public class SignInTest {
     }
 
     @Test
+    public void linkThatNeedsSignInOpensSignInWhenSignedOut() throws Exception {
+        com.jalvelix.android.page.home.MainActivity main = AppRun.open(
+                new Intent(app, com.jalvelix.android.page.home.MainActivity.class));
+        AppRun.settle(300);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the home page started on its own
+        }
+        Intent opened = com.jalvelix.android.utils.UriRouter.createIntent(main,
+                android.net.Uri.parse("weilaidao://ip.code/myCoupons?needLogin=true"));
+
+        assertNull("the coupons page is not opened", opened);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void wechatEntryIsHiddenWithoutWechat() throws Exception {
         SignInActivity signIn = openSignIn();
         AppRun.settle(300);

@@ -2,16 +2,24 @@ package com.jalvelix.android.page.speech;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.component.service.MediaPlayingService;
+import com.jalvelix.android.component.service.Playback;
+import com.jalvelix.android.dialog.AudioPlayerListDialog;
+import com.jalvelix.android.model.biz.common.media.PlayConfig;
+import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
 import com.jalvelix.android.page.home.AudioPlayListActivity;
 import com.jalvelix.android.page.shared.AudioPlayerActivity;
 
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -40,11 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AudioAlbumsTest {
     private BackendServer backend;
+    private MediaPlayingService media;
 
     @Before
     public void startBackend() throws Exception {
         backend = AppRun.startBackend();
-        bindableMediaService();
+        media = bindableMediaService();
     }
 
     /**
@@ -106,6 +116,116 @@ public class AudioAlbumsTest {
         View children = list.getSupportFragmentManager().getFragments().get(1).getView();
         assertNotNull(findText(children, "Bedtime stories"));
         assertNull(findText(children, "Talks for parents"));
+    }
+
+    @Test
+    public void playerSkipsSeeksAndPicksFromThePlaylist() throws Exception {
+        // the host reads every track as a minute long: none ends while the user handles the player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AudioPlayerActivity player = playFromChildrensAlbum("The moon and the owl");
+        TextView title = player.findViewById(R.id.tv_audio_playing_title);
+
+        player.findViewById(R.id.btn_play_next).performClick();
+        awaitTitle(title, "The sleepy train");
+        assertEquals("t2", playing().getId());
+        AppRun.settle(600);
+        player.findViewById(R.id.btn_play_previous).performClick();
+        awaitTitle(title, "The moon and the owl");
+        assertEquals("t1", playing().getId());
+
+        // a drag of the bar moves the track on, and the player shows where it plays
+        SeekBar bar = player.findViewById(R.id.seek_bar_audio);
+        AppRun.settle(600);
+        long seekedAt = SystemClock.uptimeMillis();
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!playsFromSeek(bar.getProgress(), 30000, seekedAt) && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertTrue("progress after the seek: " + bar.getProgress(), playsFromSeek(bar.getProgress(), 30000, seekedAt));
+
+        AppRun.settle(600);
+        player.findViewById(R.id.btn_playing_console_list).performClick();
+        AppRun.settle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the playlist sheet is up", sheet instanceof AudioPlayerListDialog && sheet.isShowing());
+        View decor = sheet.getWindow().getDecorView();
+        assertNotNull(findText(decor, "The moon and the owl"));
+        clickable(findText(decor, "The sleepy train")).performClick();
+        awaitTitle(title, "The sleepy train");
+        assertEquals("t2", playing().getId());
+        assertTrue("the sheet closes on a pick", !sheet.isShowing());
+    }
+
+    @Test
+    public void notificationButtonsSwitchPauseAndClose() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        playFromChildrensAlbum("The moon and the owl");
+        Notification shown = shadowOf(media).getLastForegroundNotification();
+        assertNotNull("playing keeps the service in the foreground", shown);
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(AudioPlayerActivity.class.getName(), AppRun.resolve(open).getComponent().getClassName());
+
+        notificationAction("me.jalvelix.android.action.PLAYER_NOTIFICATION_SWITCH_NEXT");
+        assertEquals("t2", playing().getId());
+        notificationAction("me.jalvelix.android.action.PLAYER_NOTIFICATION_SWITCH_PREVIOUS");
+        assertEquals("t1", playing().getId());
+        assertTrue("the first track plays again", ((Playback) media.onBind(null)).obtainCurrentPlaying().isPlaying());
+
+        notificationAction("me.jalvelix.android.action.PLAYER_NOTIFICATION_PLAY_OR_PAUSE");
+        assertTrue("the middle button pauses", !((Playback) media.onBind(null)).obtainCurrentPlaying().isPlaying());
+        notificationAction("me.jalvelix.android.action.PLAYER_NOTIFICATION_PLAY_OR_PAUSE");
+        assertTrue("and plays on", ((Playback) media.onBind(null)).obtainCurrentPlaying().isPlaying());
+
+        notificationAction("me.jalvelix.android.action.PLAYER_NOTIFICATION_CLOSE_SHADER");
+        assertNull("close stops the playing", playing());
+        assertTrue("and takes the notification away", shadowOf(media).isForegroundStopped());
+    }
+
+    @Test
+    public void playerOpenedWithNothingPlayingCloses() throws Exception {
+        AudioPlayerActivity player = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.AUDIO_PLAYER")));
+        AppRun.settle(300);
+        assertTrue("no sermon plays: the player has nothing to show", player.isFinishing());
+    }
+
+    /** A tap on a button of the notification: Android starts the service with the button's action. */
+    private void notificationAction(String action) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        media.onStartCommand(new Intent(action).setClass(app, MediaPlayingService.class), 0, 1);
+        AppRun.settle(300);
+    }
+
+    /** The bar shows a place at most as far past the seek as the phone's clock went on since (plus a poll). */
+    private static boolean playsFromSeek(int progress, int seek, long seekedAt) {
+        return progress >= seek && progress <= seek + SystemClock.uptimeMillis() - seekedAt + 600;
+    }
+
+    private SermonInfo playing() {
+        PlayConfig current = ((Playback) media.onBind(null)).obtainCurrentPlaying();
+        return current == null ? null : (SermonInfo) current.getExtra();
+    }
+
+    private AudioPlayerActivity playFromChildrensAlbum(String track) throws Exception {
+        AudioPlayListActivity list = AppRun.open(AppRun.resolve(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/dailyHearing"))));
+        awaitText(list, "Talks for parents");
+        ((TabLayout) list.findViewById(R.id.tabs_sermon_play_list)).getTabAt(1).select();
+        clickable(awaitText(list, "Bedtime stories")).performClick();
+        clickable(awaitText(list, track)).performClick();
+        Intent player = AppRun.awaitStarted(list, 5000);
+        assertNotNull("picking a track opens the player", player);
+        AudioPlayerActivity screen = AppRun.open(AppRun.resolve(player));
+        awaitTitle(screen.findViewById(R.id.tv_audio_playing_title), track);
+        return screen;
+    }
+
+    private static void awaitTitle(TextView title, String text) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!text.contentEquals(title.getText()) && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertEquals(text, title.getText().toString());
     }
 
     static View awaitText(Activity activity, String text) throws InterruptedException {

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jalvelix.android.AppRun;
+import com.jalvelix.android.component.service.MediaPlayingService;
+import com.jalvelix.android.component.service.Playback;
+import com.jalvelix.android.model.biz.common.media.PlayConfig;
 import com.jalvelix.android.page.dashboard.QuestionListActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
 
@@ -16,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,16 +30,18 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10: a round table from its /roundtable route, its cover page and then the talk itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableTest {
     private BackendServer backend;
+    private MediaPlayingService media;
 
     @Before
     public void startBackend() throws Exception {
         backend = AppRun.startBackend();
-        AudioAlbumsTest.bindableMediaService();
+        media = AudioAlbumsTest.bindableMediaService();
     }
 
     @After
@@ -44,6 +51,7 @@ public class RoundTableTest {
 
     @Test
     public void roundTableRouteShowsCoverThenTheTalk() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         RoundTableGuideActivity guide = openGuide("r1");
         AudioAlbumsTest.awaitText(guide, "Dr. Chen");
         AudioAlbumsTest.awaitText(guide, "Ms. Lin");
@@ -53,7 +61,13 @@ public class RoundTableTest {
         assertNotNull("play opens the talk", talk);
         assertEquals(ConferenceActivity.class.getName(), talk.getComponent().getClassName());
         ConferenceActivity conference = AppRun.open(talk);
-        AudioAlbumsTest.awaitText(conference, "00:00 / 00:01");
+        AudioAlbumsTest.awaitText(conference, "00:00 / 01:00");
+        // the talk plays on in the background; its notification brings the talk back
+        android.app.Notification playing = shadowOf(media).getLastForegroundNotification();
+        assertNotNull("the talk plays in the foreground service", playing);
+        Intent back = shadowOf(playing.contentIntent).getSavedIntent();
+        assertEquals(ConferenceActivity.class.getName(), AppRun.resolve(back).getComponent().getClassName());
+        assertEquals("r1", back.getStringExtra("liveId"));
         RecyclerView list = conference.findViewById(R.id.recycler_conference_list);
         list.scrollToPosition(2);
         AudioAlbumsTest.awaitText(conference, "How much screen time is fine?");
@@ -132,6 +146,116 @@ public class RoundTableTest {
         AppRun.settle(300);
         assertTrue("the cover page closes", guide.isFinishing());
         assertEquals("未指定liveId", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void roundTableFromItsNotificationTakesBarrages() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AppRun.signIn(backend, "u1");
+        // the round table's playing notification opens it with this action
+        RoundTableActivity table = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.SPEECH_ROUNDTABLE")
+                .putExtra("liveId", "r1")));
+        RecyclerView messages = table.findViewById(R.id.recycler_roundtable_content);
+        awaitIn(table, messages, "Ms. Lin to Music teacher");
+        RecyclerView masters = table.findViewById(R.id.recycler_roundtable_masters);
+        assertEquals(2, masters.getAdapter().getItemCount());
+        PlayConfig current = ((Playback) media.onBind(null)).obtainCurrentPlaying();
+        assertNotNull("the first talk is put on", current);
+        assertEquals("me.jalvelix.android.type.AUDIO_PLAY_ROUND_TABLE", current.getType());
+
+        ((EditText) table.findViewById(R.id.edit_sendbox_barrage)).setText("Thank you both!");
+        table.findViewById(R.id.btn_sendbox_send).performClick();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (backend.store().where("barrages", "showId", "r1").isEmpty() && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertEquals("Thank you both!", backend.store().where("barrages", "showId", "r1").get(0).get("text").getAsString());
+        assertEquals("u1", backend.store().where("barrages", "showId", "r1").get(0).get("senderId").getAsString());
+
+        // the menu's details open a sheet introducing the talents
+        table.onOptionsItemSelected(new RoboMenuItem(R.id.action_detail));
+        AppRun.settle(300);
+        RoundTableIntroFragment intro = (RoundTableIntroFragment) table.getSupportFragmentManager()
+                .findFragmentByTag("show_masters_intro");
+        assertNotNull("the talents' sheet opens", intro);
+        assertNotNull(AudioAlbumsTest.findText(intro.getView(), "Twenty years with families"));
+    }
+
+    @Test
+    public void tagAddedToATalkItemIsKeptAndLiked() throws Exception {
+        AppRun.signIn(backend, "u2");
+        ConferenceActivity conference = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/radio?liveId=r1"))));
+        AudioAlbumsTest.awaitText(conference, "00:00 / 00:01");
+        RecyclerView list = conference.findViewById(R.id.recycler_conference_list);
+        list.scrollToPosition(3);
+        View row = AudioAlbumsTest.awaitText(conference, "Music instead of screens");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btn_conference_item_opinion).performClick();
+        Intent edit = AppRun.awaitStarted(conference, 2000);
+        assertEquals(ConferenceTagEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        ConferenceTagEditActivity tags = AppRun.open(edit);
+        View singing = AudioAlbumsTest.awaitText(tags, "singing");
+        ((EditText) tags.findViewById(R.id.edit_content_tag_text)).setText("calm evenings");
+        tags.findViewById(R.id.btn_tag_edit_add).performClick();
+        AudioAlbumsTest.awaitText(tags, "calm evenings");
+        assertEquals("u2", backend.store().where("liveTags", "name", "calm evenings").get(0).get("creator").getAsString());
+
+        AudioAlbumsTest.clickable(singing).performClick();
+        AppRun.settle(1000);
+        assertTrue(backend.store().find("liveTags", "tg1").getAsJsonArray("$likedBy").toString().contains("u2"));
+    }
+
+    @Test
+    public void commentsOfTheTalkItemsOpenFromTheCover() throws Exception {
+        RoundTableGuideActivity guide = openGuide("r1");
+        AudioAlbumsTest.awaitText(guide, "Very helpful talk.");
+        RecyclerView cover = guide.findViewById(R.id.recyclerView_guide);
+        cover.scrollToPosition(cover.getAdapter().getItemCount() - 1);
+        AppRun.settle(300);
+        View all = guide.findViewById(R.id.tv_comment_guide_checked_all);
+        assertNotNull("the cover ends with a link to all comments", all);
+        AudioAlbumsTest.clickable(all).performClick();
+        Intent next = AppRun.awaitStarted(guide, 2000);
+        assertEquals(RoundTableCommentsActivity.class.getName(), next.getComponent().getClassName());
+        RoundTableCommentsActivity comments = AppRun.open(next);
+        View topic = AudioAlbumsTest.awaitText(comments, "How much screen time is fine?");
+        while (topic.findViewById(R.id.iv_comment_expandable) == null) {
+            topic = (View) topic.getParent();
+        }
+        topic.findViewById(R.id.iv_comment_expandable).performClick();
+        AudioAlbumsTest.awaitText(comments, "We swapped cartoons for songs.");
+    }
+
+    @Test
+    public void debatePagePlaysItsRecordingAndListsTheTalentsOtherWork() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DebateActivity debate = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), DebateActivity.class)
+                .putExtra("liveId", "r1"));
+        AudioAlbumsTest.awaitText(debate, "course · Sleep well, grow well");
+
+        debate.findViewById(R.id.button_play_control).performClick();
+        AppRun.settle(500);
+        PlayConfig current = ((Playback) media.onBind(null)).obtainCurrentPlaying();
+        assertNotNull("play puts the debate's recording on", current);
+        assertTrue(current.getMediaUri().endsWith("/media/rt-r1.wav"));
+        assertTrue("and plays it", current.isPlaying());
+
+        AppRun.settle(600);
+        debate.findViewById(R.id.button_play_control).performClick();
+        AppRun.settle(300);
+        assertTrue("a second tap pauses", !current.isPlaying());
+    }
+
+    private static void awaitIn(android.app.Activity activity, View within, String text) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (AudioAlbumsTest.findText(within, text) == null && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertNotNull("not shown: " + text, AudioAlbumsTest.findText(within, text));
     }
 
     private static RoundTableGuideActivity openGuide(String liveId) throws Exception {

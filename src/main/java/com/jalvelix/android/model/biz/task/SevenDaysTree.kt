@@ -73,7 +73,7 @@ class SevenDaysTree() : Parcelable {
      * 每个任务内容
      */
     @SerializedName(value = "allTasks")
-    var allTasks: List<List<RecommendContent>>? = null
+    var allTasks: @JvmSuppressWildcards List<List<RecommendContent>>? = null
     @SerializedName(value = "levelUpAt")
     var levelUpAt: List<Int>? = null
     @SerializedName(value = "shareConfig")

@@ -14,6 +14,7 @@ public class LoginWechatFields {
     private String name;
     private String avatar;
     private int gender = -1;
+    private String code;
 
     public void setWxOpenId(String wxOpenId) {
         this.wxOpenId = wxOpenId;
@@ -36,6 +37,13 @@ public class LoginWechatFields {
     }
 
     /**
+     * The authorization code WeChat hands back, when the sign-in has only that.
+     */
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    /**
      * The form fields of the request. Fields that are not set are left out, and so is an unknown
      * gender.
      */
@@ -45,6 +53,7 @@ public class LoginWechatFields {
         put(map, "wxUnionId", wxUnionId);
         put(map, "name", name);
         put(map, "avatar", avatar);
+        put(map, "code", code);
         if (gender >= 0) {
             map.put("gender", String.valueOf(gender));
         }

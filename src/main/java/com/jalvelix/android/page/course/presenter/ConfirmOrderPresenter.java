@@ -91,9 +91,9 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
     }
 
     @SuppressWarnings("ConstantConditions")
-    public void submitPayment(final String channel, final String pwd) {
+    public void submitPayment(final String courseId, final String channel) {
         if (!TextUtils.isEmpty(channel)) {
-            orderApi.createOrder(channel, pwd, lifecycle.sku, lifecycle.coupon != null ? lifecycle.coupon.getId() : null)
+            orderApi.createOrder(courseId, channel, lifecycle.sku, lifecycle.coupon != null ? lifecycle.coupon.getId() : null)
                     .compose(lifecycleProvider.<HttpResp<OrderWrapper>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RespSubscriber<HttpResp<OrderWrapper>>() {
                         @Override

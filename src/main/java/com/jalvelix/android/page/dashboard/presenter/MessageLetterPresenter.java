@@ -16,9 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's received letters, in pages of MessageLettersView.PAGE_SIZE. The unread count of the
- * last first page marks how many of the newest letters are unread; getLastReadTime is the
- * creation time below which letters count as read.
+ * The user's messages from the app (the letters the server marks sys), in pages of
+ * MessageLettersView.PAGE_SIZE. The unread count of the last first page marks how many of the
+ * newest letters are unread; getLastReadTime is the creation time below which letters count as
+ * read.
  */
 public class MessageLetterPresenter extends BasePresenter<MessageLettersView, BasePresenter.PresenterLifecycle> {
 
@@ -47,7 +48,7 @@ public class MessageLetterPresenter extends BasePresenter<MessageLettersView, Ba
         }
         loading = true;
         final int requested = refresh ? 0 : page;
-        letterService.getLetters(false, requested, MessageLettersView.PAGE_SIZE)
+        letterService.getLetters(true, requested, MessageLettersView.PAGE_SIZE)
                 .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<LetterData>() {
                     @Override

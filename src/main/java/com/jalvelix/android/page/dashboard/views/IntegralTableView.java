@@ -102,14 +102,14 @@ public class IntegralTableView extends BaseFrameView implements IntegralTaskView
     @Override
     public void onWelfareItemClicked(int points, Reward reward) {
         if (null != listener) {
-            listener.onWelfareRedeemClicked(points, reward);
+            listener.onWelfareItemClicked(points, reward);
         }
     }
 
     @Override
     public void onWelfareRedeemClicked(int points, Reward reward) {
         if (null != listener) {
-            listener.onWelfareItemClicked(points, reward);
+            listener.onWelfareRedeemClicked(points, reward);
         }
     }
 

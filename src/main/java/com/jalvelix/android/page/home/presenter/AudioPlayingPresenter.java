@@ -119,7 +119,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                             "Name", label,
                             "progress", txt).toMap());
                 }
-                player.pause();
+                player.previous2();
             } else {
                 PlayConfig playing = player.obtainCurrentPlaying();
                 String mediaResUri = lifecycle.audioUrl;
@@ -133,7 +133,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                     // Set before resume so the view update below shows playing. On the prepare
                     // path, isPlaying waits for onPrepared2.
                     lifecycle.isPlaying = true;
-                    player.resume();
+                    player.next();
                 } else {
                     // refreshPlaybackState may have unregistered the listener. Registering again
                     // also seeks to 0 if the listener was missing.
@@ -162,10 +162,10 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
             // A direction of 0 neither moves nor tracks, but it still clears the sermon and
             // refreshes.
             if (direction < 0) {
-                player.previous2();
+                player.clearPlaylist();
                 label = "上一首";
             } else if (direction > 0) {
-                player.next();
+                player.resume();
                 label = "下一首";
             }
             if (!TextUtils.isEmpty(label)

@@ -103,6 +103,31 @@ public class LoginPresenter extends BasePresenter<ILoginView, BasePresenter.Pres
         trackEvent("", "");
     }
 
+    /**
+     * Sign-in by phone number and password (LoginActivity's sign-in page).
+     */
+    public void signIn(String phone, String password) {
+        LoginFields fields = new LoginFields();
+        fields.setPhoneNo(phone);
+        fields.setPassphrase(password);
+        login(fields);
+    }
+
+    /**
+     * Sign-up by phone number, password and verification code (LoginActivity's sign-up page).
+     */
+    public void signUp(String phone, String password, String code) {
+        register(phone, password, code);
+    }
+
+    /**
+     * The login page is closing after a sign-in or sign-up: the progress shown while signing in
+     * goes with it.
+     */
+    public void onLoginFinished() {
+        ProgressBarHelper.getInstance(false).dismiss();
+    }
+
     @Deprecated
     public void register(String phone, String password, String code) {
         RegisterFields fields = new RegisterFields();
@@ -180,6 +205,15 @@ public class LoginPresenter extends BasePresenter<ILoginView, BasePresenter.Pres
         fields.setGender(StringUtils.isEmpty(gender) ? -1 :
                 TextUtils.equals(gender, "") ? 1 : 0);
 
+        submitWechatLogin(fields);
+    }
+
+    /**
+     * Sign-in with the authorization code WeChat handed back (WXEntryActivity's WechatAuthEvent).
+     */
+    public void signInWithWechat(String authCode) {
+        LoginWechatFields fields = new LoginWechatFields();
+        fields.setCode(authCode);
         submitWechatLogin(fields);
     }
 

@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 
 import com.jalvelix.android.component.service.MediaPlaybackCallback;
 import com.jalvelix.android.internal.error.ErrorHandler;
+import com.jalvelix.android.model.biz.common.media.PlayConfig;
 import com.jalvelix.android.model.api.SpeechService;
 import com.jalvelix.android.model.biz.speech.SpeechLive;
 import com.jalvelix.android.model.biz.talent.TalentStory;
@@ -84,16 +85,29 @@ public class DebatePresenter extends SpeechPresenter<DebateView, SpeechPresenter
     }
 
     /**
-     * Pauses while playing, resumes otherwise; nothing happens without a playback service.
+     * Pauses while playing; otherwise plays on the debate's recording where it was paused, or
+     * starts it. Nothing happens without a playback service or before the debate has loaded.
      */
     public void togglePlay() {
         if (!hasService()) {
             return;
         }
         if (playing) {
-            getService().pause();
-        } else {
-            getService().resume();
+            getService().previous2();
+        } else if (lifecycle.speech != null) {
+            String src = lifecycle.speech.getAudioSrcUri();
+            PlayConfig current = getService().obtainCurrentPlaying();
+            if (current != null && TextUtils.equals(src, current.getMediaUri())
+                    && current.isPrepared() && !current.isCompleted()) {
+                getService().next();
+            } else {
+                getService().prepare(new PlayConfig.Builder()
+                        .type("me.jalvelix.android.type.AUDIO_PLAY_COMMON")
+                        .src(src)
+                        .album(lifecycle.speech.getId())
+                        .albumName(lifecycle.speech.getTopic())
+                        .build());
+            }
         }
     }
 
@@ -121,16 +135,23 @@ public class DebatePresenter extends SpeechPresenter<DebateView, SpeechPresenter
             }
         }
 
+        /**
+         * The service reports here whether the item ended (true) or was paused or stopped
+         * (false); the playing state itself comes through onStateChanged.
+         */
         @Override
         public void onPlayingChanged(boolean isPlaying) {
-            playing = isPlaying;
-            if (isViewAttached()) {
-                view.setPlayingState(isPlaying);
-            }
         }
 
+        /**
+         * Player state 3 is playing; 1 (stopped or ended), 2 (paused) and 6 (preparing) are not.
+         */
         @Override
         public void onStateChanged(int state) {
+            playing = state == 3;
+            if (isViewAttached()) {
+                view.setPlayingState(playing);
+            }
         }
     }
 }

@@ -39,7 +39,7 @@ public class UserInfoBean implements Parcelable {
     @SerializedName("points")
     private int points;
     @SerializedName("growthValue")
-    private float growthValue;
+    private int growthValue;
     @SerializedName("membershipLevel")
     private int membershipLevel;
     @SerializedName("membershipLevelExpire")
@@ -77,7 +77,7 @@ public class UserInfoBean implements Parcelable {
         this.createTime = in.readLong();
         this.unread = in.readInt();
         this.points = in.readInt();
-        this.growthValue = in.readFloat();
+        this.growthValue = in.readInt();
         this.membershipLevel = in.readInt();
         this.membershipLevelExpire = in.readLong();
         this.mailName = in.readString();
@@ -107,7 +107,7 @@ public class UserInfoBean implements Parcelable {
         dest.writeLong(this.createTime);
         dest.writeInt(this.unread);
         dest.writeInt(this.points);
-        dest.writeFloat(this.growthValue);
+        dest.writeInt(this.growthValue);
         dest.writeInt(this.membershipLevel);
         dest.writeLong(this.membershipLevelExpire);
         dest.writeString(this.mailName);
@@ -227,7 +227,7 @@ public class UserInfoBean implements Parcelable {
         return points;
     }
 
-    public float getGrowthValue() {
+    public int getGrowthValue() {
         return growthValue;
     }
 

@@ -1,0 +1,233 @@
+package com.jalvelix.android.page.course;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Parcelable;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.model.trans.resp.data.course.SubCourse;
+import com.jalvelix.android.widget.dialog.CoursePlayHintDialog;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8: a chapter of a course opened from the course page, its steps, a step's video played, a game step opened. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class CourseUnitsTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+        AppRun.signIn(backend, "u1");
+        // the backend's media play as a minute of video
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // the phone is on Wi-Fi, so the player starts without asking about mobile data
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void stopBackend() {
+        AppRun.signOut();
+        backend.stop();
+    }
+
+    @Test
+    public void firstChapterOpensItsStepsAndAStepPlaysItsVideo() throws Exception {
+        CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
+        find(detail, R.id.rl_root_layout, "Why sleep matters").performClick();
+        Intent unit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Course5EDetailActivity.class.getName(), unit.getComponent().getClassName());
+
+        Activity steps = AppRun.open(unit);
+        AppRun.settle(1500);
+        List<String> shown = CourseDetailTest.texts(steps);
+        assertTrue(shown.toString(), shown.contains("The science of sleep"));
+
+        playFirstStep(steps);
+    }
+
+    @Test
+    public void aChapterStaysLockedUntilTheOneBeforeIsDone() throws Exception {
+        CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
+        find(detail, R.id.rl_root_layout, "A routine for tonight").performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("Finish the lesson before this one to open it", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInBeforeAChapterOpens() throws Exception {
+        AppRun.signOut();
+        CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
+        find(detail, R.id.rl_root_layout, "Why sleep matters").performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CoursePlayHintDialog);
+    }
+
+    @Test
+    public void aGameStepOpensItsPageInTheGameScreen() throws Exception {
+        // the user has sung the counting song already, so the game after it is open
+        JsonObject progress = new JsonObject();
+        progress.addProperty("s6a", 2);
+        JsonObject joined = new JsonObject();
+        joined.addProperty("userId", "u1");
+        joined.addProperty("courseId", "c4");
+        joined.add("progress", progress);
+        backend.store().insert("participations", joined);
+
+        CourseDetailActivity detail = CourseDetailTest.openCourse("c4");
+        find(detail, R.id.rl_root_layout, "One to ten").performClick();
+        Activity steps = AppRun.open(shadowOf(detail).getNextStartedActivity());
+        AppRun.settle(1500);
+        // the steps stand side by side: the user swipes to the second one
+        ((RecyclerView) steps.findViewById(R.id.offset_recycler)).scrollToPosition(1);
+        AppRun.frames(200);
+        find(steps, R.id.cd_layout, "Count the ducks").performClick();
+        Intent route = AppRun.awaitStarted(steps, 2000);
+        assertNotNull(route);
+        Intent game = AppRun.resolve(route);
+        assertEquals(Course5EWebActivity.class.getName(), game.getComponent().getClassName());
+
+        Activity gamePage = AppRun.open(game);
+        AppRun.settle(500);
+        String loaded = shadowOf(webView(gamePage.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(backend.baseUrl() + "/pages/game-s6g.html"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scenePlayerListsTheStepsOfTheChapterAndPlaysOne() throws Exception {
+        // as the course's video view opens it: the course, its chapters and the one picked
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseScheduleActivity.class)
+                .putExtra("_data_course_name", "Sleep well, grow well")
+                .putExtra("courseId", "c1")
+                .putExtra("sub_course_pos", 0)
+                .putExtra("sub_course_ids", new Parcelable[]{
+                        chapter("{\"_id\":\"s1\",\"name\":\"Why sleep matters\",\"trail\":true}"),
+                        chapter("{\"_id\":\"s2\",\"name\":\"A routine for tonight\"}")});
+        Activity scene = AppRun.open(intent);
+        AppRun.settle(1500);
+        List<String> shown = CourseDetailTest.texts(scene);
+        assertTrue(shown.toString(), shown.contains("Why sleep matters"));
+        assertTrue(shown.toString(), shown.contains("The science of sleep"));
+
+        playFirstStep(scene);
+    }
+
+    /** Taps the first step: its video route opens the player on the backend's media, the step counts as started. */
+    private void playFirstStep(Activity steps) throws Exception {
+        find(steps, R.id.cd_layout, "The science of sleep").performClick();
+        Intent route = AppRun.awaitStarted(steps, 2000);
+        assertNotNull(route);
+        Intent player = AppRun.resolve(route);
+        assertEquals(CourseVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        Activity playerPage = AppRun.open(player);
+        AppRun.settle(500);
+        playerPage.findViewById(R.id.gsy_video).findViewById(R.id.start).performClick();
+        AppRun.settle(1000);
+        assertEquals(backend.baseUrl() + "/media/c1-s1a.mp4", GSYVideoManager.instance().getPlayingUrl());
+        assertEquals(3, progressOf("u1", "c1").get("s1a").getAsInt());
+    }
+
+    private static SubCourse chapter(String json) {
+        return new Gson().fromJson(json, SubCourse.class);
+    }
+
+    private JsonObject progressOf(String userId, String courseId) {
+        for (JsonObject p : backend.store().where("participations", "userId", userId)) {
+            if (courseId.equals(p.get("courseId").getAsString())) {
+                return p.getAsJsonObject("progress");
+            }
+        }
+        throw new AssertionError("no participation in " + courseId);
+    }
+
+    /** The view with the given id that holds a text beginning with the given one (a row, a card). */
+    static View find(Activity activity, int id, String text) {
+        return holder(activity, text, id);
+    }
+
+    /** The nearest view that takes taps and holds a text beginning with the given one (a list row). */
+    static View row(Activity activity, String text) {
+        return holder(activity, text, 0);
+    }
+
+    private static View holder(Activity activity, String text, int id) {
+        List<View> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        for (View view : shown) {
+            if (((TextView) view).getText().toString().startsWith(text)) {
+                for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                    if (id != 0 ? v.getId() == id : v.hasOnClickListeners()) {
+                        return v;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no view showing " + text);
+    }
+
+    private static void texts(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

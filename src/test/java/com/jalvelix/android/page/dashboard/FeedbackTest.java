@@ -1,0 +1,95 @@
+package com.jalvelix.android.page.dashboard;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.page.shared.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J28: feedback written on the screen the settings open reaches the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(backend, "u1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void feedbackFromSettingsIsSentAndTheScreenCloses() throws Exception {
+        FeedbackActivity feedback = openFeedback();
+        assertEquals("Scan to tell us what you think",
+                ((TextView) feedback.findViewById(R.id.tv_feedback_qr_desc)).getText().toString());
+
+        ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("  More bedtime stories please ");
+        assertTrue(feedback.findViewById(R.id.btn_feedback_submit).isEnabled());
+        feedback.findViewById(R.id.btn_feedback_submit).performClick();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (feedbacks().isEmpty() && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertEquals(1, feedbacks().size());
+        assertEquals("More bedtime stories please", feedbacks().get(0).get("content").getAsString());
+        AppRun.settle(300);
+        AppRun.frames(1600);
+        assertTrue("the screen closes after thanking", feedback.isFinishing());
+    }
+
+    @Test
+    public void blankFeedbackCannotBeSent() throws Exception {
+        FeedbackActivity feedback = openFeedback();
+        ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("   ");
+        assertFalse(feedback.findViewById(R.id.btn_feedback_submit).isEnabled());
+        feedback.findViewById(R.id.btn_feedback_submit).performClick();
+        AppRun.settle(500);
+        assertTrue(feedbacks().isEmpty());
+        assertFalse(feedback.isFinishing());
+    }
+
+    private FeedbackActivity openFeedback() throws Exception {
+        SettingsActivity settings = AppRun.open(new Intent(app, SettingsActivity.class)
+                .putExtra(SettingsActivity.EXTRA_ACCOUNT_PHONE_NO, "13800000001"));
+        settings.findViewById(R.id.text_settings_feedback).performClick();
+        Intent next = AppRun.awaitStarted(settings, 3000);
+        assertNotNull("the settings open the feedback screen", next);
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        FeedbackActivity feedback = AppRun.open(next);
+        AppRun.settle(1000);
+        return feedback;
+    }
+
+    private List<JsonObject> feedbacks() {
+        synchronized (backend.store()) {
+            return backend.store().where("feedbacks", "userId", "u1");
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.jalvelix.android.page.dashboard;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.page.portal.LoginActivity;
+import com.jalvelix.android.page.portal.SignInFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J3: UpdatePassWordActivity's two forms, a forgotten password reset and a password changed. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdatePasswordTest {
+    private static final String PHONE = "13800000001";
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void forgottenPasswordIsResetFromTheLoginPage() throws Exception {
+        LoginActivity login = AppRun.open(new Intent(app, LoginActivity.class));
+        AppRun.settle(300);
+        fragment(login, SignInFragment.class).getView().findViewById(R.id.tv_miss_password).performClick();
+        Intent next = AppRun.awaitStarted(login, 3000);
+        assertEquals(UpdatePassWordActivity.class.getName(), next.getComponent().getClassName());
+
+        UpdatePassWordActivity update = AppRun.open(next);
+        AppRun.settle(300);
+        assertNotNull("the reset form is shown", fragment(update, ResetPasswordFragment.class));
+        type(update, R.id.edit_reset_phone, PHONE);
+        update.findViewById(R.id.btn_sign_up_verification).performClick();
+        String code = awaitCode();
+        type(update, R.id.edit_reset_verification, code);
+        type(update, R.id.edit_reset_new_password, "reset77");
+        update.findViewById(R.id.btn_reset_ok).performClick();
+
+        awaitFinishing(update);
+        assertTrue("the page closes", update.isFinishing());
+        assertEquals("reset77", backend.store().userByPhone(PHONE).get("$password").getAsString());
+    }
+
+    @Test
+    public void passwordIsChangedThroughTheUpdateAction() throws Exception {
+        AppRun.signIn(backend, "u1");
+        UpdatePassWordActivity update = AppRun.open(AppRun.resolve(
+                new Intent("me.jalvelix.android.action.ACCOUNT_PASSWORD_UPDATE")));
+        AppRun.settle(300);
+        assertNotNull("the change form is shown", fragment(update, ModifyPasswordFragment.class));
+        type(update, R.id.edit_modify_odl, "secret1");
+        type(update, R.id.edit_modify_new, "changed8");
+        type(update, R.id.edit_modify_confirm_new, "changed8");
+        update.findViewById(R.id.btn_confirm_modify).performClick();
+
+        awaitFinishing(update);
+        assertTrue("the page closes", update.isFinishing());
+        assertEquals("changed8", backend.store().userByPhone(PHONE).get("$password").getAsString());
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefused() throws Exception {
+        AppRun.signIn(backend, "u1");
+        UpdatePassWordActivity update = AppRun.open(AppRun.resolve(
+                new Intent("me.jalvelix.android.action.ACCOUNT_PASSWORD_UPDATE")));
+        AppRun.settle(300);
+        type(update, R.id.edit_modify_odl, "secret9");
+        type(update, R.id.edit_modify_new, "changed8");
+        type(update, R.id.edit_modify_confirm_new, "changed8");
+        update.findViewById(R.id.btn_confirm_modify).performClick();
+        AppRun.settle(1500);
+
+        assertFalse(update.isFinishing());
+        assertEquals("secret1", backend.store().userByPhone(PHONE).get("$password").getAsString());
+        assertNotNull("the user is told why", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unequalNewPasswordsAreRefusedBeforeAnythingIsSent() throws Exception {
+        AppRun.signIn(backend, "u1");
+        UpdatePassWordActivity update = AppRun.open(AppRun.resolve(
+                new Intent("me.jalvelix.android.action.ACCOUNT_PASSWORD_UPDATE")));
+        AppRun.settle(300);
+        type(update, R.id.edit_modify_odl, "secret1");
+        type(update, R.id.edit_modify_new, "changed8");
+        type(update, R.id.edit_modify_confirm_new, "changed9");
+        update.findViewById(R.id.btn_confirm_modify).performClick();
+        AppRun.settle(800);
+
+        assertFalse(update.isFinishing());
+        assertEquals("secret1", backend.store().userByPhone(PHONE).get("$password").getAsString());
+        assertEquals(app.getString(R.string.prompt_security_password_update_not_equals_twice),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    private static <F extends Fragment> F fragment(android.support.v4.app.FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private String awaitCode() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (backend.lastCode(PHONE) == null && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertNotNull("the backend sent a code", backend.lastCode(PHONE));
+        return backend.lastCode(PHONE);
+    }
+
+    private static void awaitFinishing(Activity activity) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.jalvelix.android.page.hebdomad;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalvelix.android.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J19: a seed picked and planted from its route, the seven-day tasks, the little tree watered. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class SevenDaysTreeTest {
+    private BackendServer backend;
+    private PhoneCalendar calendar;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+        AppRun.signIn(backend, "u1");
+        calendar = Robolectric.buildContentProvider(PhoneCalendar.class).create("com.android.calendar").get();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void pickASeedRoutePlantsSeedAndOpensTasks() throws Exception {
+        SelectSeedActivity select = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/pickASeed"))));
+        AppRun.settle(1500);
+        select.findViewById(R.id.tv_seed_planting).performClick();
+        Intent next = AppRun.awaitStarted(select, 5000);
+        assertNotNull("planting opens the seven-day tasks", next);
+        assertEquals(SevenDaysPortalActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject tree = backend.store().first("trees", "userId", "u1");
+        assertNotNull("the seed is planted", tree);
+        assertEquals("sunflower", tree.get("seed").getAsString());
+        assertEquals("a reminder is put in the calendar", 1, calendar.rows("events").size());
+        assertEquals(select.getString(R.string.label_newbie_seven_days_remind_title),
+                calendar.rows("events").get(0).getAsString(android.provider.CalendarContract.Events.TITLE));
+
+        SevenDaysPortalActivity portal = AppRun.open(next);
+        AppRun.settle(1500);
+        List<String> texts = new ArrayList<>();
+        AppRun.visibleTexts(portal.getWindow().getDecorView(), texts);
+        assertTrue("the first day's task is shown: " + texts, texts.contains("Play one lesson"));
+
+        org.robolectric.Shadows.shadowOf(portal).clickMenuItem(R.id.action_newbie_history);
+        Intent history = AppRun.awaitStarted(portal, 3000);
+        assertNotNull("the task history opens", history);
+        assertEquals(SeedTasksActivity.class.getName(), history.getComponent().getClassName());
+        SeedTasksActivity tasks = AppRun.open(history);
+        AppRun.settle(1000);
+        texts.clear();
+        AppRun.visibleTexts(tasks.getWindow().getDecorView(), texts);
+        assertTrue("the tasks of every day are listed: " + texts,
+                texts.contains("Play one lesson") && texts.contains("Check in today"));
+    }
+
+    @Test
+    public void myLittleTreeRouteWatersTree() throws Exception {
+        plantTree(10);
+        PlantingSeedlingActivity planting = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/myLittleTree"))));
+        AppRun.settle(1500);
+        planting.findViewById(R.id.rl_planting_layout).performClick();
+        AppRun.settle(1500);
+        JsonObject tree = backend.store().first("trees", "userId", "u1");
+        assertEquals(10, tree.get("height").getAsInt());
+        assertEquals(0, tree.get("water").getAsInt());
+    }
+
+    @Test
+    public void treeWithoutWaterIsNotWatered() throws Exception {
+        plantTree(0);
+        PlantingSeedlingActivity planting = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/myLittleTree"))));
+        AppRun.settle(1500);
+        planting.findViewById(R.id.rl_planting_layout).performClick();
+        AppRun.settle(1500);
+        assertEquals(0, backend.store().first("trees", "userId", "u1").get("height").getAsInt());
+        assertTrue("the server's reason is shown: " + ShadowToast.getTextOfLatestToast(),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).contains("no water left"));
+    }
+
+    @Test
+    public void rewardOfTreeBelowFullHeightIsRefused() throws Exception {
+        JsonObject tree = plantTree(0);
+        JsonArray accepted = tree.getAsJsonArray("accepted");
+        for (String task : new String[]{"tt1", "tt2", "tt3"}) {
+            accepted.add(task);
+        }
+        tree.addProperty("height", 10);
+        SevenDaysPortalActivity portal = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
+                SevenDaysPortalActivity.class));
+        AppRun.settle(1500);
+        portal.findViewById(R.id.btn_newbie_seven_days_trigger).performClick();
+        AppRun.settle(1500);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the reward is refused with the server's reason", prompt);
+        android.widget.TextView message = prompt.findViewById(android.R.id.message);
+        assertTrue(String.valueOf(message.getText()), message.getText().toString().contains("full height"));
+        assertTrue("nothing is redeemed", !backend.store().first("trees", "userId", "u1").has("redeemedAt"));
+    }
+
+    /** A tree planted today, as the backend plants it, with the given water to pour. */
+    private JsonObject plantTree(int water) {
+        JsonObject tree = new JsonObject();
+        tree.addProperty("userId", "u1");
+        tree.addProperty("seed", "apple");
+        tree.addProperty("seedName", "Apple tree");
+        tree.addProperty("seedType", 2);
+        tree.addProperty("plantedAt", backend.store().now());
+        tree.addProperty("height", 0);
+        tree.addProperty("water", water);
+        tree.add("accepted", new JsonArray());
+        tree.add("done", new JsonArray());
+        synchronized (backend.store()) {
+            return backend.store().insert("trees", tree);
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.jalvelix.android.page.membership;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.page.home.DashboardFragment;
+import com.jalvelix.android.page.home.MainActivity;
+import com.jalvelix.android.page.payment.CouponShowcaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J16: the membership page from the Mine tab, its coupons, a privilege claimed, the growth log. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class MembershipTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+        AppRun.signIn(backend, "u1");
+    }
+
+    @After
+    public void stopBackend() {
+        AppRun.signOut();
+        backend.stop();
+    }
+
+    @Test
+    public void membershipFromMineTabShowsLevelGrowthCouponsAndPoints() throws Exception {
+        MembershipDetailsActivity membership = openMembership();
+        assertEquals("V1会员", text(membership, R.id.tv_user_level));
+        assertEquals("150/500", text(membership, R.id.tv_user_growth_pre));
+        assertEquals("1张\n优惠券", text(membership, R.id.tv_coupon_count));
+        assertEquals("120\n积分", text(membership, R.id.tv_points));
+
+        membership.findViewById(R.id.tv_coupon_count).performClick();
+        Intent next = AppRun.awaitStarted(membership, 3000);
+        assertEquals(CouponShowcaseActivity.class.getName(), next.getComponent().getClassName());
+        Activity coupons = AppRun.open(next);
+        AppRun.settle(1500);
+        assertTrue(texts(coupons).toString(), texts(coupons).contains("10 off any paid course"));
+    }
+
+    @Test
+    public void luckyBagClaimedOnceGivesPointsAndGrowth() throws Exception {
+        MembershipDetailsActivity membership = openMembership();
+        RecyclerView privileges = membership.findViewById(R.id.privilege_recycler);
+        // the fifth privilege of the grid: the lucky bag
+        privileges.getChildAt(4).performClick();
+        Intent next = AppRun.awaitStarted(membership, 3000);
+        assertEquals(PrivilegeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("LUCKY_BAG", next.getStringExtra(PrivilegeDetailsActivity.PRIVILEGE_TYPE_KEY));
+
+        PrivilegeDetailsActivity privilege = AppRun.open(next);
+        AppRun.settle(1000);
+        Button receive = privilege.findViewById(R.id.btn_receive_now);
+        assertEquals("立即领取", receive.getText().toString());
+        receive.performClick();
+        AppRun.settle(1000);
+        // the delivery address is confirmed first
+        Dialog address = ShadowDialog.getLatestDialog();
+        String shownAddress = ((TextView) address.findViewById(R.id.tv_task_zone_delivery_address)).getText().toString();
+        assertTrue(shownAddress, shownAddress.contains("1 Lake Road"));
+        address.findViewById(R.id.tv_task_zone_delivery_ok).performClick();
+        AppRun.settle(1000);
+        assertEquals(130, backend.store().find("users", "u1").get("points").getAsInt());
+        assertEquals("已领取", receive.getText().toString());
+        assertFalse(receive.isEnabled());
+        assertEquals("领取成功!", ShadowToast.getTextOfLatestToast());
+
+        // the growth log shows what the bag gave
+        membership.findViewById(R.id.tv_growth_value).performClick();
+        next = AppRun.awaitStarted(membership, 3000);
+        assertEquals(GrowthValueShowcaseActivity.class.getName(), next.getComponent().getClassName());
+        Activity growth = AppRun.open(next);
+        AppRun.settle(1500);
+        assertTrue(texts(growth).toString(), texts(growth).contains("+10"));
+    }
+
+    @Test
+    public void aClaimedLuckyBagCannotBeClaimedAgain() throws Exception {
+        backend.store().insert("appliedRewards", stubs.backend.J.obj("key", "u1/1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivilegeDetailsActivity.class)
+                .putExtra(PrivilegeDetailsActivity.PRIVILEGE_TYPE_KEY, "LUCKY_BAG")
+                .putExtra(PrivilegeDetailsActivity.MEMBERSHIP_LEVEL_KEY, 1);
+        PrivilegeDetailsActivity privilege = AppRun.open(intent);
+        AppRun.settle(1000);
+        Button receive = privilege.findViewById(R.id.btn_receive_now);
+        assertEquals("已领取", receive.getText().toString());
+        assertFalse(receive.isEnabled());
+    }
+
+    /** The Mine tab, then its membership entry. */
+    private static MembershipDetailsActivity openMembership() throws Exception {
+        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRun.settle(500);
+        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.settle(1500);
+        View entry = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DashboardFragment && fragment.isAdded() && !fragment.isHidden()) {
+                entry = fragment.getView().findViewById(R.id.container_dashboard_menu_points);
+            }
+        }
+        assertNotNull("the Mine tab is shown", entry);
+        entry.performClick();
+        Intent next = AppRun.awaitStarted(main, 3000);
+        assertEquals(MembershipDetailsActivity.class.getName(), next.getComponent().getClassName());
+        MembershipDetailsActivity membership = AppRun.open(next);
+        AppRun.settle(1500);
+        return membership;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> shown = new ArrayList<>();
+        AppRun.visibleTexts(activity.getWindow().getDecorView(), shown);
+        return shown;
+    }
+}

@@ -1,0 +1,117 @@
+package com.jalvelix.android.page.shared;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.app.dialog.ShareBoardDialog;
+import com.jalvelix.android.component.service.AssistantService;
+import com.jalvelix.android.page.course.CourseDetailActivity;
+import com.jalvelix.android.prefs.AppPrefs;
+import com.jalvelix.android.utils.share.ShareConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J27: a course is shared through the board of the sharing stage, with the patterns the
+ * assistant service loaded at start; the phone has none of the share apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCourseTest {
+    private static final String COURSE = "weilaidao://ip.code/course?courseId=c5";
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(backend, "u1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void courseSharedToWeChatWithoutTheAppTellsSoAndCloses() throws Exception {
+        loadSharingPatterns();
+        SharingStageActivity stage = openSharingStage();
+        ShareConfig config = stage.getIntent().getParcelableExtra(SharingStageActivity.EXTRA_SHARING_CONFIG);
+        assertEquals("A course for you", config.shareTitle);
+        assertTrue(config.shareTargetUrl, config.shareTargetUrl.startsWith(backend.baseUrl() + "/share/course"));
+
+        Dialog board = ShadowDialog.getLatestDialog();
+        assertTrue("the share board is shown", board instanceof ShareBoardDialog && board.isShowing());
+        board.findViewById(R.id.view_share_media_wechat).performClick();
+        AppRun.settle(300);
+        assertEquals(app.getString(R.string.prompt_wechat_no_install), ShadowToast.getTextOfLatestToast());
+        assertTrue(stage.isFinishing());
+    }
+
+    @Test
+    public void failedWeiboShareClosesTheStageWithoutATask() throws Exception {
+        loadSharingPatterns();
+        SharingStageActivity stage = openSharingStage();
+        // Weibo is tried without an install check; its image is fetched first, then the share fails
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_media_weibo).performClick();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!stage.isFinishing() && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertTrue(stage.isFinishing());
+        assertTrue("no success is told", !app.getString(R.string.prompt_sharing_succeed, "微博")
+                .equals(ShadowToast.getTextOfLatestToast()));
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            assertTrue("no share task is reported", !"me.jalvelix.android.action.TASK_ACP".equals(service.getAction()));
+        }
+    }
+
+    /** What the splash asks of the assistant service when the app starts. */
+    private void loadSharingPatterns() throws Exception {
+        Robolectric.buildService(AssistantService.class,
+                new Intent(AssistantService.ACTION_UPDATE_CONFIG_SPLASH)).create().startCommand(0, 1);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (AppPrefs.getInstance(app).getSharingPattern("coursev2") == null && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertNotNull(AppPrefs.getInstance(app).getSharingPattern("coursev2"));
+    }
+
+    private SharingStageActivity openSharingStage() throws Exception {
+        CourseDetailActivity detail = openCourse();
+        detail.findViewById(R.id.tv_course_menu_share).performClick();
+        Intent next = AppRun.awaitStarted(detail, 3000);
+        assertNotNull("the share button opens the sharing stage", next);
+        assertEquals(SharingStageActivity.class.getName(), next.getComponent().getClassName());
+        SharingStageActivity stage = AppRun.open(next);
+        AppRun.settle(200);
+        return stage;
+    }
+
+    private CourseDetailActivity openCourse() throws Exception {
+        CourseDetailActivity detail = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW, Uri.parse(COURSE))));
+        AppRun.settle(3000);
+        return detail;
+    }
+}

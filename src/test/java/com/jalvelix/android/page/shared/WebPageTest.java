@@ -1,0 +1,93 @@
+package com.jalvelix.android.page.shared;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.jalvelix.android.AppRun;
+import com.jalvelix.android.utils.share.ShareConfig;
+import com.jalvelix.android.utils.webview.bridge.NativeJsBridge;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J29: a web page opened by its route loads for the signed-in user and shares through its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(backend, "u1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void webPageLoadsForTheUserAndSharesThroughTheBridge() throws Exception {
+        // a page of the app's own site, which gets the user and the platform in its address
+        String page = "https://appsite.example/pages/welfare.html";
+        WebViewActivity web = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/webview?url=" + Uri.encode(page)))));
+        AppRun.settle(300);
+        WebView view = webView(web);
+        Uri loaded = Uri.parse(shadowOf(view).getLastLoadedUrl());
+        assertTrue(loaded.toString(), loaded.toString().startsWith(page));
+        assertEquals("android", loaded.getQueryParameter("source"));
+        assertEquals("u1", loaded.getQueryParameter("userId"));
+
+        // the page's script hands the app what to share, then asks to share on WeChat
+        Object bridge = shadowOf(view).getJavascriptInterface(NativeJsBridge.JS_INTERFACE_NAME);
+        assertNotNull("the page reaches the app through its bridge", bridge);
+        call(bridge, "getShareMessage", "{\"title\":\"Free week\",\"desc\":\"A week of courses\","
+                + "\"link\":\"" + page + "\",\"imgUrl\":\"" + backend.baseUrl() + "/media/welfare.png\"}");
+        call(bridge, "shareWithChannel", "{\"channels\":[\"wechat\"]}");
+        AppRun.settle(200);
+
+        Intent stage = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the bridge opens the sharing stage", stage);
+        assertEquals(SharingStageActivity.class.getName(), stage.getComponent().getClassName());
+        ShareConfig config = stage.getParcelableExtra(SharingStageActivity.EXTRA_SHARING_CONFIG);
+        assertEquals("Free week", config.shareTitle);
+        assertEquals(page, config.shareTargetUrl);
+        assertArrayEquals(new String[]{"wechat"}, stage.getStringArrayExtra(SharingStageActivity.EXTRA_SHARE_CHANNELS));
+    }
+
+    private static void call(Object bridge, String method, String argument) throws Exception {
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.invoke(bridge, argument);
+    }
+
+    private static WebView webView(WebViewActivity activity) {
+        ViewGroup container = activity.findViewById(R.id.container_main_content);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof WebView) {
+                return (WebView) container.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no web view on the page");
+    }
+}
