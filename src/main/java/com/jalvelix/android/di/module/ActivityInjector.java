@@ -162,6 +162,7 @@ public interface ActivityInjector extends BaseComponent {
     // talent
 
     void inject(TalentDetailsActivity anActivity);
+    void inject(com.jalvelix.android.page.talent.DetailsActivity anActivity);
     void inject(TalentWebActivity anActivity);
 
 }

@@ -937,6 +937,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<TalentDetailsActivity> talentDetailsActivityMembersInjector;
 
+      private MembersInjector<com.jalvelix.android.page.talent.DetailsActivity> talentDetailsPageMembersInjector;
+
       private Provider<TalentCommentsPresenter> talentWebPresenterProvider;
 
       private Provider<TalentAboutsAdapter> talentWebAdapterProvider;
@@ -1235,6 +1237,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         this.talentDetailsActivityMembersInjector = TalentDetailsActivity_MembersInjector.create(
                 talentDetailsAdapterProvider,
+                talentDetailsPresenterProvider);
+
+        this.talentDetailsPageMembersInjector =
+            com.jalvelix.android.page.talent.DetailsActivity_MembersInjector.create(
                 talentDetailsPresenterProvider);
 
         this.talentWebPresenterProvider =
@@ -1826,6 +1832,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
+      public void inject(com.jalvelix.android.page.talent.DetailsActivity activity) {
+        talentDetailsPageMembersInjector.injectMembers(activity);
+      }
+
+      @Override
       public void inject(TalentWebActivity activity) {
         talentWebActivityMembersInjector.injectMembers(activity);
       }
@@ -2351,6 +2362,18 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<UserPointTasksActivity> userPointTasksActivityMembersInjector;
 
+      private MembersInjector<com.jalvelix.android.page.dashboard.FollowingActivity>
+          followingActivityMembersInjector;
+
+      private MembersInjector<com.jalvelix.android.page.dashboard.FollowListActivity>
+          followListActivityMembersInjector;
+
+      private MembersInjector<com.jalvelix.android.page.dashboard.CoursesActivity>
+          coursesActivityMembersInjector;
+
+      private MembersInjector<com.jalvelix.android.page.dashboard.FavorsActivity>
+          favorsActivityMembersInjector;
+
       private DashboardActivitiesComponentImpl() {
         initializeMembers();
       }
@@ -2437,6 +2460,63 @@ public final class DaggerAppComponent implements AppComponent {
 
         this.userPointTasksActivityMembersInjector =
             UserPointTasksActivityMembersInjector.create(userPointTasksPresenterProvider);
+
+        // FollowingActivity takes the presenter, then the list adapter built on the activity's
+        // context.
+        this.followingActivityMembersInjector =
+            com.jalvelix.android.page.dashboard.FollowingActivity_MembersInjector.create(
+                com.jalvelix.android.page.dashboard.presenter.FollowingPresenter_Factory.create(
+                    MembersInjectors.noOp(),
+                    userServiceProvider),
+                new Provider<com.jalvelix.android.page.home.adapter.FollowingAdapter>() {
+                  @Override
+                  public com.jalvelix.android.page.home.adapter.FollowingAdapter get() {
+                    return new com.jalvelix.android.page.home.adapter.FollowingAdapter(contextProvider.get());
+                  }
+                });
+
+        // FollowListActivity takes the presenter, then the talent cards adapter built on the
+        // activity's context.
+        this.followListActivityMembersInjector =
+            com.jalvelix.android.page.dashboard.FollowListActivity_MembersInjector.create(
+                com.jalvelix.android.page.dashboard.presenter.FollowListPresenter_Factory.create(
+                    MembersInjectors.noOp(),
+                    userServiceProvider,
+                    lifecycleProvider),
+                new Provider<com.jalvelix.android.page.dashboard.adapter.TalentListAdapter>() {
+                  @Override
+                  public com.jalvelix.android.page.dashboard.adapter.TalentListAdapter get() {
+                    return new com.jalvelix.android.page.dashboard.adapter.TalentListAdapter(contextProvider.get());
+                  }
+                });
+
+        // CoursesActivity takes the presenter, then the list adapter built on the activity's
+        // context.
+        this.coursesActivityMembersInjector =
+            com.jalvelix.android.page.dashboard.CoursesActivity_MembersInjector.create(
+                com.jalvelix.android.page.dashboard.presenter.UserCoursesPresenter_Factory.create(
+                    MembersInjectors.noOp(),
+                    userServiceProvider),
+                new Provider<com.jalvelix.android.page.dashboard.adapter.CoursesAdapter>() {
+                  @Override
+                  public com.jalvelix.android.page.dashboard.adapter.CoursesAdapter get() {
+                    return new com.jalvelix.android.page.dashboard.adapter.CoursesAdapter(contextProvider.get());
+                  }
+                });
+
+        // FavorsActivity takes the favors presenter bound to the activity's lifecycle, then the
+        // favors adapter.
+        this.favorsActivityMembersInjector =
+            com.jalvelix.android.page.dashboard.FavorsActivity_MembersInjector.create(
+                new Provider<com.jalvelix.android.page.dashboard.presenter.FavorsPresenter>() {
+                  @Override
+                  public com.jalvelix.android.page.dashboard.presenter.FavorsPresenter get() {
+                    return com.jalvelix.android.page.dashboard.presenter.FavorsPresenter.forActivity(
+                        userServiceProvider.get(), lifecycleProvider.get());
+                  }
+                },
+                com.jalvelix.android.page.dashboard.adapter.FavorsListAdapterFactory.create(
+                    MembersInjectors.noOp()));
       }
 
       @Override
@@ -2479,6 +2559,26 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public void inject(UserPointTasksActivity activity) {
         userPointTasksActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(com.jalvelix.android.page.dashboard.FollowingActivity activity) {
+        followingActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(com.jalvelix.android.page.dashboard.FollowListActivity activity) {
+        followListActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(com.jalvelix.android.page.dashboard.CoursesActivity activity) {
+        coursesActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(com.jalvelix.android.page.dashboard.FavorsActivity activity) {
+        favorsActivityMembersInjector.injectMembers(activity);
       }
     }
 
@@ -3118,6 +3218,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
+    private MembersInjector<com.jalvelix.android.page.home.RecommendFragment> recommendFragmentMembersInjector;
+
     private FragmentComponentImpl(FragmentModule fragmentModule) {
       // Same rule as the activity component: the module is checked before the factories capture
       // it.
@@ -3136,6 +3238,35 @@ public final class DaggerAppComponent implements AppComponent {
       // fragment component.
       this.lifecycleProvider =
           DoubleCheck.provider(FragmentLifecycleFactory.create(fragmentModule));
+
+      // RecommendFragment takes its presenter and its banner, talent and catalog adapters; the
+      // catalog adapter is built on the fragment's context.
+      this.recommendFragmentMembersInjector =
+          com.jalvelix.android.page.home.RecommendFragment_MembersInjector.create(
+              new Provider<com.jalvelix.android.page.home.presenter.HomePresenter>() {
+                @Override
+                public com.jalvelix.android.page.home.presenter.HomePresenter get() {
+                  return new com.jalvelix.android.page.home.presenter.HomePresenter(retrofitProvider.get());
+                }
+              },
+              ImageBannerAdapterFactory.create(MembersInjectors.noOp()),
+              new Provider<com.jalvelix.android.page.home.adapter.TalentHorizontalAdapter>() {
+                @Override
+                public com.jalvelix.android.page.home.adapter.TalentHorizontalAdapter get() {
+                  return new com.jalvelix.android.page.home.adapter.TalentHorizontalAdapter();
+                }
+              },
+              new Provider<com.jalvelix.android.page.home.adapter.CatalogAdapter2>() {
+                @Override
+                public com.jalvelix.android.page.home.adapter.CatalogAdapter2 get() {
+                  return new com.jalvelix.android.page.home.adapter.CatalogAdapter2(contextProvider.get());
+                }
+              });
+    }
+
+    @Override
+    public void inject(com.jalvelix.android.page.home.RecommendFragment fragment) {
+      recommendFragmentMembersInjector.injectMembers(fragment);
     }
 
     @Override

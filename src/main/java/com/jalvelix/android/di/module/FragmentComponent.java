@@ -31,6 +31,8 @@ public interface FragmentComponent {
 
     FragmentInjector fragmentInjector();
 
+    void inject(com.jalvelix.android.page.home.RecommendFragment fragment);
+
     SharedFragmentInjector sharedFragmentComponent();
 
     HomeFragmentComponent homeFragmentComponent();

@@ -28,6 +28,7 @@ import com.jalvelix.android.model.trans.resp.data.user.Membership;
 import com.jalvelix.android.model.trans.resp.data.user.Privilege;
 import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
 import com.jalvelix.android.model.trans.resp.data.user.QuestionsData;
+import com.jalvelix.android.model.trans.resp.data.user.CoursesData;
 import com.jalvelix.android.model.trans.resp.data.user.ShelvedCourses;
 import com.jalvelix.android.model.trans.resp.data.user.TransactionOrder;
 import com.jalvelix.android.model.trans.resp.data.user.TransactionOrderList;
@@ -89,6 +90,11 @@ public class UserApi extends BaseService {
         // A null offcourse is passed through as null.
         return applySchedulers(getService(com.jalvelix.android.model.api.service.UserApi.class).getShelvedCourses
                 (offcourse, pageOffset, pageSize)).map(new DataRespHandler<>());
+    }
+
+    public Observable<CoursesData> getUserCourses(int pageOffset, int pageSize) {
+        return applySchedulers(getService(com.jalvelix.android.model.api.service.UserApi.class).getUserCourses
+                (pageOffset, pageSize)).map(new DataRespHandler<>());
     }
 
     /**

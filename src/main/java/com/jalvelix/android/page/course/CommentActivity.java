@@ -18,14 +18,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import me.jalvelix.android.R;
+import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.internal.common.BarrageSender;
 import com.jalvelix.android.internal.base.SuperActivity;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.model.repository.CommentRepository;
 import com.jalvelix.android.session.AppSession;
-import com.jalvelix.android.utils.di.AppModule;
-import com.jalvelix.android.utils.di.ComponentBuilder;
 
 import javax.inject.Inject;
 
@@ -127,12 +126,12 @@ public class CommentActivity extends SuperActivity implements BarrageSender {
     }
 
     /**
-     * Every call builds a new component and a new app component from AppModule.create(), so
-     * earlier injections are not shared with it.
+     * Every call builds a new component on the application's app component, so earlier injections
+     * are not shared with it.
      */
     public void initComponent() {
         component = DaggerCommentComponent.builder()
-                .appComponent(ComponentBuilder.builder().appModule(AppModule.create()).build())
+                .appComponent(((JalvelixApplication) getApplication()).getAppComponent())
                 .build();
     }
 

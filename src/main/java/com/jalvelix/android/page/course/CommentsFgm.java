@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import me.jalvelix.android.R;
 import com.jalvelix.android.event.CommentRefreshEvent;
+import com.jalvelix.android.internal.barrage.BarrageSender;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.home.adapter.CommentAdapter;
 import com.jalvelix.android.page.course.presenter.CommentsPresenter;
@@ -25,7 +26,6 @@ import com.scrollablelayout.ScrollableHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -59,7 +59,6 @@ public class CommentsFgm extends LazyPagerFgm implements CommentsView, Scrollabl
         return (CommentsFgm) Fragment.instantiate(context, CommentsFgm.class.getName(), fragmentArgs);
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -71,7 +70,7 @@ public class CommentsFgm extends LazyPagerFgm implements CommentsView, Scrollabl
     @Override
     public void showComments(List<CommentEntry> comments) {
         if(commentAdapter.getItemCount()>0){
-            commentAdapter.clear();
+            commentAdapter.clearItems();
         }
         if(comments.size() > 0) {
             mCommentsList.setVisibility(View.VISIBLE);
@@ -80,23 +79,30 @@ public class CommentsFgm extends LazyPagerFgm implements CommentsView, Scrollabl
             mCommentsList.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
-        commentAdapter.addAll((Collection) comments);
+        commentAdapter.addItems((List) comments);
         commentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    protected void onRelease() {
+    protected void recycle() {
         // Pairs with the register in onCreateView.
         EventBus.getDefault().unregister(this);
         presenter.release();
-        // After this, loadData and refreshComment must not run, because both use presenter.
+        // After this, fetchData and refreshComment must not run, because both use presenter.
         presenter = null;
     }
 
     @Override
-    protected void loadData() {
+    protected void fetchData() {
         // The course id is read from the "course_id" argument key.
         presenter.loadComments(getArguments().getString("course_id"));
+    }
+
+    /**
+     * The component the host hands out through BarrageSender, as the given type.
+     */
+    private <T> T getComponent(Class<T> componentType) {
+        return componentType.cast(((BarrageSender) getActivity()).getInjector());
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.jalvelix.android.model.api.CourseService2;
 import com.jalvelix.android.model.repository.CommentRepository;
 import com.jalvelix.android.page.home.adapter.CommentAdapter;
 import com.jalvelix.android.page.course.presenter.CommentsPresenter;
+import com.jalvelix.android.page.course.presenter.CoursePresenter;
 import com.jalvelix.android.utils.http.DaggerRetrofitComponent;
 
 import dagger.internal.Preconditions;
@@ -34,12 +35,13 @@ public final class DaggerCourseComponent implements CourseComponent {
     }
 
     /**
-     * The page is an RxLifecycle 1 activity, while CoursePresenter binds its requests to an
-     * RxLifecycle 2 LifecycleProvider; the page gives none, so no presenter is made here.
+     * The page is its own RxLifecycle 2 LifecycleProvider, to which CoursePresenter binds its
+     * requests.
      */
     @Override
     public void attachComponent(DetailsActivity activity) {
         Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
+        activity.presenter = new CoursePresenter(activity, courseService());
     }
 
     @Override

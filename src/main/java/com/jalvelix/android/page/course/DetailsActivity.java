@@ -30,7 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import me.jalvelix.android.R;
-import com.jalvelix.android.account.AppSession;
+import com.jalvelix.android.JalvelixApplication;
+import com.jalvelix.android.session.AppSession;
 import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.data.share.SharePatternSource;
 import com.jalvelix.android.event.FavorCancelEvent;
@@ -43,14 +44,12 @@ import com.jalvelix.android.model.biz.course.Lecturer;
 import com.jalvelix.android.page.course.adapter.DetailsContentAdapter;
 import com.jalvelix.android.page.course.adapter.PageTab;
 import com.jalvelix.android.page.course.presenter.CoursePresenter;
-import com.jalvelix.android.page.course.view.CourseView;
+import com.jalvelix.android.page.course.view.CoursePageView;
 import com.jalvelix.android.page.portal.LoginActivity;
 import com.jalvelix.android.utils.IntentHelper;
 import com.jalvelix.android.utils.UriRouter.RouteType;
 import com.jalvelix.android.utils.image.FrescoImageLoader;
 import com.jalvelix.android.utils.image.ImageLoaderHolder;
-import com.jalvelix.android.utils.inject.AppModule;
-import com.jalvelix.android.utils.inject.ComponentBuilder;
 import com.jalvelix.android.utils.share.ShareContent;
 import com.jalvelix.android.utils.share.ShareHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -61,10 +60,11 @@ import com.tendcloud.tenddata.TCAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class DetailsActivity extends SuperActivity implements BarrageSender, CourseView {
+public class DetailsActivity extends SuperActivity implements BarrageSender, CoursePageView {
 
     @BindView(R.id.scroll_layout) ScrollableLayout scrollLayout;
     @BindView(R.id.tab_layout_details_content) TabLayout mDetailsTabs;
@@ -312,7 +312,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
     }
 
     public void shareCourse() {
-        rx.Observable.just(SharePatternSource.fetch(this))
+        Observable.just(SharePatternSource.fetch(this))
                 .subscribeOn(Schedulers.io())
                 .map(DetailsActivity::loadSharePattern)
                 .filter(DetailsActivity::isPatternPresent)
@@ -425,7 +425,7 @@ public class DetailsActivity extends SuperActivity implements BarrageSender, Cou
     public void createComponent() {
         // Builds a new component on every call. getPresenterComponent returns null until this has
         // run.
-        this.component = DaggerCourseComponent.builder().component(ComponentBuilder.builder().appModule(AppModule.create()).build()).build();
+        this.component = DaggerCourseComponent.builder().component(((JalvelixApplication) getApplication()).getAppComponent()).build();
     }
 
     public CourseComponent getPresenterComponent() {

@@ -20,7 +20,7 @@ public class IntroduceFgm extends LazyPagerFgm implements com.scrollablelayout.S
     private DetailsActivity detailsActivity;
 
     // the view tracked by the scrollable layout
-    @Override public View e() {
+    @Override public View getScrollView() {
         return webView;
     }
 
@@ -88,13 +88,13 @@ public class IntroduceFgm extends LazyPagerFgm implements com.scrollablelayout.S
         }
     }
 
-    @Override protected void onPageHidden() {
+    protected void onPageHidden() {
 
     }
 
-    @Override protected void releaseWebView() {
+    @Override protected void recycle() {
         // The clients are detached before destroy. Afterwards webView is null, so this must run at
-        // most once and e() then returns null.
+        // most once and getScrollView() then returns null.
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
         webView.clearCache(true);
@@ -102,7 +102,7 @@ public class IntroduceFgm extends LazyPagerFgm implements com.scrollablelayout.S
         webView = null;
     }
 
-    @Override public void lazyLoad() {
+    @Override public void fetchData() {
 
     }
 }

@@ -23,4 +23,12 @@ public interface DashboardComponent extends BaseComponent {
     void inject(UserPointActivity activity);
 
     void inject(UserPointTasksActivity activity);
+
+    void inject(FollowingActivity activity);
+
+    void inject(FollowListActivity activity);
+
+    void inject(CoursesActivity activity);
+
+    void inject(FavorsActivity activity);
 }

@@ -9,26 +9,29 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.di.component.ActivityComponentBuilder;
+import com.jalvelix.android.di.component.BaseComponent;
+import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.event.FavorsChangeEvent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.internal.base.adapter.LoadMoreAdapter;
+import com.jalvelix.android.internal.base.adapter.HeaderFooterAdapter;
 import com.jalvelix.android.model.biz.user.FavorsItem;
 import com.jalvelix.android.page.dashboard.adapter.FavorsListAdapter;
+import com.jalvelix.android.page.dashboard.contract.CentralContentView;
 import com.jalvelix.android.page.dashboard.presenter.FavorsPresenter;
 import com.jalvelix.android.page.dashboard.view.FavorsListView;
 import com.jalvelix.android.utils.IntentUtils;
 import com.jalvelix.android.utils.text.Formatter;
 import com.jalvelix.android.widget.PagePlacementView;
 import com.jalvelix.android.widget.RefreshHeaderView;
+import com.jalvelix.android.widget.list.ListFooterView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
@@ -38,9 +41,10 @@ import me.jalvelix.android.R;
  * unfavored elsewhere, reported through the event bus.
  */
 public class FavorsActivity extends BaseActivity
-        implements LoadMoreAdapter.PageListener,
-        FavorsListAdapter.OnFavorsItemClickListener,
+        implements HeaderFooterAdapter.LoadMoreListener,
+        FavorsListAdapter.FavorsActionListener,
         FavorsListView<FavorsItem>,
+        CentralContentView<FavorsItem>,
         PtrHandler {
 
     @BindView(R.id.recycler_dashboard_show_list)     RecyclerView mShowContentList;
@@ -51,33 +55,30 @@ public class FavorsActivity extends BaseActivity
     FavorsListAdapter adapter;
 
     @Override
-    protected AppComponent buildComponent(ActivityComponentBuilder component) { return createPresenter(component); }
+    protected BaseComponent createComponent(ActivityComponent component) { return createPresenter(component); }
 
     @Override
-    protected BasePresenter initPresenter() { return providePresenter(); }
+    protected BasePresenter createPresenter() { return providePresenter(); }
 
     @Override
     protected int getLayoutResId() { return R.layout.activity_dashboard_show_list; }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        initToolbar(true, true, R.string.label_dashboard_menu_favors);
+        setupToolbar(true, true, getString(R.string.label_dashboard_menu_favors));
         RefreshHeaderView header = new RefreshHeaderView(this);
         mRefreshContainer.setHeaderView(header);
         mRefreshContainer.addPtrUIHandler(header);
         mRefreshContainer.setPtrHandler(this);
         mShowContentList.setLayoutManager(new LinearLayoutManager(this));
         mShowContentList.setItemAnimator(new DefaultItemAnimator());
-        adapter.setFooterViews(
-                View.inflate(this, R.layout.view_list_footer_loading, null),
-                View.inflate(this, R.layout.view_list_footer_bottomline, null)
-        );
-        adapter.setOnFavorsItemClickListener(this);
-        adapter.setPageListener(this);
+        adapter.setFooterView(new ListFooterView(this));
+        adapter.setListener(this);
+        adapter.setLoadMoreListener(this);
         mShowContentList.setAdapter(adapter);
     }
 
-    protected DashboardComponent createPresenter(ActivityComponentBuilder builder) {
+    protected DashboardComponent createPresenter(ActivityComponent builder) {
         DashboardComponent component = builder.dashboardComponent();
         component.inject(this);
         return component;
@@ -98,7 +99,7 @@ public class FavorsActivity extends BaseActivity
         super.onStart();
         // A refresh is started only while the list is empty. Coming back to the page keeps the
         // loaded items instead of reloading them.
-        if (adapter.getDataCount() == 0) {
+        if (adapter.getDataSize() == 0) {
             showRefreshing();
         }
     }
@@ -109,9 +110,9 @@ public class FavorsActivity extends BaseActivity
     }
 
     @Override
-    protected void releaseResources() {
-        adapter.release();
-        super.releaseResources();
+    protected void recycle() {
+        adapter.reset();
+        super.recycle();
     }
 
     /**
@@ -159,9 +160,9 @@ public class FavorsActivity extends BaseActivity
             adapter.notifyDataSetChanged();
         } else {
             adapter.setHasMore(canLoadMore);
-            final int startPosition = adapter.getDataCount();
+            final int startPosition = adapter.getDataSize();
             // A false result means nothing was appended, so no change is announced.
-            if (adapter.appendItems(models)) {
+            if (adapter.addItems(models)) {
                 assert models != null;
                 int itemCount = models.size();
                 if (itemCount > 1) {
@@ -186,8 +187,17 @@ public class FavorsActivity extends BaseActivity
     }
 
     @Override
+    public void onItemClick(String action, String actionId, String title) {
+        onFavorsItemClick(action, title, actionId);
+    }
+
+    @Override
+    public boolean onItemLongClick(FavorsItem info, int position) {
+        return false;
+    }
+
     public void onFavorsItemClick(String url, String albumTitle, String jumpAction) {
-        ((FavorsPresenter) getPresenter()).trackItemClick(
+        ((FavorsPresenter) getPresenter()).trackEvent(
                 "我的收藏",
                 Formatter.formatUrl(url),
                 String.format("%s_%s", jumpAction, albumTitle)
@@ -210,7 +220,7 @@ public class FavorsActivity extends BaseActivity
             // equality compares ids.
             int index = adapter.getItems().indexOf(new FavorsItem(itemId));
             if (index > -1) {
-                adapter.removeItem(index);
+                adapter.removeItemAt(index);
                 // Removing the last row refreshes the whole list and shows the empty placeholder.
                 // Otherwise only the removed row is animated.
                 if (adapter.isEmpty()) {
@@ -221,6 +231,34 @@ public class FavorsActivity extends BaseActivity
                 }
             }
         }
+    }
+
+    // FavorsPresenter reports to CentralContentView: its answers are handed to this page's own
+    // methods.
+
+    @Override
+    public void showFavors(boolean refresh, boolean hasMore, List<FavorsItem> list) {
+        onDataLoaded(refresh, hasMore, list != null ? list : new ArrayList<FavorsItem>());
+    }
+
+    @Override
+    public void onItemSelected(int code) {
+        showPlaceholder(code);
+    }
+
+    @Override
+    public void startRefresh() {
+        showRefreshing();
+    }
+
+    @Override
+    public void finishRefresh() {
+        hideRefreshing();
+    }
+
+    @Override
+    public void removeFavor(FavorsItem favorsItem, int position) {
+        onFavorsChange(new FavorsChangeEvent(favorsItem != null ? favorsItem.getId() : null, 0, false));
     }
 
 }

@@ -5,9 +5,8 @@ import android.util.Log;
 
 import butterknife.BindView;
 
-import com.jalvelix.android.di.module.AppComponent;
+import com.jalvelix.android.di.component.BaseComponent;
 import com.jalvelix.android.di.module.ActivityComponent;
-import com.jalvelix.android.di.component.ActivityComponentBuilder;
 import com.jalvelix.android.event.FollowStatusEvent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
@@ -43,16 +42,16 @@ public class FollowListActivity extends BaseActivity implements
 
 
     @Override
-    protected AppComponent buildComponent(ActivityComponentBuilder component) { return createPresenter(component); }
+    protected BaseComponent createComponent(ActivityComponent component) { return createPresenter(component); }
 
     @Override
-    protected BasePresenter initPresenter() { return providePresenter(); }
+    protected BasePresenter createPresenter() { return providePresenter(); }
 
     @Override
     protected int getLayoutResId() { return R.layout.view_i_recycler_padding; }
 
-    protected ActivityComponent createPresenter(ActivityComponentBuilder builder) {
-        ActivityComponent component = builder.activityComponent();
+    protected DashboardComponent createPresenter(ActivityComponent builder) {
+        DashboardComponent component = builder.dashboardComponent();
         component.inject(this);
         return component;
     }
@@ -74,7 +73,7 @@ public class FollowListActivity extends BaseActivity implements
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        initToolbar(true, true, "关注的人");
+        setupToolbar(true, true, "关注的人");
         wrapperControlsView.setLayoutManager(LayoutManagerFactory.getInstance().create(this));
         wrapperControlsView.addItemDecoration(new TalentListAdapter.SpacingItemDecoration(this));
         wrapperControlsView.setAdapter(adapter);
@@ -100,7 +99,6 @@ public class FollowListActivity extends BaseActivity implements
         presenter.loadMore(wrapperControlsView.getCurrentPage());
     }
 
-    @Override
     public void updateEmptyView() {
         int countNumber = adapter == null ? 0 : adapter.getItemCount();
         wrapperControlsView.changeViewDisplayStat(countNumber);

@@ -20,8 +20,6 @@ import com.jalvelix.android.internal.contract.BarrageSender;
 import com.jalvelix.android.page.dashboard.presenter.ShowListPresenter;
 import com.jalvelix.android.page.dashboard.view.ShowListView;
 import com.jalvelix.android.session.AppSession;
-import com.jalvelix.android.utils.di.AppModule;
-import com.jalvelix.android.utils.di.ComponentBuilder;
 
 import java.util.List;
 
@@ -42,16 +40,14 @@ public abstract class ShowListActivity<DATA, P extends ShowListPresenter, A exte
     P presenter;
     A adapter;
     boolean busy;
-    private PageComponent component;
+    private DashboardComponent component;
     private GestureDetectorCompat gestureDetector;
 
     public void buildComponent() {
-        component = DaggerPageComponent.builder()
-                .appComponent(ComponentBuilder.builder().appModule(AppModule.create()).build())
-                .build();
+        component = activityComponent.dashboardComponent();
     }
 
-    public PageComponent getComponent() {
+    public DashboardComponent getComponent() {
         return component;
     }
 

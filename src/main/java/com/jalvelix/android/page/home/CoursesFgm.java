@@ -180,6 +180,10 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
         bannerPager.setAdapter(bannerAdapter);
     }
 
+    @Override public void loadData() {
+        loadMore();
+    }
+
     @Override public void showRefresh() {
 
     }
@@ -199,7 +203,7 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
         } else {
             bannerIndicator.setVisibility(View.GONE);
         }
-        bannerAdapter.setBanners(banners);
+        bannerAdapter.setBanners(getContext(), banners);
         bannerAdapter.setOnBannerClickListener(this);
         bannerAdapter.notifyDataSetChanged();
     }

@@ -7,4 +7,6 @@ package com.jalvelix.android.page.home;
 public interface HomeComponent {
 
     void injectHome(HomeFgm fragment);
+
+    void injectCourses(CoursesFgm fragment);
 }

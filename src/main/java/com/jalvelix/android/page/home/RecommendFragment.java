@@ -31,8 +31,8 @@ import com.jalvelix.android.page.home.adapter.DividerDecoration;
 import com.jalvelix.android.page.home.adapter.ImageBannerAdapter;
 import com.jalvelix.android.page.home.adapter.SpacingDecoration;
 import com.jalvelix.android.page.home.adapter.TalentHorizontalAdapter;
-import com.jalvelix.android.page.home.presenter.RecommendPresenter;
-import com.jalvelix.android.page.home.view2.RecommendView;
+import com.jalvelix.android.page.home.presenter.HomePresenter;
+import com.jalvelix.android.page.home.view.HomeView;
 import com.jalvelix.android.utils.IntentHelper;
 import com.jalvelix.android.widget.AutoScrollViewPager;
 import com.jalvelix.android.widget.ISwipeRefreshLayout;
@@ -41,11 +41,13 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * 功能：推荐视图<p/>
  */
 public class RecommendFragment extends BaseRecyclerEventFragment implements View.OnClickListener, AdapterView.OnItemClickListener,
-        RecommendView {
+        HomeView {
 
     @BindColor(R.color.underline)
     int lineColor;
@@ -78,12 +80,16 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
     CirclePageIndicator bannerIndicator;
     RecyclerView talentRecycler;
 
-    RecommendPresenter presenter2;
+    @Inject
+    HomePresenter presenter2;
 
+    @Inject
     ImageBannerAdapter bannerAdapter;
 
+    @Inject
     TalentHorizontalAdapter talentAdapter;
 
+    @Inject
     CatalogAdapter2 catalogAdapter;
 
     @Override
@@ -148,7 +154,6 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
         talentAdapter.setItems(talents);
     }
 
-    @Override
     public void showCatalogs(List<Catalog> catalogs, boolean lastPage) {
         // On the last page the received catalogs are dropped and the page index does not advance.
         showProgress(lastPage);
@@ -164,12 +169,12 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
      */
     @Override
     protected void onRetry() {
-        presenter2.loadRecommend(pageIndex, 10);
+        presenter2.loadCatalogs(pageIndex, 10);
     }
 
     @Override
     protected void loadData() {
-        presenter2.loadRecommend(pageIndex, 10);
+        presenter2.loadCatalogs(pageIndex, 10);
     }
 
     @Override
@@ -179,7 +184,6 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
         presenter2.loadMoreCatalogs(pageIndex, 10);
     }
 
-    @Override
     public void refreshCatalogs(List<Catalog> catalogs) {
         // Only a pull-to-refresh clears the list; otherwise setItems replaces the items as given.
         if (refreshing) {
@@ -190,9 +194,37 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
         catalogAdapter.setItems(catalogs);
     }
 
-    @Override
     public void showLoading() {
         setEmptyVisible(true);
+    }
+
+    /**
+     * HomePresenter's first page (or a refresh) goes to refreshCatalogs, a further page to
+     * showCatalogs, where a failed page keeps the page index; no catalogs at all show the empty
+     * view.
+     */
+    @Override
+    public void showCatalogs(List<Catalog> catalogs) {
+        refreshCatalogs(catalogs);
+    }
+
+    @Override
+    public void appendCatalogs(List<Catalog> catalogs, boolean errorOccur) {
+        showCatalogs(catalogs, errorOccur);
+    }
+
+    @Override
+    public void showEmptyView() {
+        showLoading();
+    }
+
+    @Override
+    public void showRefresh() {
+    }
+
+    @Override
+    public void hideRefresh() {
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     /**
@@ -200,7 +232,7 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
      * presenter2 must already be injected by initComponent, or attachView throws a
      * NullPointerException.
      */
-    protected RecommendPresenter showRefreshAndLoad() {
+    protected HomePresenter showRefreshAndLoad() {
         presenter2.attachView(this);
         return presenter2;
     }

@@ -41,7 +41,6 @@ public class SignInFgm extends LoginFgm {
         return view;
     }
 
-    @Override
     public void onLoginStarted() {
 
     }
@@ -68,7 +67,7 @@ public class SignInFgm extends LoginFgm {
         if (!TextUtils.isEmpty(phoneNo)
                 && !TextUtils.isEmpty(password)) {
             mLoginButton.setEnabled(false);
-            getPresenter().login(phoneNo, password);
+            getPresenter().signIn(phoneNo, password);
         }
     }
 

@@ -24,14 +24,14 @@ import butterknife.OnClick;
 import me.jalvelix.android.R;
 import com.jalvelix.android.utils.KeyboardUtils;
 import com.jalvelix.android.utils.PhoneUtils;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SignUpFgm extends LoginFgm {
 
@@ -50,7 +50,7 @@ public class SignUpFgm extends LoginFgm {
     @BindView(R.id.text_agreement)
     TextView mAgreementLink;
 
-    private Subscription countdownSubscription;
+    private Disposable countdownSubscription;
 
     @Override
     @SuppressLint("InflateParams")
@@ -74,7 +74,6 @@ public class SignUpFgm extends LoginFgm {
         mAgreementLink.setText(spanString);
     }
 
-    @Override
     public void onLoginStarted() {
 
     }
@@ -99,7 +98,7 @@ public class SignUpFgm extends LoginFgm {
                     phoneNo = mPhoneNoInput.getText().toString().trim();
                     // Always true at this point, because the blank case was handled above.
                     if (!TextUtils.isEmpty(phoneNo)) {
-                        getPresenter().sendVerificationCode(phoneNo);
+                        getPresenter().requestVerificationCode(phoneNo);
                     }
                 }
                 break;
@@ -162,7 +161,7 @@ public class SignUpFgm extends LoginFgm {
             return;
         }
         if (countdownSubscription != null) {
-            countdownSubscription.unsubscribe();
+            countdownSubscription.dispose();
             countdownSubscription = null;
         }
         mVerificationButton.setText(R.string.btn_verification);

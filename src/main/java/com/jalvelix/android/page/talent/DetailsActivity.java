@@ -34,13 +34,12 @@ import com.jalvelix.android.internal.base.SuperActivity;
 import com.jalvelix.android.internal.base.decoration.SpacingItemDecoration;
 import com.jalvelix.android.model.biz.talent.TalentInfo;
 import com.jalvelix.android.model.biz.talent.TalentStory;
+import com.jalvelix.android.model.trans.resp.data.TalentDetailsBundle;
 import com.jalvelix.android.page.portal.LoginActivity;
 import com.jalvelix.android.page.talent.adapter.TalentAdapter;
 import com.jalvelix.android.page.talent.presenter.TalentPresenter;
 import com.jalvelix.android.page.talent.view.TalentView;
 import com.jalvelix.android.session.AppSession;
-import com.jalvelix.android.utils.injection.AppModule;
-import com.jalvelix.android.utils.injection.ComponentBuilder;
 import com.jalvelix.android.utils.image.ImageLoader;
 import com.jalvelix.android.utils.image.ImageLoaderFactory;
 import com.jalvelix.android.utils.image.ImageScale;
@@ -52,7 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class DetailsActivity extends SuperActivity implements RecyclerView.OnItemTouchListener, BarrageSender,
-        TalentView {
+        TalentView, com.jalvelix.android.page.course.view.TalentView {
 
 
     @Inject TalentPresenter talentPresenter;
@@ -71,15 +70,17 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
     private GestureDetector gestureDetector;
     private boolean followed;
 
-    public TalentComponent buildComponent() {
+    private TalentComponent component;
+
+    public TalentComponent buildComponent(ActivityComponent activityComponent) {
         return DaggerTalentComponent.builder()
-                .activityComponent(ComponentBuilder.builder().appModule(AppModule.create()).build())
+                .activityComponent(activityComponent)
                 .build();
     }
 
     @Override
     public Object getComponent() {
-        return buildComponent();
+        return component;
     }
 
     void onStoryTouched(float rawX, float rawY) {
@@ -87,7 +88,8 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
         int position = mStoryList.getChildAdapterPosition(child);
         if (position > -1) {
             TCAgent.onEvent(this,"达人详情_推荐");
-            talentPresenter.openStory(this,(TalentStory) storyAdapter.getItem(position));
+            TalentStory story = storyAdapter.getItem(position);
+            talentPresenter.shareWork(story.getAction(), story.getName());
         }
     }
 
@@ -104,11 +106,11 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
 
         switch (vFrom.getId()) {
             case R.id.tv_followed:
-                talentPresenter.unfollow(userId);
+                talentPresenter.unfollow(userId, null);
                 break;
 
             case R.id.btn_follow:
-                talentPresenter.follow(userId);
+                talentPresenter.follow(userId, null);
                 break;
         }
     }
@@ -131,7 +133,8 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
 
     @Override
     protected void attachComponent(ActivityComponent activityComponent) {
-        buildComponent().attachComponent(this);
+        component = buildComponent(activityComponent);
+        component.attachComponent(this);
         setContentView(R.layout.page_activity_talent_details);
         ButterKnife.bind(this);
 
@@ -175,8 +178,8 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         parseIntentUserId();
-        talentPresenter.attach(this);
-        talentPresenter.loadTalent(userId);
+        talentPresenter.attachView(this);
+        talentPresenter.loadDetails(userId);
     }
 
 
@@ -210,6 +213,27 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
         mLetterButton.setVisibility(View.GONE);
     }
 
+    /**
+     * The live TalentPresenter reports to course.view.TalentView: its answers are handed to this
+     * page's own methods. The details carry the talent; the stories come from loadAbouts.
+     */
+    @Override
+    public void showTalentDetails(TalentDetailsBundle bundle) {
+        if (bundle != null && bundle.getTalentInfo() != null) {
+            showTalentInfo(bundle.getTalentInfo());
+        }
+    }
+
+    @Override
+    public void showFollowResult(boolean result, String id) {
+        onFollowChanged(result);
+    }
+
+    @Override
+    public void showTalentStories(List<TalentStory> stories, boolean isAppend) {
+        showStories(stories);
+    }
+
     @Override
     public void onFollowChanged(boolean follow) {
         updateFollowState(follow);
@@ -239,7 +263,7 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
     protected void onStart() {
         super.onStart();
         if (!TextUtils.isEmpty(userId) && storyAdapter.getStories().isEmpty()) {
-            talentPresenter.loadStories();
+            talentPresenter.loadAbouts(userId, 0, 10);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.talent;
 
-import android.app.Activity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,24 +8,19 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import me.jalvelix.android.R;
 
 /**
- * View bindings of the talent DetailsActivity, made by DetailsActivity_ViewBinder or found by
- * ButterKnife.bind(target) through its (target, View) constructor.
+ * View bindings of the talent DetailsActivity, found by ButterKnife.bind(target) through its
+ * (target, View) constructor.
  */
 public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements Unbinder {
   protected T target;
 
   private View viewtvfollowed;
   private View viewbtnfollow;
-
-  public DetailsActivity_ViewBinding(final T target, Finder finder, Object source) {
-    this(target, rootOf(source));
-  }
 
   /**
    * The constructor ButterKnife.bind(target) looks up: the source is the activity's decor view.
@@ -59,16 +53,6 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.followTalent(p0);
       }
     });
-  }
-
-  /**
-   * Activities are bound from their window's decor view, fragments and views from the view itself.
-   */
-  private static View rootOf(Object source) {
-    if (source instanceof Activity) {
-      return ((Activity) source).getWindow().getDecorView();
-    }
-    return (View) source;
   }
 
   @Override

@@ -3,12 +3,6 @@ package com.jalvelix.android.page.course;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
+import com.jalvelix.android.page.hebdomad.PhoneCalendar;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.widget.WrapperControlsView;
@@ -89,8 +84,7 @@ public class ScheduleTest {
         Intent calendarIntent = shadowOf(progressPage).getNextStartedActivity();
         assertEquals(CourseScheduleCalendarActivity.class.getName(), calendarIntent.getComponent().getClassName());
 
-        PhoneCalendar.events.clear();
-        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        PhoneCalendar phoneCalendar = Robolectric.buildContentProvider(PhoneCalendar.class).create(CalendarContract.AUTHORITY).get();
         Activity calendar = AppRun.open(calendarIntent);
         AppRun.settle(500);
         // the reminder is on unless turned off; its time is picked from the time shown
@@ -100,8 +94,8 @@ public class ScheduleTest {
         AppRun.settle(1000);
 
         assertNotNull(AppPrefs.getInstance(calendar).getRemindEvent(scheduleId));
-        assertEquals(1, PhoneCalendar.events.size());
-        assertEquals("Two weeks of good sleep·学习提醒", PhoneCalendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
+        assertEquals(1, phoneCalendar.rows("events").size());
+        assertEquals("Two weeks of good sleep·学习提醒", phoneCalendar.rows("events").get(0).getAsString(CalendarContract.Events.TITLE));
     }
 
     @Test
@@ -123,53 +117,6 @@ public class ScheduleTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         AppRun.settle(500);
         assertTrue(backend.store().table("schedules").isEmpty());
-    }
-
-    /** The phone's calendar: one calendar the app may write to, and the events written into it. */
-    public static class PhoneCalendar extends ContentProvider {
-        static final List<ContentValues> events = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
-            calendars.addRow(new Object[]{1L});
-            return uri.getPath().startsWith("/calendars") ? calendars : null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            if (uri.getPath().startsWith("/events")) {
-                events.add(values);
-                return ContentUris.withAppendedId(uri, events.size());
-            }
-            return ContentUris.withAppendedId(uri, 1);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            int before = events.size();
-            for (int i = events.size() - 1; i >= 0; i--) {
-                if (args != null && args[0].equals(events.get(i).getAsString(CalendarContract.Events.TITLE))) {
-                    events.remove(i);
-                }
-            }
-            return before - events.size();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 
     /** A signed-in user customizes the template; the schedule's progress page that opens next. */

@@ -129,9 +129,9 @@ public class MyLearningTest {
         ((android.widget.EditText) verify.findViewById(R.id.edt_import_phone_number)).setText("13800000002");
         verify.findViewById(R.id.btn_get_v_code).performClick();
         long deadline = System.currentTimeMillis() + 5000;
-        while (backend.store().lastCode("13800000002") == null && System.currentTimeMillis() < deadline) {
+        do {
             AppRun.settle(100);
-        }
+        } while (backend.store().lastCode("13800000002") == null && System.currentTimeMillis() < deadline);
         ((android.widget.EditText) verify.findViewById(R.id.edt_import_verification_code))
                 .setText(backend.store().lastCode("13800000002"));
         verify.findViewById(R.id.btn_import_submit).performClick();

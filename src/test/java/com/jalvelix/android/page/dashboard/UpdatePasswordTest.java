@@ -135,9 +135,11 @@ public class UpdatePasswordTest {
 
     private String awaitCode() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
-        while (backend.lastCode(PHONE) == null && System.currentTimeMillis() < deadline) {
+        // the looper runs at least once, as between two taps on a phone: the code button's tap
+        // keeps the view bindings shut until then, even when the code has already come back
+        do {
             AppRun.settle(100);
-        }
+        } while (backend.lastCode(PHONE) == null && System.currentTimeMillis() < deadline);
         assertNotNull("the backend sent a code", backend.lastCode(PHONE));
         return backend.lastCode(PHONE);
     }

@@ -117,9 +117,9 @@ public class LoginPagerTest {
         type(page, R.id.edit_login_phone, NEW_PHONE);
         page.findViewById(R.id.btn_sign_up_verification).performClick();
         long deadline = System.currentTimeMillis() + 10000;
-        while (backend.lastCode(NEW_PHONE) == null && System.currentTimeMillis() < deadline) {
+        do {
             AppRun.settle(100);
-        }
+        } while (backend.lastCode(NEW_PHONE) == null && System.currentTimeMillis() < deadline);
         assertNotNull("the backend sent a code", backend.lastCode(NEW_PHONE));
         type(page, R.id.edit_login_verification, backend.lastCode(NEW_PHONE));
         type(page, R.id.edit_login_passphrase, "first66");

@@ -87,13 +87,13 @@ public class DevHostSelectionTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
         ListView hosts = ((AlertDialog) dialog).getListView();
-        int lan = 3;
-        assertEquals("http://192.168.1.200:3200", hosts.getAdapter().getItem(lan));
-        hosts.performItemClick(hosts.getAdapter().getView(lan, null, hosts), lan, lan);
+        int other = 2;
+        assertEquals("https://local.host.example", hosts.getAdapter().getItem(other));
+        hosts.performItemClick(hosts.getAdapter().getView(other, null, hosts), other, other);
         AppRun.settle(200);
 
-        assertEquals("http://192.168.1.200:3200", HostSelectionInterceptor.INSTANCE.getCurrHostInUse());
-        assertEquals("the host is kept for the next start", "http://192.168.1.200:3200",
+        assertEquals("https://local.host.example:443", HostSelectionInterceptor.INSTANCE.getCurrHostInUse());
+        assertEquals("the host is kept for the next start", "https://local.host.example:443",
                 DevOptionsHelper.INSTANCE.loadServerHost());
         assertFalse("the user of the other host is signed out", AppStats.getInstance().isLoggedIn());
         assertFalse(dialog.isShowing());

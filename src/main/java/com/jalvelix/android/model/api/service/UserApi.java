@@ -11,6 +11,7 @@ import com.jalvelix.android.model.trans.resp.data.task.CheckInBean;
 import com.jalvelix.android.model.trans.resp.data.user.FavorsCollection;
 import com.jalvelix.android.model.trans.resp.data.user.ProfileCollection;
 import com.jalvelix.android.model.trans.resp.data.user.QuestionsData;
+import com.jalvelix.android.model.trans.resp.data.user.CoursesData;
 import com.jalvelix.android.model.trans.resp.data.user.ShelvedCourses;
 
 import io.reactivex.Observable;
@@ -145,6 +146,13 @@ public interface UserApi {
     @GET("/code_ip/user/course")
     Observable<HttpResp<ShelvedCourses>> getShelvedCourses(@Query("free") @Nullable Boolean isFree,
                                                   @Query("page") int page,
+                                                  @Query("pageSize") int pageSize);
+
+    /**
+     * The same courses as getShelvedCourses, read as CourseItem rows.
+     */
+    @GET("/code_ip/user/course")
+    Observable<HttpResp<CoursesData>> getUserCourses(@Query("page") int page,
                                                   @Query("pageSize") int pageSize);
 
     /**

@@ -13,6 +13,8 @@ import com.jalvelix.android.page.dashboard.contract.CentralContentView;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
@@ -32,11 +34,27 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
 
     private UserApi apiService;
     private LifecycleProvider<FragmentEvent> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> activityLifecycleProvider;
 
     @Inject
     FavorsPresenter(UserApi api, LifecycleProvider<FragmentEvent> lifecycleProvider) {
         this.apiService = api;
         this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * For a page that is an activity (FavorsActivity): requests stop when it is destroyed.
+     */
+    public static FavorsPresenter forActivity(UserApi api, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+        FavorsPresenter presenter = new FavorsPresenter(api, null);
+        presenter.activityLifecycleProvider = lifecycleProvider;
+        return presenter;
+    }
+
+    private <T> LifecycleTransformer<T> bindUntilGone() {
+        return activityLifecycleProvider != null
+                ? activityLifecycleProvider.<T>bindUntilEvent(ActivityEvent.DESTROY)
+                : lifecycleProvider.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     /**
@@ -46,7 +64,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
     public void setFavor(final String favorId, final FavorsItem item, final int position) {
         if (apiService != null) {
             apiService.deleteCollection(favorId)
-                    .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(this.<BasicResp>bindUntilGone())
                     .subscribe(new RespSubscriber<BasicResp>() {
                         @Override
                         protected void onData(@NonNull BasicResp data) {
@@ -82,7 +100,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
             // pageIndex 2 requests page 2 and leaves 3. onData and onFailure step it back when the
             // page yields nothing.
             apiService.getCollection(lifecycle.pageIndex++, PAGE_SIZE)
-                    .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(this.<FavorsCollection>bindUntilGone())
                     .subscribe(new RespSubscriber<FavorsCollection>() {
                         // Clears the in-flight flag so the next load can start.
                         @Override

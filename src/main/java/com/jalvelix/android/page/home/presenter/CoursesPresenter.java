@@ -1,10 +1,19 @@
 package com.jalvelix.android.page.home.presenter;
 
+import android.support.annotation.NonNull;
+
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.biz.home.course.Catalog;
+import com.jalvelix.android.model.trans.resp.data.Courses;
 import com.jalvelix.android.model.trans.req.CoursesFilterCriteria;
+import com.jalvelix.android.page.home.view.CoursesView;
+import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -62,6 +71,58 @@ public class CoursesPresenter extends BasePresenter {
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CoursesCallback(this, refresh));
 
+    }
+
+    /**
+     * The first page of catalogs for a CoursesView (the older courses tab); it replaces the
+     * catalogs shown.
+     */
+    public void loadCatalogs(int page, int pageSize) {
+        model.searchCourses(((CoursesState) lifecycle).criteria, page, pageSize)
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new RespSubscriber<Courses>() {
+                    @Override
+                    protected void onData(@NonNull Courses courses) {
+                        if (isViewAttached()) {
+                            ((CoursesView) view).showCatalogs(catalogsOf(courses));
+                        }
+                    }
+
+                    @Override
+                    protected void onFinished() {
+                        if (isViewAttached()) {
+                            ((CoursesView) view).hideRefresh();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * A further page of catalogs for a CoursesView; a failed page is reported as an error.
+     */
+    public void loadMoreCatalogs(int page, int pageSize) {
+        model.searchCourses(((CoursesState) lifecycle).criteria, page, pageSize)
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new RespSubscriber<Courses>() {
+                    @Override
+                    protected void onData(@NonNull Courses courses) {
+                        if (isViewAttached()) {
+                            ((CoursesView) view).appendCatalogs(catalogsOf(courses), false);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e, int errCode, @NonNull String errMsg) {
+                        super.onFailure(e, errCode, errMsg);
+                        if (isViewAttached()) {
+                            ((CoursesView) view).appendCatalogs(new ArrayList<Catalog>(), true);
+                        }
+                    }
+                });
+    }
+
+    private static List<Catalog> catalogsOf(Courses courses) {
+        return courses.getCatalogs() != null ? courses.getCatalogs() : new ArrayList<Catalog>();
     }
 
     /**

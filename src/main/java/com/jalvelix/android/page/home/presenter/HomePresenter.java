@@ -1,7 +1,11 @@
 package com.jalvelix.android.page.home.presenter;
 
+import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.Pair;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.biz.home.recommended.Catalog;
@@ -9,6 +13,7 @@ import com.jalvelix.android.model.biz.home.recommended.TalentInfo;
 import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.LiveListData;
 import com.jalvelix.android.page.home.view.HomeView;
+import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 
 import java.util.ArrayList;
@@ -89,6 +94,28 @@ public class HomePresenter extends BasePresenter<HomeView, BasePresenter.Present
                 }
             }
         });
+    }
+
+    /**
+     * The talent's page: MASTER route with the id as userId. An empty id opens nothing.
+     */
+    public void openTalentDetail(Context context, String talentId) {
+        if (context == null || TextUtils.isEmpty(talentId)) {
+            return;
+        }
+        List<Pair<String, String>> params = new ArrayList<>();
+        params.add(new Pair<>("userId", talentId));
+        UriRouter.createIntent(context, UriRouter.buildRouteUri(UriRouter.RouteType.MASTER, params, null));
+    }
+
+    /**
+     * Opens what the catalog's action names; a catalog without an action opens nothing.
+     */
+    public void openCatalog(Context context, Catalog catalog) {
+        if (context == null || catalog == null || TextUtils.isEmpty(catalog.getAction())) {
+            return;
+        }
+        UriRouter.createIntent(context, UriRouter.normalizeUri(catalog.getAction()));
     }
 
     private Observable<List<Catalog>> requestCatalogs(int page, int pageSize) {

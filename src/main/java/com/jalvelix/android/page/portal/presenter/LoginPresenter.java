@@ -209,6 +209,13 @@ public class LoginPresenter extends BasePresenter<ILoginView, BasePresenter.Pres
     }
 
     /**
+     * Sign-in with the profile WeChat handed back, already read into the fields (SignInFgm).
+     */
+    public void loginWithWechat(LoginWechatFields fields) {
+        submitWechatLogin(fields);
+    }
+
+    /**
      * Sign-in with the authorization code WeChat handed back (WXEntryActivity's WechatAuthEvent).
      */
     public void signInWithWechat(String authCode) {

@@ -1,0 +1,84 @@
+package com.jalvelix.android.page.dashboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalvelix.android.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jalvelix.android.R;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The older lists of followed talents: FollowingActivity and FollowListActivity, as the manifest declares them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class FollowedTalentsTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+        AppRun.signIn(backend, "u1");
+    }
+
+    @After
+    public void stopBackend() {
+        AppRun.signOut();
+        backend.stop();
+    }
+
+    @Test
+    public void followingListShowsTheTalentsTheUserFollows() throws Exception {
+        Activity page = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), FollowingActivity.class));
+        AppRun.settle(1500);
+        List<String> shown = texts(page);
+        assertEquals("Following", page.getTitle().toString());
+        assertTrue(shown.toString(), shown.contains("Dr. Chen"));
+        assertFalse(shown.toString(), shown.contains("Ms. Lin"));
+    }
+
+    @Test
+    public void followListShowsTheTalentsAndUnfollowRemovesOne() throws Exception {
+        Activity page = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), FollowListActivity.class));
+        AppRun.settle(1500);
+        assertTrue(texts(page).toString(), startsWith(texts(page), "Dr. Chen"));
+
+        View card = page.findViewById(R.id.iv_talent_intro_card_unfollow);
+        card.performClick();
+        AppRun.settle(1500);
+        assertTrue(backend.store().where("follows", "userId", "u1").isEmpty());
+        assertFalse(texts(page).toString(), startsWith(texts(page), "Dr. Chen"));
+    }
+
+    private static boolean startsWith(List<String> shown, String text) {
+        for (String s : shown) {
+            if (s.startsWith(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        AppRun.visibleTexts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+}
