@@ -58,6 +58,13 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
         adapter.release();
     }
 
+    /**
+     * The retry view's reload: the menu rows, added once.
+     */
+    @Override public void loadData() {
+        loadMenuItems();
+    }
+
     public static DashboardFgm newInstance() {
         return new DashboardFgm();
     }

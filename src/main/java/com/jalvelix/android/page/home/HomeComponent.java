@@ -9,4 +9,6 @@ public interface HomeComponent {
     void injectHome(HomeFgm fragment);
 
     void injectCourses(CoursesFgm fragment);
+
+    void injectDashboard(DashboardFgm fragment);
 }

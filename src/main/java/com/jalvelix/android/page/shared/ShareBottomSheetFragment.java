@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.jalvelix.android.page.shared.adapter.ShareChannelAdapter;
 import com.jalvelix.android.utils.share.ShareManager;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import javax.inject.Inject;
 
@@ -67,10 +68,29 @@ public class ShareBottomSheetFragment extends BottomSheetDialogFragment
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		// This runs on every dismissal, so performShare receives null when the sheet closes
+		// This runs on every dismissal, so onShared receives null when the sheet closes
 		// without a choice. The activity may already be detached.
 		if (getStageActivity() != null) {
-			getStageActivity().performShare(selectedChannel);
+			getStageActivity().onShared(mediaOf(selectedChannel));
+		}
+	}
+
+	/**
+	 * The stage shares through its board listener, which takes the board's media; null stays null.
+	 */
+	private static SHARE_MEDIA mediaOf(ShareManager.ShareChannel channel) {
+		if (channel == null) {
+			return null;
+		}
+		switch (channel) {
+			case WECHAT:
+				return SHARE_MEDIA.WEIXIN;
+			case WECHAT_MOMENT:
+				return SHARE_MEDIA.WEIXIN_CIRCLE;
+			case WEIBO:
+				return SHARE_MEDIA.SINA;
+			default:
+				return SHARE_MEDIA.QQ;
 		}
 	}
 
