@@ -12,15 +12,13 @@ import com.jalvelix.android.page.home.HomepageMainFragment;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,17 +27,8 @@ import static org.junit.Assert.assertTrue;
 /** J1: from the launcher through the splash and the first-run guide to the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
 
     @Test
     public void launcherReachesMainScreenWithFourSwitchableTabs() throws Exception {

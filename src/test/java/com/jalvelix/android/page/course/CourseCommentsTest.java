@@ -14,8 +14,7 @@ import com.jalvelix.android.page.home.WholeCommentsActivity;
 import com.jalvelix.android.page.home.WholeSubCommentsActivity;
 import com.jalvelix.android.widget.dialog.ReportedDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,19 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CourseCommentsTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Test
     public void showMoreListsEveryCommentOfTheCourse() throws Exception {
@@ -60,7 +47,7 @@ public class CourseCommentsTest {
 
         Activity comments = AppRun.open(all);
         AppRun.settle(1500);
-        List<String> shown = CourseDetailTest.texts(comments);
+        List<String> shown = AppRun.texts(comments);
         assertTrue(shown.toString(), shown.contains("Our nights are calmer now."));
         assertTrue(shown.toString(), shown.contains("Bob"));
     }
@@ -116,7 +103,7 @@ public class CourseCommentsTest {
 
         Activity replies = AppRun.open(all);
         AppRun.settle(1500);
-        List<String> shown = CourseDetailTest.texts(replies);
+        List<String> shown = AppRun.texts(replies);
         assertTrue(shown.toString(), shown.contains("Our nights are calmer now."));
         assertTrue(shown.toString(), shown.contains("回复：The bath before bed"));
 

@@ -10,8 +10,7 @@ import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.utils.UriRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,19 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CourseDetailTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Test
     public void courseRouteShowsTheCourseAndKeepsItAsFavourite() throws Exception {
@@ -102,12 +89,6 @@ public class CourseDetailTest {
         Application app = RuntimeEnvironment.getApplication();
         UriRouter.createIntent(app, UriRouter.normalizeUri(link), Intent.FLAG_ACTIVITY_NEW_TASK);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    static List<String> texts(Activity activity) {
-        List<String> shown = new ArrayList<>();
-        AppRun.visibleTexts(activity.getWindow().getDecorView(), shown);
-        return shown;
     }
 
     private static View bottomBar(CourseDetailActivity detail, int id) {

@@ -19,8 +19,8 @@ import com.jalvelix.android.model.trans.resp.data.course.SubCourse;
 import com.jalvelix.android.widget.dialog.CoursePlayHintDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,12 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CourseUnitsTest {
-    private BackendServer backend;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
+    public void setUp() throws Exception {
         // the backend's media play as a minute of video
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // the phone is on Wi-Fi, so the player starts without asking about mobile data
@@ -60,12 +58,6 @@ public class CourseUnitsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
     }
 
     @Test
@@ -77,7 +69,7 @@ public class CourseUnitsTest {
 
         Activity steps = AppRun.open(unit);
         AppRun.settle(1500);
-        List<String> shown = CourseDetailTest.texts(steps);
+        List<String> shown = AppRun.texts(steps);
         assertTrue(shown.toString(), shown.contains("The science of sleep"));
 
         playFirstStep(steps);
@@ -157,7 +149,7 @@ public class CourseUnitsTest {
                         chapter("{\"_id\":\"s2\",\"name\":\"A routine for tonight\"}")});
         Activity scene = AppRun.open(intent);
         AppRun.settle(1500);
-        List<String> shown = CourseDetailTest.texts(scene);
+        List<String> shown = AppRun.texts(scene);
         assertTrue(shown.toString(), shown.contains("Why sleep matters"));
         assertTrue(shown.toString(), shown.contains("The science of sleep"));
 

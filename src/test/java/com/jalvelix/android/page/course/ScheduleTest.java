@@ -19,8 +19,7 @@ import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.widget.WrapperControlsView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,24 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ScheduleTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend().signOutAfter();
 
     @Test
     public void pickedScheduleIsCustomizedAndItsProgressOpens() throws Exception {
         AppRun.signIn(backend, "u1");
         Activity details = openTemplate();
-        assertTrue(CourseDetailTest.texts(details).contains("The science of sleep"));
+        assertTrue(AppRun.texts(details).contains("The science of sleep"));
         details.findViewById(R.id.tv_schedule_details_custom).performClick();
         Intent progress = AppRun.awaitStarted(details, 3000);
         assertEquals(CourseScheduleProgressActivity.class.getName(), progress.getComponent().getClassName());
@@ -71,7 +59,7 @@ public class ScheduleTest {
 
         Activity progressPage = AppRun.open(progress);
         AppRun.settle(1500);
-        List<String> shown = CourseDetailTest.texts(progressPage);
+        List<String> shown = AppRun.texts(progressPage);
         assertTrue(shown.toString(), shown.contains("Two weeks of good sleep"));
         assertTrue(shown.toString(), shown.contains("第1/14天"));
     }

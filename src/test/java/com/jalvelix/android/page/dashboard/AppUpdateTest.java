@@ -14,8 +14,7 @@ import com.jalvelix.android.component.service.AssistantService;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.utils.UriRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.io.File;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.startedService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,19 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J29: the about page finds a newer version, and the assistant service downloads it over Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void newerVersionIsDownloadedByTheAssistantService() throws Exception {
@@ -94,15 +83,5 @@ public class AppUpdateTest {
         AppRun.settle(300);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(manager).getRequestCount());
-    }
-
-    private Intent startedService(String action) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (action.equals(intent.getAction())) {
-                return intent;
-            }
-        }
-        return null;
     }
 }

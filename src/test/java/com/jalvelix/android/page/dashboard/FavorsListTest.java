@@ -10,20 +10,16 @@ import com.jalvelix.android.event.FavorsChangeEvent;
 import com.jalvelix.android.page.course.CourseDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,19 +29,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FavorsListTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Test
     public void listsTheFavouredCourseAndATapOpensIt() throws Exception {
@@ -73,11 +58,5 @@ public class FavorsListTest {
         o.addProperty("targetId", courseId);
         o.addProperty("category", "course");
         return backend.store().insert("collections", o);
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        AppRun.visibleTexts(activity.getWindow().getDecorView(), out);
-        return out;
     }
 }

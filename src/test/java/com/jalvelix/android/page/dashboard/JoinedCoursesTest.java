@@ -11,20 +11,18 @@ import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.course.CourseDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,19 +31,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class JoinedCoursesTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Test
     public void listsTheJoinedCoursesAndATapOpensTheCourse() throws Exception {
@@ -80,11 +67,5 @@ public class JoinedCoursesTest {
         Activity page = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CoursesActivity.class));
         AppRun.settle(500);
         assertTrue(texts(page).toString(), texts(page).contains("Log in to see this"));
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        AppRun.visibleTexts(activity.getWindow().getDecorView(), out);
-        return out;
     }
 }

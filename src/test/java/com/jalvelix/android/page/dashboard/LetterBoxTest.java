@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.dashboard;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,20 +15,18 @@ import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.home.PrivateChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 import stubs.backend.J;
 
+import static com.jalvelix.android.AppRun.awaitTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,20 +34,9 @@ import static org.junit.Assert.assertTrue;
 /** J24: the letter box the Mine tab opens, its messages and letters, and a private chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterBoxTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void mineTabOpensTheLetterBoxWithTheAppsMessages() throws Exception {
@@ -145,23 +131,5 @@ public class LetterBoxTest {
             }
         }
         return null;
-    }
-
-    private static List<String> awaitTexts(Activity page, String expected) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        List<String> texts = new ArrayList<>();
-        while (System.currentTimeMillis() < deadline) {
-            AppRun.settle(100);
-            View decor = page.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            texts = new ArrayList<>();
-            AppRun.visibleTexts(decor, texts);
-            if (texts.contains(expected)) {
-                break;
-            }
-        }
-        return texts;
     }
 }

@@ -1,17 +1,14 @@
 package com.jalvelix.android.page.dashboard;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.portal.LoginActivity;
 import com.jalvelix.android.page.portal.SignInFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.awaitFinishing;
+import static com.jalvelix.android.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,19 +29,9 @@ import static org.junit.Assert.assertTrue;
 public class UpdatePasswordTest {
     private static final String PHONE = "13800000001";
 
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void forgottenPasswordIsResetFromTheLoginPage() throws Exception {
@@ -129,10 +117,6 @@ public class UpdatePasswordTest {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private String awaitCode() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         // the looper runs at least once, as between two taps on a phone: the code button's tap
@@ -142,12 +126,5 @@ public class UpdatePasswordTest {
         } while (backend.lastCode(PHONE) == null && System.currentTimeMillis() < deadline);
         assertNotNull("the backend sent a code", backend.lastCode(PHONE));
         return backend.lastCode(PHONE);
-    }
-
-    private static void awaitFinishing(Activity activity) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
-            AppRun.settle(100);
-        }
     }
 }

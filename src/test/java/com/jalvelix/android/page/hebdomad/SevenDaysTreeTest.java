@@ -7,8 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,19 +30,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class SevenDaysTreeTest {
-    private BackendServer backend;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
     private PhoneCalendar calendar;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
+    public void setUp() throws Exception {
         calendar = Robolectric.buildContentProvider(PhoneCalendar.class).create("com.android.calendar").get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

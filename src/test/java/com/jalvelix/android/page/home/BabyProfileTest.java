@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,20 +28,9 @@ import static org.junit.Assert.assertTrue;
 /** J4: after sign-up the parent enters the baby's basics, then picks the training emphases; the kid-based recommendation intro. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyProfileTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u2");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u2");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void babyBasicsThenTrainingEmphasesAreKept() throws Exception {

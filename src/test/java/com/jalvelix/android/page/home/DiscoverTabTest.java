@@ -13,8 +13,8 @@ import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.shared.PopupUniversalActivity;
 import com.jalvelix.android.widget.dialog.PickerOneDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,19 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiscoverTabTest {
     private static final String QUESTION = "Should toddlers watch cartoons?";
 
-    private BackendServer backend;
-    private Application app;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
         AppStats.getInstance().clearLoggedUser();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.jalvelix.android.AppRun;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.widget.dialog.RecommendDailyDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 import stubs.backend.J;
 
 import static org.junit.Assert.assertEquals;
@@ -37,19 +36,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeTabTest {
-    private BackendServer backend;
-    private Application app;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
         AppStats.getInstance().clearLoggedUser();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -111,7 +104,7 @@ public class HomeTabTest {
 
     @Test
     public void homeWithoutServerShowsTheNetworkError() throws Exception {
-        backend.stop();
+        backend.server().stop();
         MainActivity main = openHome();
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
         assertFalse(texts(main.getWindow().getDecorView()).contains("Free courses"));

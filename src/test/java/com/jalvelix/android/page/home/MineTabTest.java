@@ -13,8 +13,7 @@ import com.jalvelix.android.page.dashboard.AboutAppActivity;
 import com.jalvelix.android.page.dashboard.PersonalDetailsActivity;
 import com.jalvelix.android.page.shared.SettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,20 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25: the Mine tab's header and kids, the settings it opens, the profile edited from it, the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void mineTabShowsProfileAndKidsAndOpensSettings() throws Exception {

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.order;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,8 +17,7 @@ import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.shared.TransactionDetailsActivity;
 import com.jalvelix.android.utils.UriRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 import stubs.backend.J;
 
+import static com.jalvelix.android.AppRun.text;
+import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,19 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrdersTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Test
     public void aPaidOrderFromMyPurchasesIsRefundedOnRequest() throws Exception {
@@ -209,15 +197,5 @@ public class OrdersTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> shown = new ArrayList<>();
-        AppRun.visibleTexts(activity.getWindow().getDecorView(), shown);
-        return shown;
     }
 }

@@ -16,8 +16,7 @@ import com.jalvelix.android.page.shared.ExchangeMasterActivity;
 import com.jalvelix.android.page.shared.SettingsActivity;
 import com.jalvelix.android.utils.UriRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,19 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CouponsTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Test
     public void aCodeRedeemedFromTheCouponListAddsItsCoupon() throws Exception {
@@ -176,11 +164,5 @@ public class CouponsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> shown = new ArrayList<>();
-        AppRun.visibleTexts(activity.getWindow().getDecorView(), shown);
-        return shown;
     }
 }

@@ -15,8 +15,7 @@ import com.jalvelix.android.page.home.InvestigationActivity;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.prefs.AppPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.awaitFinishing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,19 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginPagerTest {
     private static final String NEW_PHONE = "13712345678";
 
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void passwordSignInClosesTheLoginPage() throws Exception {
@@ -178,12 +167,5 @@ public class LoginPagerTest {
 
     private static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    private static void awaitFinishing(Activity activity) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
-            AppRun.settle(100);
-        }
     }
 }

@@ -10,15 +10,13 @@ import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.page.shared.SettingsActivity;
 import com.jalvelix.android.widget.text.TextInputExpandedLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,19 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PassphraseTest {
     private static final String PHONE = "13800000001";
 
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void forgottenPasswordIsResetFromSignIn() throws Exception {

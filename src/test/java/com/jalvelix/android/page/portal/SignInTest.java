@@ -15,8 +15,7 @@ import com.jalvelix.android.page.shared.SettingsActivity;
 import com.jalvelix.android.prefs.UserPrefs;
 import com.jalvelix.android.widget.text.TextInputExpandedLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,19 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignInTest {
     private static final String NEW_PHONE = "13912345678";
 
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void smsCodeSignInOfNewNumberSignsUpAndOpensBabyProfile() throws Exception {
@@ -157,10 +146,6 @@ public class SignInTest {
 
     private SignInActivity openSignIn() throws Exception {
         return AppRun.open(new Intent(app, SignInActivity.class));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static EditText passwordEdit(Activity activity) {

@@ -20,8 +20,7 @@ import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.prefs.DevOptionsHelper;
 import com.jalvelix.android.utils.http.HostSelectionInterceptor;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +31,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
+import static com.jalvelix.android.AppRun.startedService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,19 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J26: the dev shade that the main screen raises shows the host in use and switches it. */
 @RunWith(RobolectricTestRunner.class)
 public class DevHostSelectionTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void devShadeSwitchesTheBackendHost() throws Exception {
@@ -141,15 +130,5 @@ public class DevHostSelectionTest {
         Notification notification = shadowOf(manager).getNotification("dev_operation_notification", 781);
         assertNotNull("the dev shade is shown", notification);
         return notification.contentView.apply(app, new FrameLayout(app));
-    }
-
-    private Intent startedService(String action) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (action.equals(intent.getAction())) {
-                return intent;
-            }
-        }
-        return null;
     }
 }

@@ -14,8 +14,8 @@ import com.jalvelix.android.page.talent.TalentDetailsActivity;
 import com.jalvelix.android.prefs.SearchHistoryPrefs;
 import com.jalvelix.android.widget.text.TextInputExpandedLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 import stubs.backend.J;
 
 import static org.junit.Assert.assertEquals;
@@ -39,19 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** J13: search from the main screen's top bar: hot words, combined results, history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private BackendServer backend;
-    private Application app;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
         SearchHistoryPrefs.getInstance(app).clearHistory();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -12,8 +12,7 @@ import com.jalvelix.android.page.course.CourseDetailActivity;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.share.ShareConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,20 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareCourseTest {
     private static final String COURSE = "weilaidao://ip.code/course?courseId=c5";
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void courseSharedToWeChatWithoutTheAppTellsSoAndCloses() throws Exception {

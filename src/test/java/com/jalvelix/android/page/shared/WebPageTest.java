@@ -10,8 +10,7 @@ import com.jalvelix.android.AppRun;
 import com.jalvelix.android.utils.share.ShareConfig;
 import com.jalvelix.android.utils.webview.bridge.NativeJsBridge;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -31,20 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J29: a web page opened by its route loads for the signed-in user and shares through its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void webPageLoadsForTheUserAndSharesThroughTheBridge() throws Exception {

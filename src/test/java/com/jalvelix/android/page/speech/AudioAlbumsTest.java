@@ -23,8 +23,8 @@ import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
 import com.jalvelix.android.page.home.AudioPlayListActivity;
 import com.jalvelix.android.page.shared.AudioPlayerActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,12 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J9: audio albums from the /album route, a track picked and played by the media service. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAlbumsTest {
-    private BackendServer backend;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
     private MediaPlayingService media;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
+    public void setUp() throws Exception {
         media = bindableMediaService();
     }
 
@@ -68,11 +67,6 @@ public class AudioAlbumsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayingService.class),
                 service.onBind(new Intent(app, MediaPlayingService.class)));
         return service;
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

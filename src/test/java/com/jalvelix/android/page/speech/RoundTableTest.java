@@ -14,8 +14,8 @@ import com.jalvelix.android.model.biz.common.media.PlayConfig;
 import com.jalvelix.android.page.dashboard.QuestionListActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +25,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,18 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10: a round table from its /roundtable route, its cover page and then the talk itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableTest {
-    private BackendServer backend;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
     private MediaPlayingService media;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
+    public void setUp() throws Exception {
         media = AudioAlbumsTest.bindableMediaService();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -16,8 +16,7 @@ import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.shared.SettingsActivity;
 import com.jalvelix.android.page.user.UpgradeToTalentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 import stubs.backend.J;
 
 import static org.junit.Assert.assertEquals;
@@ -37,20 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22: a user applies to become a talent from the settings page the Mine tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeTalentTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void applicationFromSettingsIsKeptForReview() throws Exception {

@@ -8,15 +8,13 @@ import android.widget.TextView;
 
 import com.jalvelix.android.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,17 +23,8 @@ import static org.junit.Assert.assertTrue;
 /** The older talent page (talent DetailsActivity, its manifest entry): the talent, his stories, follow. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderTalentPageTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
 
     @Test
     public void showsTheTalentAndHisStoriesAndFollows() throws Exception {

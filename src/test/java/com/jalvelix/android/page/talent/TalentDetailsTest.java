@@ -8,14 +8,12 @@ import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.home.PrivateChatActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,17 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22: a talent's page, opened by the server's /master route; follow, unfollow, write to him. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentDetailsTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
 
     @Test
     public void talentPageFollowsAndUnfollows() throws Exception {

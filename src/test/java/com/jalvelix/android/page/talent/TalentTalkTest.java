@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.talent;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -10,19 +9,17 @@ import android.widget.TextView;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.shared.ThematicRecommendActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import stubs.backend.BackendServer;
 import stubs.backend.J;
 
+import static com.jalvelix.android.AppRun.awaitTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,20 +27,9 @@ import static org.junit.Assert.assertTrue;
 /** J22: a talent's talk, opened from a field's page through the /expound route. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentTalkTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void talkOfAFieldOpensWithItsRelatedContentsAndComments() throws Exception {
@@ -67,24 +53,6 @@ public class TalentTalkTest {
         assertTrue("the talent's related contents are listed: " + shown, shown.contains("Sleep well, grow well"));
         shown = awaitTexts(talk, "It changed our evenings.");
         assertTrue("the talk's comments are shown: " + shown, shown.contains("It changed our evenings."));
-    }
-
-    private static List<String> awaitTexts(Activity page, String expected) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        List<String> texts = new ArrayList<>();
-        while (System.currentTimeMillis() < deadline) {
-            AppRun.settle(100);
-            View decor = page.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            texts = new ArrayList<>();
-            AppRun.visibleTexts(decor, texts);
-            if (texts.contains(expected)) {
-                break;
-            }
-        }
-        return texts;
     }
 
     /** Taps the text as a finger would: the nearest view around it that takes the tap. */

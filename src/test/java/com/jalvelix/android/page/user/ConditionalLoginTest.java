@@ -10,15 +10,12 @@ import com.jalvelix.android.page.dashboard.AboutAppActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.prefs.AppPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,17 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2: a signed-out user is asked once a day, at the second chance, to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionalLoginTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
 
     @Test
     public void secondChanceOfTheDayAsksToSignIn() throws Exception {

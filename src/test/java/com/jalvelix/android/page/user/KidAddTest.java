@@ -10,8 +10,7 @@ import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,18 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J4: a kid added from the Mine tab's kids panel is kept on the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class KidAddTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = AppRun.startBackend();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1");
 
     @Test
     public void kidAddedFromMineTabIsKept() throws Exception {

@@ -13,8 +13,7 @@ import com.jalvelix.android.page.shared.SharingStageActivity;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.share.ShareConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,21 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TalkPageTest {
-    private BackendServer backend;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        app = RuntimeEnvironment.getApplication();
-        AppRun.signIn(backend, "u1");
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.signOut();
-        backend.stop();
-    }
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void talkPageLoadsAndSharesThroughTheSharingStage() throws Exception {
