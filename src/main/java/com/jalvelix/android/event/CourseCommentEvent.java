@@ -1,7 +1,0 @@
-package com.jalvelix.android.event;
-
-/**
- * Asks the course page to open its comments. Has no fields.
- */
-public class CourseCommentEvent {
-}
