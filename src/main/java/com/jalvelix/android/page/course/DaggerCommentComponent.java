@@ -26,7 +26,7 @@ public final class DaggerCommentComponent implements CommentComponent {
         return new Builder();
     }
 
-    private CourseService2 courseService() {
+    CourseService2 courseService() {
         if (courseService == null) {
             courseService = new CourseService2(DaggerRetrofitComponent.create().getRetrofit());
         }

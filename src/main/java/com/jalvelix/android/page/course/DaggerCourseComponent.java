@@ -1,37 +1,25 @@
 package com.jalvelix.android.page.course;
 
 import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.model.api.CourseService2;
-import com.jalvelix.android.model.repository.CommentRepository;
-import com.jalvelix.android.page.home.adapter.CommentAdapter;
-import com.jalvelix.android.page.course.presenter.CommentsPresenter;
 import com.jalvelix.android.page.course.presenter.CoursePresenter;
-import com.jalvelix.android.utils.http.DaggerRetrofitComponent;
 
 import dagger.internal.Preconditions;
 
 /**
  * CourseComponent of the course DetailsActivity, built on the app component. Course requests go
- * through the Retrofit of a RetrofitComponent; one CourseService2 serves the page's tabs.
+ * through the Retrofit of a RetrofitComponent; the page's comment injections and its one
+ * CourseService2 come from a CommentComponent on the same app component.
  */
 public final class DaggerCourseComponent implements CourseComponent {
 
-    private final AppComponent component;
-    private CourseService2 courseService;
+    private final DaggerCommentComponent comments;
 
     private DaggerCourseComponent(Builder builder) {
-        this.component = builder.component;
+        this.comments = (DaggerCommentComponent) DaggerCommentComponent.builder().appComponent(builder.component).build();
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    private CourseService2 courseService() {
-        if (courseService == null) {
-            courseService = new CourseService2(DaggerRetrofitComponent.create().getRetrofit());
-        }
-        return courseService;
     }
 
     /**
@@ -41,20 +29,17 @@ public final class DaggerCourseComponent implements CourseComponent {
     @Override
     public void attachComponent(DetailsActivity activity) {
         Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
-        activity.presenter = new CoursePresenter(activity, courseService());
+        activity.presenter = new CoursePresenter(activity, comments.courseService());
     }
 
     @Override
     public void inject(CommentActivity activity) {
-        Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
-        activity.commentRepository = new CommentRepository(courseService());
+        comments.inject(activity);
     }
 
     @Override
     public void inject(CommentsFgm fragment) {
-        Preconditions.checkNotNull(fragment, "Cannot inject members into a null reference");
-        fragment.presenter = new CommentsPresenter(courseService());
-        fragment.commentAdapter = new CommentAdapter(fragment.getActivity());
+        comments.inject(fragment);
     }
 
     public static final class Builder {
