@@ -2494,7 +2494,7 @@ public final class DaggerAppComponent implements AppComponent {
         // context.
         this.coursesActivityMembersInjector =
             com.jalvelix.android.page.dashboard.CoursesActivity_MembersInjector.create(
-                com.jalvelix.android.page.dashboard.presenter.UserCoursesPresenter_Factory.create(
+                com.jalvelix.android.page.dashboard.presenter.CoursesPresenter_Factory.create(
                     MembersInjectors.noOp(),
                     userServiceProvider),
                 new Provider<com.jalvelix.android.page.dashboard.adapter.CoursesAdapter>() {

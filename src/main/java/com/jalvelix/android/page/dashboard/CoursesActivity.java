@@ -9,10 +9,10 @@ import me.jalvelix.android.R;
 import com.jalvelix.android.model.biz.user.CourseItem;
 import com.jalvelix.android.page.dashboard.adapter.CoursesAdapter;
 import com.jalvelix.android.page.dashboard.adapter.CoursesItemDecoration;
-import com.jalvelix.android.page.dashboard.presenter.UserCoursesPresenter;
+import com.jalvelix.android.page.dashboard.presenter.CoursesPresenter;
 import com.jalvelix.android.utils.IntentHelper;
 
-public class CoursesActivity extends ShowListActivity<CourseItem, UserCoursesPresenter, CoursesAdapter> {
+public class CoursesActivity extends ShowListActivity<CourseItem, CoursesPresenter, CoursesAdapter> {
 
     @Override
     protected void onItemClicked(CourseItem course) {

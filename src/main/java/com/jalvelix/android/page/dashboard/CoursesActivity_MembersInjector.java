@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.dashboard;
 
-import com.jalvelix.android.page.dashboard.presenter.UserCoursesPresenter;
+import com.jalvelix.android.page.dashboard.presenter.CoursesPresenter;
 import com.jalvelix.android.page.dashboard.adapter.CoursesAdapter;
 
 import dagger.MembersInjector;
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Fills CoursesActivity's presenter and adapter fields from the providers.
  */
 public final class CoursesActivity_MembersInjector implements MembersInjector<CoursesActivity> {
-  private final Provider<UserCoursesPresenter> presenterProvider;
+  private final Provider<CoursesPresenter> presenterProvider;
 
   private final Provider<CoursesAdapter> adapterProvider;
 
   public CoursesActivity_MembersInjector(
-      Provider<UserCoursesPresenter> presenterProvider,
+      Provider<CoursesPresenter> presenterProvider,
       Provider<CoursesAdapter> adapterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -25,7 +25,7 @@ public final class CoursesActivity_MembersInjector implements MembersInjector<Co
   }
 
   public static MembersInjector<CoursesActivity> create(
-      Provider<UserCoursesPresenter> presenterProvider,
+      Provider<CoursesPresenter> presenterProvider,
       Provider<CoursesAdapter> adapterProvider) {
     return new CoursesActivity_MembersInjector(presenterProvider, adapterProvider);
   }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Pages through the courses the user has joined for CoursesActivity.
  */
-public class UserCoursesPresenter extends ShowListPresenter<CourseItem> {
+public class CoursesPresenter extends ShowListPresenter<CourseItem> {
 
     private static final int PAGE_SIZE = 10;
 
@@ -23,7 +23,7 @@ public class UserCoursesPresenter extends ShowListPresenter<CourseItem> {
     private int pageIndex = 0;
 
     @Inject
-    UserCoursesPresenter(UserApi apiService) {
+    CoursesPresenter(UserApi apiService) {
         this.apiService = apiService;
     }
 
