@@ -192,6 +192,7 @@ class HomepageMainFragment : BaseFragment<FragmentInjector, RecommendMainPresent
         // The drawable loops, so it keeps running until restoreNewbieEntryImage stops it.
         giftAnimDrawable!!.isOneShot = false
 
+        container_home_grow_entry.setOnClickListener { UriRouter.createIntent(context, UriRouter.normalizeUri(presenter?.newbieAction)) }
         (container_home_grow_entry.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = (DisplayUtils.getConfigScreenHeight(context) / 5).toInt() - ResUtils.getDimenPixelSize(context, R.dimen.main_bottom_bar_height)
 
         ptrFrameLayout.disableWhenHorizontalMove(true)

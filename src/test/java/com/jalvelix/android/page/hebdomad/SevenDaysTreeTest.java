@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
+import com.jalvelix.android.page.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J19: a seed picked and planted from its route, the seven-day tasks, the little tree watered. */
+/** J19: a seed picked and planted from the home entry, the seven-day tasks, the little tree watered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class SevenDaysTreeTest {
@@ -40,9 +41,13 @@ public class SevenDaysTreeTest {
     }
 
     @Test
-    public void pickASeedRoutePlantsSeedAndOpensTasks() throws Exception {
-        SelectSeedActivity select = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("weilaidao://ip.code/pickASeed"))));
+    public void homeEntryPicksASeedPlantsItAndOpensTasks() throws Exception {
+        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRun.settle(2500);
+        AppRun.tap(main, R.id.container_home_grow_entry);
+        Intent picker = AppRun.awaitStarted(main, 3000);
+        assertNotNull("the home entry opens the screen the backend names", picker);
+        SelectSeedActivity select = AppRun.open(AppRun.resolve(picker));
         AppRun.settle(1500);
         select.findViewById(R.id.tv_seed_planting).performClick();
         Intent next = AppRun.awaitStarted(select, 5000);

@@ -29,6 +29,7 @@ public class RecommendMainPresenter extends BasePresenter<IRecommendMainView, Ba
     private LifecycleProvider<FragmentEvent> lifecycleProvider;
 
     @Nullable private ClimbingKoala climbingKoala;
+    @Nullable private String newbieAction;
 
     @Inject
     RecommendMainPresenter(HomeService model, LifecycleProvider<FragmentEvent> lifecycleProvider) {
@@ -39,6 +40,14 @@ public class RecommendMainPresenter extends BasePresenter<IRecommendMainView, Ba
     @Nullable
     public ClimbingKoala getClimbingKoala() {
         return climbingKoala;
+    }
+
+    /**
+     * The route the seven-day entrance opens, as the last display tree named it.
+     */
+    @Nullable
+    public String getNewbieAction() {
+        return newbieAction;
     }
 
     public void refreshHomepage() {
@@ -84,6 +93,7 @@ public class RecommendMainPresenter extends BasePresenter<IRecommendMainView, Ba
                 .subscribe(new RespSubscriber<DisplayTree>() {
                     @Override
                     protected void onData(@NonNull DisplayTree displayTree) {
+                        newbieAction = displayTree.getAction();
                         if (context == null || !isViewAttached()) {
                             return;
                         }
