@@ -5,10 +5,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.jalvelix.android.AppRun;
-import com.jalvelix.android.model.biz.push.PushMessage;
 import com.jalvelix.android.page.course.CourseDetailActivity;
 
 import org.junit.Rule;
@@ -17,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import stubs.push.PushServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,11 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushNotificationTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend();
+    private static final String COURSE_C5 = "{\"action\": \"weilaidao://ip.code/course?courseId=c5\"}";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void tappingThePushNotificationOpensItsRoute() throws Exception {
-        PushMessageProcessor.INSTANCE.process(app, message("m-course", "weilaidao://ip.code/course?courseId=c5"));
+        PushServer.sendJPush(app, "m-course", "notification", "New lesson", "Bath time fun is out", COURSE_C5);
+        AppRun.frames(50);
         List<Notification> shown = notifications().getAllNotifications();
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);
@@ -52,17 +56,16 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void aMessageDeliveredTwiceIsShownOnce() throws Exception {
-        PushMessage message = message("m-twice", "weilaidao://ip.code/course?courseId=c5");
-        PushMessageProcessor.INSTANCE.process(app, message);
-        PushMessageProcessor.INSTANCE.process(app, message("m-twice", "weilaidao://ip.code/course?courseId=c5"));
+    public void aMessageDeliveredByBothServicesIsShownOnce() throws Exception {
+        Map<String, String> extra = new HashMap<>();
+        extra.put("type", "notification");
+        extra.put("action", "weilaidao://ip.code/course?courseId=c5");
+        PushServer.sendMiPush(app, "m-twice", "New lesson", "Bath time fun is out", extra);
+        AppRun.frames(50);
         assertEquals(1, notifications().getAllNotifications().size());
-    }
-
-    private static PushMessage message(String id, String action) {
-        Bundle extras = new Bundle();
-        extras.putString("action", action);
-        return new PushMessage(id, "notification", "New lesson", "Bath time fun is out", extras);
+        PushServer.sendJPush(app, "m-twice", "notification", "New lesson", "Bath time fun is out", COURSE_C5);
+        AppRun.frames(50);
+        assertEquals(1, notifications().getAllNotifications().size());
     }
 
     private org.robolectric.shadows.ShadowNotificationManager notifications() {

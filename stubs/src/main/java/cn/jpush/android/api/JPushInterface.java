@@ -1,8 +1,8 @@
 // Stand-in for the JPush SDK (cn.jpush.android.api, not served by any registry): JPushInterface.
-// Written from the app's callers, not from the SDK's source. Push is not rebuilt: there is no
-// server, so no message ever arrives. The alias and tags set here are kept in this process, and
-// each call is confirmed to its callback on the main thread with code 0 and the kept alias and
-// tags.
+// Written from the app's callers, not from the SDK's source. Push is not rebuilt: a message
+// arrives only when stubs.push.PushServer sends one, as a broadcast with the action and extras
+// below to the app's receiver. The alias and tags set here are kept in this process, and each
+// call is confirmed to its callback on the main thread with code 0 and the kept alias and tags.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -17,6 +17,15 @@ import java.util.Set;
 public class JPushInterface {
 
     private static final String TAG = "JPushInterface";
+
+    /** A custom message arrived; the extras below carry it. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
+    public static final String EXTRA_CONTENT_TYPE = "cn.jpush.android.CONTENT_TYPE";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    /** The message's extras, a JSON object. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static boolean debugMode;
     private static String alias = "";

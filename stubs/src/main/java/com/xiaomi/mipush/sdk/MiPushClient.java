@@ -1,7 +1,8 @@
 // Stand-in for the Xiaomi MiPush SDK (not served by any registry): MiPushClient. Written from the
-// app's callers, not from the SDK's source. Push is not rebuilt: there is no server, so no
-// registration id or message ever arrives. Aliases and topics set here are kept in this process,
-// read back by getAllAlias and getAllTopic, and each call is reported to the Logger's interface.
+// app's callers, not from the SDK's source. Push is not rebuilt: no registration id arrives, and a
+// message arrives only when stubs.push.PushServer sends one to the app's PushMessageReceiver.
+// Aliases and topics set here are kept in this process, read back by getAllAlias and getAllTopic,
+// and each call is reported to the Logger's interface.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
