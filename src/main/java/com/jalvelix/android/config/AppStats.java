@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.model.biz.shared.DeviceExts;
 import com.jalvelix.android.prefs.AppPrefs;
+import com.jalvelix.android.prefs.UserPrefs;
 import com.jalvelix.android.utils.DeviceUtils;
 import com.jalvelix.android.utils.DisplayUtils;
 import com.jalvelix.android.utils.text.StringUtils;
@@ -96,9 +97,10 @@ public final class AppStats {
     }
 
     /**
-     * Forgets the signed-in user in memory; the stored session is cleared by UserPrefs.
+     * Forgets the signed-in user in memory and in the stored session, so a restart restores nobody.
      */
     public void clearLoggedUser() {
+        UserPrefs.getInstance(JalvelixApplication.getInstance()).clear();
         userState.userId = null;
         userState.userToken = null;
         userState.nickName = null;

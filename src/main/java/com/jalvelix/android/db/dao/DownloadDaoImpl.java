@@ -40,8 +40,6 @@ public class DownloadDaoImpl implements DownloadsDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfDownloads;
 
-  private final EntityDeletionOrUpdateAdapter __updateAdapterOfDownloadingList;
-
   /**
    * These four statement holders are taken out and handed back on every call of the delete-all and
    * delete-by-id methods below.
@@ -339,76 +337,6 @@ public class DownloadDaoImpl implements DownloadsDao {
         }
       }
     };
-    // Same fourteen columns as the downloads update, on downloading_list; matched by id.
-    this.__updateAdapterOfDownloadingList = new EntityDeletionOrUpdateAdapter<DownloadingList>(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE OR ABORT `downloading_list` SET `id` = ?,`course_id` = ?,`course_name` = ?,`title` = ?,`duration` = ?,`media_src` = ?,`checked` = ?,`file_size` = ?,`file_path` = ?,`length_str` = ?,`type` = ?,`status` = ?,`course_image_src` = ?,`course_image_path` = ? WHERE `id` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, DownloadingList value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getCourseId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getCourseId());
-        }
-        if (value.getCourseName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getCourseName());
-        }
-        if (value.getTitle() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTitle());
-        }
-        if (value.getDuration() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getDuration());
-        }
-        if (value.getMediaSrc() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getMediaSrc());
-        }
-        stmt.bindLong(7, value.getChecked());
-        stmt.bindLong(8, value.getFileSize());
-        if (value.getFilePath() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getFilePath());
-        }
-        if (value.getLengthStr() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getLengthStr());
-        }
-        stmt.bindLong(11, value.getType());
-        stmt.bindLong(12, value.getStatus());
-        if (value.getCourseImageSrc() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getCourseImageSrc());
-        }
-        if (value.getCourseImagePath() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.getCourseImagePath());
-        }
-        if (value.getId() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, value.getId());
-        }
-      }
-    };
     // The delete-all statements have no placeholders, so nothing is bound before they run. Each
     // one empties its whole table.
     this.__preparedStmtOfDeleteAllDownloadingLists = new SharedSQLiteStatement(__db) {
@@ -528,17 +456,6 @@ public class DownloadDaoImpl implements DownloadsDao {
       // Every passed download is written in full through the fifteen-slot binder. An id with no
       // matching row changes nothing.
       __updateAdapterOfDownloads.handleMultiple(downloads);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void updateDownloadingLists(DownloadingList... lists) {
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfDownloadingList.handleMultiple(lists);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

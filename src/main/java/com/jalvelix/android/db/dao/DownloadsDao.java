@@ -116,13 +116,6 @@ public interface DownloadsDao {
     void updateDownloads(Downloads... downloads);
 
     /**
-     * Updates the downloading_list row whose id matches each object and overwrites every column.
-     * An object with no stored row changes nothing and is not inserted.
-     */
-    @Update
-    void updateDownloadingLists(DownloadingList... downloadingLists);
-
-    /**
      * Rows are matched by id only. An object whose id is not stored is skipped.
      */
     @Delete

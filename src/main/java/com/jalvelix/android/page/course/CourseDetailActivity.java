@@ -1655,11 +1655,11 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    public void setPlayback(String videoUrl, String videoTitle, boolean finished, DeviceItem tv) {
+    public void setPlayback(String relTime, String trackDuration, boolean finished, DeviceItem tv) {
         if (finished) {
             onPlayStatusChange(6, courseVideoContainerView.isSubCourseMode());
         }
-        courseVideoContainerView.getGsyVideoView().setUp(videoUrl, false, videoTitle);
+        courseVideoContainerView.getGsyVideoView().setDlnaProgress(relTime, trackDuration);
         courseVideoContainerView.getGsyVideoView()
                 .showDlnaPlaying(null == tv
                         ? getString(R.string.text_course_tv_loading)

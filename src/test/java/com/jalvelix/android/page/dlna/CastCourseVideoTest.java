@@ -93,9 +93,14 @@ public class CastCourseVideoTest {
         // the TV panel of the player: pause, then drag the bar half way
         DlnaVideoPanelView panel = detail.findViewById(R.id.dlna_control_view);
         AppRun.settle(300);
+        // while it casts, the panel keeps showing the TV's time and length
+        AppRun.settle(1500);
+        assertTrue("the TV panel stays", panel.isShown());
+        assertEquals("00:10:00", ((android.widget.TextView) panel.findViewById(R.id.tv_dmc_time_total)).getText().toString());
         panel.findViewById(R.id.iv_dmc_play).performClick();
         await(() -> tv.getTransportState() == TransportState.PAUSED_PLAYBACK);
         SeekBar bar = panel.findViewById(R.id.seek_dlna_progress);
+        assertEquals("the bar spans the track's length", StandInMediaRenderer.DEFAULT_TRACK_DURATION_SECONDS, bar.getMax());
         bar.setProgress(bar.getMax() / 2);
         int seconds = bar.getProgress();
         panel.onStopTrackingTouch(bar);

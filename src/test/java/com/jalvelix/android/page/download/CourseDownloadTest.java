@@ -159,6 +159,10 @@ public class CourseDownloadTest {
                 .getDownloadGroupById("c5").blockingFirst();
         assertTrue("the course keeps no downloaded lesson",
                 groups.isEmpty() || groups.get(0).getDownloads() == null || groups.get(0).getDownloads().isEmpty());
+        // the download manager opened again queues neither lesson
+        AppRun.open(new Intent(RuntimeEnvironment.getApplication(), DownloadManagerActivity.class).putExtra("from_where", 1));
+        AppRun.settle(3000);
+        assertTrue("the deleted lessons stay deleted", !lesson.exists() && !other.exists());
     }
 
     /** The row of a list that shows the given text. */

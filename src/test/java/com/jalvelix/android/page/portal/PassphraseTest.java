@@ -79,6 +79,9 @@ public class PassphraseTest {
         shadowOf(settings).receiveResult(next, Activity.RESULT_OK, null);
         assertTrue(settings.isFinishing());
         assertFalse("the old session ends", AppStats.getInstance().isLoggedIn());
+        // what a restart would restore: nobody, as after signing out
+        com.jalvelix.android.prefs.UserPrefs.getInstance(app).restoreSession();
+        assertFalse("the old session stays ended", AppStats.getInstance().isLoggedIn());
     }
 
     @Test

@@ -543,7 +543,7 @@ public class AppDownloaderManager {
             group.setDownloads(downloadsList);
             dao.insertDownloadGroups(group);
         }
-        dao.updateDownloadingLists(list);
+        dao.deleteDownloadingLists(list);
         dao.insertDownloads(download);
         return true;
     }
@@ -598,7 +598,7 @@ public class AppDownloaderManager {
     Boolean deleteTaskAt(int index, DownloadsDao dao) throws Exception {
         DownloadingList downloadingList = downloadingLists.get(index);
         FileDownloader.getImpl().clear(downloadTasks.get(index).getId(), downloadingList.getFilePath());
-        dao.updateDownloadingLists(downloadingLists.get(index));
+        dao.deleteDownloadingLists(downloadingLists.get(index));
         File file = new File(downloadingList.getFilePath());
         if (file.exists()) {
             FileUtils.deleteFile(downloadingList.getFilePath());
