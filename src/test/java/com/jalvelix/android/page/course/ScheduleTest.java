@@ -73,6 +73,9 @@ public class ScheduleTest {
         assertEquals(CourseScheduleCalendarActivity.class.getName(), calendarIntent.getComponent().getClassName());
 
         PhoneCalendar phoneCalendar = Robolectric.buildContentProvider(PhoneCalendar.class).create(CalendarContract.AUTHORITY).get();
+        android.content.ContentValues other = new android.content.ContentValues();
+        other.put(CalendarContract.Events.TITLE, "Dentist");
+        phoneCalendar.insert(CalendarContract.Events.CONTENT_URI, other);
         Activity calendar = AppRun.open(calendarIntent);
         AppRun.settle(500);
         // the reminder is on unless turned off; its time is picked from the time shown
@@ -82,8 +85,9 @@ public class ScheduleTest {
         AppRun.settle(1000);
 
         assertNotNull(AppPrefs.getInstance(calendar).getRemindEvent(scheduleId));
-        assertEquals(1, phoneCalendar.rows("events").size());
-        assertEquals("Two weeks of good sleep·学习提醒", phoneCalendar.rows("events").get(0).getAsString(CalendarContract.Events.TITLE));
+        assertEquals(2, phoneCalendar.rows("events").size());
+        assertEquals("the phone's other event stays", "Dentist", phoneCalendar.rows("events").get(0).getAsString(CalendarContract.Events.TITLE));
+        assertEquals("Two weeks of good sleep·学习提醒", phoneCalendar.rows("events").get(1).getAsString(CalendarContract.Events.TITLE));
     }
 
     @Test

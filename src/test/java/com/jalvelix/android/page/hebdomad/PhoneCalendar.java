@@ -84,8 +84,8 @@ public class PhoneCalendar extends ContentProvider {
         List<ContentValues> rows = table(uri);
         if (uri.getPathSegments().size() < 2) {
             int n = rows.size();
-            rows.clear();
-            return n;
+            rows.removeIf(row -> matches(row, selection, selectionArgs));
+            return n - rows.size();
         }
         long id = ContentUris.parseId(uri);
         for (int i = 0; i < rows.size(); i++) {
@@ -95,6 +95,21 @@ public class PhoneCalendar extends ContentProvider {
             }
         }
         return 0;
+    }
+
+    /** A selection as the app writes it: "column = ?" terms joined by AND; none takes every row. */
+    private static boolean matches(ContentValues row, String selection, String[] args) {
+        if (selection == null) {
+            return true;
+        }
+        String[] terms = selection.split("(?i) AND ");
+        for (int i = 0; i < terms.length; i++) {
+            String column = terms[i].substring(0, terms[i].indexOf('=')).trim();
+            if (!args[i].equals(row.getAsString(column))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
