@@ -488,7 +488,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
         EventBus.getDefault().post(ProfileEvent.create().setType(1).build());
         // The report URL is the fixed host plus the resource path plus ".html". scheduleId and the
         // current userId are then set as query parameters.
-        String scheduleReportUrl = "https://learning.example" + getString(R.string.lnk_schedule_report) + ".html";
+        String scheduleReportUrl = "https://learning.appsite.example" + getString(R.string.lnk_schedule_report) + ".html";
         String newScheduleReportUrl = UrlUtils.replaceQueryParameter(scheduleReportUrl, "scheduleId", scheduleId);
         String scheduleUrl = UrlUtils.replaceQueryParameter(newScheduleReportUrl, "userId",
                 AppStats.getInstance().getUserState().userId);
@@ -512,7 +512,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
      */
     final void openReportLegacy() {
         EventBus.getDefault().post(ProfileEvent.create().setType(1).build());
-        String scheduleReportUrl = "https://learning.example" + getString(R.string.lnk_schedule_report) + ".html";
+        String scheduleReportUrl = "https://learning.appsite.example" + getString(R.string.lnk_schedule_report) + ".html";
         String newScheduleReportUrl = UrlUtils.replaceQueryParameter(scheduleReportUrl, "scheduleId", scheduleId);
         String scheduleUrl = UrlUtils.replaceQueryParameter(newScheduleReportUrl, "userId",
                 AppStats.getInstance().getUserState().userId);

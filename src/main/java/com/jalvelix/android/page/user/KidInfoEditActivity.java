@@ -222,7 +222,7 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
         if (saved) {
             mSaved = true;
             supportInvalidateOptionsMenu();
-            ToastUtils.showResId(KidInfoEditActivity.this, R.string.prompt_kids_added);
+            ToastUtils.showResId(KidInfoEditActivity.this, mAction == 1 ? R.string.prompt_kids_updated : R.string.prompt_kids_added);
             // Subscribers receive KidInfoChangedEvent before this screen finishes.
             EventBus.getDefault().post(new KidInfoChangedEvent());
             finishWithAnimation();

@@ -55,6 +55,7 @@ public class PointsTest {
         assertEquals(125, user().get("points").getAsInt());
         assertEquals(1, backend.store().where("checkIns", "userId", "u1").size());
         AppRun.settle(1000);
+        assertEquals("Checked in. Days to the next reward: 8", ShadowToast.getTextOfLatestToast());
         TextView days = checkIn.findViewById(R.id.tv_check_in_days);
         assertTrue("the combo days are shown: " + days.getText(), days.getText().toString().contains("1"));
     }
@@ -102,6 +103,27 @@ public class PointsTest {
         assertEquals("暂时没有库存了喔~", ShadowToast.getTextOfLatestToast());
         assertEquals(120, user().get("points").getAsInt());
         assertTrue(backend.store().where("redeems", "userId", "u1").isEmpty());
+    }
+
+    @Test
+    public void taskButtonsOpenTheScreensOfTheirTasks() throws Exception {
+        DayDayUpActivity points = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.USER_POINT_TASKS")));
+        AppRun.settle(1500);
+        ViewGroup tasks = points.findViewById(R.id.task_today_view);
+        assertEquals("Read an article", taskButton(tasks, 0, R.id.tv_task_today_title).getText().toString());
+        AppRun.tap(taskButton(tasks, 0, R.id.tv_task_today_btn));
+        assertEquals(com.jalvelix.android.page.shared.RecommendArticleListActivity.class.getName(),
+                AppRun.awaitStarted(points, 3000).getComponent().getClassName());
+        AppRun.tap(taskButton(tasks, 1, R.id.tv_task_today_btn));
+        assertEquals(com.jalvelix.android.page.home.AudioPlayListActivity.class.getName(),
+                AppRun.awaitStarted(points, 3000).getComponent().getClassName());
+        assertEquals("Share a course", taskButton(tasks, 2, R.id.tv_task_today_title).getText().toString());
+        AppRun.tap(taskButton(tasks, 2, R.id.tv_task_today_btn));
+        assertEquals("weilaidao://ip.code/courses", AppRun.awaitStarted(points, 3000).getDataString());
+    }
+
+    private static TextView taskButton(ViewGroup tasks, int row, int id) {
+        return tasks.getChildAt(row).findViewById(id);
     }
 
     @Test
