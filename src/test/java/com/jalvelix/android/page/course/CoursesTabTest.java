@@ -3,6 +3,8 @@ package com.jalvelix.android.page.course;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.home.MainActivity;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,7 @@ import me.jalvelix.android.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J7: the courses tab of the main screen lists the backend's courses and opens the one picked. */
@@ -61,5 +65,43 @@ public class CoursesTabTest {
         AppRun.visibleTexts(detail.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("Sing and move"));
         assertTrue(shown.toString(), shown.contains("Dance time"));
+    }
+
+    @Test
+    public void typeAndSortOptionsOrderTheCatalog() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.tap(main, R.id.radio_main_bottom_course);
+        AppRun.settle(2000);
+        pick(main, R.id.fl_tab_type, "Music");
+        List<String> music = listed(main);
+        assertTrue(music.toString(), music.contains("Songs with actions for toddlers"));
+        assertFalse(music.toString(), music.contains("Bedtime routines that work"));
+
+        pick(main, R.id.fl_tab_type, "All");
+        pick(main, R.id.fl_tab_sort, "Newest");
+        List<String> newest = listed(main);
+        assertTrue(newest.toString(), newest.contains("Bedtime routines that work"));
+        assertTrue("newest first: " + newest, newest.indexOf("Picture books read aloud") < newest.indexOf("Bedtime routines that work"));
+    }
+
+    /** Opens a filter tab of the courses tab and picks one of the options it drops down. */
+    private static void pick(MainActivity main, int tab, String option) throws Exception {
+        AppRun.tap(main, tab);
+        AppRun.settle(200);
+        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        ListView options = (ListView) ((ViewGroup) ((ViewGroup) windows.get(windows.size() - 1)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < options.getCount(); i++) {
+            if (option.equals(options.getItemAtPosition(i))) {
+                options.performItemClick(options.getChildAt(i), i, i);
+            }
+        }
+        AppRun.settle(2000);
+    }
+
+    private static List<String> listed(MainActivity main) {
+        List<String> texts = new ArrayList<>();
+        AppRun.visibleTexts(((WrapperControlsView) main.findViewById(R.id.wrapper_control)).getRecyclerView(), texts);
+        return texts;
     }
 }
