@@ -72,6 +72,18 @@ public class AppUpdateTest {
     }
 
     @Test
+    public void versionNotesOpenTheVersionsPageOfTheAppSite() throws Exception {
+        AboutAppActivity about = AppRun.open(new Intent(app, AboutAppActivity.class));
+        AppRun.settle(500);
+        AppRun.tap(about, R.id.text_settings_about);
+        Intent notes = AppRun.awaitStarted(about, 3000);
+        assertEquals(com.jalvelix.android.page.hebdomad.RulesActivity.class.getName(), notes.getComponent().getClassName());
+        Uri page = Uri.parse(notes.getStringExtra(com.jalvelix.android.page.hebdomad.RulesActivity.KEY_WEB_URL));
+        assertEquals("https://appsite.example/pages/versions/index.html", page.buildUpon().clearQuery().toString());
+        assertEquals(AppStats.getVersion().replace('.', '_'), page.getQueryParameter("versions"));
+    }
+
+    @Test
     public void upgradeLinkForAnOlderVersionDownloadsNothing() throws Exception {
         // a page or a push opens the upgrade route, which goes to the assistant service
         String link = "weilaidao://ip.code/upgradeApp?versionCode=92&apk="
