@@ -23,6 +23,7 @@ import java.util.List;
 import me.jalvelix.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +43,16 @@ public class MyLearningTest {
         List<String> texts = new ArrayList<>();
         AppRun.visibleTexts(courses.findViewById(R.id.recycler_courses), texts);
         assertTrue("the shelved course is listed: " + texts, texts.contains("Sing and move"));
+
+        insert("participations", "userId", "u1", "courseId", "c1");
+        android.support.design.widget.TabLayout modes = courses.findViewById(R.id.tabs_shelved_course_mode);
+        assertEquals("Free", modes.getTabAt(2).getText().toString());
+        AppRun.tap(((android.view.ViewGroup) modes.getChildAt(0)).getChildAt(2));
+        AppRun.settle(1500);
+        texts.clear();
+        AppRun.visibleTexts(courses.findViewById(R.id.recycler_courses), texts);
+        assertTrue("the free course is listed: " + texts, texts.contains("Sleep well, grow well"));
+        assertFalse("the paid course is not: " + texts, texts.contains("Sing and move"));
     }
 
     @Test
