@@ -188,7 +188,7 @@ public class OrdersTest {
         return null;
     }
 
-    private static View rowWithText(RecyclerView list, String text) {
+    public static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> shown = new ArrayList<>();
             AppRun.visibleTexts(list.getChildAt(i), shown);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -71,4 +72,21 @@ public class KidAddTest {
         assertEquals("Zoe", kids.get(2).get("name").getAsString());
         assertEquals(2, kids.get(2).get("gender").getAsInt());
     }
+
+    @Test
+    public void kidEditedFromMineTabSaysSaved() throws Exception {
+        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRun.settle(500);
+        AppRun.tap(main, R.id.radio_main_bottom_mine);
+        AppRun.settle(1500);
+        AppRun.tap(com.jalvelix.android.page.order.OrdersTest.rowWithText(main.findViewById(R.id.recycler_dashboard_kids), "Mia"));
+        KidInfoEditActivity edit = AppRun.open(AppRun.awaitStarted(main, 3000));
+        AppRun.settle(300);
+        ((EditText) edit.findViewById(R.id.edit_investigation_baby_nick)).setText("Mila");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        AppRun.awaitFinishing(edit);
+        assertEquals("Child's details saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Mila", backend.store().find("kids", "k1").get("name").getAsString());
+    }
+
 }
