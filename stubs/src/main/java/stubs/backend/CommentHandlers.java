@@ -87,6 +87,9 @@ final class CommentHandlers {
         if (p.get("receiverId") != null && !p.get("receiverId").isEmpty()) {
             c.addProperty("replyTo", p.get("receiverId"));
         }
+        if (req.intParam("star", 0) > 0) {
+            c.addProperty("star", req.intParam("star", 0));
+        }
         s.insert("comments", c);
         TaskHandlers.progress(s, req.user, "comment");
         return c;
@@ -146,6 +149,17 @@ final class CommentHandlers {
             }
         });
         return l;
+    }
+
+    /** The stars the viewer gave a thing with his latest rating comment, 0 when none. */
+    static int star(Store s, String attachedId, JsonObject viewer) {
+        int star = 0;
+        for (JsonObject c : s.where("comments", "attachedId", attachedId)) {
+            if (viewer != null && J.str(viewer, "_id").equals(J.str(c, "senderId")) && J.num(c, "star") > 0) {
+                star = J.num(c, "star");
+            }
+        }
+        return star;
     }
 
     /** The first n comments of a thing, most liked first. */

@@ -170,6 +170,18 @@ final class CourseHandlers {
                         out.add(c);
                     }
                 }
+                // "-visits" or "-updateTime": by that field, "-" for the largest first
+                final String sort = req.param("sort", "");
+                if (!sort.isEmpty()) {
+                    final String key = sort.startsWith("-") ? sort.substring(1) : sort;
+                    java.util.Collections.sort(out, new java.util.Comparator<JsonObject>() {
+                        @Override
+                        public int compare(JsonObject a, JsonObject b) {
+                            int by = Long.compare(J.lng(a, key), J.lng(b, key));
+                            return sort.startsWith("-") ? -by : by;
+                        }
+                    });
+                }
                 return J.obj("courses", Views.page(Views.courses(s, out, req.user), req));
             }
         });
@@ -329,7 +341,7 @@ final class CourseHandlers {
                     return false;
                 }
             } else if ("category".equals(k) || "tags".equals(k) || "tag".equals(k)) {
-                if (!J.matches(J.str(c, "category"), v) && !J.matches(J.str(c, "tags"), v)) {
+                if (!J.matches(J.str(c, "category"), v) && !tagged(c, v)) {
                     return false;
                 }
             } else if ("track".equals(k) || "trackName".equals(k) || "series".equals(k)) {
@@ -345,6 +357,18 @@ final class CourseHandlers {
             }
         }
         return true;
+    }
+
+    /** Whether one of the course's tags (comma separated) is one of the given ones, in any case. */
+    private static boolean tagged(JsonObject c, String tags) {
+        for (String want : tags.split(",")) {
+            for (String tag : String.valueOf(J.str(c, "tags")).split(",")) {
+                if (tag.trim().equalsIgnoreCase(want.trim())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static JsonObject participation(Store s, String uid, String courseId) {
@@ -503,7 +527,7 @@ final class CourseHandlers {
         return p == null ? 0 : J.num(progress(p), itemId);
     }
 
-    private static String enc(String value) {
+    static String enc(String value) {
         try {
             return java.net.URLEncoder.encode(value, "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
@@ -538,7 +562,7 @@ final class CourseHandlers {
         o.addProperty("coverUri", J.str(c, "introPic"));
         o.addProperty("bannerUri", J.str(c, "bannerPic"));
         o.addProperty("banner", J.str(c, "bannerPic"));
-        o.addProperty("myStar", (int) Math.round(J.lng(c, "starsAvg")));
+        o.addProperty("myStar", CommentHandlers.star(s, cid, user));
         o.addProperty("desc", J.str(c, "shortDesc"));
         o.addProperty("detailUrl", s.base + "/pages/course-" + cid + ".html");
         o.addProperty("priceShow", J.str(c, "price"));

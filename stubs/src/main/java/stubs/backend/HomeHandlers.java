@@ -295,8 +295,15 @@ final class HomeHandlers {
         return l;
     }
 
+    /** Articles (Article): pubTime is the publishing day as the list prints it. */
     static JsonArray articles(Store s) {
-        return J.outAll(sortedArticles(s));
+        JsonArray a = J.outAll(sortedArticles(s));
+        for (JsonElement e : a) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("pubTime", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                    .format(new java.util.Date(J.lng(o, "pubTime"))));
+        }
+        return a;
     }
 
     static JsonArray activities(Store s) {
@@ -402,7 +409,7 @@ final class HomeHandlers {
             masters.add(Views.master(s, m, viewer));
         }
         list.add(J.obj("title", "Talents", "displayType", "master_horizontal", "display", true, "masters", masters,
-                "showAll", J.obj("display", true, "text", "All", "action", "weilaidao://ip.code/masters")));
+                "showAll", J.obj("display", true, "text", "All", "action", "weilaidao://ip.code/discover")));
         JsonArray lives = new JsonArray();
         for (JsonObject r : s.table("roundTables")) {
             JsonObject l = Views.live(s, r, viewer);

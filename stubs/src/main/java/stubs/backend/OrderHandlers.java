@@ -251,8 +251,9 @@ final class OrderHandlers {
 
     static JsonObject coupon(Store s, JsonObject c) {
         JsonObject o = J.outObj(c);
-        if (!couponValid(s, c) && J.num(c, "status") == 0) {
-            o.addProperty("status", J.lng(c, "consumedDDL") > 0 ? 1 : 2);
+        // a used coupon has status 1 (and its use time); an expired unused one keeps 0 and its dates
+        if (J.num(c, "status") == 0 && J.lng(c, "consumedDDL") > 0) {
+            o.addProperty("status", 1);
         }
         return o;
     }

@@ -40,7 +40,7 @@ final class ScheduleHandlers {
                 JsonObject mine = req.user == null ? null : current(s, J.str(req.user, "_id"));
                 if (mine != null) {
                     bean.add("schedule", view(s, mine, req.user));
-                    bean.addProperty("scheduleAction", "weilaidao://ip.code/mySchedule");
+                    bean.addProperty("scheduleAction", "weilaidao://ip.code/mySchedule?scheduleId=" + J.str(mine, "_id"));
                 }
                 return bean;
             }
@@ -89,7 +89,7 @@ final class ScheduleHandlers {
                     }
                 }
                 v.add("curriculum", days);
-                return J.obj("schedule", v, "scheduleAction", "weilaidao://ip.code/mySchedule");
+                return J.obj("schedule", v, "scheduleAction", J.str(v, "action"));
             }
         });
         r.delete("/code_ip/user/schedule/schedule/{scheduleId}", new Handler() {
@@ -224,7 +224,9 @@ final class ScheduleHandlers {
         o.addProperty("finishedCount", finished);
         JsonObject mine = user == null ? null : latest(s, J.str(user, "_id"));
         o.addProperty("registered", mine != null && J.str(t, "_id").equals(J.str(mine, "templateId")));
-        o.addProperty("action", "weilaidao://ip.code/mySchedule");
+        // a template leads to the picker, a schedule to its progress page (the id as the router hands it on)
+        o.addProperty("action", sch == null ? "weilaidao://ip.code/pickSchedule"
+                : "weilaidao://ip.code/mySchedule?scheduleId=" + id);
         if (sch != null) {
             o.addProperty("userId", J.str(sch, "userId"));
         }

@@ -192,13 +192,12 @@ final class SpeechHandlers {
         o.remove("tracks");
         o.addProperty("id", J.str(al, "_id"));
         JsonArray content = new JsonArray();
-        long length = 0;
         for (JsonElement t : J.array(al, "tracks")) {
             content.add(sermon(s, al, t.getAsJsonObject()));
-            length += J.lng(t.getAsJsonObject(), "audioLength");
         }
         o.add("content", content);
-        o.addProperty("length", length);
+        // Album.length: the number of audios it holds
+        o.addProperty("length", content.size());
         o.addProperty("count", content.size());
         o.addProperty("action", "weilaidao://ip.code/albumById?albumId=" + J.str(al, "_id"));
         o.add("masters", Views.masters(s, al, null));

@@ -117,7 +117,7 @@ final class TalentHandlers {
         for (JsonObject l : s.table("roundTables")) {
             if (J.strings(l, "masterIds").contains(masterId)) {
                 String id = J.str(l, "_id");
-                a.add(J.obj("_id", id, "introPic", J.str(l, "introPic"), "action", "weilaidao://ip.code/roundtable?id=" + id,
+                a.add(J.obj("_id", id, "introPic", J.str(l, "introPic"), "action", "weilaidao://ip.code/roundtable?liveId=" + id,
                         "category", "live", "liveTopic", J.str(l, "liveTopic"), "name", J.str(l, "liveTopic"),
                         "liveStartTime", J.lng(l, "startTime")));
             }

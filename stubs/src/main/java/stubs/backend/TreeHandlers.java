@@ -76,7 +76,7 @@ final class TreeHandlers {
             @Override
             public Object handle(Req req) {
                 JsonObject t = needTree(s, req);
-                JsonObject task = s.need("treeTasks", req.need("taskId"));
+                JsonObject task = task(s, req.need("taskId"));
                 if (J.num(task, "day") > day(s, t)) {
                     throw new ApiError(ApiError.FORBIDDEN, "this task opens on day " + J.num(task, "day"));
                 }
@@ -114,6 +114,19 @@ final class TreeHandlers {
                 return J.obj("action", "weilaidao://ip.code/myPoints", "promptInfo", "Your reward is on its way");
             }
         });
+    }
+
+    /**
+     * The task the app reports: by its id, or by the course or round table its route opens (a
+     * lesson done from a tree task reports its course id, a talk its liveId).
+     */
+    private static JsonObject task(Store s, String id) {
+        for (JsonObject task : s.table("treeTasks")) {
+            if (J.str(task, "action").matches(".*[?&](courseId|liveId)=" + java.util.regex.Pattern.quote(id) + "(&.*)?")) {
+                return task;
+            }
+        }
+        return s.need("treeTasks", id);
     }
 
     static JsonObject tree(Store s, String uid) {
@@ -229,7 +242,9 @@ final class TreeHandlers {
         }
         int day = day(s, t);
         for (JsonObject task : s.table("treeTasks")) {
-            if (condition.equals(J.str(task, "condition")) && J.num(task, "day") <= day) {
+            // a task whose route carries tree_task is reported by the app itself (acpTreeTask)
+            if (condition.equals(J.str(task, "condition")) && J.num(task, "day") <= day
+                    && !J.str(task, "action").contains("tree_task=true")) {
                 accept(t, task);
             }
         }

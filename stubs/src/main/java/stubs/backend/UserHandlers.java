@@ -475,7 +475,7 @@ final class UserHandlers {
             o.addProperty("introPic", J.str(l, "introPic"));
             o.addProperty("liveTopic", J.str(l, "liveTopic"));
             o.addProperty("liveStartTime", J.lng(l, "startTime"));
-            o.addProperty("action", "weilaidao://ip.code/roundtable?id=" + target);
+            o.addProperty("action", "weilaidao://ip.code/roundtable?liveId=" + target);
             o.add("masters", Views.masters(s, l, viewer));
         }
         return o;

@@ -129,7 +129,7 @@ final class Views {
         JsonObject o = J.outObj(r);
         o.remove("items");
         String id = J.str(r, "_id");
-        o.addProperty("action", "weilaidao://ip.code/roundtable?id=" + id);
+        o.addProperty("action", "weilaidao://ip.code/roundtable?liveId=" + id);
         o.addProperty("name", J.str(r, "liveTopic"));
         o.add("masters", masters(s, r, viewer));
         o.addProperty("commentCount", s.where("comments", "attachedId", id).size());
@@ -144,7 +144,9 @@ final class Views {
     static JsonObject discourse(Store s, JsonObject d, JsonObject viewer) {
         JsonObject o = J.outObj(d);
         o.add("masters", masters(s, d, viewer));
-        o.addProperty("action", J.str(d, "goUrl"));
+        // the talk's route as the app builds it: its page and its id
+        o.addProperty("action", "weilaidao://ip.code/expound?url=" + CourseHandlers.enc(J.str(d, "goUrl"))
+                + "&liveId=" + J.str(d, "_id"));
         o.addProperty("bannerPic", J.str(d, "introPic"));
         o.addProperty("name", J.str(d, "liveTopic"));
         return o;
@@ -177,7 +179,7 @@ final class Views {
     static JsonObject liveAlbum(Store s, JsonObject r) {
         return J.obj("_id", J.str(r, "_id"), "actionType", 3, "actionName", "roundTable", "name", J.str(r, "liveTopic"),
                 "liveTopic", J.str(r, "liveTopic"), "imgSrc", J.str(r, "introPic"), "introPic", J.str(r, "introPic"),
-                "action", "weilaidao://ip.code/roundtable?id=" + J.str(r, "_id"), "trackName", J.str(r, "trackName"),
+                "action", "weilaidao://ip.code/roundtable?liveId=" + J.str(r, "_id"), "trackName", J.str(r, "trackName"),
                 "audioSrc", J.str(r, "audioSrc"), "audioLength", J.lng(r, "audioLength"),
                 "masters", masters(s, r, null), "createTime", J.lng(r, "startTime"));
     }

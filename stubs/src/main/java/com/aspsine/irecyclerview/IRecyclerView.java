@@ -219,6 +219,19 @@ public class IRecyclerView extends RecyclerView {
         }
     }
 
+    /**
+     * At its top, as a RecyclerView is, when its first row lies at the top edge: the layout
+     * manager's offset estimate skips the hidden 0 px refresh header and would count one row more.
+     */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        ViewHolder first = direction < 0 ? findViewHolderForAdapterPosition(0) : null;
+        if (first != null && first.itemView.getTop() >= getPaddingTop()) {
+            return false;
+        }
+        return super.canScrollVertically(direction);
+    }
+
     /** True when the list can't scroll up any further. */
     public boolean isAtTop() {
         return !canScrollVertically(-1);

@@ -56,6 +56,7 @@ public class CourseDetailTest {
         assertEquals(RatingCommentActivity.class.getName(), rate.getComponent().getClassName());
 
         Activity rating = AppRun.open(rate);
+        AppRun.tap(((android.view.ViewGroup) rating.findViewById(R.id.ll_rating_layout)).getChildAt(3));
         ((EditText) rating.findViewById(R.id.edt_course_comment_content)).setText("Bedtime is easy now");
         rating.findViewById(R.id.tv_course_comment_post).performClick();
         AppRun.settle(1500);
@@ -67,6 +68,10 @@ public class CourseDetailTest {
         }
         assertNotNull(kept);
         assertEquals("u1", kept.get("senderId").getAsString());
+        assertEquals(4, kept.get("star").getAsInt());
+        // the course page shows the user's own stars when it opens again
+        android.view.ViewGroup stars = openCourse("c1").findViewById(R.id.course_rating_view).findViewById(R.id.ll_rating_layout);
+        assertTrue(stars.getChildAt(3).isSelected() && !stars.getChildAt(4).isSelected());
     }
 
     @Test

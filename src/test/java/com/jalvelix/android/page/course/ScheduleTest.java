@@ -50,6 +50,7 @@ public class ScheduleTest {
         AppRun.signIn(backend, "u1");
         Activity details = openTemplate();
         assertTrue(AppRun.texts(details).contains("The science of sleep"));
+        assertEquals("minutes a day", "10", AppRun.text(details, R.id.tv_schedule_details_per_day));
         details.findViewById(R.id.tv_schedule_details_custom).performClick();
         Intent progress = AppRun.awaitStarted(details, 3000);
         assertEquals(CourseScheduleProgressActivity.class.getName(), progress.getComponent().getClassName());
@@ -62,6 +63,23 @@ public class ScheduleTest {
         List<String> shown = AppRun.texts(progressPage);
         assertTrue(shown.toString(), shown.contains("Two weeks of good sleep"));
         assertTrue(shown.toString(), shown.contains("第1/14天"));
+    }
+
+    @Test
+    public void homeScheduleCardOpensThePickerThenTheSchedule() throws Exception {
+        AppRun.signIn(backend, "u1");
+        Activity main = AppRun.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.jalvelix.android.page.home.MainActivity.class));
+        AppRun.settle(2500);
+        AppRun.tap(main, R.id.image_course_schedule_made);
+        assertEquals(CourseScheduleShowcaseActivity.class.getName(), AppRun.resolve(AppRun.awaitStarted(main, 3000)).getComponent().getClassName());
+
+        customizedSchedule();
+        main = AppRun.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.jalvelix.android.page.home.MainActivity.class));
+        AppRun.settle(2500);
+        AppRun.tap(main, R.id.image_course_schedule_bg);
+        Activity progressPage = AppRun.open(AppRun.resolve(AppRun.awaitStarted(main, 3000)));
+        AppRun.settle(1500);
+        assertTrue(AppRun.texts(progressPage).toString(), AppRun.texts(progressPage).contains("第1/14天"));
     }
 
     @Test

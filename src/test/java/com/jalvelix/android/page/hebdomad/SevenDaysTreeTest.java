@@ -74,6 +74,29 @@ public class SevenDaysTreeTest {
     }
 
     @Test
+    public void theDaysLessonFinishedFromItsTaskGivesWater() throws Exception {
+        plantTree(0);
+        SevenDaysPortalActivity portal = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SevenDaysPortalActivity.class));
+        AppRun.settle(1500);
+        AppRun.tap(portal, R.id.btn_newbie_seven_days_task_go);
+        com.jalvelix.android.page.course.CourseDetailActivity lesson = AppRun.open(AppRun.resolve(AppRun.awaitStarted(portal, 3000)));
+        AppRun.settle(2000);
+        // the lesson's web page (an h5 step of the course page) reports its end to the task service
+        lesson.showTaskDialog(0, "s1a", backend.baseUrl() + "/pages/course-c1.html", true);
+        android.app.Activity web = AppRun.open(AppRun.awaitStarted(lesson, 2000));
+        android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.fl_root_web)).getChildAt(0);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.Shadows.shadowOf(view).getJavascriptInterface("native_android"), "nativeFinishCourse");
+        Intent report = org.robolectric.Shadows.shadowOf(web).getNextStartedService();
+        Robolectric.buildService(com.jalvelix.android.component.service.KoalaTasksService.class, report).create().startCommand(0, 1);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (backend.store().first("trees", "userId", "u1").get("water").getAsInt() == 0 && System.currentTimeMillis() < deadline) {
+            AppRun.settle(100);
+        }
+        assertEquals(10, backend.store().first("trees", "userId", "u1").get("water").getAsInt());
+        assertEquals("[\"tt1\"]", backend.store().first("trees", "userId", "u1").get("accepted").toString());
+    }
+
+    @Test
     public void myLittleTreeRouteWatersTree() throws Exception {
         plantTree(10);
         PlantingSeedlingActivity planting = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,

@@ -11,6 +11,7 @@ import com.jalvelix.android.AppRun;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.shared.PopupUniversalActivity;
+import com.jalvelix.android.page.talent.TalentDetailsActivity;
 import com.jalvelix.android.widget.dialog.PickerOneDialog;
 
 import org.junit.Before;
@@ -58,6 +59,9 @@ public class DiscoverTabTest {
         tabs.getTabAt(1).select();
         AppRun.settle(2000);
         assertTrue(texts(main).toString(), texts(main).contains("Five books for rainy days"));
+        // its line names the author and the day it came out
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1540000000000L));
+        assertTrue(texts(main).toString(), texts(main).contains("Mr. Wang  " + day));
         // an article opens through its route on the article page
         clickable(main.getWindow().getDecorView(), "Five books for rainy days").performClick();
         Intent article = AppRun.awaitStarted(main, 3000);
@@ -67,6 +71,14 @@ public class DiscoverTabTest {
         tabs.getTabAt(2).select();
         AppRun.settle(2000);
         assertTrue(texts(main).toString(), texts(main).contains("Summer reading challenge"));
+    }
+
+    @Test
+    public void talentsShortcutOpensATalentsPage() throws Exception {
+        MainActivity main = openDiscover();
+        AppRun.tap(clickable(main.getWindow().getDecorView(), "Talents"));
+        Intent talents = AppRun.awaitStarted(main, 3000);
+        assertEquals(TalentDetailsActivity.class.getName(), AppRun.resolve(talents).getComponent().getClassName());
     }
 
     @Test

@@ -103,6 +103,25 @@ public class HomeTabTest {
     }
 
     @Test
+    public void pullingTheListDownAtItsTopRefreshesIt() throws Exception {
+        MainActivity main = openHome();
+        synchronized (backend.store()) {
+            backend.store().find("courses", "c4").addProperty("courseName", "Counting songs");
+        }
+        View frame = main.findViewById(R.id.ptrFrameLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = frame.getWidth() / 2f;
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int i = 1; i <= 20; i++) {
+            AppRun.frames(16);
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, 100 + 30 * i, 0));
+        }
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x, 700, 0));
+        AppRun.settle(2500);
+        assertTrue(texts(main.getWindow().getDecorView()).toString(), texts(main.getWindow().getDecorView()).contains("Counting songs"));
+    }
+
+    @Test
     public void homeWithoutServerShowsTheNetworkError() throws Exception {
         backend.server().stop();
         MainActivity main = openHome();

@@ -94,7 +94,8 @@ public class CouponsTest {
 
     @Test
     public void anExpiredCouponMovesToTheHistory() throws Exception {
-        backend.store().find("coupons", "cp1").addProperty("expireDDL", backend.store().now() - 1000);
+        long expired = backend.store().now() - 1000;
+        backend.store().find("coupons", "cp1").addProperty("expireDDL", expired);
         CouponShowcaseActivity showcase = openCoupons();
         assertTrue(texts(showcase).toString(), texts(showcase).contains("10 off any paid course"));
 
@@ -103,6 +104,8 @@ public class CouponsTest {
         Activity page = AppRun.open(history);
         AppRun.settle(1500);
         assertTrue(texts(page).toString(), texts(page).contains("10 off any paid course"));
+        String day = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date(expired));
+        assertTrue(texts(page).toString(), texts(page).contains("Expired on " + day));
     }
 
     @Test

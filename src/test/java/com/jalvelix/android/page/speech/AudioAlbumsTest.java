@@ -102,6 +102,10 @@ public class AudioAlbumsTest {
 
     @Test
     public void childrenTabListsOnlyChildrensAlbums() throws Exception {
+        // two audios of a minute each: the list counts the audios
+        for (com.google.gson.JsonElement t : backend.store().find("albums", "a1").getAsJsonArray("tracks")) {
+            t.getAsJsonObject().addProperty("audioLength", 60);
+        }
         AudioPlayListActivity list = AppRun.open(AppRun.resolve(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/dailyHearing"))));
         awaitText(list, "Talks for parents");
@@ -109,6 +113,7 @@ public class AudioAlbumsTest {
         awaitText(list, "Bedtime stories");
         View children = list.getSupportFragmentManager().getFragments().get(1).getView();
         assertNotNull(findText(children, "Bedtime stories"));
+        assertNotNull(findText(children, "2 units"));
         assertNull(findText(children, "Talks for parents"));
     }
 

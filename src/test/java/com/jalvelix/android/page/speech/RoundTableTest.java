@@ -70,6 +70,18 @@ public class RoundTableTest {
     }
 
     @Test
+    public void roundTableOnTheDiscoverTabOpensItsCover() throws Exception {
+        com.jalvelix.android.page.home.MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
+                com.jalvelix.android.page.home.MainActivity.class));
+        AppRun.settle(1500);
+        AppRun.tap(main, R.id.radio_main_bottom_discovery);
+        AppRun.tap(AudioAlbumsTest.clickable(AudioAlbumsTest.awaitText(main, "Screens and small children")));
+        RoundTableGuideActivity guide = AppRun.open(AppRun.resolve(AppRun.awaitStarted(main, 3000)));
+        AudioAlbumsTest.awaitText(guide, "Ms. Lin");
+        assertTrue(!guide.isFinishing());
+    }
+
+    @Test
     public void signedInUserKeepsRoundTableInFavourites() throws Exception {
         AppRun.signIn(backend, "u1");
         RoundTableGuideActivity guide = openGuide("r2");
