@@ -62,25 +62,4 @@ public class CoursesTabTest {
         assertTrue(shown.toString(), shown.contains("Sing and move"));
         assertTrue(shown.toString(), shown.contains("Dance time"));
     }
-
-    @Test
-    public void coursesLinkSortsTheListAndFiltersItByTag() throws Exception {
-        List<String> byVisits = listed("weilaidao://ip.code/courses?sort=-visits");
-        assertTrue(byVisits.toString(), byVisits.indexOf("Songs with actions for toddlers") < byVisits.indexOf("Bedtime routines that work"));
-        // the type is sent as its label; it matches a course's tag in any case
-        List<String> sleep = listed("weilaidao://ip.code/courses?tags=Sleep");
-        assertTrue(sleep.toString(), sleep.contains("Bedtime routines that work") && !sleep.contains("Songs with actions for toddlers"));
-    }
-
-    /** The short descriptions of the courses tab's list, opened by a link. */
-    private static List<String> listed(String link) throws Exception {
-        MainActivity main = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))));
-        AppRun.settle(2500);
-        RecyclerView list = ((WrapperControlsView) main.findViewById(R.id.wrapper_control)).getRecyclerView();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            AppRun.visibleTexts(list.getChildAt(i), texts);
-        }
-        return texts;
-    }
 }

@@ -86,7 +86,7 @@ public class SevenDaysTreeTest {
         android.app.Activity web = AppRun.open(AppRun.awaitStarted(lesson, 2000));
         android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.fl_root_web)).getChildAt(0);
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.Shadows.shadowOf(view).getJavascriptInterface("native_android"), "nativeFinishCourse");
-        Intent report = org.robolectric.Shadows.shadowOf(web).getNextStartedService();
+        Intent report = AppRun.startedService("me.jalvelix.android.action.TASK_ACP");
         Robolectric.buildService(com.jalvelix.android.component.service.KoalaTasksService.class, report).create().startCommand(0, 1);
         long deadline = System.currentTimeMillis() + 5000;
         while (backend.store().first("trees", "userId", "u1").get("water").getAsInt() == 0 && System.currentTimeMillis() < deadline) {
