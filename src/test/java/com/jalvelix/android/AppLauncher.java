@@ -50,7 +50,7 @@ public class AppLauncher {
                 while ((next = AppRun.awaitStarted(screen, 15000)) != null) {
                     screen = AppRun.open(next);
                     if (screen.findViewById(me.jalvelix.android.R.id.btn_guide_portal_anonymous) != null) {
-                        screen.findViewById(me.jalvelix.android.R.id.btn_guide_portal_anonymous).performClick();
+                        AppRun.tap(screen.findViewById(me.jalvelix.android.R.id.btn_guide_portal_anonymous));
                     } else {
                         break;
                     }

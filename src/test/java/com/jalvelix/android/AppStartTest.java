@@ -41,7 +41,7 @@ public class AppStartTest {
         assertEquals(GuideIntroActivity.class.getName(), guideIntent.getComponent().getClassName());
 
         Activity guide = AppRun.open(guideIntent);
-        guide.findViewById(R.id.btn_guide_portal_anonymous).performClick();
+        AppRun.tap(guide.findViewById(R.id.btn_guide_portal_anonymous));
         Intent mainIntent = AppRun.awaitStarted(guide, 5000);
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
 
@@ -51,12 +51,12 @@ public class AppStartTest {
         int[] tabs = {R.id.radio_main_bottom_discovery, R.id.radio_main_bottom_course, R.id.radio_main_bottom_home};
         Class<?>[] pages = {DiscoveryHostFragment.class, CoursesMainFragment.class, HomepageMainFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            AppRun.tap(main.findViewById(tabs[i]));
             AppRun.settle(300);
             assertShown(main, pages[i]);
         }
         // The Mine tab asks a signed-out user to sign in first.
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
         Intent signIn = AppRun.awaitStarted(main, 3000);
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertShown(main, HomepageMainFragment.class);

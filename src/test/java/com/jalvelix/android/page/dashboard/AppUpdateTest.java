@@ -45,11 +45,11 @@ public class AppUpdateTest {
         backend.store().config().getAsJsonObject("upgradeInfo").addProperty("vInt", 95);
         AboutAppActivity about = AppRun.open(new Intent(app, AboutAppActivity.class));
         AppRun.settle(500);
-        about.findViewById(R.id.ll_update).performClick();
+        AppRun.tap(about.findViewById(R.id.ll_update));
         AppRun.settle(1000);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue("the new version is offered", offer instanceof MaterialDialog && offer.isShowing());
-        ((MaterialDialog) offer).getActionButton(DialogAction.POSITIVE).performClick();
+        AppRun.tap(((MaterialDialog) offer).getActionButton(DialogAction.POSITIVE));
 
         Intent download = startedService(AssistantService.ACTION_DOWNLOAD_UPDATE);
         assertNotNull("accepting asks the assistant service to download", download);

@@ -37,7 +37,7 @@ public class UpdatePasswordTest {
     public void forgottenPasswordIsResetFromTheLoginPage() throws Exception {
         LoginActivity login = AppRun.open(new Intent(app, LoginActivity.class));
         AppRun.settle(300);
-        fragment(login, SignInFragment.class).getView().findViewById(R.id.tv_miss_password).performClick();
+        AppRun.tap(fragment(login, SignInFragment.class).getView().findViewById(R.id.tv_miss_password));
         Intent next = AppRun.awaitStarted(login, 3000);
         assertEquals(UpdatePassWordActivity.class.getName(), next.getComponent().getClassName());
 
@@ -45,11 +45,11 @@ public class UpdatePasswordTest {
         AppRun.settle(300);
         assertNotNull("the reset form is shown", fragment(update, ResetPasswordFragment.class));
         type(update, R.id.edit_reset_phone, PHONE);
-        update.findViewById(R.id.btn_sign_up_verification).performClick();
+        AppRun.tap(update.findViewById(R.id.btn_sign_up_verification));
         String code = awaitCode();
         type(update, R.id.edit_reset_verification, code);
         type(update, R.id.edit_reset_new_password, "reset77");
-        update.findViewById(R.id.btn_reset_ok).performClick();
+        AppRun.tap(update.findViewById(R.id.btn_reset_ok));
 
         awaitFinishing(update);
         assertTrue("the page closes", update.isFinishing());
@@ -66,7 +66,7 @@ public class UpdatePasswordTest {
         type(update, R.id.edit_modify_odl, "secret1");
         type(update, R.id.edit_modify_new, "changed8");
         type(update, R.id.edit_modify_confirm_new, "changed8");
-        update.findViewById(R.id.btn_confirm_modify).performClick();
+        AppRun.tap(update.findViewById(R.id.btn_confirm_modify));
 
         awaitFinishing(update);
         assertTrue("the page closes", update.isFinishing());
@@ -82,7 +82,7 @@ public class UpdatePasswordTest {
         type(update, R.id.edit_modify_odl, "secret9");
         type(update, R.id.edit_modify_new, "changed8");
         type(update, R.id.edit_modify_confirm_new, "changed8");
-        update.findViewById(R.id.btn_confirm_modify).performClick();
+        AppRun.tap(update.findViewById(R.id.btn_confirm_modify));
         AppRun.settle(1500);
 
         assertFalse(update.isFinishing());
@@ -99,7 +99,7 @@ public class UpdatePasswordTest {
         type(update, R.id.edit_modify_odl, "secret1");
         type(update, R.id.edit_modify_new, "changed8");
         type(update, R.id.edit_modify_confirm_new, "changed9");
-        update.findViewById(R.id.btn_confirm_modify).performClick();
+        AppRun.tap(update.findViewById(R.id.btn_confirm_modify));
         AppRun.settle(800);
 
         assertFalse(update.isFinishing());

@@ -39,11 +39,11 @@ public class BabyProfileTest {
         AppRun.settle(400);
         dismissLatestDialog();
         ((EditText) rudiments.findViewById(R.id.edt_baby_nick_name)).setText("Dou Dou");
-        rudiments.findViewById(R.id.rdb_baby_sex_girl).performClick();
-        rudiments.findViewById(R.id.edt_baby_birthday).performClick();
+        AppRun.tap(rudiments.findViewById(R.id.rdb_baby_sex_girl));
+        AppRun.tap(rudiments.findViewById(R.id.edt_baby_birthday));
         AppRun.settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        rudiments.findViewById(R.id.tv_investigation_next).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        AppRun.tap(rudiments.findViewById(R.id.tv_investigation_next));
 
         Intent next = AppRun.awaitStarted(rudiments, 10000);
         assertNotNull("the next step opens", next);
@@ -55,7 +55,7 @@ public class BabyProfileTest {
 
         TrainingEmphasisActivity emphasis = AppRun.open(next);
         AppRun.settle(1500);
-        emphasis.findViewById(R.id.tv_investigation_begin).performClick();
+        AppRun.tap(emphasis.findViewById(R.id.tv_investigation_begin));
         long deadline = System.currentTimeMillis() + 10000;
         while (!emphasis.isFinishing() && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);
@@ -71,7 +71,7 @@ public class BabyProfileTest {
         AppRun.settle(400);
         dismissLatestDialog();
         ((EditText) rudiments.findViewById(R.id.edt_baby_nick_name)).setText("Dou Dou");
-        rudiments.findViewById(R.id.tv_investigation_next).performClick();
+        AppRun.tap(rudiments.findViewById(R.id.tv_investigation_next));
         AppRun.settle(500);
 
         assertFalse(rudiments.isFinishing());

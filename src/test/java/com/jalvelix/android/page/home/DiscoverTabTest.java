@@ -59,7 +59,7 @@ public class DiscoverTabTest {
         AppRun.settle(2000);
         assertTrue(texts(main).toString(), texts(main).contains("Five books for rainy days"));
         // an article opens through its route on the article page
-        clickable(main.getWindow().getDecorView(), "Five books for rainy days").performClick();
+        AppRun.tap(clickable(main.getWindow().getDecorView(), "Five books for rainy days"));
         Intent article = AppRun.awaitStarted(main, 3000);
         assertNotNull("the article opens", article);
         assertEquals(DiscoveryWebActivity.class.getName(), AppRun.resolve(article).getComponent().getClassName());
@@ -73,30 +73,30 @@ public class DiscoverTabTest {
     public void signedInUserVotesOnceAndFindsTheVoteInTheHistory() throws Exception {
         AppRun.signIn(backend, "u1");
         MainActivity main = openDiscover();
-        main.findViewById(R.id.tv_picker_topic_details).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_picker_topic_details));
         Intent open = AppRun.awaitStarted(main, 3000);
         assertEquals(VoteDetailsActivity.class.getName(), open.getComponent().getClassName());
         VoteDetailsActivity details = AppRun.open(open);
         AppRun.settle(2000);
         assertEquals(QUESTION, ((TextView) details.findViewById(R.id.tv_today_topic)).getText().toString());
 
-        details.findViewById(R.id.tv_picker_topic_ok_text).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_picker_topic_ok_text));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof PickerOneDialog);
         AppRun.settle(1000);
-        picker.findViewById(R.id.btn_picker_dialog_confirm).performClick();
+        AppRun.tap(picker.findViewById(R.id.btn_picker_dialog_confirm));
         AppRun.settle(2000);
         List<JsonObject> ballots = backend.store().where("ballots", "userId", "u1");
         assertEquals(1, ballots.size());
         assertEquals("left", ballots.get(0).get("LOR").getAsString());
 
         // a second vote the same day is refused on the screen
-        details.findViewById(R.id.tv_picker_topic_no_text).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_picker_topic_no_text));
         assertEquals("每天只能投票一次哦。", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store().where("ballots", "userId", "u1").size());
 
         AppRun.settle(300);
-        details.findViewById(R.id.fl_selected_all_topic).performClick();
+        AppRun.tap(details.findViewById(R.id.fl_selected_all_topic));
         Intent history = AppRun.awaitStarted(details, 3000);
         assertNotNull(history);
         VotesHistoryActivity past = AppRun.open(history);
@@ -110,10 +110,10 @@ public class DiscoverTabTest {
     @Test
     public void signedOutVoteAsksToSignIn() throws Exception {
         MainActivity main = openDiscover();
-        main.findViewById(R.id.tv_picker_topic_details).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_picker_topic_details));
         VoteDetailsActivity details = AppRun.open(AppRun.awaitStarted(main, 3000));
         AppRun.settle(2000);
-        details.findViewById(R.id.tv_picker_topic_ok_text).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_picker_topic_ok_text));
         Intent next = AppRun.awaitStarted(details, 3000);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(backend.store().table("ballots").isEmpty());
@@ -133,7 +133,7 @@ public class DiscoverTabTest {
         MainActivity main = openDiscover();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         AppRun.settle(2000);
-        clickable(main.getWindow().getDecorView(), "Five books for rainy days").performClick();
+        AppRun.tap(clickable(main.getWindow().getDecorView(), "Five books for rainy days"));
         DiscoveryWebActivity article = AppRun.open(AppRun.resolve(AppRun.awaitStarted(main, 3000)));
         AppRun.settle(2000);
         android.webkit.WebView web = ((com.jalvelix.android.page.talent.DetailsWebView)
@@ -148,7 +148,7 @@ public class DiscoverTabTest {
         MainActivity main = openDiscover();
         android.support.v7.widget.RecyclerView subjects = main.findViewById(R.id.ry_discover_topic);
         // the third subject (Language) has no page of its own
-        subjects.getChildAt(2).performClick();
+        AppRun.tap(subjects.getChildAt(2));
         Intent open = AppRun.awaitStarted(main, 3000);
         assertEquals(SubjectsActivity.class.getName(), open.getComponent().getClassName());
         SubjectsActivity list = AppRun.open(open);
@@ -175,7 +175,7 @@ public class DiscoverTabTest {
         assertEquals("ten books", desc.subSequence(desc.getSpanStart(strong[0]), desc.getSpanEnd(strong[0])).toString());
         assertEquals(android.view.View.GONE, popup.findViewById(R.id.btn_popup_universal_negative).getVisibility());
 
-        popup.findViewById(R.id.btn_popup_universal_positive).performClick();
+        AppRun.tap(popup.findViewById(R.id.btn_popup_universal_positive));
         Intent next = AppRun.awaitStarted(popup, 3000);
         assertNotNull("the button follows its link", next);
         assertEquals("weilaidao://ip.code/activities", String.valueOf(next.getData()));
@@ -202,16 +202,16 @@ public class DiscoverTabTest {
         PopupUniversalActivity popup = AppRun.open(AppRun.awaitStarted(openDiscover(), 3000));
         assertEquals(android.view.View.GONE, popup.findViewById(R.id.btn_popup_universal_close).getVisibility());
         popup.onBackPressed();
-        popup.findViewById(android.R.id.content).performClick();
+        AppRun.tap(popup.findViewById(android.R.id.content));
         assertTrue(!popup.isFinishing());
-        popup.findViewById(R.id.btn_popup_universal_positive).performClick();
+        AppRun.tap(popup.findViewById(R.id.btn_popup_universal_positive));
         assertTrue(popup.isFinishing());
     }
 
     private MainActivity openDiscover() throws Exception {
         MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
         AppRun.settle(1500);
-        main.findViewById(R.id.radio_main_bottom_discovery).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_discovery));
         AppRun.settle(2500);
         return main;
     }

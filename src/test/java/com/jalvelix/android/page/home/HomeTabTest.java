@@ -56,7 +56,7 @@ public class HomeTabTest {
         assertEquals("Music at dinner", ((TextView) main.findViewById(R.id.tv_notify_title)).getText().toString());
 
         RecyclerView catalogs = main.findViewById(R.id.ry_catalog);
-        catalogs.getChildAt(2).performClick();
+        AppRun.tap(catalogs.getChildAt(2));
         Intent open = AppRun.awaitStarted(main, 3000);
         assertNotNull("a catalog opens its course list", open);
         assertEquals("reading", open.getStringExtra(CatalogDetailsActivity.EXTRA_CATALOG_TAG));
@@ -79,7 +79,7 @@ public class HomeTabTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("the daily notice pops up", shown instanceof RecommendDailyDialog && shown.isShowing());
         assertEquals("Welcome", ((TextView) shown.findViewById(R.id.tv_dialog_daily_text_title)).getText().toString());
-        shown.findViewById(R.id.iv_dialog_daily_cancel).performClick();
+        AppRun.tap(shown.findViewById(R.id.iv_dialog_daily_cancel));
         assertFalse(shown.isShowing());
 
         // the next refresh of the home page brings the same notice: it is not shown again

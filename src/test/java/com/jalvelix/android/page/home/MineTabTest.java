@@ -57,7 +57,7 @@ public class MineTabTest {
     @Test
     public void nicknameEditedInPersonalDetailsIsKept() throws Exception {
         MainActivity main = openMineTab();
-        dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar).performClick();
+        AppRun.tap(dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -86,14 +86,14 @@ public class MineTabTest {
     @Test
     public void regionPickedInPersonalDetailsIsKept() throws Exception {
         MainActivity main = openMineTab();
-        dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar).performClick();
+        AppRun.tap(dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar));
         PersonalDetailsActivity details = AppRun.open(AppRun.awaitStarted(main, 3000));
         AppRun.settle(1000);
-        details.findViewById(R.id.container_row_profile_region).performClick();
+        AppRun.tap(details.findViewById(R.id.container_row_profile_region));
         AppRun.settle(1000);
         View done = findText(details.getWindow().getDecorView(), "完成");
         assertNotNull("the region picker is shown", done);
-        done.performClick();
+        AppRun.tap(done);
         assertEquals("北京市 北京市 东城区",
                 ((android.widget.TextView) details.findViewById(R.id.edt_user_region)).getText().toString());
 
@@ -126,10 +126,10 @@ public class MineTabTest {
         String before = backend.store().find("users", "u1").get("avatar").getAsString();
 
         MainActivity main = openMineTab();
-        dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar).performClick();
+        AppRun.tap(dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar));
         PersonalDetailsActivity details = AppRun.open(AppRun.awaitStarted(main, 3000));
         AppRun.settle(1000);
-        details.findViewById(R.id.fl_user_avatar).performClick();
+        AppRun.tap(details.findViewById(R.id.fl_user_avatar));
         AppRun.settle(300);
         com.afollestad.materialdialogs.MaterialDialog ways =
                 (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
@@ -137,7 +137,7 @@ public class MineTabTest {
         items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         items.layout(0, 0, 1000, items.getMeasuredHeight());
-        items.getChildAt(1).performClick();
+        AppRun.tap(items.getChildAt(1));
         org.robolectric.shadows.ShadowActivity.IntentForResult request =
                 shadowOf(details).getNextStartedActivityForResult();
         assertNotNull("the gallery is asked for a picture", request);
@@ -177,13 +177,13 @@ public class MineTabTest {
         backend.store().config().getAsJsonObject("upgradeInfo").addProperty("vInt", 93);
         SettingsActivity settings = AppRun.open(new Intent(app, SettingsActivity.class)
                 .putExtra(SettingsActivity.EXTRA_ACCOUNT_PHONE_NO, "13800000001"));
-        settings.findViewById(R.id.text_settings_about).performClick();
+        AppRun.tap(settings.findViewById(R.id.text_settings_about));
         Intent next = AppRun.awaitStarted(settings, 3000);
         assertEquals(AboutAppActivity.class.getName(), next.getComponent().getClassName());
 
         AboutAppActivity about = AppRun.open(next);
         AppRun.settle(1000);
-        about.findViewById(R.id.ll_update).performClick();
+        AppRun.tap(about.findViewById(R.id.ll_update));
         AppRun.settle(1000);
         assertEquals(View.VISIBLE, about.findViewById(R.id.tv_app_update_icon).getVisibility());
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -193,7 +193,7 @@ public class MineTabTest {
     private static MainActivity openMineTab() throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
         AppRun.settle(1500);
         return main;
     }

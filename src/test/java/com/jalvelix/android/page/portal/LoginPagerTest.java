@@ -51,7 +51,7 @@ public class LoginPagerTest {
         View page = page(login, SignInFragment.class);
         type(page, R.id.edit_login_phone, "13800000001");
         type(page, R.id.edit_login_passphrase, "secret1");
-        page.findViewById(R.id.btn_login_sign_in).performClick();
+        AppRun.tap(page.findViewById(R.id.btn_login_sign_in));
 
         awaitFinishing(login);
         assertTrue("signing in closes the page", login.isFinishing());
@@ -68,7 +68,7 @@ public class LoginPagerTest {
         View page = page(login, SignInFragment.class);
         type(page, R.id.edit_login_phone, "13800000001");
         type(page, R.id.edit_login_passphrase, "secret2");
-        page.findViewById(R.id.btn_login_sign_in).performClick();
+        AppRun.tap(page.findViewById(R.id.btn_login_sign_in));
         long deadline = System.currentTimeMillis() + 10000;
         do {
             AppRun.settle(100);
@@ -82,7 +82,7 @@ public class LoginPagerTest {
     @Test
     public void wechatSignInWithoutWechatLeavesTheUserSignedOut() throws Exception {
         LoginActivity login = openLogin();
-        page(login, SignInFragment.class).findViewById(R.id.btn_access_thirdparty_wechat).performClick();
+        AppRun.tap(page(login, SignInFragment.class).findViewById(R.id.btn_access_thirdparty_wechat));
         Intent next = AppRun.awaitStarted(login, 3000);
         assertEquals(me.jalvelix.android.wxapi.WXEntryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("me.jalvelix.android.action.WECHAT_ENTRY_OAUTH", next.getAction());
@@ -104,7 +104,7 @@ public class LoginPagerTest {
         AppRun.settle(300);
         View page = page(login, SignUpFragment.class);
         type(page, R.id.edit_login_phone, NEW_PHONE);
-        page.findViewById(R.id.btn_sign_up_verification).performClick();
+        AppRun.tap(page.findViewById(R.id.btn_sign_up_verification));
         long deadline = System.currentTimeMillis() + 10000;
         do {
             AppRun.settle(100);
@@ -112,7 +112,7 @@ public class LoginPagerTest {
         assertNotNull("the backend sent a code", backend.lastCode(NEW_PHONE));
         type(page, R.id.edit_login_verification, backend.lastCode(NEW_PHONE));
         type(page, R.id.edit_login_passphrase, "first66");
-        page.findViewById(R.id.btn_login_sign_up).performClick();
+        AppRun.tap(page.findViewById(R.id.btn_login_sign_up));
 
         Intent next = AppRun.awaitStarted(login, 10000);
         assertNotNull("the questionnaire opens", next);
@@ -125,9 +125,9 @@ public class LoginPagerTest {
 
         InvestigationActivity questionnaire = AppRun.open(next);
         AppRun.settle(300);
-        questionnaire.findViewById(R.id.rl_investigation_pregnant).performClick();
+        AppRun.tap(questionnaire.findViewById(R.id.rl_investigation_pregnant));
         AppRun.settle(100);
-        questionnaire.findViewById(R.id.tv_investigation_done).performClick();
+        AppRun.tap(questionnaire.findViewById(R.id.tv_investigation_done));
         Intent main = AppRun.awaitStarted(questionnaire, 10000);
         assertNotNull("the home page opens (last message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class LoginPagerTest {
         AppRun.signIn(backend, "u1");
         InvestigationActivity questionnaire = AppRun.open(new Intent(app, InvestigationActivity.class));
         AppRun.settle(300);
-        questionnaire.findViewById(R.id.tv_investigation_done).performClick();
+        AppRun.tap(questionnaire.findViewById(R.id.tv_investigation_done));
         AppRun.settle(800);
 
         assertFalse(questionnaire.isFinishing());

@@ -36,9 +36,9 @@ public class PassphraseTest {
     @Test
     public void forgottenPasswordIsResetFromSignIn() throws Exception {
         SignInActivity signIn = AppRun.open(new Intent(app, SignInActivity.class));
-        signIn.findViewById(R.id.text_login_form_lnk).performClick();
+        AppRun.tap(signIn.findViewById(R.id.text_login_form_lnk));
         AppRun.settle(400);
-        signIn.findViewById(R.id.text_login_reset_password_lnk).performClick();
+        AppRun.tap(signIn.findViewById(R.id.text_login_reset_password_lnk));
         Intent next = AppRun.awaitStarted(signIn, 3000);
         assertEquals(PassphraseSetupActivity.class.getName(), next.getComponent().getClassName());
 
@@ -47,7 +47,7 @@ public class PassphraseTest {
         String code = requestCode(setup);
         ((EditText) setup.findViewById(R.id.edit_passphrase_verification)).setText(code);
         passphraseEdit(setup).setText("newpass1");
-        setup.findViewById(R.id.btn_passphrase_setup_confirm).performClick();
+        AppRun.tap(setup.findViewById(R.id.btn_passphrase_setup_confirm));
 
         awaitFinishing(setup);
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
@@ -60,7 +60,7 @@ public class PassphraseTest {
         SettingsActivity settings = AppRun.open(new Intent(app, SettingsActivity.class)
                 .putExtra(SettingsActivity.EXTRA_ACCOUNT_PHONE_NO, PHONE)
                 .putExtra(SettingsActivity.EXTRA_RESET_PASSWORD_ENABLE, true));
-        settings.findViewById(R.id.text_settings_update_passphrase).performClick();
+        AppRun.tap(settings.findViewById(R.id.text_settings_update_passphrase));
         Intent next = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(PassphraseSetupActivity.class.getName(), next.getComponent().getClassName());
 
@@ -71,7 +71,7 @@ public class PassphraseTest {
         String code = requestCode(setup);
         ((EditText) setup.findViewById(R.id.edit_passphrase_verification)).setText(code);
         passphraseEdit(setup).setText("changed9");
-        setup.findViewById(R.id.btn_passphrase_setup_confirm).performClick();
+        AppRun.tap(setup.findViewById(R.id.btn_passphrase_setup_confirm));
         awaitFinishing(setup);
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
         assertEquals("changed9", backend.store().userByPhone(PHONE).get("$password").getAsString());
@@ -88,7 +88,7 @@ public class PassphraseTest {
         String code = requestCode(setup);
         ((EditText) setup.findViewById(R.id.edit_passphrase_verification)).setText(code);
         passphraseEdit(setup).setText("abc");
-        setup.findViewById(R.id.btn_passphrase_setup_confirm).performClick();
+        AppRun.tap(setup.findViewById(R.id.btn_passphrase_setup_confirm));
         AppRun.settle(500);
 
         assertTrue(setup.findViewById(R.id.btn_passphrase_setup_confirm).isEnabled());
@@ -98,7 +98,7 @@ public class PassphraseTest {
     }
 
     private String requestCode(Activity setup) throws InterruptedException {
-        setup.findViewById(R.id.btn_passphrase_verification).performClick();
+        AppRun.tap(setup.findViewById(R.id.btn_passphrase_verification));
         long deadline = System.currentTimeMillis() + 10000;
         while (backend.lastCode(PHONE) == null && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);

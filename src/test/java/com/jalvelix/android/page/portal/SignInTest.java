@@ -48,7 +48,7 @@ public class SignInTest {
         type(signIn, R.id.edit_login_phone, NEW_PHONE);
         String code = requestCode(signIn, NEW_PHONE);
         type(signIn, R.id.edit_login_verification, code);
-        signIn.findViewById(R.id.btn_login_sign_in).performClick();
+        AppRun.tap(signIn.findViewById(R.id.btn_login_sign_in));
 
         Intent next = AppRun.awaitStarted(signIn, 10000);
         assertNotNull("a new user is led to the baby profile", next);
@@ -62,11 +62,11 @@ public class SignInTest {
     @Test
     public void passwordSignInThenSignOutFromSettings() throws Exception {
         SignInActivity signIn = openSignIn();
-        signIn.findViewById(R.id.text_login_form_lnk).performClick();
+        AppRun.tap(signIn.findViewById(R.id.text_login_form_lnk));
         AppRun.settle(400);
         type(signIn, R.id.edit_login_phone, "13800000001");
         passwordEdit(signIn).setText("secret1");
-        signIn.findViewById(R.id.btn_login_sign_in).performClick();
+        AppRun.tap(signIn.findViewById(R.id.btn_login_sign_in));
         awaitFinishing(signIn, 10000);
         assertTrue("signing in closes the page", signIn.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
@@ -75,9 +75,9 @@ public class SignInTest {
         SettingsActivity settings = AppRun.open(new Intent(app, SettingsActivity.class)
                 .putExtra("extra_account_phone_no", "13800000001")
                 .putExtra("extra_reset_password_enable", true));
-        settings.findViewById(R.id.text_settings_logout).performClick();
+        AppRun.tap(settings.findViewById(R.id.text_settings_logout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
 
         Intent next = AppRun.awaitStarted(settings, 3000);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
@@ -93,7 +93,7 @@ public class SignInTest {
         type(signIn, R.id.edit_login_phone, NEW_PHONE);
         String code = requestCode(signIn, NEW_PHONE);
         type(signIn, R.id.edit_login_verification, code.equals("000000") ? "111111" : "000000");
-        signIn.findViewById(R.id.btn_login_sign_in).performClick();
+        AppRun.tap(signIn.findViewById(R.id.btn_login_sign_in));
 
         awaitEnabled(signIn, 10000);
         assertTrue("the sign-in button is usable again", signIn.findViewById(R.id.btn_login_sign_in).isEnabled());
@@ -107,11 +107,11 @@ public class SignInTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         SignInActivity signIn = openSignIn();
-        signIn.findViewById(R.id.text_login_form_lnk).performClick();
+        AppRun.tap(signIn.findViewById(R.id.text_login_form_lnk));
         AppRun.settle(400);
         type(signIn, R.id.edit_login_phone, "13800000001");
         passwordEdit(signIn).setText("secret2");
-        signIn.findViewById(R.id.btn_login_sign_in).performClick();
+        AppRun.tap(signIn.findViewById(R.id.btn_login_sign_in));
 
         awaitEnabled(signIn, 10000);
         assertFalse(signIn.isFinishing());
@@ -153,7 +153,7 @@ public class SignInTest {
     }
 
     private String requestCode(Activity signIn, String phone) throws InterruptedException {
-        signIn.findViewById(R.id.btn_login_verification).performClick();
+        AppRun.tap(signIn.findViewById(R.id.btn_login_verification));
         long deadline = System.currentTimeMillis() + 10000;
         while (backend.lastCode(phone) == null && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);

@@ -65,7 +65,7 @@ public class DevHostSelectionTest {
         TextView host = shade.findViewById(R.id.text_custom_noti_debug_host_used);
         assertEquals("127.0.0.1", host.getText().toString());
 
-        host.performClick();
+        AppRun.tap(host);
         Intent selectHost = startedService(AssistantService.ACTION_DEV_SELECT_HOST);
         assertNotNull("tapping the host asks the service to choose another", selectHost);
         service.withIntent(selectHost).startCommand(0, 2);
@@ -96,7 +96,7 @@ public class DevHostSelectionTest {
         AppRun.settle(300);
         // the service applied the kept choice when it started
         boolean before = AppStats.getInstance().isEnabled();
-        shade().findViewById(R.id.btn_custom_noti_debug_tracking_switch).performClick();
+        AppRun.tap(shade().findViewById(R.id.btn_custom_noti_debug_tracking_switch));
         Intent toggle = startedService(AssistantService.ACTION_DEV_TOGGLE_TRACKING);
         assertNotNull("the switch asks the service to toggle tracking", toggle);
         service.withIntent(toggle).startCommand(0, 2);
@@ -109,7 +109,7 @@ public class DevHostSelectionTest {
         ServiceController<AssistantService> service = Robolectric.buildService(AssistantService.class,
                 new Intent(AssistantService.ACTION_DEV_OPTS)).create().startCommand(0, 1);
         AppRun.settle(300);
-        shade().findViewById(R.id.btn_custom_noti_debug_app_info).performClick();
+        AppRun.tap(shade().findViewById(R.id.btn_custom_noti_debug_app_info));
         service.withIntent(startedService(AssistantService.ACTION_DEV_INFO)).startCommand(0, 2);
         Intent info = shadowOf(app).getNextStartedActivity();
         assertEquals(DevEntryActivity.ACTION_SHOW_INFO, info.getAction());
@@ -119,7 +119,7 @@ public class DevHostSelectionTest {
         assertTrue(dialog instanceof AppInfoDialog && dialog.isShowing());
         String shown = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(shown, shown.contains("Host: " + backend.baseUrl()));
-        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE));
         AppRun.settle(200);
         assertTrue(entry.isFinishing());
     }
@@ -129,6 +129,12 @@ public class DevHostSelectionTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification("dev_operation_notification", 781);
         assertNotNull("the dev shade is shown", notification);
-        return notification.contentView.apply(app, new FrameLayout(app));
+        // the status bar shows it in a window of the phone's width
+        android.app.Activity bar = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FrameLayout panel = new FrameLayout(bar);
+        bar.setContentView(panel);
+        View view = notification.contentView.apply(bar, panel);
+        panel.addView(view);
+        return view;
     }
 }

@@ -48,7 +48,7 @@ public class ConditionalLoginTest {
         ConditionalLoginActivity ask = AppRun.open(prompt);
         AppRun.settle(300);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AppRun.tap(dialog.getActionButton(DialogAction.POSITIVE));
         Intent signIn = AppRun.awaitStarted(ask, 3000);
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
     }

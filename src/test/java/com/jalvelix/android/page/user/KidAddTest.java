@@ -37,7 +37,7 @@ public class KidAddTest {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
         AppRun.settle(1500);
         DashboardFragment dashboard = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -46,18 +46,18 @@ public class KidAddTest {
             }
         }
         assertNotNull(dashboard);
-        dashboard.getView().findViewById(R.id.btn_dashboard_children_add).performClick();
+        AppRun.tap(dashboard.getView().findViewById(R.id.btn_dashboard_children_add));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(KidInfoEditActivity.class.getName(), next.getComponent().getClassName());
 
         KidInfoEditActivity edit = AppRun.open(next);
         AppRun.settle(300);
         ((EditText) edit.findViewById(R.id.edit_investigation_baby_nick)).setText("Zoe");
-        edit.findViewById(R.id.ll_investigation_girl).performClick();
+        AppRun.tap(edit.findViewById(R.id.ll_investigation_girl));
         AppRun.settle(300);
-        edit.findViewById(R.id.tv_investigation_baby_birthday).performClick();
+        AppRun.tap(edit.findViewById(R.id.tv_investigation_baby_birthday));
         AppRun.settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         AppRun.settle(300);
         shadowOf(edit).clickMenuItem(R.id.action_save);
 
