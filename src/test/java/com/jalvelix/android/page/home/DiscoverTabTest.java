@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the discover tab with its server-defined tabs, articles, subjects and the daily vote; the server popups (J5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class DiscoverTabTest {
     private static final String QUESTION = "Should toddlers watch cartoons?";
 

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J5: the home tab's recommendations, catalogs and notices, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class HomeTabTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend();
