@@ -100,7 +100,8 @@ public class LoginPagerTest {
     @Test
     public void signUpLeadsToTheQuestionnaireWhichIsKept() throws Exception {
         LoginActivity login = openLogin();
-        ((ViewPager) login.findViewById(R.id.pager_portal_login)).setCurrentItem(1);
+        // straight to the sign-up page: Robolectric draws no frames, so a smooth page scroll never moves
+        ((ViewPager) login.findViewById(R.id.pager_portal_login)).setCurrentItem(1, false);
         AppRun.settle(300);
         View page = page(login, SignUpFragment.class);
         type(page, R.id.edit_login_phone, NEW_PHONE);
