@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14: all comments of a course, opened from the course page; a reply and a report on one of them, and all its replies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CourseCommentsTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -41,7 +39,7 @@ public class CourseCommentsTest {
     @Test
     public void showMoreListsEveryCommentOfTheCourse() throws Exception {
         CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
-        detail.findViewById(R.id.course_comment_view).findViewById(R.id.tv_comment_show_more).performClick();
+        AppRun.tap(detail.findViewById(R.id.course_comment_view).findViewById(R.id.tv_comment_show_more));
         Intent all = shadowOf(detail).getNextStartedActivity();
         assertEquals(WholeCommentsActivity.class.getName(), all.getComponent().getClassName());
 
@@ -55,11 +53,11 @@ public class CourseCommentsTest {
     @Test
     public void aReplyGoesToTheCommentAndItsWriter() throws Exception {
         Activity comments = openAllComments();
-        CourseUnitsTest.row(comments, "Bob").performClick();
+        AppRun.tap(CourseUnitsTest.row(comments, "Bob"));
         pick("回复评论");
         EditText edit = comments.findViewById(R.id.edit_comment_reply);
         edit.setText("Ours too, thank you");
-        comments.findViewById(R.id.tv_comment_post).performClick();
+        AppRun.tap(comments.findViewById(R.id.tv_comment_post));
         AppRun.settle(1500);
 
         List<JsonObject> replies = backend.store().where("comments", "attachedId", "cm1");
@@ -71,7 +69,7 @@ public class CourseCommentsTest {
     @Test
     public void aReportKeepsTheReasonPicked() throws Exception {
         Activity comments = openAllComments();
-        CourseUnitsTest.row(comments, "Bob").performClick();
+        AppRun.tap(CourseUnitsTest.row(comments, "Bob"));
         pick("举报评论");
         pick("Spam");
         AppRun.settle(1500);
@@ -97,7 +95,7 @@ public class CourseCommentsTest {
             backend.store().insert("comments", reply);
         }
         Activity comments = openAllComments();
-        CourseUnitsTest.find(comments, R.id.tv_course_comment_show_all, "共3条回复").performClick();
+        AppRun.tap(CourseUnitsTest.find(comments, R.id.tv_course_comment_show_all, "共3条回复"));
         Intent all = shadowOf(comments).getNextStartedActivity();
         assertEquals(WholeSubCommentsActivity.class.getName(), all.getComponent().getClassName());
 
@@ -107,10 +105,10 @@ public class CourseCommentsTest {
         assertTrue(shown.toString(), shown.contains("Our nights are calmer now."));
         assertTrue(shown.toString(), shown.contains("回复：The bath before bed"));
 
-        CourseUnitsTest.row(replies, "Our nights are calmer now.").performClick();
+        AppRun.tap(CourseUnitsTest.row(replies, "Our nights are calmer now."));
         pick("回复评论");
         ((EditText) replies.findViewById(R.id.edit_comment_reply)).setText("Reading together");
-        replies.findViewById(R.id.tv_comment_post).performClick();
+        AppRun.tap(replies.findViewById(R.id.tv_comment_post));
         AppRun.settle(1500);
         boolean kept = false;
         for (JsonObject c : backend.store().where("comments", "attachedId", "cm1")) {
@@ -121,7 +119,7 @@ public class CourseCommentsTest {
 
     private static Activity openAllComments() throws Exception {
         CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
-        detail.findViewById(R.id.course_comment_view).findViewById(R.id.tv_comment_show_more).performClick();
+        AppRun.tap(detail.findViewById(R.id.course_comment_view).findViewById(R.id.tv_comment_show_more));
         Activity comments = AppRun.open(shadowOf(detail).getNextStartedActivity());
         AppRun.settle(1500);
         return comments;
@@ -141,7 +139,7 @@ public class CourseCommentsTest {
             AppRun.visibleTexts(row, texts);
             shown.addAll(texts);
             if (texts.contains(text)) {
-                row.performClick();
+                AppRun.tap(row);
                 AppRun.frames(50);
                 return;
             }

@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -24,26 +22,27 @@ import me.jalvelix.android.R;
 
 import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8 and J14: a course opened from its route, kept as a favourite, rated; buying comes first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CourseDetailTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
 
     @Test
     public void courseRouteShowsTheCourseAndKeepsItAsFavourite() throws Exception {
+        // with no service agent for the course, the bar offers keeping it instead of asking
+        backend.store().remove("users", "cs");
         CourseDetailActivity detail = openCourse("c1");
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("Sleep well, grow well"));
         assertTrue(shown.toString(), shown.contains("A routine for tonight"));
 
-        bottomBar(detail, R.id.tv_course_menu_favor).performClick();
+        AppRun.tap(bottomBar(detail, R.id.tv_course_menu_favor));
         AppRun.settle(1500);
         assertEquals(1, collections("u1", "c1"));
     }
@@ -51,13 +50,13 @@ public class CourseDetailTest {
     @Test
     public void ratingAFreeCourseKeepsTheCommentOnTheBackend() throws Exception {
         CourseDetailActivity detail = openCourse("c1");
-        bottomBar(detail, R.id.tv_course_menu_comment).performClick();
+        AppRun.tap(bottomBar(detail, R.id.tv_course_menu_comment));
         Intent rate = shadowOf(detail).getNextStartedActivity();
         assertEquals(RatingCommentActivity.class.getName(), rate.getComponent().getClassName());
 
         Activity rating = AppRun.open(rate);
         ((EditText) rating.findViewById(R.id.edt_course_comment_content)).setText("Bedtime is easy now");
-        rating.findViewById(R.id.tv_course_comment_post).performClick();
+        AppRun.tap(rating.findViewById(R.id.tv_course_comment_post));
         AppRun.settle(1500);
         JsonObject kept = null;
         for (JsonObject c : backend.store().where("comments", "attachedId", "c1")) {
@@ -72,9 +71,9 @@ public class CourseDetailTest {
     @Test
     public void aPaidCourseNotBoughtCannotBeRated() throws Exception {
         CourseDetailActivity detail = openCourse("c2");
-        bottomBar(detail, R.id.tv_course_menu_comment).performClick();
-        assertNull(shadowOf(detail).getNextStartedActivity());
-        assertEquals("请购买后评论!", ShadowToast.getTextOfLatestToast());
+        // the bar offers no rating until the course is bought
+        assertFalse(bottomBar(detail, R.id.tv_course_menu_comment).isShown());
+        assertTrue(bottomBar(detail, R.id.tv_course_menu_join).isShown());
     }
 
     /** Opens a course from its link: through the app's router and the manifest. */

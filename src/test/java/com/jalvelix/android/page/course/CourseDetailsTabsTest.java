@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The tabbed course details screen (its manifest entry, a course id in the data) and its comment screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CourseDetailsTabsTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -67,7 +65,7 @@ public class CourseDetailsTabsTest {
 
         Button purchase = details.findViewById(R.id.btn_details_purchase);
         assertTrue(purchase.isEnabled());
-        purchase.performClick();
+        AppRun.tap(purchase);
         AppRun.settle(1500);
         assertEquals(1, backend.store().where("participations", "courseId", "c1").size());
         assertFalse(purchase.isEnabled());
@@ -77,7 +75,7 @@ public class CourseDetailsTabsTest {
     public void aPaidCourseIsNotJoinedWithoutBuyingIt() throws Exception {
         DetailsActivity details = openDetails("c3");
         Button purchase = details.findViewById(R.id.btn_details_purchase);
-        purchase.performClick();
+        AppRun.tap(purchase);
         AppRun.settle(1500);
         assertEquals(0, backend.store().where("participations", "courseId", "c3").size());
         // the refusal leaves the button to try again
@@ -100,7 +98,7 @@ public class CourseDetailsTabsTest {
 
         CommentActivity comment = AppRun.open(next);
         ((EditText) comment.findViewById(R.id.edit_comment)).setText("Bedtime is easy now.");
-        comment.findViewById(R.id.btn_submit).performClick();
+        AppRun.tap(comment.findViewById(R.id.btn_submit));
         AppRun.settle(1500);
         boolean stored = false;
         for (JsonObject c : backend.store().where("comments", "attachedId", "c1")) {

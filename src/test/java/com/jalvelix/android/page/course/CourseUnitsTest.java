@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -44,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J8: a chapter of a course opened from the course page, its steps, a step's video played, a game step opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CourseUnitsTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -63,7 +61,7 @@ public class CourseUnitsTest {
     @Test
     public void firstChapterOpensItsStepsAndAStepPlaysItsVideo() throws Exception {
         CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
-        find(detail, R.id.rl_root_layout, "Why sleep matters").performClick();
+        AppRun.tap(find(detail, R.id.rl_root_layout, "Why sleep matters"));
         Intent unit = shadowOf(detail).getNextStartedActivity();
         assertEquals(Course5EDetailActivity.class.getName(), unit.getComponent().getClassName());
 
@@ -78,7 +76,7 @@ public class CourseUnitsTest {
     @Test
     public void aChapterStaysLockedUntilTheOneBeforeIsDone() throws Exception {
         CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
-        find(detail, R.id.rl_root_layout, "A routine for tonight").performClick();
+        AppRun.tap(find(detail, R.id.rl_root_layout, "A routine for tonight"));
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("Finish the lesson before this one to open it", ShadowToast.getTextOfLatestToast());
     }
@@ -87,7 +85,7 @@ public class CourseUnitsTest {
     public void aGuestIsAskedToSignInBeforeAChapterOpens() throws Exception {
         AppRun.signOut();
         CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
-        find(detail, R.id.rl_root_layout, "Why sleep matters").performClick();
+        AppRun.tap(find(detail, R.id.rl_root_layout, "Why sleep matters"));
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() instanceof CoursePlayHintDialog);
     }
@@ -104,13 +102,13 @@ public class CourseUnitsTest {
         backend.store().insert("participations", joined);
 
         CourseDetailActivity detail = CourseDetailTest.openCourse("c4");
-        find(detail, R.id.rl_root_layout, "One to ten").performClick();
+        AppRun.tap(find(detail, R.id.rl_root_layout, "One to ten"));
         Activity steps = AppRun.open(shadowOf(detail).getNextStartedActivity());
         AppRun.settle(1500);
         // the steps stand side by side: the user swipes to the second one
         ((RecyclerView) steps.findViewById(R.id.offset_recycler)).scrollToPosition(1);
         AppRun.frames(200);
-        find(steps, R.id.cd_layout, "Count the ducks").performClick();
+        AppRun.tap(find(steps, R.id.cd_layout, "Count the ducks"));
         Intent route = AppRun.awaitStarted(steps, 2000);
         assertNotNull(route);
         Intent game = AppRun.resolve(route);
@@ -158,14 +156,14 @@ public class CourseUnitsTest {
 
     /** Taps the first step: its video route opens the player on the backend's media, the step counts as started. */
     private void playFirstStep(Activity steps) throws Exception {
-        find(steps, R.id.cd_layout, "The science of sleep").performClick();
+        AppRun.tap(find(steps, R.id.cd_layout, "The science of sleep"));
         Intent route = AppRun.awaitStarted(steps, 2000);
         assertNotNull(route);
         Intent player = AppRun.resolve(route);
         assertEquals(CourseVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         Activity playerPage = AppRun.open(player);
         AppRun.settle(500);
-        playerPage.findViewById(R.id.gsy_video).findViewById(R.id.start).performClick();
+        AppRun.tap(playerPage.findViewById(R.id.gsy_video).findViewById(R.id.start));
         AppRun.settle(1000);
         assertEquals(backend.baseUrl() + "/media/c1-s1a.mp4", GSYVideoManager.instance().getPlayingUrl());
         assertEquals(3, progressOf("u1", "c1").get("s1a").getAsInt());

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J7: the courses tab of the main screen lists the backend's courses and opens the one picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CoursesTabTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend().signOutAfter();
@@ -34,25 +32,33 @@ public class CoursesTabTest {
     @Test
     public void coursesTabListsCoursesAndOpensThePickedOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radio_main_bottom_course).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_course));
         AppRun.settle(2000);
 
         RecyclerView list = ((WrapperControlsView) main.findViewById(R.id.wrapper_control)).getRecyclerView();
         View picked = null;
         List<String> listed = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            AppRun.visibleTexts(list.getChildAt(i), texts);
-            if (texts.contains("Songs with actions for toddlers")) {
-                picked = list.getChildAt(i);
+        // the person scrolls down the list until the course picked and the one after it show
+        for (int page = 0; page < 8 && !(picked != null && listed.contains("Picture books read aloud")); page++) {
+            list.scrollBy(0, page == 0 ? 0 : list.getHeight() / 3);
+            AppRun.frames(100);
+            picked = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                AppRun.visibleTexts(list.getChildAt(i), texts);
+                if (texts.contains("Songs with actions for toddlers")) {
+                    picked = list.getChildAt(i);
+                    // the row shows the course's name
+                    assertTrue(texts.toString(), texts.contains("Sing and move"));
+                }
+                listed.addAll(texts);
             }
-            listed.addAll(texts);
         }
         assertTrue(listed.toString(), listed.contains("Bedtime routines that work"));
         assertTrue(listed.toString(), listed.contains("Picture books read aloud"));
         assertNotNull(picked);
 
-        picked.performClick();
+        AppRun.tap(picked);
         Intent route = AppRun.awaitStarted(main, 3000);
         assertEquals("courseId=c2", route.getData().getQuery());
         CourseDetailActivity detail = AppRun.open(AppRun.resolve(route));

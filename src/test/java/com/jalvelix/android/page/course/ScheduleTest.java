@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J21: a study schedule picked from its route, customized, its progress page opened; its reminder, quitting it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class ScheduleTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend().signOutAfter();
@@ -50,7 +48,7 @@ public class ScheduleTest {
         AppRun.signIn(backend, "u1");
         Activity details = openTemplate();
         assertTrue(AppRun.texts(details).contains("The science of sleep"));
-        details.findViewById(R.id.tv_schedule_details_custom).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_schedule_details_custom));
         Intent progress = AppRun.awaitStarted(details, 3000);
         assertEquals(CourseScheduleProgressActivity.class.getName(), progress.getComponent().getClassName());
         List<JsonObject> kept = backend.store().where("schedules", "userId", "u1");
@@ -76,9 +74,9 @@ public class ScheduleTest {
         Activity calendar = AppRun.open(calendarIntent);
         AppRun.settle(500);
         // the reminder is on unless turned off; its time is picked from the time shown
-        calendar.findViewById(R.id.tv_schedule_details_remind_time).performClick();
+        AppRun.tap(calendar.findViewById(R.id.tv_schedule_details_remind_time));
         AppRun.settle(500);
-        windowText("OK").performClick();
+        AppRun.tap(windowText("OK"));
         AppRun.settle(1000);
 
         assertNotNull(AppPrefs.getInstance(calendar).getRemindEvent(scheduleId));
@@ -91,7 +89,7 @@ public class ScheduleTest {
         Activity progressPage = customizedSchedule();
         menu(progressPage, "退出课程表");
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        AppRun.tap(confirm.getActionButton(DialogAction.POSITIVE));
         AppRun.settle(1500);
         assertTrue(backend.store().where("schedules", "userId", "u1").isEmpty());
         assertEquals("退出课程表成功!", ShadowToast.getTextOfLatestToast());
@@ -100,7 +98,7 @@ public class ScheduleTest {
     @Test
     public void aGuestIsSentToSignInBeforeCustomizing() throws Exception {
         Activity details = openTemplate();
-        details.findViewById(R.id.tv_schedule_details_custom).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_schedule_details_custom));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         AppRun.settle(500);
@@ -111,7 +109,7 @@ public class ScheduleTest {
     private Activity customizedSchedule() throws Exception {
         AppRun.signIn(backend, "u1");
         Activity details = openTemplate();
-        details.findViewById(R.id.tv_schedule_details_custom).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_schedule_details_custom));
         Activity progressPage = AppRun.open(AppRun.awaitStarted(details, 3000));
         AppRun.settle(1500);
         return progressPage;
@@ -202,7 +200,7 @@ public class ScheduleTest {
             }
         }
         assertNotNull(template);
-        template.performClick();
+        AppRun.tap(template);
         Intent detailsIntent = shadowOf(showcase).getNextStartedActivity();
         assertEquals(CourseScheduleDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
 

@@ -70,9 +70,9 @@ public class CastCourseVideoTest {
         CourseDetailActivity detail = AppRun.open(AppRun.resolve(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/course?courseId=c5"))));
         AppRun.settle(3000);
-        detail.findViewById(R.id.tv_course_detail_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.tv_course_detail_play));
         AppRun.settle(1500);
-        detail.findViewById(R.id.iv_tv_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.iv_tv_play));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SearchDmrDeviceDialog);
@@ -81,7 +81,7 @@ public class CastCourseVideoTest {
         List<String> texts = new ArrayList<>();
         AppRun.visibleTexts(dialog.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Living Room TV"));
-        devices.getChildAt(0).performClick();
+        AppRun.tap(devices.getChildAt(0));
 
         await(() -> tv.getTransportState() == TransportState.PLAYING);
         assertTrue(tv.getCurrentURIMetaData().contains("<dc:title>Warm water</dc:title>"));
@@ -93,7 +93,7 @@ public class CastCourseVideoTest {
         // the TV panel of the player: pause, then drag the bar half way
         DlnaVideoPanelView panel = detail.findViewById(R.id.dlna_control_view);
         AppRun.settle(300);
-        panel.findViewById(R.id.iv_dmc_play).performClick();
+        AppRun.tap(panel.findViewById(R.id.iv_dmc_play));
         await(() -> tv.getTransportState() == TransportState.PAUSED_PLAYBACK);
         SeekBar bar = panel.findViewById(R.id.seek_dlna_progress);
         bar.setProgress(bar.getMax() / 2);
@@ -102,11 +102,11 @@ public class CastCourseVideoTest {
         await(() -> tv.getPositionSeconds() == seconds);
 
         // the TV button again asks whether to disconnect; yes stops the TV
-        detail.findViewById(R.id.iv_tv_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.iv_tv_play));
         Dialog disconnect = ShadowDialog.getLatestDialog();
         assertTrue(disconnect instanceof SearchDmrDeviceDialog && disconnect != dialog);
         AppRun.settle(200);
-        disconnect.findViewById(R.id.tv_refresh).performClick();
+        AppRun.tap(disconnect.findViewById(R.id.tv_refresh));
         await(() -> tv.getTransportState() == TransportState.STOPPED);
         assertTrue(!disconnect.isShowing());
     }
@@ -117,9 +117,9 @@ public class CastCourseVideoTest {
         CourseDetailActivity detail = AppRun.open(AppRun.resolve(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/course?courseId=c5"))));
         AppRun.settle(3000);
-        detail.findViewById(R.id.tv_course_detail_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.tv_course_detail_play));
         AppRun.settle(1500);
-        detail.findViewById(R.id.iv_tv_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.iv_tv_play));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SearchDmrDeviceDialog);
         AppRun.settle(1000);

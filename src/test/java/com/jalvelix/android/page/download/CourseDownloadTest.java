@@ -105,10 +105,10 @@ public class CourseDownloadTest {
         AppRun.signIn(backend, "u1");
         ShadowStatFs.registerStats(FileUtils.getAppDir(), 1 << 20, 1 << 19, 1 << 19);
         DownloadListActivity list = openDownloadList();
-        list.findViewById(R.id.tv_download_selected_info).performClick();
+        AppRun.tap(list.findViewById(R.id.tv_download_selected_info));
         AppRun.settle(200);
         assertTrue(text(list, R.id.tv_download_selected_info).contains("已选择2条"));
-        list.findViewById(R.id.tv_download).performClick();
+        AppRun.tap(list.findViewById(R.id.tv_download));
         Intent managerIntent = AppRun.awaitStarted(list, 5000);
         assertNotNull("downloading goes on in the download manager", managerIntent);
         assertEquals(DownloadManagerActivity.class.getName(), managerIntent.getComponent().getClassName());
@@ -130,12 +130,12 @@ public class CourseDownloadTest {
 
         // back on the course page, the lesson plays from the phone's copy
         CourseDetailActivity detail = openCourse();
-        detail.findViewById(R.id.tv_course_detail_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.tv_course_detail_play));
         AppRun.settle(1000);
         assertEquals("file://" + lesson.getPath(), GSYVideoManager.instance().getPlayingUrl());
 
         // from the downloaded tab, the course's page deletes both lessons from the phone
-        row(manager.findViewById(R.id.viewpager), "Bath time fun").performClick();
+        AppRun.tap(row(manager.findViewById(R.id.viewpager), "Bath time fun"));
         Intent downloadedIntent = AppRun.awaitStarted(manager, 3000);
         assertEquals(DownloadedActivity.class.getName(), downloadedIntent.getComponent().getClassName());
         DownloadedActivity downloaded = AppRun.open(downloadedIntent);
@@ -144,12 +144,12 @@ public class CourseDownloadTest {
         assertEquals(DownloadListActivity.class.getName(), deleteIntent.getComponent().getClassName());
         DownloadListActivity delete = AppRun.open(deleteIntent);
         AppRun.settle(200);
-        delete.findViewById(R.id.tv_download_selected_info).performClick();
+        AppRun.tap(delete.findViewById(R.id.tv_download_selected_info));
         AppRun.settle(100);
-        delete.findViewById(R.id.tv_download).performClick();
+        AppRun.tap(delete.findViewById(R.id.tv_download));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).toString().contains("是否删除所选2条内容"));
-        ((MaterialDialog) confirm).getActionButton(DialogAction.POSITIVE).performClick();
+        AppRun.tap(((MaterialDialog) confirm).getActionButton(DialogAction.POSITIVE));
         deadline = System.currentTimeMillis() + 5000;
         while ((lesson.exists() || other.exists()) && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);
@@ -186,12 +186,12 @@ public class CourseDownloadTest {
         DownloadSettingsActivity settings = AppRun.open(settingsIntent);
         SwitchCompat wifi = settings.findViewById(R.id.swc_wifi);
         assertTrue("downloading on Wi-Fi is on by default", wifi.isChecked());
-        wifi.performClick();
+        AppRun.tap(wifi);
 
         DownloadListActivity list = openDownloadList();
-        list.findViewById(R.id.tv_download_selected_info).performClick();
+        AppRun.tap(list.findViewById(R.id.tv_download_selected_info));
         AppRun.settle(200);
-        list.findViewById(R.id.tv_download).performClick();
+        AppRun.tap(list.findViewById(R.id.tv_download));
         Intent managerIntent = AppRun.awaitStarted(list, 5000);
         DownloadManagerActivity downloading = AppRun.open(managerIntent);
         AppRun.settle(2000);
@@ -205,9 +205,10 @@ public class CourseDownloadTest {
             AppRun.settle(100);
             // a frame of the phone's screen lays the list out
             View decor = downloading.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            android.util.DisplayMetrics phone = decor.getResources().getDisplayMetrics();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, phone.widthPixels, phone.heightPixels);
             texts = texts(downloading.findViewById(R.id.viewpager));
         }
         assertTrue("the lessons wait in the downloading tab: " + texts,
@@ -219,9 +220,9 @@ public class CourseDownloadTest {
         AppRun.signIn(backend, "u1");
         ShadowStatFs.registerStats(FileUtils.getAppDir(), 1 << 20, 0, 0);
         DownloadListActivity list = openDownloadList();
-        list.findViewById(R.id.tv_download_selected_info).performClick();
+        AppRun.tap(list.findViewById(R.id.tv_download_selected_info));
         AppRun.settle(200);
-        list.findViewById(R.id.tv_download).performClick();
+        AppRun.tap(list.findViewById(R.id.tv_download));
         assertNull(AppRun.awaitStarted(list, 2000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -234,7 +235,7 @@ public class CourseDownloadTest {
     @Test
     public void guestIsAskedToSignInBeforeDownloading() throws Exception {
         CourseDetailActivity detail = openCourse();
-        detail.findViewById(R.id.course_app_bar).findViewById(R.id.iv_download).performClick();
+        AppRun.tap(detail.findViewById(R.id.course_app_bar).findViewById(R.id.iv_download));
         assertNull(AppRun.awaitStarted(detail, 1000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CourseDownloadHintDialog);
@@ -251,7 +252,7 @@ public class CourseDownloadTest {
     /** The user opens the free course and taps the download button of its app bar. */
     private DownloadListActivity openDownloadList() throws Exception {
         CourseDetailActivity detail = openCourse();
-        detail.findViewById(R.id.course_app_bar).findViewById(R.id.iv_download).performClick();
+        AppRun.tap(detail.findViewById(R.id.course_app_bar).findViewById(R.id.iv_download));
         Intent listIntent = AppRun.awaitStarted(detail, 3000);
         assertNotNull("the download button opens the course's download list", listIntent);
         assertEquals(DownloadListActivity.class.getName(), listIntent.getComponent().getClassName());

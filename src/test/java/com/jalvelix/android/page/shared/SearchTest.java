@@ -51,7 +51,7 @@ public class SearchTest {
     public void searchFromTopBarShowsResultsOpensATalentAndKeepsHistory() throws Exception {
         MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.tv_home_top_nav_search_content).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_home_top_nav_search_content));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertNotNull("the search bar opens the search page", next);
         Intent target = AppRun.resolve(next);
@@ -108,7 +108,7 @@ public class SearchTest {
             }
         }
         assertNotNull("the course group has its own more button", more);
-        more.performClick();
+        AppRun.tap(more);
         Intent next = AppRun.awaitStarted(search, 3000);
         assertEquals(SearchCategoryLimitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(SearchCategoryLimitActivity.EXTRA_SEARCH_CATEGORY, -1));
@@ -119,7 +119,7 @@ public class SearchTest {
         assertTrue(listed.toString(), listed.contains("Sing and move"));
         assertFalse("only courses are listed", listed.contains("Music teacher"));
 
-        category.findViewById(R.id.btn_search_cancel).performClick();
+        AppRun.tap(category.findViewById(R.id.btn_search_cancel));
         assertTrue(category.isFinishing());
         shadowOf(search).receiveResult(next, shadowOf(category).getResultCode(), null);
         assertTrue("cancel on the category page closes the search too", search.isFinishing());
@@ -131,7 +131,7 @@ public class SearchTest {
         AppRun.settle(300);
         layout(search);
         // the category entry's icon
-        ((android.view.ViewGroup) search.findViewById(R.id.entry_search_category_course)).getChildAt(0).performClick();
+        AppRun.tap(((android.view.ViewGroup) search.findViewById(R.id.entry_search_category_course)).getChildAt(0));
         Intent next = AppRun.awaitStarted(search, 3000);
         assertNotNull(next);
         assertEquals(1, next.getIntExtra(SearchCategoryLimitActivity.EXTRA_SEARCH_CATEGORY, -1));
@@ -208,9 +208,10 @@ public class SearchTest {
 
     private static void layout(android.app.Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        android.util.DisplayMetrics phone = decor.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, phone.widthPixels, phone.heightPixels);
     }
 
     private static List<String> texts(View view) {
@@ -225,7 +226,7 @@ public class SearchTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.text_talent_name);
             if (name != null && text.equals(name.getText().toString())) {
-                list.getChildAt(i).performClick();
+                AppRun.tap(list.getChildAt(i));
                 return;
             }
         }

@@ -26,6 +26,7 @@ public class CourseCatalogListAdapter$ViewHolder_ViewBinding implements Unbinder
     // Each view is required. A layout lacking one of these ids makes construction throw, and the
     // description string names the field.
     target.decor = Utils.findRequiredView(source, R.id.iv_course_boutique, "field 'decor'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.text_main_course_catalog_tile_title, "field 'title'", TextView.class);
     target.summary = Utils.findRequiredViewAsType(source, R.id.text_main_course_catalog_tile_content, "field 'summary'", TextView.class);
     target.cover = Utils.findRequiredViewAsType(source, R.id.img_main_course_catalog_tail_cover, "field 'cover'", SimpleDraweeView.class);
     target.tagMaster = Utils.findRequiredViewAsType(source, R.id.text_course_tag_master, "field 'tagMaster'", TextView.class);
@@ -44,6 +45,7 @@ public class CourseCatalogListAdapter$ViewHolder_ViewBinding implements Unbinder
     this.target = null;
 
     target.decor = null;
+    target.title = null;
     target.summary = null;
     target.cover = null;
     target.tagMaster = null;

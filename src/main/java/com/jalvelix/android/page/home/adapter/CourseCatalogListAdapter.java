@@ -87,6 +87,7 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
         ViewCompat.setElevation(holder.itemView, elevation);
         if (catalog != null) {
             String imageUri = catalog.getBannerUri();
+            holder.title.setText(catalog.getTitle());
             holder.summary.setText(catalog.getShortDesc());
             final View decor = holder.decor;
             decor.setVisibility(catalog.isFree() ? View.GONE :View.VISIBLE);
@@ -161,6 +162,9 @@ public class CourseCatalogListAdapter extends HeaderFooterAdapter {
     static class ViewHolder extends RecyclerViewHolderBindAutomatic {
         @BindView(R.id.iv_course_boutique)
         View decor;
+
+        @BindView(R.id.text_main_course_catalog_tile_title)
+        TextView title;
 
         @BindView(R.id.text_main_course_catalog_tile_content)
         TextView summary;
