@@ -289,6 +289,9 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
 
     @Override
     public void initContentView() {
+        // Earlier results leave with their back stack entry, so the no-result panel is not drawn
+        // under them.
+        getSupportFragmentManager().popBackStack("entry", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         ViewHelper.showIfHidden(mPortalRecyclerPanel);
         mSearchHeader.showCategories();
     }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -50,6 +51,8 @@ public class CastCourseVideoTest {
     @Before
     public void setUp() throws Exception {
         tv.reset();
+        // the lesson plays on the phone as a minute of video until it goes to the TV
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         backend = AppRun.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         // the phone is on the TV's Wi-Fi, and Android runs the UPnP service the page binds to

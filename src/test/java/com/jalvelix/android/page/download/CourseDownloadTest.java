@@ -135,6 +135,15 @@ public class CourseDownloadTest {
         assertEquals("file://" + lesson.getPath(), GSYVideoManager.instance().getPlayingUrl());
 
         // from the downloaded tab, the course's page deletes both lessons from the phone
+        android.support.design.widget.TabLayout tabs = manager.findViewById(R.id.tab_layout);
+        AppRun.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0));
+        AppRun.settle(500);
+        // the pager slides to the page as the phone draws its frames
+        android.support.v4.view.ViewPager pager = manager.findViewById(R.id.viewpager);
+        for (int i = 0; i < 10; i++) {
+            pager.computeScroll();
+            AppRun.frames(32);
+        }
         AppRun.tap(row(manager.findViewById(R.id.viewpager), "Bath time fun"));
         Intent downloadedIntent = AppRun.awaitStarted(manager, 3000);
         assertEquals(DownloadedActivity.class.getName(), downloadedIntent.getComponent().getClassName());
@@ -165,6 +174,8 @@ public class CourseDownloadTest {
     private static View row(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        // the one on the page shown, not on a page beside it
+        found.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(text + " is shown", !found.isEmpty());
         View view = found.get(0);
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {

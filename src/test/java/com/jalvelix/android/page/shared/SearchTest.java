@@ -164,15 +164,24 @@ public class SearchTest {
     }
 
     @Test
-    public void queryWithoutMatchKeepsTheKeywordList() throws Exception {
+    public void queryWithoutMatchAfterOneWithResultsShowsOnlyTheNoResultPanel() throws Exception {
         SearchEntryActivity search = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.SEARCH")));
         AppRun.settle(500);
         TextInputExpandedLayout input = search.findViewById(R.id.expanded_input_search);
+        input.getEditText().setText("music");
+        input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitResults(search);
+        AppRun.tap(search, R.id.text_input_expanded_clear);
+        assertEquals("", input.getEditText().getText().toString());
+
         input.getEditText().setText("zebra");
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle(1500);
         assertEquals(null, search.getSupportFragmentManager().findFragmentByTag("search_resp_bundle"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.recycler_content_search_keywords).getVisibility());
+        List<String> shown = AppRun.texts(search);
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.text_search_no_result)));
+        assertFalse("the old results are gone: " + shown, shown.contains("Ms. Lin"));
         assertFalse("the loading mask is gone", search.findViewById(R.id.progress_search_indicator).getVisibility() == View.VISIBLE);
     }
 
