@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -50,6 +51,8 @@ public class CastCourseVideoTest {
     @Before
     public void setUp() throws Exception {
         tv.reset();
+        // the lesson plays on the phone as a minute of video until it goes to the TV
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         backend = AppRun.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         // the phone is on the TV's Wi-Fi, and Android runs the UPnP service the page binds to
@@ -70,9 +73,9 @@ public class CastCourseVideoTest {
         CourseDetailActivity detail = AppRun.open(AppRun.resolve(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/course?courseId=c5"))));
         AppRun.settle(3000);
-        detail.findViewById(R.id.tv_course_detail_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.tv_course_detail_play));
         AppRun.settle(1500);
-        detail.findViewById(R.id.iv_tv_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.iv_tv_play));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SearchDmrDeviceDialog);
@@ -81,7 +84,7 @@ public class CastCourseVideoTest {
         List<String> texts = new ArrayList<>();
         AppRun.visibleTexts(dialog.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Living Room TV"));
-        devices.getChildAt(0).performClick();
+        AppRun.tap(devices.getChildAt(0));
 
         await(() -> tv.getTransportState() == TransportState.PLAYING);
         assertTrue(tv.getCurrentURIMetaData().contains("<dc:title>Warm water</dc:title>"));
@@ -97,7 +100,7 @@ public class CastCourseVideoTest {
         AppRun.settle(1500);
         assertTrue("the TV panel stays", panel.isShown());
         assertEquals("00:10:00", ((android.widget.TextView) panel.findViewById(R.id.tv_dmc_time_total)).getText().toString());
-        panel.findViewById(R.id.iv_dmc_play).performClick();
+        AppRun.tap(panel.findViewById(R.id.iv_dmc_play));
         await(() -> tv.getTransportState() == TransportState.PAUSED_PLAYBACK);
         SeekBar bar = panel.findViewById(R.id.seek_dlna_progress);
         assertEquals("the bar spans the track's length", StandInMediaRenderer.DEFAULT_TRACK_DURATION_SECONDS, bar.getMax());
@@ -107,11 +110,11 @@ public class CastCourseVideoTest {
         await(() -> tv.getPositionSeconds() == seconds);
 
         // the TV button again asks whether to disconnect; yes stops the TV
-        detail.findViewById(R.id.iv_tv_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.iv_tv_play));
         Dialog disconnect = ShadowDialog.getLatestDialog();
         assertTrue(disconnect instanceof SearchDmrDeviceDialog && disconnect != dialog);
         AppRun.settle(200);
-        disconnect.findViewById(R.id.tv_refresh).performClick();
+        AppRun.tap(disconnect.findViewById(R.id.tv_refresh));
         await(() -> tv.getTransportState() == TransportState.STOPPED);
         assertTrue(!disconnect.isShowing());
     }
@@ -122,9 +125,9 @@ public class CastCourseVideoTest {
         CourseDetailActivity detail = AppRun.open(AppRun.resolve(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/course?courseId=c5"))));
         AppRun.settle(3000);
-        detail.findViewById(R.id.tv_course_detail_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.tv_course_detail_play));
         AppRun.settle(1500);
-        detail.findViewById(R.id.iv_tv_play).performClick();
+        AppRun.tap(detail.findViewById(R.id.iv_tv_play));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SearchDmrDeviceDialog);
         AppRun.settle(1000);
