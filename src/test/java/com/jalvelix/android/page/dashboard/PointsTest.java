@@ -15,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +32,6 @@ import static org.junit.Assert.assertTrue;
  * a finished task reported for points.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class PointsTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1");
@@ -42,7 +40,7 @@ public class PointsTest {
     public void checkInFromTopNavAddsPoints() throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(1000);
-        main.findViewById(R.id.tv_home_top_nav_sign).performClick();
+        AppRun.tap(main, R.id.tv_home_top_nav_sign);
         Intent action = AppRun.awaitStarted(main, 3000);
         assertNotNull(action);
         Intent checkInIntent = AppRun.resolve(action);
@@ -50,7 +48,7 @@ public class PointsTest {
 
         CheckInActivity checkIn = AppRun.open(checkInIntent);
         AppRun.settle(1500);
-        checkIn.findViewById(R.id.check_in_button).performClick();
+        AppRun.tap(checkIn, R.id.check_in_button);
         awaitPoints(125);
         assertEquals(125, user().get("points").getAsInt());
         assertEquals(1, backend.store().where("checkIns", "userId", "u1").size());
@@ -71,17 +69,17 @@ public class PointsTest {
         AppRun.settle(1500);
         View row = rowOf(points.findViewById(R.id.task_welfare_view), "Course coupon");
         assertNotNull("the reward is listed", row);
-        row.performClick();
+        AppRun.tap(row);
         Intent next = AppRun.awaitStarted(points, 3000);
         assertEquals(WelfareDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         WelfareDetailsActivity details = AppRun.open(next);
         AppRun.settle(500);
-        details.findViewById(R.id.btn_welfare_redeem).performClick();
+        AppRun.tap(details, R.id.btn_welfare_redeem);
         AppRun.settle(1000);
         Dialog address = ShadowDialog.getLatestDialog();
         assertNotNull("the delivery address is asked to be checked", address);
-        address.findViewById(R.id.tv_task_zone_delivery_ok).performClick();
+        AppRun.tap(address.findViewById(R.id.tv_task_zone_delivery_ok));
         awaitPoints(70);
         assertEquals(70, user().get("points").getAsInt());
         assertEquals(1, backend.store().where("redeems", "userId", "u1").size());
@@ -94,10 +92,10 @@ public class PointsTest {
         DayDayUpActivity points = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("weilaidao://ip.code/myPoints"))));
         AppRun.settle(1500);
-        rowOf(points.findViewById(R.id.task_welfare_view), "Course coupon").performClick();
+        AppRun.tap(rowOf(points.findViewById(R.id.task_welfare_view), "Course coupon"));
         WelfareDetailsActivity details = AppRun.open(AppRun.awaitStarted(points, 3000));
         AppRun.settle(500);
-        details.findViewById(R.id.btn_welfare_redeem).performClick();
+        AppRun.tap(details, R.id.btn_welfare_redeem);
         AppRun.settle(500);
         assertEquals("暂时没有库存了喔~", ShadowToast.getTextOfLatestToast());
         assertEquals(120, user().get("points").getAsInt());
@@ -108,14 +106,14 @@ public class PointsTest {
     public void pointsOfMembershipShowUserPointsAndRewards() throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main, R.id.radio_main_bottom_mine);
         AppRun.settle(1500);
-        main.findViewById(R.id.container_dashboard_menu_points).performClick();
+        AppRun.tap(main, R.id.container_dashboard_menu_points);
         Intent membershipIntent = AppRun.awaitStarted(main, 3000);
         assertNotNull(membershipIntent);
         android.app.Activity membership = AppRun.open(membershipIntent);
         AppRun.settle(1500);
-        membership.findViewById(R.id.tv_points).performClick();
+        AppRun.tap(membership, R.id.tv_points);
         Intent next = AppRun.awaitStarted(membership, 3000);
         assertEquals(UserPointActivity.class.getName(), next.getComponent().getClassName());
 
@@ -137,7 +135,7 @@ public class PointsTest {
         }
         CheckInActivity checkIn = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.CHECK_IN")));
         AppRun.settle(1500);
-        checkIn.findViewById(R.id.check_in_button).performClick();
+        AppRun.tap(checkIn, R.id.check_in_button);
         Intent next = AppRun.awaitStarted(checkIn, 3000);
         assertNotNull("the finished button opens its action", next);
         assertEquals(DayDayUpActivity.class.getName(), AppRun.resolve(next).getComponent().getClassName());

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J16: the membership page from the Mine tab, its coupons, a privilege claimed, the growth log. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class MembershipTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -47,7 +45,7 @@ public class MembershipTest {
         assertEquals("1张\n优惠券", text(membership, R.id.tv_coupon_count));
         assertEquals("120\n积分", text(membership, R.id.tv_points));
 
-        membership.findViewById(R.id.tv_coupon_count).performClick();
+        AppRun.tap(membership, R.id.tv_coupon_count);
         Intent next = AppRun.awaitStarted(membership, 3000);
         assertEquals(CouponShowcaseActivity.class.getName(), next.getComponent().getClassName());
         Activity coupons = AppRun.open(next);
@@ -60,7 +58,7 @@ public class MembershipTest {
         MembershipDetailsActivity membership = openMembership();
         RecyclerView privileges = membership.findViewById(R.id.privilege_recycler);
         // the fifth privilege of the grid: the lucky bag
-        privileges.getChildAt(4).performClick();
+        AppRun.tap(privileges.getChildAt(4));
         Intent next = AppRun.awaitStarted(membership, 3000);
         assertEquals(PrivilegeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("LUCKY_BAG", next.getStringExtra(PrivilegeDetailsActivity.PRIVILEGE_TYPE_KEY));
@@ -69,13 +67,13 @@ public class MembershipTest {
         AppRun.settle(1000);
         Button receive = privilege.findViewById(R.id.btn_receive_now);
         assertEquals("立即领取", receive.getText().toString());
-        receive.performClick();
+        AppRun.tap(receive);
         AppRun.settle(1000);
         // the delivery address is confirmed first
         Dialog address = ShadowDialog.getLatestDialog();
         String shownAddress = ((TextView) address.findViewById(R.id.tv_task_zone_delivery_address)).getText().toString();
         assertTrue(shownAddress, shownAddress.contains("1 Lake Road"));
-        address.findViewById(R.id.tv_task_zone_delivery_ok).performClick();
+        AppRun.tap(address.findViewById(R.id.tv_task_zone_delivery_ok));
         AppRun.settle(1000);
         assertEquals(130, backend.store().find("users", "u1").get("points").getAsInt());
         assertEquals("已领取", receive.getText().toString());
@@ -83,7 +81,7 @@ public class MembershipTest {
         assertEquals("领取成功!", ShadowToast.getTextOfLatestToast());
 
         // the growth log shows what the bag gave
-        membership.findViewById(R.id.tv_growth_value).performClick();
+        AppRun.tap(membership, R.id.tv_growth_value);
         next = AppRun.awaitStarted(membership, 3000);
         assertEquals(GrowthValueShowcaseActivity.class.getName(), next.getComponent().getClassName());
         Activity growth = AppRun.open(next);
@@ -108,7 +106,7 @@ public class MembershipTest {
     private static MembershipDetailsActivity openMembership() throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main, R.id.radio_main_bottom_mine);
         AppRun.settle(1500);
         View entry = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -117,7 +115,7 @@ public class MembershipTest {
             }
         }
         assertNotNull("the Mine tab is shown", entry);
-        entry.performClick();
+        AppRun.tap(entry);
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(MembershipDetailsActivity.class.getName(), next.getComponent().getClassName());
         MembershipDetailsActivity membership = AppRun.open(next);

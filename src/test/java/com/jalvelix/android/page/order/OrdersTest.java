@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17: the user's orders from the Mine tab, one order's details, a refund asked for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class OrdersTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -56,7 +54,7 @@ public class OrdersTest {
         assertTrue(shown.toString(), shown.contains("支付成功"));
 
         RecyclerView list = firstRecycler(purchases.findViewById(R.id.wrapper_controls));
-        rowWithText(list, "Sing and move").performClick();
+        AppRun.tap(rowWithText(list, "Sing and move"));
         Intent next = AppRun.awaitStarted(purchases, 3000);
         assertEquals(TransactionDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderId, next.getStringExtra("orderId"));
@@ -68,7 +66,7 @@ public class OrdersTest {
         assertEquals("49.00元", text(details, R.id.text_transaction_order_detail_amount));
         assertEquals("支付宝", text(details, R.id.text_transaction_order_payment_platform_label));
 
-        details.findViewById(R.id.tv_show_refund).performClick();
+        AppRun.tap(details, R.id.tv_show_refund);
         next = AppRun.awaitStarted(details, 3000);
         assertEquals(RefundApplyActivity.class.getName(), next.getComponent().getClassName());
         RefundApplyActivity refund = AppRun.open(next);
@@ -76,7 +74,7 @@ public class OrdersTest {
         assertEquals("Courses can be refunded within 7 days of purchase if fewer than 3 lessons were played.",
                 text(refund, R.id.tv_refund_rules));
         ((EditText) refund.findViewById(R.id.edt_refund_reason)).setText("We moved abroad");
-        refund.findViewById(R.id.tv_refund).performClick();
+        AppRun.tap(refund, R.id.tv_refund);
         AppRun.settle(1500);
         JsonObject asked = backend.store().find("orders", orderId).getAsJsonObject("refund");
         assertNotNull(asked);
@@ -92,7 +90,7 @@ public class OrdersTest {
         String orderId = order("paid", true);
         RefundApplyActivity refund = openRefund(orderId);
         ((EditText) refund.findViewById(R.id.edt_refund_reason)).setText(" no ");
-        refund.findViewById(R.id.tv_refund).performClick();
+        AppRun.tap(refund, R.id.tv_refund);
         AppRun.settle(500);
         assertEquals("退款理由不能少于5个字!", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.store().find("orders", orderId).has("refund"));
@@ -103,7 +101,7 @@ public class OrdersTest {
         String orderId = order("canceled", false);
         RefundApplyActivity refund = openRefund(orderId);
         ((EditText) refund.findViewById(R.id.edt_refund_reason)).setText("Changed my mind");
-        refund.findViewById(R.id.tv_refund).performClick();
+        AppRun.tap(refund, R.id.tv_refund);
         AppRun.settle(1500);
         assertFalse(backend.store().find("orders", orderId).has("refund"));
         Dialog failed = ShadowDialog.getLatestDialog();
@@ -144,7 +142,7 @@ public class OrdersTest {
         TransactionDetailsActivity details = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
                 TransactionDetailsActivity.class).putExtra("orderId", orderId));
         AppRun.settle(1500);
-        details.findViewById(R.id.tv_show_refund).performClick();
+        AppRun.tap(details, R.id.tv_show_refund);
         Intent next = AppRun.awaitStarted(details, 3000);
         RefundApplyActivity refund = AppRun.open(next);
         AppRun.settle(1000);
@@ -155,7 +153,7 @@ public class OrdersTest {
     private static TransactionsActivity openPurchases() throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main, R.id.radio_main_bottom_mine);
         AppRun.settle(1500);
         View entry = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -164,7 +162,7 @@ public class OrdersTest {
             }
         }
         assertNotNull("the Mine tab is shown", entry);
-        entry.performClick();
+        AppRun.tap(entry);
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(TransactionsActivity.class.getName(), next.getComponent().getClassName());
         TransactionsActivity purchases = AppRun.open(next);

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15: a paid course bought from its page: SKU, order confirmation, payment channel, coupon, points. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class BuyCourseTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend().signOutAfter();
@@ -61,7 +59,7 @@ public class BuyCourseTest {
         // 49.00 less the 5% of membership level 1
         assertEquals("46.55", text(confirm, R.id.tv_order_actual_price));
 
-        confirm.findViewById(R.id.tv_menu_pay_orders).performClick();
+        AppRun.tap(confirm, R.id.tv_menu_pay_orders);
         AppRun.settle(1500);
         List<JsonObject> orders = backend.store().where("orders", "userId", "u1");
         assertEquals(1, orders.size());
@@ -82,22 +80,21 @@ public class BuyCourseTest {
         AppRun.signIn(backend, "u1");
         ConfirmOrderActivity confirm = confirmOrderFromCourse("c2");
         assertEquals(confirm.getString(R.string.text_holder_order_coupons, 1), text(confirm, R.id.tv_order_coupon));
-        confirm.findViewById(R.id.container_order_coupon_pick).performClick();
+        AppRun.tap(confirm, R.id.container_order_coupon_pick);
         Intent pick = AppRun.awaitStarted(confirm, 3000);
         assertEquals(CouponShowcaseActivity.class.getName(), pick.getComponent().getClassName());
 
         CouponShowcaseActivity showcase = AppRun.open(pick);
         AppRun.settle(1500);
         RecyclerView list = showcase.findViewById(R.id.recycler_coupon_showcase);
-        layout(list);
-        list.getChildAt(0).performClick();
+        AppRun.tap(list.getChildAt(0));
         assertTrue(showcase.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(showcase).getResultCode(), shadowOf(showcase).getResultIntent());
         assertEquals("-¥ 10", text(confirm, R.id.tv_order_coupon));
         // (49.00 - 10) less 5%
         assertEquals("37.05", text(confirm, R.id.tv_order_actual_price));
 
-        confirm.findViewById(R.id.tv_menu_pay_orders).performClick();
+        AppRun.tap(confirm, R.id.tv_menu_pay_orders);
         AppRun.settle(1500);
         JsonObject order = backend.store().where("orders", "userId", "u1").get(0);
         assertEquals("cp1", order.get("couponId").getAsString());
@@ -111,7 +108,7 @@ public class BuyCourseTest {
         ConfirmOrderActivity confirm = confirmOrderFromCourse("c3");
         assertEquals("100", text(confirm, R.id.tv_order_actual_price));
 
-        confirm.findViewById(R.id.tv_menu_pay_orders).performClick();
+        AppRun.tap(confirm, R.id.tv_menu_pay_orders);
         AppRun.settle(1500);
         assertEquals(20, backend.store().find("users", "u1").get("points").getAsInt());
         JsonObject order = backend.store().where("orders", "userId", "u1").get(0);
@@ -119,7 +116,7 @@ public class BuyCourseTest {
         Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals(confirm.getString(R.string.text_payment_status_succeed),
                 ((TextView) hint.findViewById(R.id.tv_title)).getText().toString());
-        hint.findViewById(R.id.tv_ok).performClick();
+        AppRun.tap(hint.findViewById(R.id.tv_ok));
         AppRun.settle(100);
         assertTrue(confirm.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
@@ -130,7 +127,7 @@ public class BuyCourseTest {
         sellForPoints("c3", 100);
         AppRun.signIn(backend, "u2");
         ConfirmOrderActivity confirm = confirmOrderFromCourse("c3");
-        confirm.findViewById(R.id.tv_menu_pay_orders).performClick();
+        AppRun.tap(confirm, R.id.tv_menu_pay_orders);
         AppRun.settle(1500);
         assertEquals(40, backend.store().find("users", "u2").get("points").getAsInt());
         assertTrue(backend.store().where("orders", "userId", "u2").isEmpty());
@@ -144,7 +141,7 @@ public class BuyCourseTest {
     public void aConfirmedPaymentShowsItsResultAndTheCourseBenefits() throws Exception {
         AppRun.signIn(backend, "u1");
         ConfirmOrderActivity confirm = confirmOrderFromCourse("c2");
-        confirm.findViewById(R.id.tv_menu_pay_orders).performClick();
+        AppRun.tap(confirm, R.id.tv_menu_pay_orders);
         AppRun.settle(1500);
         // the payment service confirms the charge, the server opens the course to the buyer and
         // the payment SDK answers success: only a test does this, the billing stand-in never pays
@@ -213,24 +210,17 @@ public class BuyCourseTest {
                 Intent.FLAG_ACTIVITY_NEW_TASK);
         CourseDetailActivity detail = AppRun.open(AppRun.resolve(shadowOf(app).getNextStartedActivity()));
         AppRun.settle(2000);
-        detail.findViewById(R.id.course_bottom_menu_layout).findViewById(R.id.tv_course_menu_join).performClick();
+        AppRun.tap(detail.findViewById(R.id.course_bottom_menu_layout).findViewById(R.id.tv_course_menu_join));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("the SKU sheet is shown", sheet);
         AppRun.settle(300);
         RecyclerView skus = sheet.findViewById(R.id.sku_recycler_view);
-        layout(skus);
-        skus.getChildAt(0).performClick();
+        AppRun.tap(skus.getChildAt(0));
         Intent order = AppRun.awaitStarted(detail, 3000);
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(courseId + "-sku", order.getStringExtra("SKUID"));
         ConfirmOrderActivity confirm = AppRun.open(order);
         AppRun.settle(1500);
         return confirm;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 }

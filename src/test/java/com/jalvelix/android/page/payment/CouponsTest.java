@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the coupon list from its link, codes redeemed for coupons and for a company gift, the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CouponsTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -52,7 +50,7 @@ public class CouponsTest {
         assertEquals(ExchangeMasterActivity.class.getName(), redeem.getComponent().getClassName());
         ExchangeMasterActivity exchange = AppRun.open(redeem);
         ((EditText) exchange.findViewById(R.id.edit_exchange_redeem)).setText("giftbag");
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        AppRun.tap(exchange, R.id.btn_exchange);
         AppRun.settle(1500);
         assertEquals(exchange.getString(R.string.prompt_redeem_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals(1, coupons("ct2").size());
@@ -70,7 +68,7 @@ public class CouponsTest {
         ExchangeMasterActivity exchange = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
                 ExchangeMasterActivity.class).putExtra("from_where", 0));
         ((EditText) exchange.findViewById(R.id.edit_exchange_redeem)).setText("NOPE");
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        AppRun.tap(exchange, R.id.btn_exchange);
         AppRun.settle(1500);
         assertEquals("no such code", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store().where("coupons", "userId", "u1").size());
@@ -80,12 +78,12 @@ public class CouponsTest {
     public void companyGiftCodeFromSettingsShowsTheGift() throws Exception {
         SettingsActivity settings = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
                 .putExtra(SettingsActivity.EXTRA_ACCOUNT_PHONE_NO, "13800000001"));
-        settings.findViewById(R.id.text_settings_gift).performClick();
+        AppRun.tap(settings, R.id.text_settings_gift);
         Intent next = AppRun.awaitStarted(settings, 3000);
         assertEquals(ExchangeMasterActivity.class.getName(), next.getComponent().getClassName());
         ExchangeMasterActivity exchange = AppRun.open(next);
         ((EditText) exchange.findViewById(R.id.edit_exchange_redeem)).setText("FAMILY2019");
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        AppRun.tap(exchange, R.id.btn_exchange);
         AppRun.settle(1500);
         assertEquals("A box of picture books for your family",
                 ((TextView) exchange.findViewById(R.id.tv_gift)).getText().toString());
@@ -109,7 +107,7 @@ public class CouponsTest {
     public void couponDetailsOpenTheirExplanation() throws Exception {
         CouponShowcaseActivity showcase = openCoupons();
         RecyclerView list = showcase.findViewById(R.id.recycler_coupon_showcase);
-        list.getChildAt(0).findViewById(R.id.text_coupon_details).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.text_coupon_details));
         Intent explain = shadowOf(showcase).getNextStartedActivity();
         Activity details = AppRun.open(AppRun.resolve(explain));
         assertEquals(CouponDetailActivity.class, details.getClass());

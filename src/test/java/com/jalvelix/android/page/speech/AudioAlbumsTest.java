@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -75,9 +77,9 @@ public class AudioAlbumsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/album"))));
 
         View album = awaitText(list, "Talks for parents");
-        clickable(album).performClick();
+        AppRun.tap(clickable(album));
         View track = awaitText(list, "Saying no kindly");
-        clickable(track).performClick();
+        AppRun.tap(clickable(track));
 
         Intent player = AppRun.awaitStarted(list, 5000);
         assertNotNull("picking a track opens the player", player);
@@ -105,7 +107,7 @@ public class AudioAlbumsTest {
         AudioPlayListActivity list = AppRun.open(AppRun.resolve(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/dailyHearing"))));
         awaitText(list, "Talks for parents");
-        ((TabLayout) list.findViewById(R.id.tabs_sermon_play_list)).getTabAt(1).select();
+        showChildrensTab(list);
         awaitText(list, "Bedtime stories");
         View children = list.getSupportFragmentManager().getFragments().get(1).getView();
         assertNotNull(findText(children, "Bedtime stories"));
@@ -119,11 +121,11 @@ public class AudioAlbumsTest {
         AudioPlayerActivity player = playFromChildrensAlbum("The moon and the owl");
         TextView title = player.findViewById(R.id.tv_audio_playing_title);
 
-        player.findViewById(R.id.btn_play_next).performClick();
+        AppRun.tap(player, R.id.btn_play_next);
         awaitTitle(title, "The sleepy train");
         assertEquals("t2", playing().getId());
         AppRun.settle(600);
-        player.findViewById(R.id.btn_play_previous).performClick();
+        AppRun.tap(player, R.id.btn_play_previous);
         awaitTitle(title, "The moon and the owl");
         assertEquals("t1", playing().getId());
 
@@ -139,13 +141,13 @@ public class AudioAlbumsTest {
         assertTrue("progress after the seek: " + bar.getProgress(), playsFromSeek(bar.getProgress(), 30000, seekedAt));
 
         AppRun.settle(600);
-        player.findViewById(R.id.btn_playing_console_list).performClick();
+        AppRun.tap(player, R.id.btn_playing_console_list);
         AppRun.settle(300);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("the playlist sheet is up", sheet instanceof AudioPlayerListDialog && sheet.isShowing());
         View decor = sheet.getWindow().getDecorView();
         assertNotNull(findText(decor, "The moon and the owl"));
-        clickable(findText(decor, "The sleepy train")).performClick();
+        AppRun.tap(clickable(findText(decor, "The sleepy train")));
         awaitTitle(title, "The sleepy train");
         assertEquals("t2", playing().getId());
         assertTrue("the sheet closes on a pick", !sheet.isShowing());
@@ -183,6 +185,17 @@ public class AudioAlbumsTest {
         assertTrue("no sermon plays: the player has nothing to show", player.isFinishing());
     }
 
+    /** A tap on the children's tab; the pager slides to its page over the frames the phone draws. */
+    private static void showChildrensTab(AudioPlayListActivity list) {
+        TabLayout tabs = list.findViewById(R.id.tabs_sermon_play_list);
+        AppRun.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        View decor = list.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            AppRun.frames(32);
+        }
+    }
+
     /** A tap on a button of the notification: Android starts the service with the button's action. */
     private void notificationAction(String action) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -204,9 +217,9 @@ public class AudioAlbumsTest {
         AudioPlayListActivity list = AppRun.open(AppRun.resolve(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/dailyHearing"))));
         awaitText(list, "Talks for parents");
-        ((TabLayout) list.findViewById(R.id.tabs_sermon_play_list)).getTabAt(1).select();
-        clickable(awaitText(list, "Bedtime stories")).performClick();
-        clickable(awaitText(list, track)).performClick();
+        showChildrensTab(list);
+        AppRun.tap(clickable(awaitText(list, "Bedtime stories")));
+        AppRun.tap(clickable(awaitText(list, track)));
         Intent player = AppRun.awaitStarted(list, 5000);
         assertNotNull("picking a track opens the player", player);
         AudioPlayerActivity screen = AppRun.open(AppRun.resolve(player));

@@ -50,7 +50,7 @@ public class RoundTableTest {
         AudioAlbumsTest.awaitText(guide, "Dr. Chen");
         AudioAlbumsTest.awaitText(guide, "Ms. Lin");
 
-        guide.findViewById(R.id.imgBtn_guide_play).performClick();
+        AppRun.tap(guide, R.id.imgBtn_guide_play);
         Intent talk = AppRun.awaitStarted(guide, 3000);
         assertNotNull("play opens the talk", talk);
         assertEquals(ConferenceActivity.class.getName(), talk.getComponent().getClassName());
@@ -85,7 +85,7 @@ public class RoundTableTest {
         ConferenceActivity conference = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("weilaidao://ip.code/radio?liveId=r2"))));
         AudioAlbumsTest.awaitText(conference, "Reading before school");
-        conference.findViewById(R.id.fab_conference).performClick();
+        AppRun.tap(conference, R.id.fab_conference);
         Intent ask = AppRun.awaitStarted(conference, 2000);
         assertEquals(QuestionActivity.class.getName(), ask.getComponent().getClassName());
 
@@ -112,7 +112,7 @@ public class RoundTableTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.btn_conference_item_comments).performClick();
+        AppRun.tap(row.findViewById(R.id.btn_conference_item_comments));
         Intent post = AppRun.awaitStarted(conference, 2000);
         assertEquals(RoundTableCommentPostActivity.class.getName(), post.getComponent().getClassName());
 
@@ -158,7 +158,7 @@ public class RoundTableTest {
         assertEquals("me.jalvelix.android.type.AUDIO_PLAY_ROUND_TABLE", current.getType());
 
         ((EditText) table.findViewById(R.id.edit_sendbox_barrage)).setText("Thank you both!");
-        table.findViewById(R.id.btn_sendbox_send).performClick();
+        AppRun.tap(table, R.id.btn_sendbox_send);
         long deadline = System.currentTimeMillis() + 5000;
         while (backend.store().where("barrages", "showId", "r1").isEmpty() && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);
@@ -187,18 +187,19 @@ public class RoundTableTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.btn_conference_item_opinion).performClick();
+        AppRun.tap(row.findViewById(R.id.btn_conference_item_opinion));
         Intent edit = AppRun.awaitStarted(conference, 2000);
         assertEquals(ConferenceTagEditActivity.class.getName(), edit.getComponent().getClassName());
 
         ConferenceTagEditActivity tags = AppRun.open(edit);
-        View singing = AudioAlbumsTest.awaitText(tags, "singing");
+        AudioAlbumsTest.awaitText(tags, "singing");
         ((EditText) tags.findViewById(R.id.edit_content_tag_text)).setText("calm evenings");
-        tags.findViewById(R.id.btn_tag_edit_add).performClick();
+        AppRun.tap(tags, R.id.btn_tag_edit_add);
         AudioAlbumsTest.awaitText(tags, "calm evenings");
         assertEquals("u2", backend.store().where("liveTags", "name", "calm evenings").get(0).get("creator").getAsString());
 
-        AudioAlbumsTest.clickable(singing).performClick();
+        // the list is drawn anew with the added tag: the tag shown now is tapped
+        AppRun.tap(AudioAlbumsTest.clickable(AudioAlbumsTest.awaitText(tags, "singing")));
         AppRun.settle(1000);
         assertTrue(backend.store().find("liveTags", "tg1").getAsJsonArray("$likedBy").toString().contains("u2"));
     }
@@ -212,7 +213,7 @@ public class RoundTableTest {
         AppRun.settle(300);
         View all = guide.findViewById(R.id.tv_comment_guide_checked_all);
         assertNotNull("the cover ends with a link to all comments", all);
-        AudioAlbumsTest.clickable(all).performClick();
+        AppRun.tap(AudioAlbumsTest.clickable(all));
         Intent next = AppRun.awaitStarted(guide, 2000);
         assertEquals(RoundTableCommentsActivity.class.getName(), next.getComponent().getClassName());
         RoundTableCommentsActivity comments = AppRun.open(next);
@@ -220,7 +221,7 @@ public class RoundTableTest {
         while (topic.findViewById(R.id.iv_comment_expandable) == null) {
             topic = (View) topic.getParent();
         }
-        topic.findViewById(R.id.iv_comment_expandable).performClick();
+        AppRun.tap(topic.findViewById(R.id.iv_comment_expandable));
         AudioAlbumsTest.awaitText(comments, "We swapped cartoons for songs.");
     }
 
@@ -231,7 +232,7 @@ public class RoundTableTest {
                 .putExtra("liveId", "r1"));
         AudioAlbumsTest.awaitText(debate, "course · Sleep well, grow well");
 
-        debate.findViewById(R.id.button_play_control).performClick();
+        AppRun.tap(debate, R.id.button_play_control);
         AppRun.settle(500);
         PlayConfig current = ((Playback) media.onBind(null)).obtainCurrentPlaying();
         assertNotNull("play puts the debate's recording on", current);
@@ -239,7 +240,7 @@ public class RoundTableTest {
         assertTrue("and plays it", current.isPlaying());
 
         AppRun.settle(600);
-        debate.findViewById(R.id.button_play_control).performClick();
+        AppRun.tap(debate, R.id.button_play_control);
         AppRun.settle(300);
         assertTrue("a second tap pauses", !current.isPlaying());
     }
