@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import me.jalvelix.android.R;
 
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The older favourites list, FavorsActivity, as the manifest declares it and the old mine tab opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class FavorsListTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -41,7 +39,7 @@ public class FavorsListTest {
         assertTrue(texts(page).toString(), texts(page).contains("Counting games"));
 
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_dashboard_show_list);
-        list.getChildAt(0).findViewById(R.id.container_favors_item).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.container_favors_item));
         Intent route = AppRun.awaitStarted(page, 2000);
         assertNotNull(route);
         assertEquals(CourseDetailActivity.class.getName(), AppRun.resolve(route).getComponent().getClassName());

@@ -39,7 +39,7 @@ public class FeedbackTest {
 
         ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("  More bedtime stories please ");
         assertTrue(feedback.findViewById(R.id.btn_feedback_submit).isEnabled());
-        feedback.findViewById(R.id.btn_feedback_submit).performClick();
+        AppRun.tap(feedback.findViewById(R.id.btn_feedback_submit));
         long deadline = System.currentTimeMillis() + 5000;
         while (feedbacks().isEmpty() && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);
@@ -56,7 +56,7 @@ public class FeedbackTest {
         FeedbackActivity feedback = openFeedback();
         ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("   ");
         assertFalse(feedback.findViewById(R.id.btn_feedback_submit).isEnabled());
-        feedback.findViewById(R.id.btn_feedback_submit).performClick();
+        AppRun.tap(feedback.findViewById(R.id.btn_feedback_submit));
         AppRun.settle(500);
         assertTrue(feedbacks().isEmpty());
         assertFalse(feedback.isFinishing());
@@ -65,7 +65,7 @@ public class FeedbackTest {
     private FeedbackActivity openFeedback() throws Exception {
         SettingsActivity settings = AppRun.open(new Intent(app, SettingsActivity.class)
                 .putExtra(SettingsActivity.EXTRA_ACCOUNT_PHONE_NO, "13800000001"));
-        settings.findViewById(R.id.text_settings_feedback).performClick();
+        AppRun.tap(settings.findViewById(R.id.text_settings_feedback));
         Intent next = AppRun.awaitStarted(settings, 3000);
         assertNotNull("the settings open the feedback screen", next);
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());

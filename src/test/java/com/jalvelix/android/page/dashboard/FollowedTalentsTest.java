@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The older lists of followed talents: FollowingActivity and FollowListActivity, as the manifest declares them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class FollowedTalentsTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();
@@ -48,7 +46,7 @@ public class FollowedTalentsTest {
         assertTrue(texts(page).toString(), startsWith(texts(page), "Dr. Chen"));
 
         View card = page.findViewById(R.id.iv_talent_intro_card_unfollow);
-        card.performClick();
+        AppRun.tap(card);
         AppRun.settle(1500);
         assertTrue(backend.store().where("follows", "userId", "u1").isEmpty());
         assertFalse(texts(page).toString(), startsWith(texts(page), "Dr. Chen"));

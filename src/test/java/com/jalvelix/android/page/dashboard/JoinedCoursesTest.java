@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The older "my courses" list, CoursesActivity, as the manifest declares it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class JoinedCoursesTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1").signOutAfter();

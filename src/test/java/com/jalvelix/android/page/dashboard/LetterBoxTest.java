@@ -68,7 +68,7 @@ public class LetterBoxTest {
             }
         }
         assertNotNull(letters);
-        letters.getChildAt(0).performClick();
+        AppRun.tap(letters.getChildAt(0));
         Intent next = AppRun.awaitStarted(box, 3000);
         assertNotNull("a letter opens the chat", next);
         assertEquals(PrivateChatActivity.class.getName(), next.getComponent().getClassName());
@@ -78,7 +78,7 @@ public class LetterBoxTest {
         List<String> shown = awaitTexts(chat, "Thanks for the question!");
         assertTrue(shown.toString(), shown.contains("Thanks for the question!"));
         ((EditText) chat.findViewById(R.id.edit_comment_reply)).setText("Which book first?");
-        chat.findViewById(R.id.btn_comment_post).performClick();
+        AppRun.tap(chat.findViewById(R.id.btn_comment_post));
         shown = awaitTexts(chat, "Which book first?");
         assertTrue(shown.toString(), shown.contains("Which book first?"));
         List<JsonObject> sent = backend.store().where("letters", "from", "u1");
@@ -93,7 +93,7 @@ public class LetterBoxTest {
                 .putExtra(PrivateChatActivity.EXTRA_USER_ID, "u3").putExtra(PrivateChatActivity.EXTRA_USER_NAME, "Dr. Chen"));
         AppRun.settle(500);
         ((EditText) chat.findViewById(R.id.edit_comment_reply)).setText("   ");
-        chat.findViewById(R.id.btn_comment_post).performClick();
+        AppRun.tap(chat.findViewById(R.id.btn_comment_post));
         AppRun.settle(500);
         assertTrue(backend.store().where("letters", "from", "u1").isEmpty());
     }
@@ -101,7 +101,7 @@ public class LetterBoxTest {
     private LetterBoxActivity openFromMineTab() throws Exception {
         MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
         AppRun.settle(1500);
         DashboardFragment dashboard = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -110,7 +110,7 @@ public class LetterBoxTest {
             }
         }
         assertNotNull(dashboard);
-        dashboard.getView().findViewById(R.id.container_dashboard_menu_messages).performClick();
+        AppRun.tap(dashboard.getView().findViewById(R.id.container_dashboard_menu_messages));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertNotNull(next);
         assertEquals(LetterBoxActivity.class.getName(), next.getComponent().getClassName());

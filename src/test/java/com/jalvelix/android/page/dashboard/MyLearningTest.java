@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J23: my courses, my following and my learning history, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class MyLearningTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1");
@@ -72,7 +70,7 @@ public class MyLearningTest {
         AppRun.visibleTexts(list, texts);
         assertTrue("the followed talent is listed: " + texts, texts.toString().contains("Dr. Chen"));
 
-        list.getChildAt(0).findViewById(R.id.iv_talent_intro_card_unfollow).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.iv_talent_intro_card_unfollow));
         AppRun.settle(500);
         long deadline = System.currentTimeMillis() + 5000;
         while (!backend.store().where("follows", "userId", "u1").isEmpty() && System.currentTimeMillis() < deadline) {
@@ -102,27 +100,27 @@ public class MyLearningTest {
         ReadCoursesActivity courses = AppRun.open(openFromMineTab(R.id.text_dashboard_menu_courses,
                 ReadCoursesActivity.class));
         AppRun.settle(1000);
-        courses.findViewById(R.id.btn_import_it_now).performClick();
+        AppRun.tap(courses.findViewById(R.id.btn_import_it_now));
         Intent next = AppRun.awaitStarted(courses, 3000);
         assertEquals(com.jalvelix.android.page.course.CourseImportActivity.class.getName(),
                 next.getComponent().getClassName());
         com.jalvelix.android.page.course.CourseImportActivity importing = AppRun.open(next);
         AppRun.settle(1000);
-        importing.findViewById(R.id.btn_import_immediately).performClick();
+        AppRun.tap(importing.findViewById(R.id.btn_import_immediately));
         next = AppRun.awaitStarted(importing, 3000);
         assertEquals(com.jalvelix.android.page.course.CourseImportVerificationActivity.class.getName(),
                 next.getComponent().getClassName());
 
         com.jalvelix.android.page.course.CourseImportVerificationActivity verify = AppRun.open(next);
         ((android.widget.EditText) verify.findViewById(R.id.edt_import_phone_number)).setText("13800000002");
-        verify.findViewById(R.id.btn_get_v_code).performClick();
+        AppRun.tap(verify.findViewById(R.id.btn_get_v_code));
         long deadline = System.currentTimeMillis() + 5000;
         do {
             AppRun.settle(100);
         } while (backend.store().lastCode("13800000002") == null && System.currentTimeMillis() < deadline);
         ((android.widget.EditText) verify.findViewById(R.id.edt_import_verification_code))
                 .setText(backend.store().lastCode("13800000002"));
-        verify.findViewById(R.id.btn_import_submit).performClick();
+        AppRun.tap(verify.findViewById(R.id.btn_import_submit));
         deadline = System.currentTimeMillis() + 5000;
         while (!verify.isFinishing() && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);
@@ -139,10 +137,10 @@ public class MyLearningTest {
                 RuntimeEnvironment.getApplication(), com.jalvelix.android.page.course.CourseImportVerificationActivity.class));
         insert("participations", "userId", "u2", "courseId", "c3");
         ((android.widget.EditText) verify.findViewById(R.id.edt_import_phone_number)).setText("13800000002");
-        verify.findViewById(R.id.btn_get_v_code).performClick();
+        AppRun.tap(verify.findViewById(R.id.btn_get_v_code));
         AppRun.settle(1000);
         ((android.widget.EditText) verify.findViewById(R.id.edt_import_verification_code)).setText("000000x");
-        verify.findViewById(R.id.btn_import_submit).performClick();
+        AppRun.tap(verify.findViewById(R.id.btn_import_submit));
         AppRun.settle(1500);
         assertTrue("the screen stays open", !verify.isFinishing());
         assertTrue("the failure is shown", org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -163,7 +161,7 @@ public class MyLearningTest {
     private static Intent openFromMineTab(int menuId, Class<?> screen) throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
         AppRun.settle(1500);
         View dashboard = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -172,7 +170,7 @@ public class MyLearningTest {
             }
         }
         assertNotNull("the Mine tab is shown", dashboard);
-        dashboard.findViewById(menuId).performClick();
+        AppRun.tap(dashboard.findViewById(menuId));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertNotNull(next);
         assertEquals(screen.getName(), next.getComponent().getClassName());

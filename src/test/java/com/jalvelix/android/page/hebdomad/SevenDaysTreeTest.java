@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J19: a seed picked and planted from its route, the seven-day tasks, the little tree watered. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class SevenDaysTreeTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1");
@@ -44,7 +42,7 @@ public class SevenDaysTreeTest {
         SelectSeedActivity select = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("weilaidao://ip.code/pickASeed"))));
         AppRun.settle(1500);
-        select.findViewById(R.id.tv_seed_planting).performClick();
+        AppRun.tap(select.findViewById(R.id.tv_seed_planting));
         Intent next = AppRun.awaitStarted(select, 5000);
         assertNotNull("planting opens the seven-day tasks", next);
         assertEquals(SevenDaysPortalActivity.class.getName(), next.getComponent().getClassName());
@@ -79,7 +77,7 @@ public class SevenDaysTreeTest {
         PlantingSeedlingActivity planting = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("weilaidao://ip.code/myLittleTree"))));
         AppRun.settle(1500);
-        planting.findViewById(R.id.rl_planting_layout).performClick();
+        AppRun.tap(planting.findViewById(R.id.rl_planting_layout));
         AppRun.settle(1500);
         JsonObject tree = backend.store().first("trees", "userId", "u1");
         assertEquals(10, tree.get("height").getAsInt());
@@ -92,7 +90,7 @@ public class SevenDaysTreeTest {
         PlantingSeedlingActivity planting = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("weilaidao://ip.code/myLittleTree"))));
         AppRun.settle(1500);
-        planting.findViewById(R.id.rl_planting_layout).performClick();
+        AppRun.tap(planting.findViewById(R.id.rl_planting_layout));
         AppRun.settle(1500);
         assertEquals(0, backend.store().first("trees", "userId", "u1").get("height").getAsInt());
         assertTrue("the server's reason is shown: " + ShadowToast.getTextOfLatestToast(),
@@ -110,7 +108,7 @@ public class SevenDaysTreeTest {
         SevenDaysPortalActivity portal = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
                 SevenDaysPortalActivity.class));
         AppRun.settle(1500);
-        portal.findViewById(R.id.btn_newbie_seven_days_trigger).performClick();
+        AppRun.tap(portal.findViewById(R.id.btn_newbie_seven_days_trigger));
         AppRun.settle(1500);
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the reward is refused with the server's reason", prompt);

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J20: the rank entrance of the main screen, the rank lists and one rank with its users. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class RanksTest {
     @Rule
     public final AppRun.Backend backend = new AppRun.Backend("u1");
@@ -34,14 +32,14 @@ public class RanksTest {
     public void rankEntranceOpensRanksAndComboRankListsUsers() throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(1500);
-        main.findViewById(R.id.ll_koala_rank_entrance).performClick();
+        AppRun.tap(main.findViewById(R.id.ll_koala_rank_entrance));
         Intent route = AppRun.awaitStarted(main, 3000);
         assertNotNull("the entrance opens its route", route);
         Intent ranksIntent = AppRun.resolve(route);
         assertEquals(RankingsActivity.class.getName(), ranksIntent.getComponent().getClassName());
 
         RankingsActivity ranks = AppRun.open(ranksIntent);
-        ranks.findViewById(R.id.iv_rank_star).performClick();
+        AppRun.tap(ranks.findViewById(R.id.iv_rank_star));
         Intent next = AppRun.awaitStarted(ranks, 3000);
         assertEquals(RankingDetailsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -61,7 +59,7 @@ public class RanksTest {
         AppRun.settle(1500);
         TextView join = details.findViewById(R.id.rank_star_view).findViewById(R.id.tv_rank_button_text);
         assertEquals("我也要上榜", join.getText().toString());
-        join.performClick();
+        AppRun.tap(join);
         Intent next = AppRun.awaitStarted(details, 3000);
         assertNotNull(next);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());

@@ -49,7 +49,7 @@ public class ShareCourseTest {
 
         Dialog board = ShadowDialog.getLatestDialog();
         assertTrue("the share board is shown", board instanceof ShareBoardDialog && board.isShowing());
-        board.findViewById(R.id.view_share_media_wechat).performClick();
+        AppRun.tap(board.findViewById(R.id.view_share_media_wechat));
         AppRun.settle(300);
         assertEquals(app.getString(R.string.prompt_wechat_no_install), ShadowToast.getTextOfLatestToast());
         assertTrue(stage.isFinishing());
@@ -60,7 +60,7 @@ public class ShareCourseTest {
         loadSharingPatterns();
         SharingStageActivity stage = openSharingStage();
         // Weibo is tried without an install check; its image is fetched first, then the share fails
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_media_weibo).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_media_weibo));
         long deadline = System.currentTimeMillis() + 5000;
         while (!stage.isFinishing() && System.currentTimeMillis() < deadline) {
             AppRun.settle(100);
@@ -87,7 +87,7 @@ public class ShareCourseTest {
 
     private SharingStageActivity openSharingStage() throws Exception {
         CourseDetailActivity detail = openCourse();
-        detail.findViewById(R.id.tv_course_menu_share).performClick();
+        AppRun.tap(detail.findViewById(R.id.tv_course_menu_share));
         Intent next = AppRun.awaitStarted(detail, 3000);
         assertNotNull("the share button opens the sharing stage", next);
         assertEquals(SharingStageActivity.class.getName(), next.getComponent().getClassName());

@@ -42,7 +42,7 @@ public class BecomeTalentTest {
     @Test
     public void applicationFromSettingsIsKeptForReview() throws Exception {
         UpgradeToTalentActivity upgrade = openFromSettings();
-        upgrade.findViewById(R.id.btn_legalize_talent_portal).performClick();
+        AppRun.tap(upgrade.findViewById(R.id.btn_legalize_talent_portal));
         AppRun.settle(700);
         // the form comes filled with the user's name and phone number
         assertEquals("Alice", text(upgrade, R.id.edit_legalize_talent_input_name));
@@ -51,7 +51,7 @@ public class BecomeTalentTest {
         fill(upgrade, R.id.edit_legalize_talent_input_wechat, "alice_w");
         fill(upgrade, R.id.edit_legalize_talent_input_bio, "Mother of two");
         fill(upgrade, R.id.edit_legalize_talent_input_intro, "I read to children every evening.");
-        upgrade.findViewById(R.id.btn_legalize_talent_apply).performClick();
+        AppRun.tap(upgrade.findViewById(R.id.btn_legalize_talent_apply));
 
         long deadline = System.currentTimeMillis() + 5000;
         while (upgrade.findViewById(R.id.view_legalize_status).getVisibility() != View.VISIBLE
@@ -69,10 +69,10 @@ public class BecomeTalentTest {
     @Test
     public void incompleteApplicationIsNotSent() throws Exception {
         UpgradeToTalentActivity upgrade = openFromSettings();
-        upgrade.findViewById(R.id.btn_legalize_talent_portal).performClick();
+        AppRun.tap(upgrade.findViewById(R.id.btn_legalize_talent_portal));
         AppRun.settle(700);
         fill(upgrade, R.id.edit_legalize_talent_input_city, "Hangzhou");
-        upgrade.findViewById(R.id.btn_legalize_talent_apply).performClick();
+        AppRun.tap(upgrade.findViewById(R.id.btn_legalize_talent_apply));
         AppRun.settle(1000);
         assertTrue(backend.store().where("talentApplications", "userId", "u1").isEmpty());
         assertEquals(View.GONE, upgrade.findViewById(R.id.view_legalize_status).getVisibility());
@@ -90,7 +90,7 @@ public class BecomeTalentTest {
     private UpgradeToTalentActivity openFromSettings() throws Exception {
         MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
         AppRun.settle(500);
-        main.findViewById(R.id.radio_main_bottom_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
         AppRun.settle(1500);
         DashboardFragment dashboard = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -106,7 +106,7 @@ public class BecomeTalentTest {
 
         SettingsActivity settings = AppRun.open(next);
         AppRun.settle(300);
-        settings.findViewById(R.id.text_settings_talent_legalize).performClick();
+        AppRun.tap(settings.findViewById(R.id.text_settings_talent_legalize));
         Intent upgrade = AppRun.awaitStarted(settings, 3000);
         assertNotNull(upgrade);
         assertEquals(UpgradeToTalentActivity.class.getName(), upgrade.getComponent().getClassName());

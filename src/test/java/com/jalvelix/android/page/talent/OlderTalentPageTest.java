@@ -50,7 +50,7 @@ public class OlderTalentPageTest {
         View follow = page.findViewById(R.id.btn_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         assertFalse(following("u1", "m2"));
-        follow.performClick();
+        AppRun.tap(follow);
         deadline = System.currentTimeMillis() + 5000;
         while (!following("u1", "m2") && System.currentTimeMillis() < deadline) {
             AppRun.settle(50);

@@ -34,12 +34,12 @@ public class TalentDetailsTest {
         assertEquals("0", follow.getText().toString());
         assertFalse(following("u1", "m2"));
 
-        follow.performClick();
+        AppRun.tap(follow);
         awaitFollowing("u1", "m2", true);
         assertEquals("the follower count goes up", "1", follow.getText().toString());
 
         AppRun.settle(100);
-        follow.performClick();
+        AppRun.tap(follow);
         awaitFollowing("u1", "m2", false);
     }
 
@@ -48,7 +48,7 @@ public class TalentDetailsTest {
         AppRun.signOut();
         TalentDetailsActivity page = openTalent("m2");
         shadowOf(page).getNextStartedActivity();
-        page.findViewById(R.id.tv_talent_focus).performClick();
+        AppRun.tap(page.findViewById(R.id.tv_talent_focus));
         Intent next = AppRun.awaitStarted(page, 2000);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(following("u1", "m2"));
@@ -59,7 +59,7 @@ public class TalentDetailsTest {
         AppRun.signIn(backend, "u1");
         TalentDetailsActivity page = openTalent("m1");
         shadowOf(page).getNextStartedActivity();
-        page.findViewById(R.id.btn_master_msg).performClick();
+        AppRun.tap(page.findViewById(R.id.btn_master_msg));
         Intent chat = AppRun.awaitStarted(page, 2000);
         assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("m1", chat.getStringExtra("userId"));

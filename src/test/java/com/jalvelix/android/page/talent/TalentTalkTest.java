@@ -60,7 +60,8 @@ public class TalentTalkTest {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) {
-                    return v.performClick();
+                    AppRun.tap(v);
+                    return true;
                 }
             }
         }

@@ -67,7 +67,7 @@ public class TalkPageTest {
         AppRun.settle(200);
         Dialog board = ShadowDialog.getLatestDialog();
         assertTrue("the share board is shown", board instanceof ShareBoardDialog && board.isShowing());
-        board.findViewById(R.id.view_share_media_wechat).performClick();
+        AppRun.tap(board.findViewById(R.id.view_share_media_wechat));
         AppRun.settle(300);
         assertEquals(app.getString(R.string.prompt_wechat_no_install), ShadowToast.getTextOfLatestToast());
         assertTrue(stage.isFinishing());
