@@ -57,7 +57,7 @@ public class LetterBoxTest {
                     "sys", false, "read", false));
         }
         LetterBoxActivity box = openFromMineTab();
-        ((ViewPager) box.findViewById(R.id.pager_letter_box)).setCurrentItem(1);
+        ((ViewPager) box.findViewById(R.id.pager_letter_box)).setCurrentItem(1, false);
         List<String> texts = awaitTexts(box, "Dr. Chen");
         assertTrue(texts.toString(), texts.contains("Dr. Chen"));
 
@@ -68,7 +68,11 @@ public class LetterBoxTest {
             }
         }
         assertNotNull(letters);
-        AppRun.tap(letters.getChildAt(0));
+        View row = letters.findViewById(R.id.text_letter_commenter_name);
+        while (row.getParent() != letters) {
+            row = (View) row.getParent();
+        }
+        AppRun.tap(row);
         Intent next = AppRun.awaitStarted(box, 3000);
         assertNotNull("a letter opens the chat", next);
         assertEquals(PrivateChatActivity.class.getName(), next.getComponent().getClassName());

@@ -56,7 +56,7 @@ public class MyLearningTest {
         }
         assertTrue("the favoured course is listed: " + favors, favors.toString().contains("Counting games"));
 
-        ((android.support.v4.view.ViewPager) following.findViewById(R.id.container_dashboard_following)).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) following.findViewById(R.id.container_dashboard_following)).setCurrentItem(1, false);
         AppRun.settle(1500);
         FollowingTalentsFragment talents = null;
         for (Fragment f : following.getSupportFragmentManager().getFragments()) {
