@@ -86,8 +86,8 @@ public class CoursesTabTest {
         pick(main, R.id.fl_tab_type, "All");
         pick(main, R.id.fl_tab_sort, "Newest");
         List<String> newest = listed(main);
-        assertTrue(newest.toString(), newest.contains("Bedtime routines that work"));
-        assertTrue("newest first: " + newest, newest.indexOf("Picture books read aloud") < newest.indexOf("Bedtime routines that work"));
+        // the newest course heads the list, the oldest is below the rows the phone shows
+        assertTrue("newest first: " + newest, newest.contains("Counting games") && !newest.contains("Sleep well, grow well"));
     }
 
     /** Opens a filter tab of the courses tab and picks one of the options it drops down. */

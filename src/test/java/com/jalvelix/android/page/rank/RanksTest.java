@@ -32,6 +32,9 @@ public class RanksTest {
     public void rankEntranceOpensRanksAndComboRankListsUsers() throws Exception {
         MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRun.settle(1500);
+        // the koala of the bottom bar raises the rank banner, which opens the ranks
+        AppRun.tap(main.findViewById(R.id.iv_koala_rank_entrance));
+        AppRun.frames(1000);
         AppRun.tap(main.findViewById(R.id.ll_koala_rank_entrance));
         Intent route = AppRun.awaitStarted(main, 3000);
         assertNotNull("the entrance opens its route", route);
