@@ -1,26 +1,21 @@
 package com.jalvelix.android.page.dashboard.presenter;
 
-import android.support.annotation.NonNull;
-
 import com.jalvelix.android.model.api.UserApi;
 import com.jalvelix.android.model.biz.user.CourseItem;
-import com.jalvelix.android.model.trans.resp.data.user.CoursesData;
-import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
+
 /**
  * Pages through the courses the user has joined for CoursesActivity.
  */
 public class CoursesPresenter extends ShowListPresenter<CourseItem> {
 
-    private static final int PAGE_SIZE = 10;
-
     private UserApi apiService;
-    private int pageIndex = 0;
 
     @Inject
     CoursesPresenter(UserApi apiService) {
@@ -28,31 +23,14 @@ public class CoursesPresenter extends ShowListPresenter<CourseItem> {
     }
 
     @Override
-    public void load(final boolean refresh) {
-        if (refresh) {
-            pageIndex = 0;
-        }
-        apiService.getUserCourses(pageIndex, PAGE_SIZE)
-                .subscribe(new RespSubscriber<CoursesData>() {
-                    @Override
-                    protected void onData(@NonNull CoursesData data) {
-                        List<CourseItem> items = data.getCourseList();
-                        // The next page is requested only after a non-empty one.
-                        if (items != null && !items.isEmpty()) {
-                            pageIndex++;
-                        }
-                        if (isViewAttached()) {
-                            // An appended page must not be null.
-                            view.onDataLoaded(refresh, items != null ? items : new ArrayList<CourseItem>());
-                        }
+    protected Observable<List<CourseItem>> requestPage(int pageIndex, int pageSize) {
+        return apiService.getUserCourses(pageIndex, pageSize)
+                .map(data -> {
+                    List<CourseItem> items = data.getCourseList();
+                    if (items == null) {
+                        return new ArrayList<CourseItem>();
                     }
-
-                    @Override
-                    protected void onFinished() {
-                        if (isViewAttached()) {
-                            view.stopRefreshing();
-                        }
-                    }
+                    return items;
                 });
     }
 }
