@@ -7,9 +7,7 @@ import android.net.Uri;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.app.dialog.ShareBoardDialog;
-import com.jalvelix.android.component.service.AssistantService;
 import com.jalvelix.android.page.course.CourseDetailActivity;
-import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.share.ShareConfig;
 
 import org.junit.Rule;
@@ -41,7 +39,7 @@ public class ShareCourseTest {
 
     @Test
     public void courseSharedToWeChatWithoutTheAppTellsSoAndCloses() throws Exception {
-        loadSharingPatterns();
+        AppRun.loadSharingPatterns("coursev2");
         SharingStageActivity stage = openSharingStage();
         ShareConfig config = stage.getIntent().getParcelableExtra(SharingStageActivity.EXTRA_SHARING_CONFIG);
         assertEquals("A course for you", config.shareTitle);
@@ -57,7 +55,7 @@ public class ShareCourseTest {
 
     @Test
     public void failedWeiboShareClosesTheStageWithoutATask() throws Exception {
-        loadSharingPatterns();
+        AppRun.loadSharingPatterns("coursev2");
         SharingStageActivity stage = openSharingStage();
         // Weibo is tried without an install check; its image is fetched first, then the share fails
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_media_weibo));
@@ -72,17 +70,6 @@ public class ShareCourseTest {
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             assertTrue("no share task is reported", !"me.jalvelix.android.action.TASK_ACP".equals(service.getAction()));
         }
-    }
-
-    /** What the splash asks of the assistant service when the app starts. */
-    private void loadSharingPatterns() throws Exception {
-        Robolectric.buildService(AssistantService.class,
-                new Intent(AssistantService.ACTION_UPDATE_CONFIG_SPLASH)).create().startCommand(0, 1);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (AppPrefs.getInstance(app).getSharingPattern("coursev2") == null && System.currentTimeMillis() < deadline) {
-            AppRun.settle(100);
-        }
-        assertNotNull(AppPrefs.getInstance(app).getSharingPattern("coursev2"));
     }
 
     private SharingStageActivity openSharingStage() throws Exception {

@@ -8,9 +8,7 @@ import android.webkit.WebView;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.app.dialog.ShareBoardDialog;
-import com.jalvelix.android.component.service.AssistantService;
 import com.jalvelix.android.page.shared.SharingStageActivity;
-import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.share.ShareConfig;
 
 import org.junit.Rule;
@@ -42,7 +40,7 @@ public class TalkPageTest {
 
     @Test
     public void talkPageLoadsAndSharesThroughTheSharingStage() throws Exception {
-        loadSharingPatterns();
+        AppRun.loadSharingPatterns("masterPiece");
         String page = backend.baseUrl() + "/pages/mp1.html";
         Uri data = Uri.parse("weilaidao://ip.code/masterpiece").buildUpon()
                 .appendQueryParameter("url", page)
@@ -71,16 +69,5 @@ public class TalkPageTest {
         AppRun.settle(300);
         assertEquals(app.getString(R.string.prompt_wechat_no_install), ShadowToast.getTextOfLatestToast());
         assertTrue(stage.isFinishing());
-    }
-
-    /** What the splash asks of the assistant service when the app starts. */
-    private void loadSharingPatterns() throws Exception {
-        Robolectric.buildService(AssistantService.class,
-                new Intent(AssistantService.ACTION_UPDATE_CONFIG_SPLASH)).create().startCommand(0, 1);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (AppPrefs.getInstance(app).getSharingPattern("masterPiece") == null && System.currentTimeMillis() < deadline) {
-            AppRun.settle(100);
-        }
-        assertNotNull(AppPrefs.getInstance(app).getSharingPattern("masterPiece"));
     }
 }
