@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
-import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.home.PrivateChatActivity;
 
@@ -103,18 +102,9 @@ public class LetterBoxTest {
     }
 
     private LetterBoxActivity openFromMineTab() throws Exception {
-        MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
-        AppRun.settle(1500);
-        DashboardFragment dashboard = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment) {
-                dashboard = (DashboardFragment) fragment;
-            }
-        }
-        assertNotNull(dashboard);
-        AppRun.tap(dashboard.getView().findViewById(R.id.container_dashboard_menu_messages));
+        MainActivity main = AppRun.openMineTab();
+        View dashboard = AppRun.dashboard(main);
+        AppRun.tap(dashboard.findViewById(R.id.container_dashboard_menu_messages));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertNotNull(next);
         assertEquals(LetterBoxActivity.class.getName(), next.getComponent().getClassName());

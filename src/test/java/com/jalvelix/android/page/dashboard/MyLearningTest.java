@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
-import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 
 import org.junit.Rule;
@@ -170,17 +169,8 @@ public class MyLearningTest {
     }
 
     private static Intent openFromMineTab(int menuId, Class<?> screen) throws Exception {
-        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
-        AppRun.settle(1500);
-        View dashboard = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment && fragment.isAdded() && !fragment.isHidden()) {
-                dashboard = fragment.getView();
-            }
-        }
-        assertNotNull("the Mine tab is shown", dashboard);
+        MainActivity main = AppRun.openMineTab();
+        View dashboard = AppRun.dashboard(main);
         AppRun.tap(dashboard.findViewById(menuId));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertNotNull(next);

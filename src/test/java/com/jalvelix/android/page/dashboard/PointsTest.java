@@ -126,10 +126,7 @@ public class PointsTest {
 
     @Test
     public void pointsOfMembershipShowUserPointsAndRewards() throws Exception {
-        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main, R.id.radio_main_bottom_mine);
-        AppRun.settle(1500);
+        MainActivity main = AppRun.openMineTab();
         AppRun.tap(main, R.id.container_dashboard_menu_points);
         Intent membershipIntent = AppRun.awaitStarted(main, 3000);
         assertNotNull(membershipIntent);

@@ -3,7 +3,6 @@ package com.jalvelix.android.page.home;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -39,14 +38,14 @@ public class MineTabTest {
 
     @Test
     public void mineTabShowsProfileAndKidsAndOpensSettings() throws Exception {
-        MainActivity main = openMineTab();
-        DashboardFragment dashboard = dashboard(main);
+        MainActivity main = AppRun.openMineTab();
+        View dashboard = AppRun.dashboard(main);
         List<String> texts = new ArrayList<>();
-        AppRun.visibleTexts(dashboard.getView(), texts);
+        AppRun.visibleTexts(dashboard, texts);
         assertTrue("the name is shown: " + texts, texts.contains("Alice"));
         assertTrue("the kids are shown: " + texts, texts.contains("Mia") && texts.contains("Leo"));
 
-        Toolbar toolbar = dashboard.getView().findViewById(R.id.app_toolbar);
+        Toolbar toolbar = dashboard.findViewById(R.id.app_toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
         Intent settings = AppRun.awaitStarted(main, 3000);
         assertNotNull(settings);
@@ -56,8 +55,8 @@ public class MineTabTest {
 
     @Test
     public void nicknameEditedInPersonalDetailsIsKept() throws Exception {
-        MainActivity main = openMineTab();
-        AppRun.tap(dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar));
+        MainActivity main = AppRun.openMineTab();
+        AppRun.tap(AppRun.dashboard(main).findViewById(R.id.img_dashboard_summary_avatar));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -85,8 +84,8 @@ public class MineTabTest {
 
     @Test
     public void regionPickedInPersonalDetailsIsKept() throws Exception {
-        MainActivity main = openMineTab();
-        AppRun.tap(dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar));
+        MainActivity main = AppRun.openMineTab();
+        AppRun.tap(AppRun.dashboard(main).findViewById(R.id.img_dashboard_summary_avatar));
         PersonalDetailsActivity details = AppRun.open(AppRun.awaitStarted(main, 3000));
         AppRun.settle(1000);
         AppRun.tap(details.findViewById(R.id.container_row_profile_region));
@@ -125,8 +124,8 @@ public class MineTabTest {
         }
         String before = backend.store().find("users", "u1").get("avatar").getAsString();
 
-        MainActivity main = openMineTab();
-        AppRun.tap(dashboard(main).getView().findViewById(R.id.img_dashboard_summary_avatar));
+        MainActivity main = AppRun.openMineTab();
+        AppRun.tap(AppRun.dashboard(main).findViewById(R.id.img_dashboard_summary_avatar));
         PersonalDetailsActivity details = AppRun.open(AppRun.awaitStarted(main, 3000));
         AppRun.settle(1000);
         AppRun.tap(details.findViewById(R.id.fl_user_avatar));
@@ -190,20 +189,5 @@ public class MineTabTest {
         assertTrue("the new version is offered", offer != null && offer.isShowing());
     }
 
-    private static MainActivity openMineTab() throws Exception {
-        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
-        AppRun.settle(1500);
-        return main;
-    }
 
-    private static DashboardFragment dashboard(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment && fragment.isAdded() && !fragment.isHidden()) {
-                return (DashboardFragment) fragment;
-            }
-        }
-        throw new AssertionError("the Mine tab is not shown");
-    }
 }

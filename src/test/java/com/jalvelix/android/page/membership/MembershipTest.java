@@ -3,14 +3,12 @@ package com.jalvelix.android.page.membership;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.jalvelix.android.AppRun;
-import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.payment.CouponShowcaseActivity;
 
@@ -28,7 +26,6 @@ import static com.jalvelix.android.AppRun.text;
 import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J16: the membership page from the Mine tab, its coupons, a privilege claimed, the growth log. */
@@ -104,17 +101,8 @@ public class MembershipTest {
 
     /** The Mine tab, then its membership entry. */
     private static MembershipDetailsActivity openMembership() throws Exception {
-        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main, R.id.radio_main_bottom_mine);
-        AppRun.settle(1500);
-        View entry = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment && fragment.isAdded() && !fragment.isHidden()) {
-                entry = fragment.getView().findViewById(R.id.container_dashboard_menu_points);
-            }
-        }
-        assertNotNull("the Mine tab is shown", entry);
+        MainActivity main = AppRun.openMineTab();
+        View entry = AppRun.dashboard(main).findViewById(R.id.container_dashboard_menu_points);
         AppRun.tap(entry);
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(MembershipDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.jalvelix.android.page.order;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.dashboard.TransactionsActivity;
-import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.shared.TransactionDetailsActivity;
 import com.jalvelix.android.utils.UriRouter;
@@ -151,17 +149,8 @@ public class OrdersTest {
 
     /** The Mine tab, then its purchases entry. */
     private static TransactionsActivity openPurchases() throws Exception {
-        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main, R.id.radio_main_bottom_mine);
-        AppRun.settle(1500);
-        View entry = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment && fragment.isAdded() && !fragment.isHidden()) {
-                entry = fragment.getView().findViewById(R.id.text_dashboard_menu_transactions);
-            }
-        }
-        assertNotNull("the Mine tab is shown", entry);
+        MainActivity main = AppRun.openMineTab();
+        View entry = AppRun.dashboard(main).findViewById(R.id.text_dashboard_menu_transactions);
         AppRun.tap(entry);
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(TransactionsActivity.class.getName(), next.getComponent().getClassName());

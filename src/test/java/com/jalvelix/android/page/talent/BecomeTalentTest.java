@@ -3,7 +3,6 @@ package com.jalvelix.android.page.talent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
-import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 import com.jalvelix.android.page.shared.SettingsActivity;
 import com.jalvelix.android.page.user.UpgradeToTalentActivity;
@@ -88,18 +86,9 @@ public class BecomeTalentTest {
     }
 
     private UpgradeToTalentActivity openFromSettings() throws Exception {
-        MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
-        AppRun.settle(1500);
-        DashboardFragment dashboard = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment) {
-                dashboard = (DashboardFragment) fragment;
-            }
-        }
-        assertNotNull(dashboard);
-        Toolbar toolbar = dashboard.getView().findViewById(R.id.app_toolbar);
+        MainActivity main = AppRun.openMineTab();
+        View dashboard = AppRun.dashboard(main);
+        Toolbar toolbar = dashboard.findViewById(R.id.app_toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());

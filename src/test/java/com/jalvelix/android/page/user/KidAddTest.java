@@ -2,12 +2,11 @@ package com.jalvelix.android.page.user;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
-import com.jalvelix.android.page.home.DashboardFragment;
 import com.jalvelix.android.page.home.MainActivity;
 
 import org.junit.Rule;
@@ -23,7 +22,6 @@ import java.util.List;
 import me.jalvelix.android.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,18 +34,9 @@ public class KidAddTest {
     @Test
     public void kidAddedFromMineTabIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main.findViewById(R.id.radio_main_bottom_mine));
-        AppRun.settle(1500);
-        DashboardFragment dashboard = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment) {
-                dashboard = (DashboardFragment) fragment;
-            }
-        }
-        assertNotNull(dashboard);
-        AppRun.tap(dashboard.getView().findViewById(R.id.btn_dashboard_children_add));
+        MainActivity main = AppRun.openMineTab();
+        View dashboard = AppRun.dashboard(main);
+        AppRun.tap(dashboard.findViewById(R.id.btn_dashboard_children_add));
         Intent next = AppRun.awaitStarted(main, 3000);
         assertEquals(KidInfoEditActivity.class.getName(), next.getComponent().getClassName());
 
@@ -75,10 +64,7 @@ public class KidAddTest {
 
     @Test
     public void kidEditedFromMineTabSaysSaved() throws Exception {
-        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppRun.settle(500);
-        AppRun.tap(main, R.id.radio_main_bottom_mine);
-        AppRun.settle(1500);
+        MainActivity main = AppRun.openMineTab();
         AppRun.tap(com.jalvelix.android.page.order.OrdersTest.rowWithText(main.findViewById(R.id.recycler_dashboard_kids), "Mia"));
         KidInfoEditActivity edit = AppRun.open(AppRun.awaitStarted(main, 3000));
         AppRun.settle(300);
