@@ -596,7 +596,8 @@ final class CourseHandlers {
         o.addProperty("curriculumType", curriculum.size() > 0 ? J.str(curriculum.get(0).getAsJsonObject(), "type") : "video");
         o.addProperty("estSubCourseCountText", subs.size() + " lessons");
         o.addProperty("lockedDesc", "Finish the lesson before this one to open it");
-        JsonObject agent = s.find("users", "cs");
+        // only the courses the seed names an agent for offer asking; the others offer keeping
+        JsonObject agent = s.find("users", J.str(c, "$agentId"));
         if (agent != null) {
             o.add("courseService", J.obj("agentId", J.str(agent, "_id"), "agentName", J.str(agent, "name"),
                     "agentAvatar", J.str(agent, "avatar"), "msg", "A question about " + J.str(c, "courseName")));

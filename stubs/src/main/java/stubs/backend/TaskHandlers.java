@@ -189,7 +189,7 @@ final class TaskHandlers {
         }
         return J.obj("task", task(s, user), "user", Views.userInfo(s, user),
                 "monthlySignInStatus", J.obj("monthlySignedInDays", month,
-                        "promText", "Checked in " + month + " days this month", "promAction",
+                        "promText", J.str(s.config(), "checkInPromText"), "promAction",
                         "weilaidao://ip.code/myPoints", "rewards", rewards));
     }
 

@@ -35,8 +35,6 @@ public class CourseDetailTest {
 
     @Test
     public void courseRouteShowsTheCourseAndKeepsItAsFavourite() throws Exception {
-        // with no service agent for the course, the bar offers keeping it instead of asking
-        backend.store().remove("users", "cs");
         CourseDetailActivity detail = openCourse("c1");
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("Sleep well, grow well"));

@@ -2,6 +2,7 @@ package com.jalvelix.android.page.dashboard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -32,7 +33,13 @@ public class FavorsListTest {
 
     @Test
     public void listsTheFavouredCourseAndATapOpensIt() throws Exception {
-        JsonObject favor = favor("c4");
+        // a free course offers keeping it as a favourite on its page
+        Activity course = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/course?courseId=c4"))));
+        AppRun.settle(2000);
+        AppRun.tap(course.findViewById(R.id.course_bottom_menu_layout).findViewById(R.id.tv_course_menu_favor));
+        AppRun.settle(1500);
+        JsonObject favor = backend.store().where("collections", "userId", "u1").get(0);
         Activity page = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), FavorsActivity.class));
         AppRun.settle(1500);
         assertEquals("My favorites", page.getTitle().toString());
@@ -48,13 +55,5 @@ public class FavorsListTest {
         EventBus.getDefault().post(new FavorsChangeEvent(favor.get("_id").getAsString(), 0, false));
         AppRun.settle(500);
         assertFalse(texts(page).toString(), texts(page).contains("Counting games"));
-    }
-
-    private JsonObject favor(String courseId) {
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", "u1");
-        o.addProperty("targetId", courseId);
-        o.addProperty("category", "course");
-        return backend.store().insert("collections", o);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
+import com.jalvelix.android.page.dashboard.views.CheckInStartButton;
 import com.jalvelix.android.page.home.MainActivity;
 
 import org.junit.Rule;
@@ -56,6 +57,9 @@ public class PointsTest {
         assertEquals("Checked in. Days to the next reward: 8", ShadowToast.getTextOfLatestToast());
         TextView days = checkIn.findViewById(R.id.tv_check_in_days);
         assertTrue("the combo days are shown: " + days.getText(), days.getText().toString().contains("1"));
+        // the checked-in button offers the month's promotion
+        assertEquals("This month: a course coupon for 50 points",
+                ((CheckInStartButton) checkIn.findViewById(R.id.check_in_button)).getText());
     }
 
     @Test
