@@ -81,6 +81,21 @@ public class CourseDetailTest {
         assertTrue(bottomBar(detail, R.id.tv_course_menu_join).isShown());
     }
 
+    @Test
+    public void theLessonsTabBringsTheChaptersUnderTheBar() throws Exception {
+        CourseDetailActivity detail = openCourse("c1");
+        AppRun.tap(detail, R.id.fl_tab_catalog);
+        AppRun.frames(200);
+        int[] bar = new int[2];
+        int[] chapter = new int[2];
+        detail.findViewById(R.id.tab_view).getLocationInWindow(bar);
+        View row = CourseUnitsTest.find(detail, R.id.rl_root_layout, "Why sleep matters");
+        row.getLocationInWindow(chapter);
+        // the bar now stands under the app bar, the first chapter right under the bar
+        assertEquals(bar[1] + detail.findViewById(R.id.tab_view).getHeight(), chapter[1]);
+        assertTrue(chapter[1] + row.getHeight() <= detail.findViewById(R.id.course_bottom_menu_layout).getTop());
+    }
+
     /** Opens a course from its link: through the app's router and the manifest. */
     static CourseDetailActivity openCourse(String courseId) throws Exception {
         CourseDetailActivity detail = AppRun.open(AppRun.resolve(route("weilaidao://ip.code/course?courseId=" + courseId)));
