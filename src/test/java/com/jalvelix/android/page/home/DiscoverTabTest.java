@@ -69,6 +69,10 @@ public class DiscoverTabTest {
         tabs.getTabAt(2).select();
         AppRun.settle(2000);
         assertTrue(texts(main).toString(), texts(main).contains("Summer reading challenge"));
+        // the running activity counts down to its end; the ended one shows no countdown
+        String activities = texts(main).toString();
+        assertTrue(activities, activities.contains("距离结束还有"));
+        assertTrue(activities, !activities.contains("还有-"));
     }
 
     @Test
