@@ -47,6 +47,11 @@ public class SevenDaysTreeTest {
         assertNotNull("the home entry opens the screen the backend names", picker);
         SelectSeedActivity select = AppRun.open(AppRun.resolve(picker));
         AppRun.settle(1500);
+        // the first seed's reward, as the backend answers the seed's query, fills the reward card
+        List<String> card = new ArrayList<>();
+        AppRun.visibleTexts(select.findViewById(R.id.view_seed_reward), card);
+        assertTrue("the seed's reward is shown: " + card,
+                card.contains("Picture book") && card.contains("19.00 RMB") && card.contains("剩余5件"));
         AppRun.tap(select.findViewById(R.id.tv_seed_planting));
         Intent next = AppRun.awaitStarted(select, 5000);
         assertNotNull("planting opens the seven-day tasks", next);
