@@ -500,6 +500,10 @@ final class CourseHandlers {
             if ("game".equals(J.str(item, "type"))) {
                 // a game is a web page the app opens in its game screen
                 item.addProperty("action", "weilaidao://ip.code/game?url=" + enc(J.str(item, "mediaSrc")));
+            } else if ("h5".equals(J.str(item, "type"))) {
+                // an h5 lesson is a web page: the course page opens its address in the lesson's web
+                // screen, whose page reports the lesson's end through the app's JS bridge
+                item.addProperty("action", J.str(item, "mediaSrc"));
             } else {
                 // the player reads the media from videoSrc and the step it reports from cbAction's contentId
                 item.addProperty("action", "weilaidao://ip.code/videoPlayer?url=" + J.str(item, "mediaSrc")

@@ -89,9 +89,14 @@ public class SevenDaysTreeTest {
         AppRun.tap(portal, R.id.btn_newbie_seven_days_task_go);
         com.jalvelix.android.page.course.CourseDetailActivity lesson = AppRun.open(AppRun.resolve(AppRun.awaitStarted(portal, 3000)));
         AppRun.settle(2000);
-        // the lesson's web page (an h5 step of the course page) reports its end to the task service
-        lesson.showTaskDialog(0, "s1a", backend.baseUrl() + "/pages/course-c1.html", true);
-        android.app.Activity web = AppRun.open(AppRun.awaitStarted(lesson, 2000));
+        // the course page lists the day's lesson, an h5 one, which opens in the lesson's web screen
+        AppRun.tap(lessonRow(lesson, "Rubber duck race"));
+        Intent opened = AppRun.awaitStarted(lesson, 2000);
+        assertNotNull("the lesson row opens the lesson", opened);
+        assertEquals(com.jalvelix.android.page.course.CourseVideoWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "/pages/c5-s7c.html", opened.getStringExtra("_data_course_web_url"));
+        android.app.Activity web = AppRun.open(opened);
+        // the lesson's web page reports its end through the app's JS bridge
         android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.fl_root_web)).getChildAt(0);
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.Shadows.shadowOf(view).getJavascriptInterface("native_android"), "nativeFinishCourse");
         Intent report = AppRun.startedService("me.jalvelix.android.action.TASK_ACP");
@@ -148,6 +153,22 @@ public class SevenDaysTreeTest {
         android.widget.TextView message = prompt.findViewById(android.R.id.message);
         assertTrue(String.valueOf(message.getText()), message.getText().toString().contains("full height"));
         assertTrue("nothing is redeemed", !backend.store().first("trees", "userId", "u1").has("redeemedAt"));
+    }
+
+    /** The row of the course page's lesson list whose title starts with the given name. */
+    private static android.view.View lessonRow(android.app.Activity page, String name) {
+        android.view.ViewGroup list = page.findViewById(R.id.recycler_view_course_video);
+        assertNotNull("the course page lists its lessons", list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            CharSequence title = ((android.widget.TextView) row.findViewById(R.id.tv_item_course_sub_title)).getText();
+            titles.add(String.valueOf(title));
+            if (title != null && title.toString().startsWith(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " is not among the lessons: " + titles);
     }
 
     /** A tree planted today, as the backend plants it, with the given water to pour. */
