@@ -188,7 +188,7 @@ public class CourseUnitsTest {
     }
 
     /** The nearest view that takes taps and holds a text beginning with the given one (a list row). */
-    static View row(Activity activity, String text) {
+    public static View row(Activity activity, String text) {
         return holder(activity, text, 0);
     }
 

@@ -90,7 +90,7 @@ public class SevenDaysTreeTest {
         com.jalvelix.android.page.course.CourseDetailActivity lesson = AppRun.open(AppRun.resolve(AppRun.awaitStarted(portal, 3000)));
         AppRun.settle(2000);
         // the course page lists the day's lesson, an h5 one, which opens in the lesson's web screen
-        AppRun.tap(lessonRow(lesson, "Rubber duck race"));
+        AppRun.tap(com.jalvelix.android.page.course.CourseUnitsTest.row(lesson, "Rubber duck race"));
         Intent opened = AppRun.awaitStarted(lesson, 2000);
         assertNotNull("the lesson row opens the lesson", opened);
         assertEquals(com.jalvelix.android.page.course.CourseVideoWebActivity.class.getName(), opened.getComponent().getClassName());
@@ -153,22 +153,6 @@ public class SevenDaysTreeTest {
         android.widget.TextView message = prompt.findViewById(android.R.id.message);
         assertTrue(String.valueOf(message.getText()), message.getText().toString().contains("full height"));
         assertTrue("nothing is redeemed", !backend.store().first("trees", "userId", "u1").has("redeemedAt"));
-    }
-
-    /** The row of the course page's lesson list whose title starts with the given name. */
-    private static android.view.View lessonRow(android.app.Activity page, String name) {
-        android.view.ViewGroup list = page.findViewById(R.id.recycler_view_course_video);
-        assertNotNull("the course page lists its lessons", list);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
-            CharSequence title = ((android.widget.TextView) row.findViewById(R.id.tv_item_course_sub_title)).getText();
-            titles.add(String.valueOf(title));
-            if (title != null && title.toString().startsWith(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError(name + " is not among the lessons: " + titles);
     }
 
     /** A tree planted today, as the backend plants it, with the given water to pour. */
