@@ -19,8 +19,8 @@ import com.jalvelix.android.page.dlna.views.SearchDmrDeviceDialog;
 import org.fourthline.cling.android.service.AndroidUpnpServiceImpl;
 import org.fourthline.cling.support.model.TransportState;
 import org.fourthline.cling.support.renderer.StandInMediaRenderer;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,14 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CastCourseVideoTest {
     private final StandInMediaRenderer tv = StandInMediaRenderer.getInstance();
-    private BackendServer backend;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
 
     @Before
     public void setUp() throws Exception {
         tv.reset();
         // the lesson plays on the phone as a minute of video until it goes to the TV
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        backend = AppRun.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         // the phone is on the TV's Wi-Fi, and Android runs the UPnP service the page binds to
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
@@ -61,11 +60,6 @@ public class CastCourseVideoTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AndroidUpnpServiceImpl.class),
                 Robolectric.setupService(AndroidUpnpServiceImpl.class).onBind(new Intent()));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,12 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDownloadTest {
     private static final String COURSE = "weilaidao://ip.code/course?courseId=c5";
-    private BackendServer backend;
+    @Rule
+    public final AppRun.Backend backend = new AppRun.Backend();
 
     @Before
     public void setUp() throws Exception {
         forgetDownloads();
-        backend = AppRun.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         downloaderHasRunBefore(app);
         // the phone is on Wi-Fi, and Android runs the downloader's service when the app binds it
@@ -75,7 +75,6 @@ public class CourseDownloadTest {
     @After
     public void tearDown() {
         forgetDownloads();
-        backend.stop();
     }
 
     /** Each test is a fresh install: the downloader's memory is reset and its database reopened. */

@@ -107,6 +107,13 @@ public class SevenDaysTreeTest {
         }
         assertEquals(10, backend.store().first("trees", "userId", "u1").get("water").getAsInt());
         assertEquals("[\"tt1\"]", backend.store().first("trees", "userId", "u1").get("accepted").toString());
+        // a toast says the day's task is done (beside the daily task's points toast)
+        AppRun.settle(500);
+        List<String> toasts = new ArrayList<>();
+        for (android.widget.Toast toast : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            AppRun.visibleTexts(toast.getView(), toasts);
+        }
+        assertTrue("shown: " + toasts, toasts.contains(web.getString(R.string.prompt_newbie_seven_days_task_finish)));
     }
 
     @Test
