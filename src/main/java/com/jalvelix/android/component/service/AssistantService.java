@@ -154,6 +154,10 @@ public class AssistantService extends Service implements AssistantPresenter.Assi
 
     @Override
     public void onDestroy() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
         // Removes the dev shade notification so it does not outlive the service.
         NotificationHelper.cancelNotification(this, DEV_NOTIFICATION_TAG, DEV_NOTIFICATION_ID);
         super.onDestroy();
@@ -250,13 +254,16 @@ public class AssistantService extends Service implements AssistantPresenter.Assi
             final File targetDir = new File(AppStats.getInstance().getSessionId(), "dl");
             final String downloadUrl = link;
             // The directory is prepared before the download is enqueued on the main thread. An
-            // error is only printed, and TASK_UPGRADE_DOWNLOAD then stays pending.
+            // error is printed, and TASK_UPGRADE_DOWNLOAD is then marked done.
             Observable.just(targetDir)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> ensureDirectory(targetDir, disposable))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dir -> onDownloadDirReady(downloadUrl, targetDir, finalName, dir),
-                            Throwable::printStackTrace);
+                            error -> {
+                                error.printStackTrace();
+                                onTaskRequested(TASK_UPGRADE_DOWNLOAD);
+                            });
         }
     }
 
@@ -366,6 +373,7 @@ public class AssistantService extends Service implements AssistantPresenter.Assi
         switch (action) {
             case ACTION_DEV_TURN_OFF_SHADE:
                 NotificationHelper.cancelNotification(this, DEV_NOTIFICATION_TAG, DEV_NOTIFICATION_ID);
+                pendingTasks.remove(TAG_DEV_SHADE_TOOLS);
                 onTaskRequested("devShade");
                 break;
             case ACTION_DEV_INFO: {
