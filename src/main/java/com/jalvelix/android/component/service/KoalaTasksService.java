@@ -81,12 +81,15 @@ public class KoalaTasksService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Null intents, other actions and intents without the event extra do nothing.
+        // Null intents, other actions and intents without the event extra start no report.
         if (intent != null && TextUtils.equals(ACTION_TASK_ACP, intent.getAction())) {
             TaskFinishedEvent event = intent.getParcelableExtra(EXTRA_ACP_TASK_DATA);
             if (event != null) {
                 handleTaskFinished(event);
             }
+        }
+        if (pendingTasks.isEmpty()) {
+            handler.sendEmptyMessageDelayed(MSG_STOP_CHECK, 5000L);
         }
         return super.onStartCommand(intent, flags, startId);
     }
