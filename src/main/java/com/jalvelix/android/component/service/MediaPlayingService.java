@@ -168,6 +168,10 @@ public class MediaPlayingService extends Service implements
     public void onDestroy() {
         // The foreground notification is dropped before the player is recycled.
         updateForeground(false);
+        if (this.progressSubscription != null) {
+            this.progressSubscription.dispose();
+            this.progressSubscription = null;
+        }
         this.player.recycle();
         this.playbackCallbackRef = null;
         this.bufferingCallbackRef = null;
@@ -209,6 +213,9 @@ public class MediaPlayingService extends Service implements
                 break;
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 this.player.releasePlayer();
+                if (callback != null) {
+                    callback.onError(0);
+                }
                 break;
             case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                 switch (extra) {
@@ -220,6 +227,11 @@ public class MediaPlayingService extends Service implements
                     case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                         if (callback != null) {
                             callback.onError(-1);
+                        }
+                        break;
+                    default:
+                        if (callback != null) {
+                            callback.onError(0);
                         }
                         break;
                 }
@@ -531,9 +543,6 @@ public class MediaPlayingService extends Service implements
     }
 
     private void pausePlaying() {
-        if (this.currentConfig != null && this.currentConfig.isPlaying()) {
-            this.currentConfig.state().mState ^= STATE_PLAYING;
-        }
         com.jalvelix.android.component.service.MediaPlaybackCallback callback = getPlaybackCallback();
         if (this.player.isPlaying()) {
             this.player.pausePlayer();
@@ -543,6 +552,13 @@ public class MediaPlayingService extends Service implements
                 callback.onProgressChanged(position);
             }
             finishPlayback(false);
+            if (this.currentConfig != null) {
+                // The paused player stays prepared, so the config keeps its prepared bit.
+                this.currentConfig.state().mState |= STATE_PREPARED;
+            }
+        }
+        if (this.currentConfig != null && this.currentConfig.isPlaying()) {
+            this.currentConfig.state().mState ^= STATE_PLAYING;
         }
         this.playerState = 2;
         if (callback != null) {
