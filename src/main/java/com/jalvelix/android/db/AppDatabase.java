@@ -18,7 +18,7 @@ import java.io.File;
 @Database(entities = {Downloads.class, DownloadsGroup.class, DownloadingList.class}, version = 1, exportSchema = false)
 @TypeConverters({DownloadsConverter.class})
 public abstract class AppDatabase extends RoomDatabase {
-    private static AppDatabase INSTANCE;
+    private static volatile AppDatabase INSTANCE;
     @VisibleForTesting
     public static final String DATABASE_NAME = "koala-db";
 
@@ -32,12 +32,13 @@ public abstract class AppDatabase extends RoomDatabase {
                     // Only the first caller's context is used; later contexts are ignored. If the
                     // schema version changes without a migration, tables are dropped and
                     // recreated, and stored download rows are lost.
-                    INSTANCE = Room.databaseBuilder(context, AppDatabase.class, DATABASE_NAME)
+                    AppDatabase db = Room.databaseBuilder(context, AppDatabase.class, DATABASE_NAME)
                             .fallbackToDestructiveMigration()
                             .build();
                     // Runs once per built instance. It records whether the database file was
                     // already on disk at that point.
-                    INSTANCE.checkDatabaseExists(context);
+                    db.checkDatabaseExists(context);
+                    INSTANCE = db;
                 }
             }
         }
