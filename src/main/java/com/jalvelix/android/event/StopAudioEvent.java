@@ -18,7 +18,7 @@ public abstract class StopAudioEvent {
      */
     public static StopAudioEvent.Builder builder() {
         return new AutoValueStopAudioEvent.Builder()
-                .setEventTag(0)
+                .setEventTag(DEFAULT_EVENT_TAG)
                 .setFrom("");
     }
 
