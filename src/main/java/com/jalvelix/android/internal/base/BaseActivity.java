@@ -651,7 +651,7 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
             // Try to find query parameter in URI
             Uri data = extra.getData();
             String value = data.getQueryParameter(key);
-            if (!TextUtils.isEmpty(value) && value.matches("\\d?+")) {
+            if (!TextUtils.isEmpty(value) && value.matches("\\d+")) {
                 result = Integer.parseInt(value);
             }
         }
