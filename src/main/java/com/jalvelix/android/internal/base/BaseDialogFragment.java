@@ -63,11 +63,11 @@ public abstract class BaseDialogFragment <C extends BaseComponent, P extends Bas
 
         onBeforeCreateView(savedInstanceState);
 
-        // 0 falls back to the framework's view; otherwise the layout is inflated with container as
-        // parent.
+        // 0 falls back to the framework's view; otherwise the layout is inflated against container
+        // without being attached to it.
         return getLayoutResId() == 0
                 ? super.onCreateView(inflater, container, savedInstanceState)
-                : inflater.inflate(getLayoutResId(), container);
+                : inflater.inflate(getLayoutResId(), container, false);
     }
 
     @Override
