@@ -43,10 +43,12 @@ public abstract class BaseEventFragment<C extends BaseComponent, P extends BaseP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(contentView);
-        // This pairs with the unregister in onDestroy, so the view should be created only once per
-        // instance. EventBus rejects a second registration of the same subscriber.
-        EventBus.getDefault().register(this);
+        ButterKnife.bind(this, contentView);
+        // This pairs with the unregister in onDestroy; the view may be recreated from the back stack
+        // before that. EventBus rejects a second registration of the same subscriber.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initComponent();
         // The return value is dropped; subclasses must assign the presenter field themselves so
         // onDestroy can detach it.
