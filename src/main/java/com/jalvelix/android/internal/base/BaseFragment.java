@@ -109,6 +109,7 @@ public abstract class BaseFragment<C extends BaseComponent, P extends BasePresen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         initViews(view, savedInstanceState);
     }
