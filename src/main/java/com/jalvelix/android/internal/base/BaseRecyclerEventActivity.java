@@ -201,7 +201,7 @@ public abstract class BaseRecyclerEventActivity<C extends BaseComponent, P exten
     }
 
     protected void setLoadingState2(boolean showProgress) {
-        if (showProgress) {
+        if (!showProgress) {
             if (loadProgress.isSpinning()) {
                 loadProgress.stopSpinning();
             }
