@@ -73,7 +73,7 @@ public abstract class SuperActivity extends RxAppCompatActivity {
                 window.setStatusBarColor(Color.TRANSPARENT);
             }
 
-            if(showTitleView) {
+            if(showTitleView && toolbar != null) {
                 titleView = (TextView) View.inflate(this, R.layout.widget_toolbar_title, null);
                 if (titleView != null) {
                     toolbar.addView(titleView, new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
