@@ -82,7 +82,7 @@ public abstract class BaseLoadMoreAdapter<T, V extends RecyclerView.ViewHolder>
     }
 
     public T getItem(int position) {
-        if (position < 0 || position >= getItemCount()) {
+        if (position < 0 || position >= getDataCount()) {
             throw new IllegalArgumentException(
                     String.format("Position is out of range: %s.", position));
         }
@@ -144,6 +144,7 @@ public abstract class BaseLoadMoreAdapter<T, V extends RecyclerView.ViewHolder>
      */
     public void setLoadMoreLocked(boolean locked) {
         if (loadMoreLocked && !locked) {
+            loadMoreLocked = false;
             updateLoadMoreState();
         }
         loadMoreLocked = locked;
