@@ -90,7 +90,7 @@ public class LoadMoreFooterView extends FrameLayout {
             }
         }
         progressWheel.setVisibility(showLoading ? VISIBLE : GONE);
-        loadingText.setVisibility(showPrompt ? GONE : VISIBLE);
+        loadingText.setVisibility(showPrompt ? VISIBLE : GONE);
         loadingText.setText(R.string.prompt_content_no_more);
         loadingText.setOnClickListener(null);
     }
