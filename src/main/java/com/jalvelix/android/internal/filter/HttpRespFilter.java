@@ -11,15 +11,20 @@ import io.reactivex.disposables.Disposable;
  */
 public class HttpRespFilter<T extends HttpResp> implements ObservableOperator<T, T> {
     /**
-     * Wraps each downstream observer. The upstream Disposable is not passed on.
+     * Wraps each downstream observer. The upstream Disposable is passed on.
      */
     @Override
     public Observer<? super T> apply(final Observer<? super T> observer) throws Exception {
 
         return new Observer<T>() {
 
+            private Disposable upstream;
+            private boolean done;
+
             @Override
             public void onSubscribe(Disposable d) {
+                upstream = d;
+                observer.onSubscribe(d);
             }
 
             @Override
@@ -30,7 +35,12 @@ public class HttpRespFilter<T extends HttpResp> implements ObservableOperator<T,
             public void dispatch(T t) {
                 // A non-zero code ends the stream with onComplete, not onError, so subscribers get
                 // neither the item nor an error.
+                if (done) {
+                    return;
+                }
                 if (t.getCode() != 0) {
+                    done = true;
+                    upstream.dispose();
                     observer.onComplete();
                 } else {
                     observer.onNext(t);
@@ -40,11 +50,19 @@ public class HttpRespFilter<T extends HttpResp> implements ObservableOperator<T,
             @Override
             public void onError(Throwable e) {
                 // Upstream errors are forwarded unchanged.
+                if (done) {
+                    return;
+                }
+                done = true;
                 observer.onError(e);
             }
 
             @Override
             public void onComplete() {
+                if (done) {
+                    return;
+                }
+                done = true;
                 observer.onComplete();
             }
 
