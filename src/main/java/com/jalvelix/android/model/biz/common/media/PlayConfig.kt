@@ -214,8 +214,10 @@ data class PlayConfig(var mediaUri: String) : Parcelable {
             item.autoRelease = autoRelease
             item.extra = extraData
             item.playInfo.duplicate(info)
-            // The builder's album id is applied last, whatever the id copied from info was.
-            item.playInfo.albumId = albumId
+            // The builder's album id, when set, is applied last over the id copied from info.
+            if (!albumId.isEmpty()) {
+                item.playInfo.albumId = albumId
+            }
 
             // With no source given, the URI comes from the play info's subject source.
             if (item.mediaUri.isEmpty()) {
