@@ -22,13 +22,14 @@ data class SevenDaysTask(@SerializedName("_id") var id : String) : Parcelable {
             ""
     ) {
         // Fields must be read in exactly the order writeToParcel writes them: the hasAcp byte
-        // first, then the five strings. Any nonzero byte reads as true.
+        // first, then the five strings, then the id. Any nonzero byte reads as true.
         hasAcp = source.readByte() != 0.toByte()
         title = source.readString()
         action = source.readString()
         condition = source.readString()
         bannerPicSrc = source.readString()
         thumbImgSrc = source.readString()
+        id = source.readString()
     }
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {
@@ -39,6 +40,7 @@ data class SevenDaysTask(@SerializedName("_id") var id : String) : Parcelable {
         dest?.writeString(condition)
         dest?.writeString(bannerPicSrc)
         dest?.writeString(thumbImgSrc)
+        dest?.writeString(id)
     }
 
     override fun describeContents(): Int {
