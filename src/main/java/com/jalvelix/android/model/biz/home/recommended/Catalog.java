@@ -141,6 +141,7 @@ public class Catalog implements Parcelable {
     }
     public void setStartTime(long mStartTime) {
         this.mStartTime = mStartTime;
+        this.mStartDate = null;
     }
 
     public void setAction(String mAction) {
