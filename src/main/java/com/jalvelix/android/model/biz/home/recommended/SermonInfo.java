@@ -188,9 +188,7 @@ public class SermonInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = mId != null ? mId.hashCode() : 0;
-        result = 31 * result + (mAudioSrc != null ? mAudioSrc.hashCode() : 0);
-        return result;
+        return mAudioSrc != null ? mAudioSrc.hashCode() : 0;
     }
 
     public String getId() {
