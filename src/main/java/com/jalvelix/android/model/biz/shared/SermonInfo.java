@@ -219,7 +219,7 @@ public final class SermonInfo implements Parcelable {
       boolean result;
       if(this == other) {
          result = true;
-      } else if(!(other instanceof com.jalvelix.android.model.biz.home.recommended.SermonInfo)) {
+      } else if(!(other instanceof SermonInfo)) {
          result = false;
       } else {
          CharSequence src = (CharSequence)this.audioSrc;
@@ -233,7 +233,7 @@ public final class SermonInfo implements Parcelable {
          if(empty) {
             result = false;
          } else {
-            result = Intrinsics.areEqual(this.audioSrc, ((com.jalvelix.android.model.biz.home.recommended.SermonInfo)other).getAudioSrc());
+            result = Intrinsics.areEqual(this.audioSrc, ((SermonInfo)other).getAudioSrc());
          }
       }
 
@@ -241,7 +241,7 @@ public final class SermonInfo implements Parcelable {
    }
 
    public int hashCode() {
-      int result = this.id.hashCode() * 31;
+      int result = 0;
       CharSequence src = (CharSequence)this.audioSrc;
       boolean empty = false;
       if(src == null) {
