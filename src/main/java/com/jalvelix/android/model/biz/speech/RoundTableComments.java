@@ -42,6 +42,7 @@ public class RoundTableComments implements Parcelable{
         this.isShowRecycler = in.readByte() != 0;
         this.isLoadMoreComment = in.readByte() != 0;
         this.isSetRecyclerViewAdapter = in.readByte() != 0;
+        this.liveId = in.readString();
     }
 
     public RoundTableComments(String attachedId) {
@@ -165,6 +166,7 @@ public class RoundTableComments implements Parcelable{
         dest.writeByte(this.isShowRecycler ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isLoadMoreComment ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isSetRecyclerViewAdapter ? (byte) 1 : (byte) 0);
+        dest.writeString(this.liveId);
     }
 
     public static final Parcelable.Creator<RoundTableComments> CREATOR = new Parcelable.Creator<RoundTableComments>() {
