@@ -71,16 +71,18 @@ public class UserCentralRepository {
     }
 
     private <T> Observable<T> track(Observable<T> source) {
-        final Disposable[] holder = new Disposable[1];
-        return source
-                .doOnSubscribe(d -> {
-                    holder[0] = d;
-                    requests.add(d);
-                })
-                .doFinally(() -> {
-                    if (holder[0] != null) {
-                        requests.delete(holder[0]);
-                    }
-                });
+        return Observable.defer(() -> {
+            final Disposable[] holder = new Disposable[1];
+            return source
+                    .doOnSubscribe(d -> {
+                        holder[0] = d;
+                        requests.add(d);
+                    })
+                    .doFinally(() -> {
+                        if (holder[0] != null) {
+                            requests.delete(holder[0]);
+                        }
+                    });
+        });
     }
 }
