@@ -81,6 +81,7 @@ public class RecommendContent implements Parcelable {
         liveTopic = in.readString();
         masters = in.createTypedArrayList(SpeechMaster.CREATOR);
         isExpandable = in.readByte() != 0;
+        condition = in.readString();
     }
 
     @Override
@@ -100,6 +101,7 @@ public class RecommendContent implements Parcelable {
         dest.writeString(liveTopic);
         dest.writeTypedList(masters);
         dest.writeByte((byte) (isExpandable ? 1 : 0));
+        dest.writeString(condition);
     }
 
     @Override
