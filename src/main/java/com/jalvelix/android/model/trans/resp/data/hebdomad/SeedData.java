@@ -22,6 +22,8 @@ public class SeedData implements Parcelable {
      */
     private SeedData(Parcel in) {
         this.seeds = in.createTypedArrayList(Seed.CREATOR);
+        this.nazoStrLeft = in.readString();
+        this.nazoStrRight = in.readString();
     }
 
     @Override public int describeContents() {return 0;}
@@ -31,6 +33,8 @@ public class SeedData implements Parcelable {
         // Writing the typed list pairs with createTypedArrayList(Seed.CREATOR) in the Parcel
         // constructor.
         dest.writeTypedList(this.seeds);
+        dest.writeString(this.nazoStrLeft);
+        dest.writeString(this.nazoStrRight);
     }
 
     public List<Seed> getSeeds() {
