@@ -34,14 +34,15 @@ public class TaskBean implements Parcelable {
     }
 
     protected TaskBean(Parcel in) {
-        // Reads in exactly the order writeToParcel writes: task, rewards, flag, user. Changing one
-        // side alone misreads every field after the change.
+        // Reads in exactly the order writeToParcel writes: task, rewards, flag, user, coupons.
+        // Changing one side alone misreads every field after the change.
         this.task = in.readParcelable(Task.class.getClassLoader());
         this.rewards = in.createTypedArrayList(Reward.CREATOR);
         // The flag is carried as a byte, 1 for true and 0 for false. Any nonzero byte reads back
         // as true.
         this.accomplished = in.readByte() != 0;
         this.userInfo = in.readParcelable(UserInfoBean.class.getClassLoader());
+        this.couponRewards = in.createTypedArrayList(CouponReward.CREATOR);
     }
 
     @Override
@@ -56,6 +57,7 @@ public class TaskBean implements Parcelable {
         dest.writeTypedList(this.rewards);
         dest.writeByte(this.accomplished ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.userInfo, flags);
+        dest.writeTypedList(this.couponRewards);
     }
 
     public static final Creator<TaskBean> CREATOR = new Creator<TaskBean>() {
