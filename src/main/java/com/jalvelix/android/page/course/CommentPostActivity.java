@@ -91,14 +91,26 @@ public class CommentPostActivity extends BaseActivity implements CommentClickVie
 
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
-        // Extras are read only on a fresh start. The page continues only when courseId is
-        // non-empty.
+        // Extras are read only on a fresh start; otherwise the values come from the saved state.
+        // The page continues only when courseId is non-empty.
         if (savedInstanceState == null) {
             title = getStringExtra(EXTRA_TITLE);
             from = getStringExtra(EXTRA_FROM);
             courseId = getStringExtra(EXTRA_ID);
+        } else {
+            title = savedInstanceState.getString(EXTRA_TITLE);
+            from = savedInstanceState.getString(EXTRA_FROM);
+            courseId = savedInstanceState.getString(EXTRA_ID);
         }
         return !StringUtils.isEmpty(courseId);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_TITLE, title);
+        outState.putString(EXTRA_FROM, from);
+        outState.putString(EXTRA_ID, courseId);
     }
 
     @Override
