@@ -476,10 +476,9 @@ public class ConfirmOrderActivity extends BaseActivity
                         exchangeBefore = floatPrice < 100? 100 : floatPrice;
                         current = StringUtils.truncateDecimal(exchangeBefore);
                     } else {
-                        // Points are whole numbers, and exchangeBefore is a double, so
-                        // String.valueOf adds a ".0".
+                        // Points are whole numbers, so the value is shown as an int.
                         exchangeBefore = (int) (origin * worth);
-                        current = String.valueOf(exchangeBefore);
+                        current = String.valueOf((int) exchangeBefore);
                     }
                     break;
                 case "ExperienceCoupon":
@@ -532,7 +531,7 @@ public class ConfirmOrderActivity extends BaseActivity
                         if (exchange % 100 > 0) {
                             amount = StringUtils.truncateDecimal(exchange / 100);
                         } else {
-                            amount = String.valueOf(exchange / 100);
+                            amount = String.valueOf((int) (exchange / 100));
                         }
                     } else {
                         // The points label is origin times worth, and never less than 1. Example:
@@ -617,9 +616,10 @@ public class ConfirmOrderActivity extends BaseActivity
                         discountPrice = "-" + StringUtils.truncateDecimal(membershipDiscount/100) + "元";
                     }
                 }
-                // This runs after every branch above, so any op > 0 result ends up red, including
-                // the "已是最优惠价格" ones.
-                tvOrderDiscount.setTextColor(colorRed);
+                // Every op > 0 result except "已是最优惠价格" ends up red.
+                if (!TextUtils.equals(discountPrice, "已是最优惠价格")) {
+                    tvOrderDiscount.setTextColor(colorRed);
+                }
             } else {
                 // With no membership rate, this shows what the top level would save. Example:
                 // price 5000, max rate 0.8 gives c = 4000 and a saving of 1000, shown as 10 yuan.
@@ -655,10 +655,10 @@ public class ConfirmOrderActivity extends BaseActivity
         PayOrderBean payOrder = ((ConfirmOrderPresenter) getPresenter()).getPayOrder();
         double maxOp = payOrder.getMaxMembershipDiscount();
         double op = payOrder.getMembershipDiscount();
-        // True when the top rate is 1, when both rates are positive, or when both are zero. It is
-        // false only when exactly one of the two rates is positive.
+        // True when the top rate is 1, when a positive member rate has reached the top rate, or
+        // when both are zero.
         return maxOp == 1 ||
-                ((op > 0 && maxOp > 0) || (op == 0 && maxOp == 0));
+                ((op > 0 && maxOp > 0 && op <= maxOp) || (op == 0 && maxOp == 0));
     }
 
 }
