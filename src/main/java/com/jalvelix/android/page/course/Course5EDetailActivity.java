@@ -265,6 +265,7 @@ public class Course5EDetailActivity extends BaseActivity implements
             transMus = savedInstanceState.getString(KEY_TRANS_MUS);
             hasRegistered = savedInstanceState.getBoolean(KEY_HAS_REGISTERED);
             courseName = savedInstanceState.getString(KEY_STAT_COURSE_NAME);
+            unitIndex = savedInstanceState.getInt(KEY_SUB_COURSE_POS);
             Parcelable[] parcelables = savedInstanceState.getParcelableArray(KEY_SUB_COURSE_ID_ARRAYS);
             if (parcelables != null && parcelables.length > 0) {
                 subCourses = Arrays.copyOf(parcelables, parcelables.length, SubCourse[].class);
@@ -285,6 +286,7 @@ public class Course5EDetailActivity extends BaseActivity implements
         outState.putString(KEY_STAT_COURSE_NAME, courseName);
         outState.putBoolean(KEY_HAS_REGISTERED, hasRegistered);
         outState.putParcelableArray(KEY_SUB_COURSE_ID_ARRAYS, subCourses);
+        outState.putInt(KEY_SUB_COURSE_POS, unitIndex);
         outState.putString(KEY_CB_ACTION, callbackAction);
     }
 
@@ -642,7 +644,7 @@ public class Course5EDetailActivity extends BaseActivity implements
         // step sets it false and cancels both delayed calls.
         autoPlayNext = true;
 
-        if (stepIndex <= scheduleAdapter.getItemCount() - 1) {
+        if (stepIndex < scheduleAdapter.getItemCount() - 1) {
 
             if (transferDialog != null) transferDialog.dismiss();
 
@@ -715,7 +717,10 @@ public class Course5EDetailActivity extends BaseActivity implements
 
             presenter.trackEvent("课程场景_完成", "下一节", courseName);
 
-            if (unitIndex > subCourses.length - 1) return;
+            if (unitIndex > subCourses.length - 1) {
+                unitIndex--;
+                return;
+            }
 
             subCourseId = subCourses[unitIndex].getId();
         } else {
@@ -748,13 +753,13 @@ public class Course5EDetailActivity extends BaseActivity implements
     private void trackPreviousUnit() {
         presenter.trackEvent("课程环节", "上一节", String.format("%s_%s", courseName, courseId),
                 PageEventHelper.buildParams("fromUnit_toUnit",
-                        String.format(Locale.CHINA, "%d_%d", scrollPosition + 1, scrollPosition)).build());
+                        String.format(Locale.CHINA, "%d_%d", unitIndex + 2, unitIndex + 1)).build());
     }
 
     private void trackNextUnit() {
         presenter.trackEvent("课程环节", "下一节", String.format("%s_%s", courseName, courseId),
                 PageEventHelper.buildParams("fromUnit_toUnit",
-                        String.format(Locale.CHINA, "%d_%d", scrollPosition + 1, scrollPosition + 2)).build());
+                        String.format(Locale.CHINA, "%d_%d", unitIndex, unitIndex + 1)).build());
     }
 
     /**
