@@ -208,7 +208,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
         userAgent = settings.getUserAgentString();
         setUserAgent(webView);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppStats.isRelease) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !AppStats.isRelease) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -390,7 +390,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
 
         @JavascriptInterface
         public void shareWithChannel(String data) {
-            if (AppStats.isRelease) {
+            if (!AppStats.isRelease) {
                 Toast.makeText(Course5EWebActivity.this, data, Toast.LENGTH_LONG)
                     .show();
             }
