@@ -2468,7 +2468,8 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
      */
     @Subscribe(sticky = true)
     public void onTaskTopFavor(TaskTopFavorEvent event) {
-        if (TextUtils.equals(getPresenter().getCourseId(), event.getCourseId())) {
+        if (TextUtils.equals(getPresenter().getCourseId(), event.getCourseId())
+                && null != getPresenter().getCourseInfo()) {
             getPresenter().getCourseInfo().setFavoredStat(event.isFavored());
             showNetworkError();
         }
