@@ -217,6 +217,7 @@ public class CourseScheduleActivity extends BaseActivity
         } else {
             courseId = savedInstanceState.getString("stat_course_id");
             courseName = savedInstanceState.getString("stat_course_name");
+            unitIndex = savedInstanceState.getInt("stat_unit_index");
             Parcelable[] parcels = savedInstanceState.getParcelableArray("sub_course_id_arrays");
             if (parcels != null && parcels.length > 0) {
                 subCourses = Arrays.copyOf(parcels, parcels.length, SubCourse[].class);
@@ -234,6 +235,7 @@ public class CourseScheduleActivity extends BaseActivity
         outState.putString("stat_course_id", courseId);
         outState.putString("stat_course_name", courseName);
         outState.putParcelableArray("sub_course_id_arrays", subCourses);
+        outState.putInt("stat_unit_index", unitIndex);
         outState.putString("cbAction", cbAction);
     }
 
@@ -296,10 +298,11 @@ public class CourseScheduleActivity extends BaseActivity
     @Override
     public void onSubCoursesLoaded(List<SubCourse> subCourseIds) {
         // indexOf matches through SubCourse equality against an instance built from the id alone.
-        // The title is set only when the id is found, and it is taken from unitIndex.
+        // The title is set only when the id is found, and unitIndex then follows the found index.
         int idx = subCourseIds.indexOf(new SubCourse(subCourseId));
         subCourses = subCourseIds.toArray(new SubCourse[subCourseIds.size()]);
         if (idx != -1 && subCourses.length > 0) {
+            unitIndex = idx;
             setTitle(subCourses[unitIndex].getName());
         }
         presenter.loadSubCourseContents(subCourseId);
@@ -538,7 +541,7 @@ public class CourseScheduleActivity extends BaseActivity
      */
     private void moveToNextLesson() {
         videoCompleted = true;
-        if (stepPosition <= adapter.getItemCount() - 1) {
+        if (stepPosition < adapter.getItemCount() - 1) {
             if (transferDialog != null) {
                 transferDialog.dismiss();
             }
@@ -579,8 +582,8 @@ public class CourseScheduleActivity extends BaseActivity
 
     /**
      * Passing skip only tracks the exit and reloads the current unit. Moving forward sets
-     * pendingAdvance. Past the last unit it returns before loading, which leaves unitIndex equal
-     * to subCourses.length.
+     * pendingAdvance. Past the last unit it returns before loading and keeps unitIndex on the
+     * last unit.
      */
     private void advanceUnit(boolean skip) {
         pendingAdvance = false;
@@ -591,6 +594,7 @@ public class CourseScheduleActivity extends BaseActivity
             pendingAdvance = true;
             presenter.trackEvent("课程场景_完成", "下一节", courseName);
             if (unitIndex > subCourses.length - 1) {
+                unitIndex--;
                 return;
             }
             subCourseId = subCourses[unitIndex].getId();
@@ -621,19 +625,19 @@ public class CourseScheduleActivity extends BaseActivity
     }
 
     /**
-     * Both counters come from stepIndex, which the click handler resets to 0 just before. Clicks
-     * therefore send "1_0" here and "1_2" in trackNext.
+     * Both counters come from unitIndex, which the click handler has already moved to the target
+     * unit, and are sent 1-based as source_target.
      */
     private void trackPrevious() {
         presenter.trackEventWithParams("课程环节", "上一节", String.format("%s_%s", courseName, courseId),
                 PageEventHelper.buildParams("fromUnit_toUnit",
-                        String.format(Locale.CHINA, "%d_%d", stepIndex + 1, stepIndex)).build());
+                        String.format(Locale.CHINA, "%d_%d", unitIndex + 2, unitIndex + 1)).build());
     }
 
     private void trackNext() {
         presenter.trackEventWithParams("课程环节", "下一节", String.format("%s_%s", courseName, courseId),
                 PageEventHelper.buildParams("fromUnit_toUnit",
-                        String.format(Locale.CHINA, "%d_%d", stepIndex + 1, stepIndex + 2)).build());
+                        String.format(Locale.CHINA, "%d_%d", unitIndex, unitIndex + 1)).build());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
