@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -371,7 +372,13 @@ public class CourseScheduleCalendarActivity extends BaseActivity<BaseComponent, 
                 .map(event -> saveRemindEvent(id, event))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CourseScheduleCalendarActivity::dismissProgress,
-                           Throwable::printStackTrace);
+                           this::onSaveRemindError);
+    }
+
+    private void onSaveRemindError(Throwable throwable) {
+        throwable.printStackTrace();
+        ProgressBarHelper.getInstance(false).dismiss();
+        Toast.makeText(this, "提醒设置失败", Toast.LENGTH_SHORT).show();
     }
 
     RemindEvent removeCalendarEvent(RemindEvent newEvent) throws Exception {
