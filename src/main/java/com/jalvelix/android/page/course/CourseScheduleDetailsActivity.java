@@ -443,7 +443,11 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
                     .map(event -> saveRemindEvent(customId, event))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(result -> onRemindSaved(customId, result),
-                            Throwable::printStackTrace);
+                            throwable -> {
+                                throwable.printStackTrace();
+                                ProgressBarHelper.getInstance(false).dismiss();
+                                openProgressPage(customId);
+                            });
 
         } else {
             // With the switch off, no calendar event is written and the progress page opens at
