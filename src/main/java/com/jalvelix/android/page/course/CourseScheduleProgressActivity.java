@@ -444,9 +444,12 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
     }
 
     /**
-     * This expects at least one item. Only the first day's contents are checked.
+     * An empty list is ignored. Only the first day's contents are checked.
      */
     void checkTodayComplete(List<ScheduleCurriculum> itemList, ScheduleDayEvent event) {
+        if (itemList.isEmpty()) {
+            return;
+        }
         List<ScheduleCurriculumContent> contents = itemList.get(0).getContents();
         checkContentsComplete(contents, event);
     }
