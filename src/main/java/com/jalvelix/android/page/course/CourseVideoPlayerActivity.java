@@ -54,8 +54,7 @@ public class CourseVideoPlayerActivity extends BaseActivity implements
   public static final String EXTRA_CB_ACTION = "cbAction";
 
   /**
-   * These are the only fields kept across recreation; the video source, title and flags are not
-   * saved.
+   * These keys, with the video source, title, flags and contentId, are kept across recreation.
    */
   private static final String KEY_CONTENT_TYPE = "stat_5e_content_type";
   private static final String KEY_COURSE_NAME = "stat_5e_course_name";
@@ -137,6 +136,11 @@ public class CourseVideoPlayerActivity extends BaseActivity implements
       courseName = savedInstanceState.getString(KEY_COURSE_NAME);
       courseUnit = savedInstanceState.getInt(KEY_COURSE_UNIT);
       transMusic = savedInstanceState.getString("transMus");
+      videoSource = savedInstanceState.getString(EXTRA_VIDEO_SRC);
+      videoTitle = savedInstanceState.getString(EXTRA_VIDEO_TITLE);
+      allComplete = savedInstanceState.getBoolean(EXTRA_VIDEO_ALL_COMPLETE);
+      lastOne = savedInstanceState.getBoolean(EXTRA_VIDEO_LAST_ONE);
+      contentId = savedInstanceState.getString("contentId");
     }
     return !TextUtils.isEmpty(videoSource);
   }
@@ -214,6 +218,11 @@ public class CourseVideoPlayerActivity extends BaseActivity implements
     outState.putString(KEY_COURSE_NAME, courseName);
     outState.putInt(KEY_COURSE_UNIT, courseUnit);
     outState.putString("transMus", transMusic);
+    outState.putString(EXTRA_VIDEO_SRC, videoSource);
+    outState.putString(EXTRA_VIDEO_TITLE, videoTitle);
+    outState.putBoolean(EXTRA_VIDEO_ALL_COMPLETE, allComplete);
+    outState.putBoolean(EXTRA_VIDEO_LAST_ONE, lastOne);
+    outState.putString("contentId", contentId);
   }
 
   @Override
