@@ -208,7 +208,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
 
         setUserAgent(webView);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppStats.isRelease) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !AppStats.isRelease) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -387,7 +387,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
 
         @JavascriptInterface
         public void shareWithChannel(String shareChannels) {
-            if (AppStats.isRelease) {
+            if (!AppStats.isRelease) {
                 Toast.makeText(CourseVideoWebActivity.this, shareChannels, Toast.LENGTH_LONG).show();
             }
             Map<String, Object> args = new HashMap<>();
