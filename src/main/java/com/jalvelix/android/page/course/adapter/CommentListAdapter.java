@@ -88,6 +88,9 @@ public class CommentListAdapter extends BaseLoadMoreAdapter {
                 holder.avatar.setImageURI("");
             }
 
+        } else {
+            holder.name.setText("");
+            holder.avatar.setImageURI("");
         }
     }
 
