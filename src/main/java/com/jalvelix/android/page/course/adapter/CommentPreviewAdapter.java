@@ -89,6 +89,10 @@ public class CommentPreviewAdapter extends BaseLoadMoreAdapter {
                 ImageLoaderUtils.getFrescoHelper().loadUriWithOptions(holder.avatarView, Uri
                         .parse(""), null);
             }
+        } else {
+            holder.nameView.setText("");
+            ImageLoaderUtils.getFrescoHelper().loadUriWithOptions(holder.avatarView, Uri
+                    .parse(""), null);
         }
     }
 
