@@ -66,6 +66,10 @@ public class CourseCommentAdapter extends ConvertRecyclerAdapter<CommentEntry> {
                 ImageLoaderUtils.getFrescoHelper().loadUriWithOptions(finder.getSimpleDraweeView(R.id
                         .img_course_commenter_avatar), Uri.parse(""), null);
             }
+        } else {
+            finder.getTextView(R.id.text_course_commenter_name).setText("");
+            ImageLoaderUtils.getFrescoHelper().loadUriWithOptions(finder.getSimpleDraweeView(R.id
+                    .img_course_commenter_avatar), Uri.parse(""), null);
         }
     }
 
