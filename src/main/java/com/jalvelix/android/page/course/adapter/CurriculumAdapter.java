@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 import me.jalvelix.android.R;
 
@@ -67,6 +68,7 @@ public class CurriculumAdapter extends ConvertRecyclerAdapter<CourseInfo.Course>
         finder.getTextView(R.id.tv_curriculum_position).setText(currentPosition + "");
         finder.getTextView(R.id.tv_curriculum_title).setText(course.name);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateString = sdf.format(course.videoDuration);
         // Drops the "HH:" prefix, so "00:05:30" becomes "05:30". A duration of an hour or more
         // loses its hour part.
