@@ -132,7 +132,7 @@ public class ConfirmOrderPresenter extends BasePresenter<PayView, ConfirmOrderPr
                                     }
                                 }
                                 ToastUtils.showText(context, "支付异常");
-                                trackEvent("确认订单", "支付成功", StringUtils.toNonNullString(lifecycle.title) + (lifecycle.coupon != null ? String.format("_%s", lifecycle.coupon.getId()) : ""));
+                                trackEvent("确认订单", "支付失败", StringUtils.toNonNullString(lifecycle.title) + (lifecycle.coupon != null ? String.format("_%s", lifecycle.coupon.getId()) : ""));
                             } else {   // 点学币支付
                                 if (isViewAttached()) {
                                     view.showPayStatus(true, context.getString(R.string.text_payment_status_succeed), "和孩子一起开心学习吧！");
