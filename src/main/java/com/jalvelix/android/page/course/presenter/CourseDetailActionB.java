@@ -36,6 +36,8 @@ class CourseDetailActionB extends RespSubscriber<HttpResp<CommentData>> {
   }
 
   final void onFinally() {
-    ((CourseView) presenter.view).appendComment(null);
+    if (presenter.isViewAttached()) {
+      ((CourseView) presenter.view).appendComment(null);
+    }
   }
 }
