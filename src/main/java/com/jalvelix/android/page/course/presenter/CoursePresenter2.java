@@ -570,12 +570,16 @@ public class CoursePresenter2 extends BasePresenter {
           .subscribe(new RespSubscriber<CourseRecommendedData>() {
             @Override
             protected void onData(@NonNull CourseRecommendedData data) {
-              ((CourseView) view).showRecommended(data.getRecommended());
+              if (isViewAttached()) {
+                ((CourseView) view).showRecommended(data.getRecommended());
+              }
             }
 
             @Override
             protected void onFailure(@Nullable Throwable e, int code, @NonNull String message) {
-              ((CourseView) view).showRecommended(null);
+              if (isViewAttached()) {
+                ((CourseView) view).showRecommended(null);
+              }
             }
           });
     }
