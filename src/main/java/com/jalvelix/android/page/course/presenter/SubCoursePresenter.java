@@ -102,8 +102,8 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
     public void loadNextContent(String subCourseId, final String contentId, final int position) {
         if (courseModel == null) return;
 
-        // Stored in the field because onData reads currentContentId, not the parameter. If a newer
-        // call lands before this response, the newer id is used for the lookup.
+        // Stored in the field as the latest requested id. onData reads the contentId parameter, so
+        // a newer call landing before this response does not change this lookup.
         currentContentId = contentId;
 
         courseModel.getSubCourseByPosition(subCourseId, currentContentId, position)
@@ -114,11 +114,11 @@ public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresent
                     protected void onData(@NonNull SubCourseData subCourseData) {
                         if (isViewAttached()) {
 
-                            if (position == 2) {
+                            if (position == 2 && subCourseData.getSubCourse() != null && subCourseData.getSubCourse().getCourseContents() != null) {
                                 // indexOf matches through SubCourseContent.equals against an
                                 // instance built from the current id. It returns -1 when no entry
                                 // matches.
-                                int contentIndex = subCourseData.getSubCourse().getCourseContents().indexOf(new SubCourseContent(currentContentId));
+                                int contentIndex = subCourseData.getSubCourse().getCourseContents().indexOf(new SubCourseContent(contentId));
                                 // The entry to show is the one right after the current one.
                                 // Example: 5 contents with the current one at index 3 gives
                                 // showIndex 4, and that entry is shown.
