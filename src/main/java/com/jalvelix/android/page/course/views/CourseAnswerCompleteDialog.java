@@ -60,6 +60,8 @@ public class CourseAnswerCompleteDialog extends BaseAppCompatDialog {
      */
     private boolean isSilver;
 
+    private ObjectAnimator rotateAnimator;
+
     public CourseAnswerCompleteDialog(Context context, boolean silver) {
         super(context);
         this.isSilver = silver;
@@ -93,6 +95,22 @@ public class CourseAnswerCompleteDialog extends BaseAppCompatDialog {
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (rotateAnimator != null && !rotateAnimator.isStarted()) {
+            rotateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+        super.onStop();
+    }
+
     final void setupClickListener() {
         rlCenter.setOnClickListener(this::onCloseClicked);
     }
@@ -114,6 +132,7 @@ public class CourseAnswerCompleteDialog extends BaseAppCompatDialog {
         a.setRepeatCount(ValueAnimator.INFINITE);
         a.setInterpolator(new LinearInterpolator());
         a.start();
+        rotateAnimator = a;
         ((AnimationDrawable) ivAnswerStar1.getDrawable()).start();
         // Stars 2 and 3 start 50 ms after star 1.
         ivAnswerStar2.postDelayed(this::startStar2Animation, 50);
