@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -139,9 +138,8 @@ public class CourseAudioView extends FrameLayout
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             seekBar.setProgress(progress);
-            // DateFormat.format reads the value as milliseconds. For example, 83000 shows as
-            // "01:23".
-            tvCourseAudioTimeProgress.setText(DateFormat.format("mm:ss", progress).toString());
+            // formatMillis reads the value as milliseconds. For example, 83000 shows as "01:23".
+            tvCourseAudioTimeProgress.setText(formatMillis(progress));
             // Only a drag landing exactly on 100 posts code 4.
             if (progress == 100) {
                 EventBus.getDefault().post(new AudioPlayEvent("", seekBar.getProgress(), 4));
@@ -266,12 +264,17 @@ public class CourseAudioView extends FrameLayout
 
     public void setPlaybackProgress(int progress) {
         seekBarAudio.setProgress(progress);
-        tvCourseAudioTimeProgress.setText(DateFormat.format("mm:ss", progress).toString());
+        tvCourseAudioTimeProgress.setText(formatMillis(progress));
+    }
+
+    private static String formatMillis(int millis) {
+        int totalSeconds = Math.max(millis, 0) / 1000;
+        return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     public void setSeekBarDuration(int duration) {
         seekBarAudio.setMax(duration);
-        tvCourseAudioTimeTotal.setText(DateFormat.format("mm:ss", duration).toString());
+        tvCourseAudioTimeTotal.setText(formatMillis(duration));
     }
 
     public void resumeAudioStatus(int duration, int progress) {
@@ -329,7 +332,8 @@ public class CourseAudioView extends FrameLayout
     }
 
     public void incrementCommentCount() {
-        tvCourseCommentCount.setText("" + (commentCount + 1));
+        commentCount++;
+        tvCourseCommentCount.setText("" + commentCount);
     }
 
     public String getCourseItemId() {
@@ -351,7 +355,8 @@ public class CourseAudioView extends FrameLayout
             case R.id.iv_course_audio_play:
                 if (adapter.getItems().size() > 0) {
                     ivCourseAudioPlay.setSelected(!ivCourseAudioPlay.isSelected());
-                    adapter.getItem(0).setRead(true);
+                    adapter.getItem(currentIndex).setRead(true);
+                    persistReadStatus();
                     adapter.getItem(currentIndex).setVideoPlay(ivCourseAudioPlay.isSelected());
                     adapter.notifyItemChanged(currentIndex);
                     boolean videoPlay = adapter.getItem(currentIndex).isVideoPlay();
