@@ -75,6 +75,7 @@ public class CourseDiscountView extends BaseFrameView {
             // Without an icon URL, the image is hidden.
             imgCourseDiscount.setVisibility(GONE);
         } else {
+            imgCourseDiscount.setVisibility(VISIBLE);
             ImageLoaderUtils.FrescoLoadHelper loadHelper = ImageLoaderUtils.FrescoHelperProvider.getFrescoHelper();
             // Loaded at LITTLE scaling with no extra options.
             loadHelper.loadUrlWithOptions(imgCourseDiscount,
