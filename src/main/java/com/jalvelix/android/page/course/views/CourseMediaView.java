@@ -251,7 +251,7 @@ public class CourseMediaView extends FrameLayout implements CompoundButton.OnChe
             switchCompat.setChecked(false);
             switchCompat.setVisibility(View.INVISIBLE);
         } else {
-            if (position != -1 && position <= mediaAdapter.getItems().size()) {
+            if (mediaAdapter != null && position != -1 && position <= mediaAdapter.getItems().size()) {
                 CourseInfo.Course item = (CourseInfo.Course) mediaAdapter.getItemByPosition(position);
                 if (contentListener != null && item != null) {
                     Runnable runnable = () -> dispatchCourseSelected(item);
