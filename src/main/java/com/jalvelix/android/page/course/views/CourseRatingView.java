@@ -81,9 +81,10 @@ public class CourseRatingView extends BaseFrameView {
 
     final void onStarClicked(ImageView view, View rootView) {
         if (AppStats.getInstance().isLoggedIn()) {
-            // Stores the tapped star's zero-based index, so the third star gives 2.
-            rating = llRatingLayout.indexOfChild(view);
-            if (ratingChecker != null && ratingChecker.canRateAt(rating)) {
+            int position = llRatingLayout.indexOfChild(view);
+            if (ratingChecker != null && ratingChecker.canRateAt(position)) {
+                // Stores the tapped star's zero-based index, so the third star gives 2.
+                rating = position;
                 for (int i = 0; i < 5; i++) {
                     int indexOfChild = llRatingLayout.indexOfChild(view);
                     ImageView imageStar = (ImageView) llRatingLayout.getChildAt(i);
@@ -111,7 +112,7 @@ public class CourseRatingView extends BaseFrameView {
                 ImageView imageStar = (ImageView) llRatingLayout.getChildAt(i);
                 imageStar.setSelected(i < rating);
             }
-            this.rating = rating;
+            this.rating = rating - 1;
         }
     }
 
