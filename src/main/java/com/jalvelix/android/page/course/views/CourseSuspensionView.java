@@ -209,9 +209,9 @@ public class CourseSuspensionView extends FrameLayout {
             if (!TextUtils.isEmpty(courseInfo.getBannerUri()))
                 ((ImageLoader) ImageLoaderHolder.getInstance()).loadImage(imgCourseBanner, Uri.parse(courseInfo.getBannerUri()), imageSize);
 
-            // In this branch, play-button visibility follows posterImage rather than videoSrc.
+            // In this branch, play-button visibility follows videoSrc.
             ivCourseBannerPlay.setVisibility(GONE);
-            if (bannerVideo != null && !TextUtils.isEmpty(bannerVideo.posterImage))
+            if (bannerVideo != null && !TextUtils.isEmpty(bannerVideo.videoSrc))
                 ivCourseBannerPlay.setVisibility(VISIBLE);
         }
     }
