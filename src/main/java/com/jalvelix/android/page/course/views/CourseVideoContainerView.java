@@ -544,6 +544,9 @@ public class CourseVideoContainerView extends BaseFrameView implements View.OnCl
         } else {
             if (play) {
                 if (mediaType == 3) {
+                    if (!hasVideoSrc()) {
+                        return;
+                    }
                     getGsyVideoView().playVideo(bannerVideo.videoSrc, "");
                     if (courseVideoListener != null) {
                         courseVideoListener.onPlayRequest(true, 0, 0);
