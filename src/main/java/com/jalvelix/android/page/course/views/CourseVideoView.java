@@ -228,7 +228,7 @@ public class CourseVideoView extends FrameLayout implements CourseAudioAdapter.C
         // bindList must run before the selection below, because it is what creates
         // curriculumAdapter.
         bindList(courseInfo, isSubCourse);//音频列表
-        if (position != -1 && !isSubCourse && position <= curriculumAdapter.getItems().size()) {
+        if (position != -1 && !isSubCourse && position < curriculumAdapter.getItems().size()) {
             CourseInfo.Course course = (CourseInfo.Course)curriculumAdapter.getItem(position);
             final String videoSrcUri = course == null ? "" : course.videoSrcUri;
             //延迟选中指定课时
@@ -296,9 +296,9 @@ public class CourseVideoView extends FrameLayout implements CourseAudioAdapter.C
         float ratio = 1.0F;
         int likeCount = courseInfo.getWorthyCount();
         int unLikeCount = courseInfo.getUnworthyCount();
-        // The ratio is computed only when both counts are nonzero. Otherwise it stays 1.0 and
+        // The ratio is computed whenever there are unworthy votes. Otherwise it stays 1.0 and
         // shows as 100%. For example, 3 worthy and 1 unworthy gives 0.75, shown as 75%.
-        if (unLikeCount != 0 && likeCount != 0) {
+        if (unLikeCount != 0) {
             ratio = 1.0F * likeCount / (likeCount + unLikeCount);
         }
         tvCourseLecturerDesc.setText(getContext().getString(R.string.text_holder_course_participate_ratio, courseInfo.getBougntCount(), (int)(ratio * 1F * 100F) + "%"));
@@ -312,9 +312,12 @@ public class CourseVideoView extends FrameLayout implements CourseAudioAdapter.C
             recyclerViewCourseVideo.setAdapter(subCourseAdapter);
             // Lists longer than 3 start collapsed and show the toggle. Lists of 3 or fewer start
             // expanded with the toggle hidden.
-            subCourseAdapter.setExpanded(courseInfo.getSubCourses().size() > 3 ? false: true);
-            llToggleLayout.setVisibility(courseInfo.getSubCourses().size() > 3 ?  VISIBLE: GONE);
-            subCourseAdapter.setItems(courseInfo.getSubCourses());
+            int subCount = courseInfo.getSubCourses() == null ? 0 : courseInfo.getSubCourses().size();
+            subCourseAdapter.setExpanded(subCount > 3 ? false: true);
+            llToggleLayout.setVisibility(subCount > 3 ?  VISIBLE: GONE);
+            if (courseInfo.getSubCourses() != null) {
+                subCourseAdapter.setItems(courseInfo.getSubCourses());
+            }
         } else {
             if (courseInfo.getCurriculum() != null) {
                 curriculumAdapter = new CourseAudioAdapter(getContext(), 1);
