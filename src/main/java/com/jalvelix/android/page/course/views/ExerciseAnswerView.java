@@ -162,6 +162,7 @@ public class ExerciseAnswerView extends CardView implements AnswerAdapter.Answer
     }
 
     final void loadAnswers(CourseQuestions questions) {
+        if (answerAdapter == null) return;
         answerAdapter.addItems(questions.getAnswers());
     }
 
