@@ -65,10 +65,10 @@ public class SubCourseAdapter extends ConvertRecyclerAdapter {
         return courseType;
     }
 
-    // collapsed list shows three items
+    // collapsed list shows at most three items
     @Override
     public int getItemCount() {
-        return showAll ? super.getItemCount() : 3;
+        return showAll ? super.getItemCount() : Math.min(3, super.getItemCount());
     }
 
     @Override
