@@ -196,7 +196,7 @@ public class AboutAppActivity extends BaseActivity implements VersionUpdateCallb
         settings.setUseWideViewPort(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(AppStats.isRelease);
+            WebView.setWebContentsDebuggingEnabled(!AppStats.isRelease);
         }
         // The spinner is 60x60 dp and centered. The frame is at least 180x120 dp, so the dialog
         // has a size while the page loads. The WebView is added after the spinner, so it draws on
