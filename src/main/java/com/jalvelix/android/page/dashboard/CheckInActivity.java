@@ -235,6 +235,9 @@ public class CheckInActivity extends BaseActivity
             // newer data arrives later.
             phaseView.setListener(() -> updatePhaseView(phaseView, checkInMonthly));
             EventBus.getDefault().post(new DailySignEvent(null));
+            if (checkInMonthly == null) {
+                return;
+            }
             // Days 9, 18 and 27 close a phase and show no toast. Other days show the days left to
             // the current page's target, e.g. page 1 with 12 days gives 18 - 12 = 6; above 27
             // shows the finished text.
@@ -303,7 +306,9 @@ public class CheckInActivity extends BaseActivity
                 promAction = checkInMonthly.getPromAction();
             }
             tvCheckInPoints.setText(String.format(Locale.CHINA, "+%d 积分", points));
-            tvCheckInDays.setText(getString(R.string.text_check_in_day, data.getTask().getComboDays()));
+            if (data.getTask() != null) {
+                tvCheckInDays.setText(getString(R.string.text_check_in_day, data.getTask().getComboDays()));
+            }
             tvCheckInGetPoints.setText(getString(R.string.text_check_in_points, points));
             // The mask height is the pager height minus the wheel item spacing.
             final int lastHeight = viewPager.getHeight() - getResources().getDimensionPixelSize(R.dimen.WheelItemSpace);
