@@ -346,12 +346,13 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
             this.rewardPosition = position;
             data.setRedeemed(tableView.isWelfareRedeemed());
             // A redeemed reward is sent with its inventory one lower for display, for example 5 is
-            // sent as 4.
-            data.setInventory(data.isRedeemed() ? (data.getInventory() - 1) : data.getInventory());
+            // sent as 4. A copy is sent, so the list's item keeps its inventory.
+            Reward sent = new Reward().copy(data);
+            sent.setInventory(data.isRedeemed() ? (data.getInventory() - 1) : data.getInventory());
 
             startActivityForResult(new Intent(DayDayUpActivity.this, WelfareDetailsActivity.class)
                                            .putExtra("userPoints", signView.getCurrentPoints())
-                                           .putExtra("reward", data),
+                                           .putExtra("reward", sent),
                     REQUEST_WELFARE_DETAILS);
 
             getStatHelper().onEvent("\u6211\u7684\u79ef\u5206", "\u67e5\u770b\u798f\u5229", data.getId(),
