@@ -156,6 +156,7 @@ public class FavorsActivity extends BaseActivity
     public void onDataLoaded(boolean isRefresh, boolean canLoadMore, List<FavorsItem> models) {
         mPlacementView.hide();
         if (isRefresh) {
+            adapter.setHasMore(canLoadMore);
             adapter.setItems(models);
             adapter.notifyDataSetChanged();
         } else {
