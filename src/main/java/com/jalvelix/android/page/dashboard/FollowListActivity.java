@@ -140,8 +140,10 @@ public class FollowListActivity extends BaseActivity implements
         // false is handed to the default EventBus.
         if (!status) {
             int position = adapter.getItems().indexOf(new TalentInfo(talentId));
-            TalentInfo info = adapter.getItem(position);
-            info.setFollowStat(false);
+            if (position != -1) {
+                TalentInfo info = adapter.getItem(position);
+                info.setFollowStat(false);
+            }
             EventBus.getDefault().post(new FollowStatusEvent(talentId, false));
         }
     }
