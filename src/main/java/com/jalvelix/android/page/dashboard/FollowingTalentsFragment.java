@@ -309,6 +309,9 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
 
                 currentAdapter.notifyItemRangeInserted(oldSize, newSize);
             }
+        } else if(erase) {
+            currentAdapter.getItems().clear();
+            currentAdapter.notifyDataSetChanged();
         }
 
         currentAdapter = this.adapter;
