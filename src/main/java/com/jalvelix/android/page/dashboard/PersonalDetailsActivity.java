@@ -78,6 +78,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
     @BindDimen(R.dimen.user_profile_avatar_size) int avatarSize;
 
     private View nicknameAlertView;
+    private PopupWindow nicknamePopup;
     private ResizeOptions avatarResizeOptions;
     /**
      * Working copy that collects all edits for upload. It is non-null from the start, so checks
@@ -157,6 +158,14 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
         // This activity is passed both as the host for results and as the callback for a picked or
         // failed image.
         CropUtils.handleActivityResult(requestCode, resultCode, data, this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nicknamePopup != null && nicknamePopup.isShowing()) {
+            nicknamePopup.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -447,6 +456,7 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
             ViewHelper.removeFromParent(nicknameAlertView);
 
             PopupWindow popupWindow = new PopupWindow(this);
+            nicknamePopup = popupWindow;
             popupWindow.setContentView(nicknameAlertView);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
