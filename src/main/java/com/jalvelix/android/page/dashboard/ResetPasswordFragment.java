@@ -29,6 +29,7 @@ import me.jalvelix.android.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -51,6 +52,8 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
 
     @BindView(R.id.btn_sign_up_verification)
     Button mVerificationButton;
+
+    private Disposable countdownDisposable;
 
     public static ResetPasswordFragment newInstance() {
         return new ResetPasswordFragment();
@@ -105,6 +108,9 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
      */
     @Override
     public void resetCountdown() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         showCountdown(0);
     }
 
@@ -125,7 +131,7 @@ public class ResetPasswordFragment extends BaseFragment implements PasswordReset
      */
     private void startCountdown() {
         // 以60秒为起点倒计时
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
