@@ -220,7 +220,7 @@ public abstract class ShowListActivity<DATA, P extends ShowListPresenter, A exte
             adapter.addAll(data);
             if (size > 1) {
                 adapter.notifyItemRangeInserted(position, size);
-            } else {
+            } else if (size == 1) {
                 adapter.notifyItemInserted(position);
             }
         }
