@@ -38,7 +38,8 @@ public class CheckInPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // pages stay attached to the container
+        // pages are detached from the container when the pager drops them
+        container.removeView((View) object);
     }
 
     @Override
