@@ -341,10 +341,17 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
                     }
                 }
             } else {
-                // In the same year the age is the month and day-of-month differences. A zero day
-                // difference shows months only.
+                // In the same year the age is the month and day-of-month differences, borrowing a
+                // month when the day difference is negative. A zero day difference shows months only.
                 int months = currentMonth - bMonth;
                 int days = currentDay - bDay;
+                if (days < 0) {
+                    Calendar prevMonth = Calendar.getInstance();
+                    prevMonth.set(currentYear, currentMonth, 1);
+                    prevMonth.add(Calendar.MONTH, -1);
+                    months -= 1;
+                    days += prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+                }
                 if (days == 0) {
                     strBirth = context.getString(R.string.text_holder_kids_age_months, months);
                 } else {
