@@ -89,14 +89,16 @@ public class QuestionListAdapter extends BaseListAdapter {
         QuestionEntry data = (QuestionEntry) getItems().get(position);
 
         String avatarUri = data.getAvatarUri();
-        // Falls back to the avatar in the current user state. When both are empty, no load is
-        // issued.
+        // Falls back to the avatar in the current user state. When both are empty, the avatar is
+        // cleared.
         if (TextUtils.isEmpty(avatarUri))
             avatarUri = AppStats.getInstance().getUserState().avatarUrl;
         if (!TextUtils.isEmpty(avatarUri)) {
             FrescoLoadHelper loadHelper = FrescoHelperProvider.getFrescoHelper();
             loadHelper.loadUriWithOptions(holder.imgUserQuestionPostAvatar1,
                     loadHelper.getScaledUri(avatarUri, ImageLoadHelper.SizeMode.LITTLE), avatarResizeOptions);
+        } else {
+            holder.imgUserQuestionPostAvatar1.setImageURI((android.net.Uri) null);
         }
 
         holder.textUserQuestionPostText1.setText(data.getContent());
