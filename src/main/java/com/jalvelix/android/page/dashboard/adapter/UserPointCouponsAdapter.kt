@@ -129,11 +129,12 @@ class UserPointCouponsAdapter @Inject constructor() : SyntheticRecyclerAdapter<C
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             super.onDraw(c, parent, state)
-            // Stops one short of the last item, so no divider follows it. Children that getChildAt
+            // Skips the child holding the last item, so no divider follows it. Children that getChildAt
             // does not return are skipped by the null check.
-            for (i in 0..state.itemCount - 1 - 1) {
+            for (i in 0..parent.childCount - 1) {
                 val child = parent.getChildAt(i)
                 child?.let {
+                    if (parent.getChildAdapterPosition(it) == state.itemCount - 1) return@let
                     val params = it.layoutParams as RecyclerView.LayoutParams
                     // Adding the translation keeps the divider with the item while it animates.
                     val left = it.right + params.rightMargin + Math.round(ViewCompat.getTranslationX(it))
