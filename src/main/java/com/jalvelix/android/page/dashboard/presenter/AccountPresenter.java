@@ -51,15 +51,17 @@ public class AccountPresenter
     }
 
     /**
-     * This request is not bound to a lifecycle. Only a failure reaches the view, and a success
+     * Bound to DESTROY_VIEW, like resetPassword. Only a failure reaches the view, and a success
      * leaves the view unchanged.
      */
     public void sendCode(String type) {
-        dataManager.sendVerificationCode(type).subscribe(new RespSubscriber<BasicResp>() {
+        dataManager.sendVerificationCode(type)
+                .compose(lifecycleProvider.<BasicResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new RespSubscriber<BasicResp>() {
             @Override
             public void onFailure(Throwable e, int errCode, @NonNull String errorMsg) {
                 super.onFailure(e, errCode, errorMsg);
-                view.showLoading();
+                view.showError(errorMsg);
             }
         });
     }
