@@ -121,13 +121,14 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
                                 lifecycle.pageIndex--;
                             }
                             // Sticky: once any page had items, later empty pages do not switch to
-                            // the empty status.
-                            lifecycle.hasData |= valid;
+                            // the empty status. A refreshed first page starts it over.
+                            lifecycle.hasData = valid || (!isRefresh && lifecycle.hasData);
                             // 是否有更多
                             boolean hasMore = CollectionUtils.size(items) == PAGE_SIZE;
                             if (isViewAttached()) {
                                 view.showFavors(isRefresh, hasMore, items);
-                                // The empty status is shown only when no page has ever had items.
+                                // The empty status is shown only when no page since the last
+                                // refresh has had items.
                                 if (!valid && !lifecycle.hasData) {
                                     view.onItemSelected(57);
                                 }
@@ -168,7 +169,7 @@ public class FavorsPresenter extends BasePresenter<CentralContentView, FavorsPre
 
     /**
      * pageIndex is the next page to request, loading blocks overlapping requests, and hasData
-     * records whether any page ever had items.
+     * records whether any page since the last refreshed first page had items.
      */
     static class FavorsState extends EmptyPresenterLifecycle {
         int pageIndex = 0;
