@@ -278,8 +278,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
      */
     static String readAssetText(AssetManager assets, String fileName) throws Exception {
         StringBuilder value = new StringBuilder();
+        BufferedReader bufferedReader = null;
         try {
-            BufferedReader bufferedReader =
+            bufferedReader =
                     new BufferedReader(new InputStreamReader(assets.open(fileName)));
             String receiveString;
             while ((receiveString = bufferedReader.readLine()) != null) {
@@ -287,6 +288,14 @@ public class ProfilePresenter extends BasePresenter<ProfileView, ProfilePresente
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return value.toString();
     }
