@@ -64,7 +64,7 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
                                     }
                                 }
                             }
-                        } else {
+                        } else if (isViewAttached()) {
                             view.showTaskState((TaskBean) null, true);
                         }
                     }
@@ -98,6 +98,9 @@ public class TaskPresenter extends BasePresenter<TaskView, BasePresenter.Present
                     @Override
                     protected void onData(@NonNull TaskBean taskBean) {
                         super.onData(taskBean);
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         List<Reward> rewards = taskBean.getRewards();
                         // An empty list is passed on as null, not as the empty list.
                         if (rewards == null || rewards.isEmpty()) {
