@@ -2,6 +2,7 @@ package com.jalvelix.android.page.dashboard.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -167,12 +168,16 @@ public class CheckDeliveryAddressDialog extends android.support.v7.app.AppCompat
                 }
                 if (needsUpdate) {
                     Context context = getContext();
+                    Context base = context;
+                    while (!(base instanceof Activity) && base instanceof ContextWrapper) {
+                        base = ((ContextWrapper) base).getBaseContext();
+                    }
                     Intent intent = new Intent(context, PersonalDetailsActivity.class);
-                    // A result can only come back when the context is an Activity. Any other
-                    // context starts the page without a result.
-                    if (context instanceof Activity) {
+                    // A result can only come back when the context is or wraps an Activity. Any
+                    // other context starts the page without a result.
+                    if (base instanceof Activity) {
                         // request code for the result of the personal details page
-                        ((Activity) context).startActivityForResult(intent, 280);
+                        ((Activity) base).startActivityForResult(intent, 280);
                     } else {
                         context.startActivity(intent);
                     }
