@@ -137,7 +137,7 @@ public class CheckInPhaseView extends BaseFrameView implements SignMaskView.OnMa
                                     maskView.setImageBitmap(com.jalvelix.android.utils.BitmapUtils.decodeResource(getContext(), R.drawable.ic_checkin_crane_red_bg, minSize, minSize));
                                     break;
                             }
-                            maskView.animate().alpha(1.0f).setDuration(400).start();
+                            maskView.animate().alpha(1.0f).setDuration(400).setListener(null).start();
                         }
                     })
                     .setDuration(400)
