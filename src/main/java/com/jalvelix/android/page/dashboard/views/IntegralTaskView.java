@@ -99,7 +99,7 @@ public class IntegralTaskView extends LinearLayout {
             } else {
                 viewLine.setVisibility(VISIBLE);
             }
-            ViewHelper.setVisibleOrInvisible(viewLine, i < 5);
+            ViewHelper.setVisibleOrInvisible(viewLine, i < 5 && i != length - 1);
             tvTitle.setText(_title);
             tvContent.setText(_content);
             tvPoints.setText(_points);
