@@ -98,9 +98,9 @@ public class SignMaskView extends AppCompatImageView {
         }
         else
         {
-            // getWidth is 0 before the first layout, so without an exact spec the first measure
-            // yields 0 here.
-            result = getWidth();
+            // getWidth is 0 before the first layout, so the first measure falls back to
+            // check_in_min_wh here.
+            result = getWidth() > 0 ? getWidth() : getResources().getDimensionPixelSize(R.dimen.check_in_min_wh);
             if (specMode == MeasureSpec.AT_MOST)
             {
                 result = Math.min(result, specSize);
