@@ -68,6 +68,8 @@ public class WelfareView extends FrameLayout {
     ViewStub mCouponStub;
 
     private View couponView;
+    private int couponTypeGravity;
+    private float couponTypeTextSize;
     @BindView(R.id.tv_task_zone_goods_odl_price)
     TextView tvTaskZoneGoodsOdlPrice;
 
@@ -116,11 +118,17 @@ public class WelfareView extends FrameLayout {
                     // and reused on later binds.
                     if (couponView == null) {
                         couponView = mCouponStub.inflate();
+                        TextView defaultTypeView = ViewHelper.findTextView(couponView, R.id.tv_coupon_type);
+                        couponTypeGravity = defaultTypeView.getGravity();
+                        couponTypeTextSize = defaultTypeView.getTextSize();
                     }
+                    couponView.setVisibility(View.VISIBLE);
 
                     String couponTypeName = "优惠券";
                     SpannableString couponContent = null;
                     TextView typeDescribeView = ViewHelper.findTextView(couponView, R.id.tv_coupon_type);
+                    typeDescribeView.setGravity(couponTypeGravity);
+                    typeDescribeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, couponTypeTextSize);
                     switch (coupon.getType()) {
                         case "DiscountCoupon":
                             // Worth is a fraction of the full price: 0.85 gives "8.5折", and 0.8
@@ -155,10 +163,15 @@ public class WelfareView extends FrameLayout {
                     if (couponContent != null) {
                         TextView worthDescribeView = ViewHelper.findTextView(couponView, R.id.tv_coupon_worth);
                         worthDescribeView.setText(couponContent);
+                    } else {
+                        ViewHelper.findTextView(couponView, R.id.tv_coupon_worth).setText("");
                     }
                 }
             } else {
                 // With an empty picture URL, the drawee keeps whatever it showed before.
+                if (couponView != null) {
+                    couponView.setVisibility(View.GONE);
+                }
                 ViewHelper.showIfHidden(sdvTaskZoneBannerPic);
                 if (!TextUtils.isEmpty(reward.getIntroPic())) {
                     FrescoLoadHelper loadHelper = FrescoHelperProvider.getFrescoHelper();
@@ -257,6 +270,10 @@ public class WelfareView extends FrameLayout {
      */
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void initWebView() {
+        if (webView != null) {
+            flTaskZoneGoodsWebDetails.removeView(webView);
+            webView.destroy();
+        }
         webView = new WebView(getContext
                 ());
         flTaskZoneGoodsWebDetails.addView(webView);
