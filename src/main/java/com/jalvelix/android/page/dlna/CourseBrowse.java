@@ -70,12 +70,13 @@ public class CourseBrowse extends Browse {
     }
 
     /**
-     * For "lesson.mp4" the pattern is "mp4". A URI without a dot yields the whole string.
+     * For "lesson.mp4" the pattern is "mp4". A last path segment without a dot yields the whole segment.
      */
     final void pushCourse(CourseInfo.Course course) throws Exception {
         // the file extension of the video uri is used as the video pattern
-        String[] splits = course.videoSrcUri.split("\\.");
-        String pattern = splits[splits.length - 1];
+        String path = course.videoSrcUri.split("[?#]", 2)[0];
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String pattern = name.substring(name.lastIndexOf('.') + 1);
         // The course id serves as both item id and parent id.
         ContentItem item = new ContentItem.Builder(new Item(course.id, course.id, course.name, "", VideoItem.CLASS), service)
                 .setVideoPlayUrl(course.videoSrcUri)
