@@ -108,15 +108,17 @@ public class DlnaPresenter implements CourseBrowse.ContentItemCallback, Playback
     @Override
     public void onPlayed(boolean isSuccess) {
         if (isSuccess) {
-            if (view != null) {
-                view.onStateChanged(STATE_PLAYING);
-                view.showDevice(deviceItem);
-            }
-            finished = false;
-            stopPolling();
-            // Polls every 300 ms. stopPolling runs first so only one poll is ever active.
-            progressSubscription = Observable.interval(300, TimeUnit.MILLISECONDS)
-                    .subscribe(this::onPollTick, Throwable::printStackTrace);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                if (view != null) {
+                    view.onStateChanged(STATE_PLAYING);
+                    view.showDevice(deviceItem);
+                }
+                finished = false;
+                stopPolling();
+                // Polls every 300 ms. stopPolling runs first so only one poll is ever active.
+                progressSubscription = Observable.interval(300, TimeUnit.MILLISECONDS)
+                        .subscribe(this::onPollTick, Throwable::printStackTrace);
+            });
         }
     }
 
