@@ -35,7 +35,7 @@ public class PlayAction extends Play {
         if (listener != null) {
             listener.onPlayed(false);
         }
-        Log.i("DmcManager", "PlayAction __fail" + defaultMsg + "__" + operation.toString());
+        Log.i("DmcManager", "PlayAction __fail" + defaultMsg + "__" + String.valueOf(operation));
     }
 
     @Override
