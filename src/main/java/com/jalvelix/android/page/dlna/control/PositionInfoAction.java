@@ -32,7 +32,7 @@ public class PositionInfoAction extends GetPositionInfo {
 
     @Override
     public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
-        Log.i("DmcManager", "GetProgressAction __fail" + defaultMsg + "__" + operation.toString());
+        Log.i("DmcManager", "GetProgressAction __fail" + defaultMsg + "__" + operation);
     }
 
     @Override
