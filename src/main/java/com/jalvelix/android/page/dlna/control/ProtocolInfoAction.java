@@ -34,6 +34,6 @@ public class ProtocolInfoAction extends GetProtocolInfo {
      */
     @Override public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
         if (this.listener != null) this.listener.onProtocolInfo(false);
-        Log.i("DmcManager", "ConnectionAction __fail" + defaultMsg + "__" + operation.toString());
+        Log.i("DmcManager", "ConnectionAction __fail" + defaultMsg + "__" + String.valueOf(operation));
     }
 }
