@@ -37,6 +37,6 @@ public class SetUriAction extends SetAVTransportURI {
         if (listener != null) {
             listener.onUriSet(false);
         }
-        Log.i("DmcManager", "SetTransportURIAction __fail" + defaultMsg + "__" + operation.toString());
+        Log.i("DmcManager", "SetTransportURIAction __fail" + defaultMsg + "__" + operation);
     }
 }
