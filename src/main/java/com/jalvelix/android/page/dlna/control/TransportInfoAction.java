@@ -37,6 +37,6 @@ public class TransportInfoAction extends GetTransportInfo {
         if (listener != null) {
             listener.onTransportInfo(false);
         }
-        Log.i("DmcManager", "GetTransportInfoAction __fail" + defaultMsg + "__" + operation.toString());
+        Log.i("DmcManager", "GetTransportInfoAction __fail" + defaultMsg + "__" + operation);
     }
 }
