@@ -51,6 +51,7 @@ public class SearchDmrDeviceDialog extends BaseAppCompatDialog
 
     private SearchDialogListener listener;
     private DeviceAdapter adapter;
+    private final Runnable emptyStateCheck = this::showEmptyState;
     /**
      * The mode is fixed in the constructor. It decides the layout, the button labels and what each
      * button does.
@@ -137,9 +138,10 @@ public class SearchDmrDeviceDialog extends BaseAppCompatDialog
                 this.tvTitle.setText("正在搜寻可配对设备");
                 this.tvTitle.setVisibility(View.VISIBLE);
                 this.tvContentText.setVisibility(View.GONE);
-                // showEmptyState runs after 10 * 1000 ms = 10 s. Each call posts another check, so
-                // a refresh queues a second one.
-                this.tvTitle.postDelayed(this::showEmptyState, 10 * 1000);
+                // showEmptyState runs after 10 * 1000 ms = 10 s. Each call replaces any pending
+                // check, so a refresh restarts the timer.
+                this.tvTitle.removeCallbacks(emptyStateCheck);
+                this.tvTitle.postDelayed(emptyStateCheck, 10 * 1000);
             } else {
                 this.tvContentText.setVisibility(View.VISIBLE);
                 this.tvContentText.setText("是否断开连接?");
@@ -232,7 +234,7 @@ public class SearchDmrDeviceDialog extends BaseAppCompatDialog
                 // listener is asked to search again.
                 if (mode == MODE_SEARCH) {
                     setSearching(true);
-                    listener.onRefreshRequested();
+                    if (listener != null) { listener.onRefreshRequested(); }
                 } else {
                     // onDisconnect is called before dismiss, so it always comes before
                     // onDialogDismiss.
