@@ -59,6 +59,10 @@ public class DownloadingFragment extends BaseFragment implements
      */
     private boolean wifiDownloadAllowed;
     /**
+     * True while the mobile-data dialog is showing.
+     */
+    private boolean wifiDialogShowing;
+    /**
      * True from the moment a no-network dialog is shown until its OK button is pressed.
      */
     private boolean networkDialogDismissed;
@@ -203,8 +207,8 @@ public class DownloadingFragment extends BaseFragment implements
         com.liulishuo.filedownloader.BaseDownloadTask task = event.getTask();
         switch (event.getId()) {
             case 3:
-                // Either flag is enough to apply progress. Otherwise each progress event can open
-                // another mobile-data dialog.
+                // Either flag is enough to apply progress. Otherwise a mobile-data dialog is opened
+                // unless one is already showing.
                 if (wifiDownloadAllowed || ClickUtils.isWifi(getActivity())) {
                     String tag = (String) task.getTag();
                     if (!TextUtils.isEmpty(tag)) {
@@ -224,8 +228,9 @@ public class DownloadingFragment extends BaseFragment implements
                             }
                         }
                     }
-                } else {
+                } else if (!wifiDialogShowing) {
                     // downloads are paused while the mobile-data prompt is shown
+                    wifiDialogShowing = true;
                     new MaterialDialog.Builder(getActivity())
                         .title(R.string.title_hint_home)
                         .cancelable(false)
@@ -236,6 +241,7 @@ public class DownloadingFragment extends BaseFragment implements
                         .negativeColor(Color.GRAY)
                         .autoDismiss(true)
                         .showListener(DownloadingFragment::onClearDialogCancel)
+                        .dismissListener(dialog -> wifiDialogShowing = false)
                         .onPositive(this::onWifiDialogConfirm)
                         .show();
                 }
