@@ -54,9 +54,9 @@ public class DownloadedGroupAdapter extends ConvertRecyclerAdapter {
 			if (downloadsGroup.getType() == TYPE_FINISHED_GROUP && CollectionUtils.isNotEmpty(downloadsGroup.getDownloads())) {
 				// remove list if there's no file exists
 				downloadsGroup.setDownloads(collectExistingDownloads(downloadsGroup));
-				// The type is chosen before the filtered list is looked at, so a group emptied by
-				// this call still gets its type; only a later call returns TYPE_NONE.
-				type = TYPE_FINISHED_GROUP;
+				// The type is chosen after the filtered list is looked at, so a group emptied by
+				// this call gets TYPE_NONE.
+				type = CollectionUtils.isNotEmpty(downloadsGroup.getDownloads()) ? TYPE_FINISHED_GROUP : TYPE_NONE;
 			} else {
 				type = TYPE_NONE;
 			}
