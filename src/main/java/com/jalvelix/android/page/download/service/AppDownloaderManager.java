@@ -581,7 +581,7 @@ public class AppDownloaderManager {
     }
 
     private void removeDownloading(int index, DownloadingList downloadingList) {
-        if (index < downloadTasks.size()) {
+        if (index < downloadingLists.size()) {
             AppDatabase database = AppDatabase.getInstance(JalvelixApplication.getInstance());
             DownloadsDao downloadsDao = database.getDownloadDao();
             Flowable.just(downloadsDao)
@@ -593,19 +593,23 @@ public class AppDownloaderManager {
     }
 
     /**
-     * Runs on an io thread and reads downloadingLists and downloadTasks at the same index.
+     * Runs on an io thread. The index names an entry in downloadingLists; its task is found by id.
      */
     Boolean deleteTaskAt(int index, DownloadsDao dao) throws Exception {
         DownloadingList downloadingList = downloadingLists.get(index);
-        FileDownloader.getImpl().clear(downloadTasks.get(index).getId(), downloadingList.getFilePath());
+        int taskId = FileDownloadUtils.generateId(downloadingList.getMediaSrc(), downloadingList.getFilePath());
+        FileDownloader.getImpl().clear(taskId, downloadingList.getFilePath());
         dao.deleteDownloadingLists(downloadingLists.get(index));
         File file = new File(downloadingList.getFilePath());
         if (file.exists()) {
             FileUtils.deleteFile(downloadingList.getFilePath());
         }
-        // Removing the same index from all three lists keeps taskIds and downloadTasks aligned.
-        downloadTasks.remove(index);
-        taskIds.remove(index);
+        // Removing the same task index from both task lists keeps taskIds and downloadTasks aligned.
+        int taskIndex = taskIds.indexOf(taskId);
+        if (taskIndex != -1) {
+            downloadTasks.remove(taskIndex);
+            taskIds.remove(taskIndex);
+        }
         downloadingLists.remove(index);
         return true;
     }
