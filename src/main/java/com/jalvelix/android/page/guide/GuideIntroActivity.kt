@@ -165,8 +165,10 @@ class GuideIntroActivity : BaseActivity<GuideInjector, BasePresenter.BasePresent
             // substring(1) drops the leading "/", because AssetManager.open expects a path
             // relative to the assets root. RGB_565 keeps the decode cheap, since only the width
             // and height are read.
-            tmpBitmap = BitmapFactory.decodeStream(assets.open(path.substring(1)), Rect(), BitmapFactory.Options()
-                    .apply { inPreferredConfig = Bitmap.Config.RGB_565 })
+            tmpBitmap = assets.open(path.substring(1)).use {
+                BitmapFactory.decodeStream(it, Rect(), BitmapFactory.Options()
+                        .apply { inPreferredConfig = Bitmap.Config.RGB_565 })
+            }
             if (tmpBitmap != null) {
                 w = tmpBitmap.width
                 h = tmpBitmap.height
@@ -179,7 +181,7 @@ class GuideIntroActivity : BaseActivity<GuideInjector, BasePresenter.BasePresent
         }
         // Scales the height to the screen width while keeping the aspect ratio. For example, a
         // 1080x1920 image on a 720px-wide screen gets 1920 * 720 / 1080 = 1280.
-        val height: Int = h * width / w
+        val height: Int = if (w > 0) h * width / w else ViewGroup.LayoutParams.WRAP_CONTENT
         val params = ViewPager.LayoutParams()
         params.height = height
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
