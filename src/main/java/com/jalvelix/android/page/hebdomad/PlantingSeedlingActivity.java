@@ -58,6 +58,7 @@ public class PlantingSeedlingActivity extends BaseActivity
     private String redeemQr;
     private boolean taskCompleted;
     private ShareConfInfo shareConfInfo;
+    private Runnable bindTreeTask;
 
     @Inject
     SevenDaysPresenter presenter;
@@ -109,6 +110,7 @@ public class PlantingSeedlingActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        wrapperControlsView.removeCallbacks(bindTreeTask);
         super.onDestroy();
         progressView.cancelAnimation();
     }
@@ -138,8 +140,18 @@ public class PlantingSeedlingActivity extends BaseActivity
         if (null == savedInstanceState) {
             taskCompleted = getBooleanExtra(KEY_COMPLETE_ALL);
             shareConfInfo = getIntent().getParcelableExtra(KEY_SHARE_INFO);
+        } else {
+            taskCompleted = savedInstanceState.getBoolean(KEY_COMPLETE_ALL);
+            shareConfInfo = savedInstanceState.getParcelable(KEY_SHARE_INFO);
         }
         return super.ensureLoggedIn(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_COMPLETE_ALL, taskCompleted);
+        outState.putParcelable(KEY_SHARE_INFO, shareConfInfo);
     }
 
     @Override
@@ -212,7 +224,8 @@ public class PlantingSeedlingActivity extends BaseActivity
     @Override
     public void showTreeProgress(TreeData treeData) {
         progressView.startPlanting();
-        wrapperControlsView.postDelayed(() -> bindTreeData(treeData), 3400);
+        bindTreeTask = () -> bindTreeData(treeData);
+        wrapperControlsView.postDelayed(bindTreeTask, 3400);
     }
 
     void bindTreeData(TreeData treeData) {
