@@ -143,7 +143,7 @@ public class RulesActivity extends BaseActivity {
         this.flRootWeb.addView(this.webView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(AppStats.isRelease);
+            WebView.setWebContentsDebuggingEnabled(!AppStats.isRelease);
         }
 
         WebSettings webSettings = webView.getSettings();
