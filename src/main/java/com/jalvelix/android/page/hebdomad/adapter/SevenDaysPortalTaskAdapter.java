@@ -1,5 +1,6 @@
 package com.jalvelix.android.page.hebdomad.adapter;
 
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -87,6 +88,8 @@ public class SevenDaysPortalTaskAdapter extends HeaderFooterAdapter {
                 imageLoader.loadUriWithOptions(taskHolder.cover,
                         imageLoader.getScaledUri(bannerPicSrc, ImageLoadHelper.SizeMode.FILL),
                         null);
+            } else {
+                taskHolder.cover.setImageURI((Uri) null);
             }
 
             // Listeners are rebuilt on every bind so the captured task always matches the row.
@@ -116,13 +119,13 @@ public class SevenDaysPortalTaskAdapter extends HeaderFooterAdapter {
     }
 
     /**
-     * Clears the image loader and the listener along with the base state. setListener must be
+     * Refreshes the image loader and clears the listener along with the base state. setListener must be
      * called again before any row reports clicks.
      */
     @Override
     public void reset() {
         super.reset();
-        imageLoader = null;
+        imageLoader = FrescoHelperProvider.getFrescoHelper();
         listener = null;
     }
 
