@@ -45,7 +45,7 @@ public class NewbieReminderPresenter extends BasePresenter<RemindStatView, BaseP
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(count -> queryReminder(count))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(remind -> notifyView(remind));
+                .subscribe(remind -> notifyView(remind), Throwable::printStackTrace);
     }
 
     /**
@@ -75,7 +75,7 @@ public class NewbieReminderPresenter extends BasePresenter<RemindStatView, BaseP
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(count -> computeReminderState(isRemind, count))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(remind -> updateView(remind));
+                .subscribe(remind -> updateView(remind), Throwable::printStackTrace);
     }
 
     /**
