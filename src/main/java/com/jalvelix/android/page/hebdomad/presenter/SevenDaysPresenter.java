@@ -171,8 +171,8 @@ public class SevenDaysPresenter extends BasePresenter<HebdomadPortalView, BasePr
                 }
 
                 // allDone stays true only if every day is done.
-                for (boolean b : dayDone) {
-                    allDone &= b;
+                for (Boolean b : dayDone) {
+                    allDone &= Boolean.TRUE.equals(b);
                 }
             }
         }
