@@ -353,10 +353,10 @@ public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, Seve
 
     // A day counts as done only when it has tasks and every one of them is accepted.
     private Boolean[] computeDayStatus() {
-        // Requires allTasks to be non-null. Days past the end of allTasks stay false, and
+        // A null allTasks counts as no days. Days past the end of allTasks stay false, and
         // allCompleted needs allTasks to hold exactly maxDay days.
         Boolean[] status = new Boolean[lifecycle.maxDay];
-        int currentDay = lifecycle.allTasks.size();
+        int currentDay = lifecycle.allTasks == null ? 0 : lifecycle.allTasks.size();
         lifecycle.allCompleted = currentDay == lifecycle.maxDay;
         for (int i = 0; i < lifecycle.maxDay; i++) {
             boolean isCompleted = currentDay >= (i + 1);
