@@ -120,7 +120,7 @@ public class PlantingProgressView extends CardView {
             public void onAnimationEnd(Animator animation) {
               super.onAnimationEnd(animation);
               updateTreeImage();
-              ivPlantingProgressTree.animate().alpha(1).setDuration(600).start();
+              ivPlantingProgressTree.animate().alpha(1).setDuration(600).setListener(null).start();
             }
           }).start();
         }
