@@ -54,6 +54,8 @@ public class AudioPlayListActivity extends BaseActivity<BaseComponent, SermonPla
 
     private Playback playerBinder;
 
+    private boolean serviceBound;
+
     private String playingAlbumId;
 
     /**
@@ -141,6 +143,7 @@ public class AudioPlayListActivity extends BaseActivity<BaseComponent, SermonPla
         if (playerBinder == null) {
             Intent intent = new Intent(this, MediaPlayingService.class);
             bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+            serviceBound = true;
         } else {
             presenter.bindPlayer(playerBinder);
         }
@@ -152,8 +155,8 @@ public class AudioPlayListActivity extends BaseActivity<BaseComponent, SermonPla
     }
 
     @Override protected void onDestroy() {
-        // Unbinds only after onServiceConnected has stored a binder.
-        if (playerBinder != null) {
+        // Unbinds only if onStart has bound the service.
+        if (serviceBound) {
             unbindService(serviceConnection);
         }
         super.onDestroy();
