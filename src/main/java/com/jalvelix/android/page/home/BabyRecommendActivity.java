@@ -186,6 +186,10 @@ public class BabyRecommendActivity extends BaseActivity<BaseComponent, BabyTagPr
 
                 int d = todayDay - date;
                 int months = todayMonth - month;
+                if (d < 0) {
+                    months -= 1;
+                    d += calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                }
 
                 if (d == 0) {
                     formatKidAge = context.getString(R.string.text_holder_kids_age_months, months);
@@ -222,7 +226,7 @@ public class BabyRecommendActivity extends BaseActivity<BaseComponent, BabyTagPr
 
                     } else {
 
-                        formatKidAge = context.getString(R.string.text_holder_kids_age_years, yearGap);
+                        formatKidAge = context.getString(R.string.text_holder_kids_age_years, monthGap < 0 ? yearGap - 1 : yearGap);
 
                     }
 
