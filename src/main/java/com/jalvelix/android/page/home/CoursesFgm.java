@@ -244,6 +244,7 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         catalogAdapter = new CatalogAdapter(getActivity());
+        bannerAdapter = new ImageBannerAdapter();
 
         // Injection must precede attachView, because presenter is null until then.
         getComponent(HomeComponent.class).injectCourses(this);
