@@ -290,6 +290,7 @@ public class CoursesMainFragment extends BaseFragment implements
       ViewHelper.animateTogether(emptyTableHeaderView.animate().alpha(1.0f),
           recommendedHeaderView.animate().alpha(1.0f), seriesHeaderView.animate().alpha(1.0f));
       mPagePlacement.hide();
+      wrapperControlsView.getRecyclerView().getHeaderContainer().setVisibility(View.VISIBLE);
       ViewHelper.showIfHidden(wrapperControlsView);
     } else {
       // The empty placeholder and the view-all button only appear on an empty refresh, so clearing
