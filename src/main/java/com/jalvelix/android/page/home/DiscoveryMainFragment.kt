@@ -471,7 +471,7 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         statHelper.trackEvent("发现_精选", "父母充电站_曝光", name.nullToEmpty())
 
         if (!shortName.isNullOrEmpty()) {
-            statHelper.trackEvent("发现_精选", "教研所曝光短名", shortName.nullToEmpty())
+            statHelper.trackEvent("发现_精选", "父母充电站_曝光短名", shortName.nullToEmpty())
         }
     }
 
