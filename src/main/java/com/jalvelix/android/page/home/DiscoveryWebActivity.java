@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -45,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -493,7 +493,8 @@ public class DiscoveryWebActivity extends BaseActivity implements TopLineView,
             long interval = System.currentTimeMillis() - dailyStatStartTime;
             if (!TextUtils.isEmpty(contentId)) {
                 getStatHelper().trackEvent("头条详情", "公告弹窗_达人谈", contentId,
-                        EventParams.of("stay", DateFormat.format("mm:ss", interval)).build());
+                        EventParams.of("stay", String.format(Locale.US, "%02d:%02d",
+                                interval / 60000, (interval / 1000) % 60)).build());
             }
         }
     }
