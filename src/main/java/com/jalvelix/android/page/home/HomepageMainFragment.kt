@@ -70,6 +70,7 @@ import `in`.srain.cube.views.ptr.PtrHandler
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.Timer
 import java.util.TimerTask
@@ -121,6 +122,7 @@ class HomepageMainFragment : BaseFragment<FragmentInjector, RecommendMainPresent
      */
     private var mNewbieMaskShown: Boolean = false
     private var giftAnimDrawable: AnimationDrawable? = null
+    private var giftStopDisposable: Disposable? = null
 
     @Inject lateinit var catalogAdapter: HomeCatalogAdapter
     @Inject lateinit var homepageMainAdapter: HomepageMainAdapter
@@ -437,9 +439,11 @@ class HomepageMainFragment : BaseFragment<FragmentInjector, RecommendMainPresent
             UriRouter.createIntent(activity, UriRouter.normalizeUri(action))?.let { _ ->
                 hasClimbTrigger = true
                 statHelper.trackEvent("首页", "底部跳转", "Action:" + action)
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         hasClimbTrigger = false
+                        timer.cancel()
                     }
                 }, 1200)
             }
@@ -535,7 +539,8 @@ class HomepageMainFragment : BaseFragment<FragmentInjector, RecommendMainPresent
             giftAnimDrawable?.start()
             // Stops the looping animation after 6 seconds, back on the main thread, by restoring
             // the static image.
-            Observable.timer(6,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            giftStopDisposable?.dispose()
+            giftStopDisposable = Observable.timer(6,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 restoreNewbieEntryImage()
             },{ it.printStackTrace() })
         }
@@ -553,6 +558,12 @@ class HomepageMainFragment : BaseFragment<FragmentInjector, RecommendMainPresent
         img_home_grow_icon.show()
     }
 
+
+    override fun onDestroyView() {
+        giftStopDisposable?.dispose()
+        giftStopDisposable = null
+        super.onDestroyView()
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setDiscoverKoalaViewGone(event: DiscoverKoalaEvent) {
