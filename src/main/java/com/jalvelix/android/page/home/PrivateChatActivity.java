@@ -260,7 +260,7 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
         // the root view shrinks while the soft keyboard is open
         keyboardShown = top < oldTop;
         LinearLayoutManager layoutManager = ((LinearLayoutManager)recyclerViewChat.getLayoutManager());
-        layoutManager.scrollToPosition(layoutManager.getChildCount() - 1);
+        layoutManager.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
     private void prepareMessages(List<CustomerServiceLetter> customerServiceLetters) {
@@ -303,6 +303,7 @@ public class PrivateChatActivity extends BaseActivity implements CustomerService
 
     @Subscribe
     public void onProfileUpdated(ProfileEvent event) {
+        pageIndex = 0;
         letterPresenter.loadLettersWithService(userId, pageIndex);
     }
 
