@@ -133,8 +133,12 @@ public class TalentHostMainFragment extends BaseFragment implements AppBarLayout
 
     private void setupTabs(Bundle savedState) {
 
+        if (savedState != null) {
+            selectedTab = savedState.getString(TAG_KEY, selectedTab);
+        }
         for (String tab : tabs) {
-            tableLayout.addTab(tableLayout.newTab().setText(tab));
+            tableLayout.addTab(tableLayout.newTab().setText(tab),
+                    tableLayout.getTabCount() == 0 || TextUtils.equals(tab, selectedTab));
         }
 
         // The listener is added after the tabs. The automatic selection of the first added tab
@@ -170,7 +174,9 @@ public class TalentHostMainFragment extends BaseFragment implements AppBarLayout
 
             for (String key : tabs) {
                 TalentsMainFragment fragment = (TalentsMainFragment) fragmentManager.findFragmentByTag(key);
-                tabFragments.put(key, fragment);
+                if (fragment != null) {
+                    tabFragments.put(key, fragment);
+                }
             }
 
         }
