@@ -566,6 +566,9 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
         void startRuleTimer() {
             // Starts the cycle 5 seconds after the votes are shown. This runs on every showVotes,
             // including the reload after a successful vote.
+            if (ruleCountTimer != null) {
+                ruleCountTimer.dispose();
+            }
             ruleCountTimer = Observable.timer(5L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onRuleTimerTick, Throwable::printStackTrace);
@@ -653,6 +656,9 @@ public class VoteDetailsActivity extends BaseActivity implements DialogInterface
             if (firstAnimation) {
                 firstAnimation = false;
                 animateVoteCount(false);
+            }
+            if (loopTimer != null) {
+                loopTimer.dispose();
             }
             loopTimer = Observable.timer(5L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
