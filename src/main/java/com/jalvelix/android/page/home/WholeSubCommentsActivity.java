@@ -84,8 +84,8 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
     private int pageIndex;
     private String commentEntryId;
     /**
-     * Set only in onReplyTo and never cleared, so every later post reuses the last sender chosen
-     * there.
+     * Set in onReplyTo and cleared when replying to the header, so a post goes to the last reply
+     * target chosen.
      */
     private CommentEntry.SenderBean replySender;
 
@@ -223,6 +223,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
         if (!AppStats.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, SignInActivity.class));
         } else if (TextUtils.equals(action, "回复评论")) {
+            replySender = null;
             editTextPostLayout.showEdit(this, sender.getName());
         } else {
             new CommonCommentDialog(this)
