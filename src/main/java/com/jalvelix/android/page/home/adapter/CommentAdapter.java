@@ -63,9 +63,9 @@ public class CommentAdapter extends ConvertRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        // While limited mode is on, the list reports exactly 7 rows, whatever the number of loaded
-        // items.
-        return limitedMode ? 7 : super.getItemCount();
+        // While limited mode is on, the list reports at most 7 rows, never more than the number of
+        // loaded items.
+        return limitedMode ? Math.min(7, super.getItemCount()) : super.getItemCount();
     }
 
     @Override
