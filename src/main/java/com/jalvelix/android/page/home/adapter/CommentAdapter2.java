@@ -115,7 +115,7 @@ public class CommentAdapter2 extends ConvertRecyclerAdapter {
 
         loadLittleImage(
                 finder.getSimpleDraweeView(R.id.img_course_commenter_avatar),
-                entry.getSender().getAvatarUri(),
+                entry.getSender() == null ? null : entry.getSender().getAvatarUri(),
                 null
         );
     }
