@@ -454,10 +454,11 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
                     }
                 }
 
-                view.setOnClickListener((View v) -> onTaskClick(type, content, v));
-
-                itemLayout.addView(view);
             }
+
+            view.setOnClickListener((View v) -> onTaskClick(type, content, v));
+
+            itemLayout.addView(view);
         }
     }
 
@@ -496,14 +497,14 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
                 viewLine.setVisibility(View.VISIBLE);
             }
 
-            // More than one master shows the name strip. The else branch reads index 0, so there
-            // it expects a non-null list with at least one master.
+            // More than one master shows the name strip. The second branch reads index 0, so it
+            // runs only for a non-null list with at least one master.
             if (content.getMasters() != null && content.getMasters().size() > 1) {
                 llSortMasters.setVisibility(View.VISIBLE);
                 imgSortAvatar.setVisibility(View.GONE);
                 tvSortNameTitle.setVisibility(View.GONE);
                 bindMasterNames(llSortMasters, content.getMasters());
-            } else {
+            } else if (content.getMasters() != null && !content.getMasters().isEmpty()) {
                 SpeechMaster master = content.getMasters().get(0);
                 imgSortAvatar.setVisibility(View.VISIBLE);
                 tvSortNameTitle.setVisibility(View.VISIBLE);
