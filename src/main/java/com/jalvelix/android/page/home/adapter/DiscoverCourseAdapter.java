@@ -1,6 +1,7 @@
 package com.jalvelix.android.page.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.jalvelix.android.internal.base.adapter.ConvertRecyclerAdapter;
@@ -35,14 +36,16 @@ public class DiscoverCourseAdapter extends ConvertRecyclerAdapter<CourseInfo> {
         finder.getTextView(R.id.tv_discover_dec).setText(courseInfo.getDesc());
         finder.getTextView(R.id.tv_discover_master).setText
                 (courseInfo.getLecturer().getName() + " | " + courseInfo.getLecturer().getTitle());
-        // With a null or empty cover URI no load is requested, and a recycled view keeps its
-        // previous image. The cover is requested at 75dp square, converted for this context.
+        // With a null or empty cover URI no load is requested, and a recycled view's previous
+        // image is cleared. The cover is requested at 75dp square, converted for this context.
         if (!TextUtils.isEmpty(courseInfo.getCoverUri())) {
             loadLittleImage(finder.getSimpleDraweeView(R.id.sdv_img), courseInfo.getCoverUri(),
                     new ResizeOptions(
                             ClickUtils.dpToPx(context, 75.0F),
                             ClickUtils.dpToPx(context, 75.0F)
                     ));
+        } else {
+            finder.getSimpleDraweeView(R.id.sdv_img).setImageURI((Uri) null);
         }
     }
 }
