@@ -1,6 +1,7 @@
 package com.jalvelix.android.page.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,6 +94,10 @@ public class RecommendContentAdapter extends ConvertRecyclerAdapter {
             finder.getTextView(R.id.tv_sort_name_title).setVisibility(View.GONE);
             renderMasters(finder.getLinearLayout(R.id.ll_sort_masters), item.getMasters());
 
+        } else if (null == item.getMasters() || item.getMasters().isEmpty()) {
+            itemIcon.setVisibility(View.GONE);
+            finder.getTextView(R.id.tv_sort_name_title).setVisibility(View.GONE);
+            finder.getLinearLayout(R.id.ll_sort_masters).setVisibility(View.GONE);
         } else {
             SpeechMaster master = item.getMasters().get(0);
 
@@ -103,6 +108,8 @@ public class RecommendContentAdapter extends ConvertRecyclerAdapter {
                 FrescoLoadHelper fresco = FrescoHelperProvider.getFrescoHelper();
                 // The avatar is requested at 40x40 pixels, not taken from a dimension resource.
                 fresco.loadUriWithOptions(itemIcon, fresco.getScaledUri(item.getMasters().get(0).getAvatarUri(), ImageLoadHelper.SizeMode.HALF), new ResizeOptions(40, 40));
+            } else {
+                itemIcon.setImageURI((Uri) null);
             }
 
             // This renders as, e.g., "Name | Title".
@@ -115,6 +122,8 @@ public class RecommendContentAdapter extends ConvertRecyclerAdapter {
             final SimpleDraweeView sdv = finder.getSimpleDraweeView(R.id.img_sort_src);
             FrescoLoadHelper fresco = FrescoHelperProvider.getFrescoHelper();
             fresco.loadUriWithOptions(sdv, fresco.getScaledUri(item.getImgSrc(), ImageLoadHelper.SizeMode.HALF), coverImageSize);
+        } else {
+            finder.getSimpleDraweeView(R.id.img_sort_src).setImageURI((Uri) null);
         }
     }
 
