@@ -107,6 +107,8 @@ public class RecommendListAdapter extends BaseListAdapter<RecommendSubject, Reco
             mFrescoHelper.loadUrlWithOptions(holder.imgSortBanner,
                                              mFrescoHelper.getScaledUri(subject.getImgSrc(), ImageLoaderUtils.ImageLoadHelper.SizeMode.FILL),
                                              imageOptions);
+        } else {
+            holder.imgSortBanner.setController(null);
         }
         holder.topicBadgeImage.setVisibility(hasAction ? View.GONE : View.VISIBLE);
         // The arrow shows only when the subject has content to expand.
