@@ -54,8 +54,8 @@ public class RecommendSortAdapter extends ConvertRecyclerAdapter {
             layoutParams.setMargins(0, 0, horizontalMargin, verticalMargin);
         }
 
-        // The last two positions drop the bottom margin. With 6 items, positions 4 and 5 get none.
-        if(position == getItemCount() - 1 || position == getItemCount() - 2) {
+        // Positions in the last row drop the bottom margin. With 6 items, positions 4 and 5 get none.
+        if(position / 2 == (getItemCount() - 1) / 2) {
             if((position & 1) == 1) {
                 layoutParams.setMargins(horizontalMargin, 0, 0, 0);
             } else {
