@@ -148,9 +148,9 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter<
                 if (coverSermon != null && (id = coverSermon.getId()) != null) {
                     matches = Boolean.valueOf(id.equals(info.getId()));
                 } else {
-                    matches = null;
+                    matches = Boolean.FALSE;
                 }
-                // Throws on the first element when there is no cover sermon or its id is null. An
+                // With no cover sermon or a null id nothing matches, so the result stays 0. An
                 // empty or null content list never reaches this.
                 if (matches == null) {
                     Intrinsics.throwNpe();
