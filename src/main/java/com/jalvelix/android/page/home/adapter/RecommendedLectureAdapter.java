@@ -73,7 +73,7 @@ public final class RecommendedLectureAdapter extends ConvertRecyclerAdapter<Albu
         holder.getTextView(R.id.tv_recommended_lecture_title).setText(coverSermon != null ? coverSermon.getName() : null);
         TextView masterView = holder.getTextView(R.id.tv_recommended_lecture_master);
         List<SermonInfo.Master> masters = coverSermon != null ? coverSermon.getMasters() : null;
-        SermonInfo.Master master = masters != null ? masters.get(0) : null;
+        SermonInfo.Master master = masters != null && !masters.isEmpty() ? masters.get(0) : null;
         masterView.setText(master != null ? master.getName() : null);
         final ImageView playButton = holder.getImageView(R.id.iv_recommend_play_btn);
         // The click listener reads this button's selected state when the click happens, not the
@@ -146,7 +146,7 @@ public final class RecommendedLectureAdapter extends ConvertRecyclerAdapter<Albu
                 int index = 0;
                 for (SermonInfo sermon : list) {
                     String coverId = coverSermon != null ? coverSermon.getId() : null;
-                    Boolean isSameId = coverId != null ? coverId.equals(sermon.getId()) : null;
+                    Boolean isSameId = coverId != null ? coverId.equals(sermon.getId()) : Boolean.FALSE;
                     if (isSameId == null) {
                         Intrinsics.throwNpe();
                     }
