@@ -67,7 +67,7 @@ public class SermonAdapter extends ConvertRecyclerAdapter<SermonInfo> {
         } else {
             holder.getRootView().setBackgroundColor(Color.WHITE);
         }
-        holder.getViewById(R.id.view_audio_top_line).setVisibility(View.VISIBLE);
+
         TextView sermonNameTv = holder.getTextView(R.id.tv_audio_play_name);
         sermonNameTv.setText(item.getName());
         // Only the row at selectedIndex is blue. All others are reset to gray.
