@@ -1,6 +1,7 @@
 package com.jalvelix.android.page.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
@@ -54,9 +55,11 @@ public class TalentTileAdapter extends ConvertRecyclerAdapter {
             layoutParams.setMargins(0, 0, ClickUtils.dpToPx(context, 10.0F), ClickUtils.dpToPx(context, 10.0F));
         }
         finder.getRootView().setLayoutParams(layoutParams);
-        // With no cover URI, no load is started.
+        // With no cover URI, the cover is cleared and no load is started.
         if (!TextUtils.isEmpty(val.getCoverUri())) {
             loadLittleImage(finder.getSimpleDraweeView(R.id.img_main_home_talent_tile_cover), val.getCoverUri(), tileSize);
+        } else {
+            finder.getSimpleDraweeView(R.id.img_main_home_talent_tile_cover).setImageURI((Uri) null);
         }
         finder.getTextView(R.id.text_main_home_talent_tile_nick).setText(val.getName());
         finder.getTextView(R.id.text_main_home_talent_tile_desc).setText(val.getTitle());
