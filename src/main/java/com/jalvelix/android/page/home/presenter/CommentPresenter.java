@@ -119,7 +119,9 @@ public class CommentPresenter
               }
 
               final void showEmptyComments() {
-                view.showComments((List) null);
+                if (isViewAttached()) {
+                  view.showComments((List) null);
+                }
               }
             });
   }
@@ -163,7 +165,9 @@ public class CommentPresenter
 
               final void resetCommentInput() {
                 // A null comment signals the view to reset its input after a failed post.
-                view.showComment((CommentEntry) null);
+                if (isViewAttached()) {
+                  view.showComment((CommentEntry) null);
+                }
               }
             });
   }
