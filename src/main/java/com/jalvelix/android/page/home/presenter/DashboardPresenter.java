@@ -218,13 +218,15 @@ public final class DashboardPresenter extends BasePresenter<DashboardView, Dashb
     private void openFuncPage(@NonNull String eventAction, @NonNull Class<? extends Activity> pageCls, @Nullable Bundle extras) {
         Bundle bundle = new Bundle();
         bundle.putString("_extra_page_from", "我的");
-        Intent myLettersIntent = new Intent(context, pageCls);
         // caller supplied extras are applied after the page source
         if (extras != null) bundle.putAll(extras);
-        myLettersIntent.putExtras(bundle);
         Context context = this.context;
         // The page starts only when a context exists, but the event below is tracked either way.
-        if (context != null) context.startActivity(myLettersIntent);
+        if (context != null) {
+            Intent myLettersIntent = new Intent(context, pageCls);
+            myLettersIntent.putExtras(bundle);
+            context.startActivity(myLettersIntent);
+        }
         trackEvent("我的", eventAction);
     }
 
