@@ -60,7 +60,7 @@ public class HomePresenter extends BasePresenter<HomeView, BasePresenter.Present
             @Override
             protected void onData(@NonNull List<Catalog> data) {
                 if (isViewAttached()) {
-                    if (data.isEmpty() && catalogs.isEmpty()) {
+                    if (data.isEmpty()) {
                         view.showEmptyView();
                     } else {
                         view.showCatalogs(data);
