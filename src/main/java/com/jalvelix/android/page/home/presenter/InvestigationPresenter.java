@@ -17,6 +17,7 @@ import com.jalvelix.android.widget.ProgressBarHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,11 +105,12 @@ public class InvestigationPresenter extends
 		 * dismiss progressBar if anyone of requests is failed or finished
 		 */
 		io.reactivex.Observable.zip(repository.uploadBabyInfo(mAvatar, mNickName, sex, timeInMillis),
-				createSurveyRequest(qas), this::combineResponses)
+				createSurveyRequest(qas),
+				(response, response1) -> Collections.singletonList(combineResponses(response, response1)))
 				.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(data ->
-								onRegisterSuccess(mAvatar, mNickName, sex, babyBirthday, identity, data),
+								onRegisterSuccess(mAvatar, mNickName, sex, babyBirthday, identity, data.get(0)),
 						throwable ->
 								handleUnknownError(throwable)
 				);
@@ -125,7 +127,8 @@ public class InvestigationPresenter extends
 		ProgressBarHelper.getInstance(true).dismiss();
 		InvestigationData regData = null;
 		if (response.getCode() != 0 ||
-				response1.getCode() != 0 || TextUtils.isEmpty(response1.getData().getSurveyId())) {
+				response1.getCode() != 0 || response1.getData() == null
+				|| TextUtils.isEmpty(response1.getData().getSurveyId())) {
 			ToastUtils.showText(context, "提交失败, 请重试!");
 			trackEvent("信息采集页", "调查问卷", "提交失败" + response.getCode() + "_" + response.getErrMsg());
 		} else {
