@@ -122,8 +122,10 @@ public class MainPresenter extends BasePresenter implements MediaPlaybackCallbac
         // Only error code -100 resets the flags and shows the disconnect toast. The StopAudioEvent
         // below is posted for every error code.
         if (errorCode == -100) {
-            ((HomeUpdateView) view).showFlags(false, false);
-            ToastUtils.showText(context, context.getString(R.string.text_tips_network_disconnect));
+            if (isViewAttached()) {
+                ((HomeUpdateView) view).showFlags(false, false);
+                ToastUtils.showText(context, context.getString(R.string.text_tips_network_disconnect));
+            }
         }
 
         // 断网情况
@@ -514,7 +516,9 @@ public class MainPresenter extends BasePresenter implements MediaPlaybackCallbac
                             playerService.pause();
                         } else {
                             playerService.next();
-                            ((HomeUpdateView) view).showFlags(true, true);
+                            if (isViewAttached()) {
+                                ((HomeUpdateView) view).showFlags(true, true);
+                            }
                             EventBus.getDefault().post(new PlaybackEvent(sourceType, 1, config.getMediaUri()));
                         }
                     } else {
