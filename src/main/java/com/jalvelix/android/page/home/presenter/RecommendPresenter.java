@@ -59,9 +59,9 @@ public class RecommendPresenter extends BasePresenter<RecommendView, RecommendPr
 
     @Override
     public void detachView() {
+        Playback player = isViewAttached() ? view.getServiceClient() : null;
         super.detachView();
         // The player, if any, comes from the view and is reset here.
-        Playback player = isViewAttached() ? view.getServiceClient() : null;
         if (player != null) {
             player.reset2();
         }
