@@ -36,12 +36,12 @@ public final class VoteHistoryPresenter extends BasePresenter<VoteListView, Base
                         @Override
                         protected void onData(final @NonNull Votes resp) {
                             if (VoteHistoryPresenter.this.isViewAttached()) {
-                                // The threshold is a fixed 10, and pageSize only goes into the
-                                // request. With 10 or more votes the flag is false. With 1 to 9 it
+                                // The threshold is the requested pageSize. With pageSize or more
+                                // votes the flag is false. With 1 to pageSize - 1 it
                                 // is true. With none, null and true are passed.
-                                if (resp.getVotes().size() >= 10){
+                                if (resp.getVotes().size() >= pageSize){
                                     VoteHistoryPresenter.this.view.showVoteList(resp.getVotes(), false);
-                                } else if (resp.getVotes().size() > 0 && resp.getVotes().size() < 10){
+                                } else if (resp.getVotes().size() > 0 && resp.getVotes().size() < pageSize){
                                     VoteHistoryPresenter.this.view.showVoteList(resp.getVotes(), true);
                                 } else
                                 {
