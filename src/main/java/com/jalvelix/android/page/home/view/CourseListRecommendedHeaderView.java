@@ -164,8 +164,8 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
                 if (null != bean) {
                     String tagName = bean.getName();
                     if (!TextUtils.isEmpty(tagName)) {
+                        if (tagText.length() > 0) tagText.append(" / ");
                         tagText.append(tagName);
-                        if (tagIndex != tagSize - 1) tagText.append(" / ");
                     }
                 }
                 tagIndex++;
@@ -220,6 +220,13 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
             if (birthdayYear == currentYear) {
                 int months = currentMonth - birthdayMonth;
                 int days = currentDay - birthdayDay;
+                if (days < 0) {
+                    Calendar prevMonth = Calendar.getInstance();
+                    prevMonth.set(currentYear, currentMonth, 1);
+                    prevMonth.add(Calendar.MONTH, -1);
+                    months -= 1;
+                    days += prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+                }
                 if (days == 0) {
                     result = context.getString(R.string.text_holder_kids_age_months, months);
                 } else {
