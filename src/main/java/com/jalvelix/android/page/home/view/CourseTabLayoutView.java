@@ -191,7 +191,9 @@ public class CourseTabLayoutView extends FrameLayout implements CoursesFilterCom
             refreshFilterState();
 
             // An empty sort or tags value falls back to the default tab text.
-            sortLabel = StringUtils.orDefault(filterCriteria.getSort(), filterSortDef);
+            String sortCode = filterCriteria.getSort();
+            sortLabel = TextUtils.equals(sortCode, "-visits") ? filterSortOptions[1]
+                : (TextUtils.equals(sortCode, "-updateTime") ? filterSortOptions[2] : filterSortDef);
             typeLabel = StringUtils.orDefault(filterCriteria.getTags(), filterTypeDef);
 
             tvSortContent.setText(sortLabel);
