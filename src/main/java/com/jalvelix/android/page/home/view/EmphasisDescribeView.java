@@ -58,6 +58,10 @@ public class EmphasisDescribeView extends BaseFrameView {
      */
     public void setData(String strGrow,String strTraining, KidInfo kidInfo) {
         setVisibility(VISIBLE);
+        tvBabyName.setVisibility(GONE);
+        imgBabyAvatar.setVisibility(GONE);
+        tvLabel.setVisibility(GONE);
+        tvDescribeGrow.setVisibility(GONE);
         tvDescribeTraining.setText(TextUtils.isEmpty(strTraining)
                 ? "已为您的孩子优选培养重点，您也可以稍后在APP中灵活选择适合自己孩子的侧重点。"
                 : strTraining);
@@ -67,8 +71,8 @@ public class EmphasisDescribeView extends BaseFrameView {
             // ignored.
             long growTime = (Calendar.getInstance().getTimeInMillis() - kidInfo.getBirthday()) / 1000;
             boolean isGrow = growTime >= (12L * 365 * 24 * 60 * 60);//12 * 365天
-            // For a kid of twelve or older these views are not hidden again here, so they keep
-            // whatever state an earlier call left.
+            // For a kid of twelve or older these views stay hidden, as set at the start of this
+            // call.
             if (!isGrow) {
                 tvLabel.setVisibility(VISIBLE);
                 tvBabyName.setVisibility(VISIBLE);
