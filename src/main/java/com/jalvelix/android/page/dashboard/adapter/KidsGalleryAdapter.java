@@ -328,7 +328,7 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
                     strBirth = context.getString(R.string.text_holder_kids_age_years_month, age, months);
                 } else {
                     if (age >= 10 || months == 0) {
-                        strBirth = context.getString(R.string.text_holder_kids_age_years, age);
+                        strBirth = context.getString(R.string.text_holder_kids_age_years, months < 0 ? age - 1 : age);
                     } else {
                         age -= 1;
                         months += 12;
