@@ -187,8 +187,11 @@ public class BabyRecommendActivity extends BaseActivity<BaseComponent, BabyTagPr
                 int d = todayDay - date;
                 int months = todayMonth - month;
                 if (d < 0) {
+                    Calendar prevMonth = Calendar.getInstance();
+                    prevMonth.set(todayYear, todayMonth, 1);
+                    prevMonth.add(Calendar.MONTH, -1);
                     months -= 1;
-                    d += calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    d += prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
                 }
 
                 if (d == 0) {
