@@ -256,6 +256,7 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
                     } else {
                         // Above 12 years the text is built inline with a suffix rather than from a
                         // resource.
+                        if (months < 0) years -= 1;
                         if (years > 12) {
                             result = String.valueOf(years + "岁+");
                         } else {
