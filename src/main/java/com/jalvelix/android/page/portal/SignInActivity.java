@@ -577,7 +577,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
         settings.setUseWideViewPort(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(AppStats.isRelease);
+            WebView.setWebContentsDebuggingEnabled(!AppStats.isRelease);
         }
         // A minimum size of 3 by 2 progress-bar sizes, e.g. 60dp at density 2 is 120px, so at
         // least 360 by 240 px.
