@@ -77,7 +77,7 @@ public abstract class BaseEventActivity<C extends BaseComponent, P extends BaseP
 
             // Once titleView exists, setTitle writes into this centred view instead of the window
             // title.
-            if (showTitle) {
+            if (showTitle && toolbar != null) {
                 titleView = (TextView) View.inflate(this, R.layout.widget_toolbar_title, null);
                 if (titleView != null) {
                     toolbar.addView(titleView, new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
