@@ -40,7 +40,7 @@ public class GuideCommentAdapter extends ConvertRecyclerAdapter<CommentEntry> {
 
     public void bindEntry(ViewFinder holder, CommentEntry data, int position) {
         final CommentEntry.SenderBean sender = data.getSender();
-        // Without a sender, the avatar and name views are not touched for this row.
+        // Without a sender, the avatar and name views are cleared for this row.
         if (sender != null) {
             final String avatarUri = sender.getAvatarUri();
             if (!TextUtils.isEmpty(avatarUri)) {
@@ -51,6 +51,9 @@ public class GuideCommentAdapter extends ConvertRecyclerAdapter<CommentEntry> {
                 );
             }
             holder.getTextView(R.id.tv_guest_comment_name).setText(data.getSender().getName());
+        } else {
+            holder.getTextView(R.id.tv_guest_comment_name).setText("");
+            holder.getSimpleDraweeView(R.id.img_guest_comment_avatar).setImageURI("");
         }
 
         holder.getAlignTextView(R.id.tv_guest_comment_content).setText(data.getContent());
