@@ -45,6 +45,8 @@ public class RecommendContentAdapter extends ConvertRecyclerAdapter{
         finder.getImageView(R.id.iv_read_task_finished).setVisibility(content.isHasAcp() ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(content.getImgSrc())){
             loadLittleImage(finder.getSimpleDraweeView(R.id.sdv_read_task_img), content.getImgSrc(), new ResizeOptions(120, 120));
+        } else {
+            finder.getSimpleDraweeView(R.id.sdv_read_task_img).setImageURI("");
         }
         if (masters != null) {
             // With several masters the avatar is hidden and the names are joined. With exactly
