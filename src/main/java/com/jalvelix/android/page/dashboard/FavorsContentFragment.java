@@ -237,6 +237,7 @@ public final class FavorsContentFragment
       if (listAdapter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
+      listAdapter.getItems().clear();
       listAdapter.replaceItems(list);
       listAdapter = adapter;
       if (listAdapter == null) {
