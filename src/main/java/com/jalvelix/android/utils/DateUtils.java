@@ -93,6 +93,15 @@ public class DateUtils {
     }
 
     /**
+     * Formats a length in milliseconds as minutes and seconds, e.g. 83000 as "01:23" and an hour
+     * and a half as "90:00", whatever the device's time zone.
+     */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(millis, 0) / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
      * Creates a new formatter on each call; temple is a SimpleDateFormat pattern.
      */
     public static String formatDate(long timestamp, String temple) {

@@ -32,6 +32,7 @@ import com.jalvelix.android.page.home.presenter.CommentPresenter;
 import com.jalvelix.android.page.home.view2.TopLineView;
 import com.jalvelix.android.page.talent.DetailsWebView;
 import com.jalvelix.android.page.talent.TalentWebCommentsView;
+import com.jalvelix.android.utils.DateUtils;
 import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.statistics.EventParams;
@@ -44,7 +45,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -493,8 +493,7 @@ public class DiscoveryWebActivity extends BaseActivity implements TopLineView,
             long interval = System.currentTimeMillis() - dailyStatStartTime;
             if (!TextUtils.isEmpty(contentId)) {
                 getStatHelper().trackEvent("头条详情", "公告弹窗_达人谈", contentId,
-                        EventParams.of("stay", String.format(Locale.US, "%02d:%02d",
-                                interval / 60000, (interval / 1000) % 60)).build());
+                        EventParams.of("stay", DateUtils.formatDuration(interval)).build());
             }
         }
     }

@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.os.IBinder
 import android.support.v4.view.ViewPager
 import android.text.TextUtils
-import android.text.format.DateFormat
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +36,7 @@ import com.jalvelix.android.utils.isEmpty
 import com.jalvelix.android.utils.nullToEmpty
 import com.jalvelix.android.widget.hide
 import com.jalvelix.android.widget.show
+import com.jalvelix.android.utils.DateUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -266,7 +266,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
         if(duration > 0) {
             seek_bar_audio.max = duration
             // The value is formatted as milliseconds, e.g. 185000 gives "03:05".
-            tv_seek_bar_total.text = DateFormat.format("mm:ss", duration.toLong())
+            tv_seek_bar_total.text = DateUtils.formatDuration(duration.toLong())
         } else {
             seek_bar_audio.max = 100
             tv_seek_bar_total.text = "00:00"
@@ -280,7 +280,7 @@ class AudioPlayerActivity : BaseActivity<SharedActivityInjector, AudioPlayingPre
     override fun updatePlayingProgress(progress:Int) {
         seek_bar_audio.progress = progress
         seek_bar_audio.secondaryProgress = seek_bar_audio.secondaryProgress
-        tv_seek_bar_progress.text = DateFormat.format("mm:ss", progress.toLong())
+        tv_seek_bar_progress.text = DateUtils.formatDuration(progress.toLong())
     }
 
     override fun invalidate(prompt:String) {

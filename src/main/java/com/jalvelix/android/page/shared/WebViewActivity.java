@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -55,6 +54,7 @@ import com.jalvelix.android.utils.webview.UrlUtils;
 import com.jalvelix.android.utils.webview.bridge.NativeJsBridge;
 import com.jalvelix.android.widget.CommonWebView;
 import com.jalvelix.android.widget.SlowlyProgressBar;
+import com.jalvelix.android.utils.DateUtils;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.pingplusplus.android.Pingpp;
@@ -578,7 +578,7 @@ public class WebViewActivity extends BaseActivity
                         "H5活动页",
                         "公告弹窗_H5活动页面",
                         pageUrl,
-                        PageEventHelper.buildParams("stay", DateFormat.format("mm:ss", duration)).build());
+                        PageEventHelper.buildParams("stay", DateUtils.formatDuration(duration)).build());
             }
         }
     }

@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Pair;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -38,6 +37,7 @@ import com.jalvelix.android.page.speech.presenter.ConferencePresenter;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.AnalyticsUtils.PageEventHelper;
+import com.jalvelix.android.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -552,7 +552,7 @@ public class ConferenceActivity extends SpeechActivity implements SeekBar.OnSeek
         if (!TextUtils.isEmpty(speechId)) {
             // Stay time is sent as minutes and seconds only. For example, 125000 ms becomes
             // "02:05".
-            getStatHelper().trackEvent("新圆桌", "公告弹框_新圆桌", speechId, PageEventHelper.of("topic", presenter.getTopic(), "stay", DateFormat.format("mm:ss", duration)).build());
+            getStatHelper().trackEvent("新圆桌", "公告弹框_新圆桌", speechId, PageEventHelper.of("topic", presenter.getTopic(), "stay", DateUtils.formatDuration(duration)).build());
         }
     }
 

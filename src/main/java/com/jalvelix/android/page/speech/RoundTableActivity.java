@@ -14,7 +14,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Pair;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -54,6 +53,7 @@ import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.anim.SimpleAnimatorListener;
 import com.jalvelix.android.utils.danmaku.BarrageDataSource;
 import com.jalvelix.android.utils.danmaku.DanmakuParser;
+import com.jalvelix.android.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -808,7 +808,7 @@ public class RoundTableActivity extends SpeechActivity implements
             long stay = System.currentTimeMillis() - statStartTime;
             if (!TextUtils.isEmpty(getLiveId())) {
                 getStatHelper().trackEvent("老圆桌", "公告弹框_老圆桌", getLiveId(), AnalyticsUtils.PageEventHelper
-                        .buildParams("topic", presenter.getTopic(), "stay", DateFormat.format("mm:ss", stay))
+                        .buildParams("topic", presenter.getTopic(), "stay", DateUtils.formatDuration(stay))
                         .build());
             }
         }

@@ -11,7 +11,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +46,7 @@ import com.jalvelix.android.utils.statistics.PageEventHelper;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.RefreshRecyclerViewListener;
 import com.jalvelix.android.widget.WrapperControlsView;
+import com.jalvelix.android.utils.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -310,7 +310,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
             long span = endTime - startTime;
             String title = talentInfo != null ? talentInfo.getName() : "";
             if (!TextUtils.isEmpty(userId)) {
-                getStatHelper().trackEventWithParams("达人详情", "公告弹窗_达人主页", title, PageEventHelper.buildParams("id", userId, "stay", DateFormat.format("mm:ss", span)).build());
+                getStatHelper().trackEventWithParams("达人详情", "公告弹窗_达人主页", title, PageEventHelper.buildParams("id", userId, "stay", DateUtils.formatDuration(span)).build());
             }
 
         }

@@ -25,6 +25,7 @@ import com.jalvelix.android.model.biz.course.CourseInfo;
 import com.jalvelix.android.model.biz.course.Lecturer;
 import com.jalvelix.android.page.course.CourseContentListener;
 import com.jalvelix.android.page.course.views.adapter.CourseAudioAdapter;
+import com.jalvelix.android.utils.DateUtils;
 import com.jalvelix.android.utils.image.ImageLoader;
 import com.jalvelix.android.utils.image.ImageLoaderHolder;
 import com.jalvelix.android.widget.FocusTextView;
@@ -138,8 +139,8 @@ public class CourseAudioView extends FrameLayout
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             seekBar.setProgress(progress);
-            // formatMillis reads the value as milliseconds. For example, 83000 shows as "01:23".
-            tvCourseAudioTimeProgress.setText(formatMillis(progress));
+            // formatDuration reads the value as milliseconds. For example, 83000 shows as "01:23".
+            tvCourseAudioTimeProgress.setText(DateUtils.formatDuration(progress));
             // Only a drag landing exactly on 100 posts code 4.
             if (progress == 100) {
                 EventBus.getDefault().post(new AudioPlayEvent("", seekBar.getProgress(), 4));
@@ -264,17 +265,12 @@ public class CourseAudioView extends FrameLayout
 
     public void setPlaybackProgress(int progress) {
         seekBarAudio.setProgress(progress);
-        tvCourseAudioTimeProgress.setText(formatMillis(progress));
-    }
-
-    private static String formatMillis(int millis) {
-        int totalSeconds = Math.max(millis, 0) / 1000;
-        return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
+        tvCourseAudioTimeProgress.setText(DateUtils.formatDuration(progress));
     }
 
     public void setSeekBarDuration(int duration) {
         seekBarAudio.setMax(duration);
-        tvCourseAudioTimeTotal.setText(formatMillis(duration));
+        tvCourseAudioTimeTotal.setText(DateUtils.formatDuration(duration));
     }
 
     public void resumeAudioStatus(int duration, int progress) {

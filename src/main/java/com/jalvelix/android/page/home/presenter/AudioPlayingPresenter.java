@@ -2,7 +2,6 @@ package com.jalvelix.android.page.home.presenter;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.jalvelix.android.component.service.MediaBufferingCallback;
@@ -21,6 +20,7 @@ import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.AnalyticsUtils;
 import com.jalvelix.android.utils.text.StringUtils;
+import com.jalvelix.android.utils.DateUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -114,7 +114,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                 if (!TextUtils.isEmpty(label)) {
                     // The int is read as epoch milliseconds, so 125000 gives "02:05". Minutes wrap
                     // after an hour.
-                    CharSequence txt = DateFormat.format("mm:ss", lifecycle.progress);
+                    CharSequence txt = DateUtils.formatDuration(lifecycle.progress);
                     trackEvent("播放器", "暂停", lifecycle.coverUrl, AnalyticsUtils.buildParams(
                             "Name", label,
                             "progress", txt).toMap());
@@ -351,7 +351,7 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                 lifecycle.canResume = false;
                 trackEvent("播放器", "结束", lifecycle.coverUrl, AnalyticsUtils.buildParams(
                         "Name", lifecycle.title,
-                        "duration", DateFormat.format("mm:ss", lifecycle.duration)).toMap());
+                        "duration", DateUtils.formatDuration(lifecycle.duration)).toMap());
                 resetProgressView();
                 // The same test that enables the next control: auto-advance only when flags are
                 // positive and bit 4 is clear.

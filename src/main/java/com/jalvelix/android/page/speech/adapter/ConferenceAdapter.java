@@ -11,7 +11,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +34,7 @@ import com.jalvelix.android.model.biz.speech.SpeechMaster;
 import com.jalvelix.android.utils.ImageLoaderUtils;
 import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.widget.RadioTimelineView;
+import com.jalvelix.android.utils.DateUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -342,7 +342,7 @@ public class ConferenceAdapter extends BaseLoadMoreAdapter<RadioMsg, RecyclerVie
         }
         vh.brief.setText(radioMsg.getMsg().getBrief());
         // format takes time as milliseconds. Only minutes and seconds are shown.
-        vh.itemTime.setText(DateFormat.format("mm:ss", time));
+        vh.itemTime.setText(DateUtils.formatDuration(time));
         vh.content.setText(msg.getContent());
 
         // timeline display mode for items before, at and after the playing one

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.jalvelix.android.component.service.KoalaTasksService;
@@ -37,6 +36,7 @@ import com.jalvelix.android.page.speech.viewport.ConferenceView;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
+import com.jalvelix.android.utils.DateUtils;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -243,7 +243,7 @@ public class ConferencePresenter extends SpeechPresenter {
                 PlayState playState = config.state();
                 ((ConferenceState) lifecycle).durationMs = playState.mDuration;
                 ((ConferenceState) lifecycle).bufferedMs = (int) (playState.mDuration * (playState.bufferedPercent / 100f));
-                ((ConferenceState) lifecycle).durationText = DateFormat.format("mm:ss", ((ConferenceState) lifecycle).durationMs).toString();
+                ((ConferenceState) lifecycle).durationText = DateUtils.formatDuration(((ConferenceState) lifecycle).durationMs);
                 ((ConferenceState) lifecycle).progressMs = playState.mProgress;
                 ((ConferenceView) view).setProgressMax(((ConferenceState) lifecycle).durationMs);
                 ((ConferenceView) view).setBuffer(playState.bufferedPercent, ((ConferenceState) lifecycle).bufferedMs);
@@ -252,7 +252,7 @@ public class ConferencePresenter extends SpeechPresenter {
                 if (playing) {
                     ((ConferenceView) view).setProgress(
                             (int) ((ConferenceState) lifecycle).progressMs,
-                            DateFormat.format("mm:ss", ((ConferenceState) lifecycle).progressMs).toString(),
+                            DateUtils.formatDuration(((ConferenceState) lifecycle).progressMs),
                             ((ConferenceState) lifecycle).durationText,
                             true);
                 }
@@ -443,7 +443,7 @@ public class ConferencePresenter extends SpeechPresenter {
             trackEvent("新圆桌", "播放进度", speechId,
                     PageEventHelper.buildParams("topic",
                             getTopic(), "progress",
-                            DateFormat.format("mm:ss", ((ConferenceState) lifecycle).progressMs).toString())
+                            DateUtils.formatDuration(((ConferenceState) lifecycle).progressMs))
                             .build());
         }
     }
@@ -455,7 +455,7 @@ public class ConferencePresenter extends SpeechPresenter {
         public void onPrepared2(int duration) {
             ((ConferenceState) lifecycle).prepared = true;
             ((ConferenceState) lifecycle).durationMs = ((ConferenceState) lifecycle).offsetMs + duration;
-            ((ConferenceState) lifecycle).durationText = DateFormat.format("mm:ss", ((ConferenceState) lifecycle).durationMs).toString();
+            ((ConferenceState) lifecycle).durationText = DateUtils.formatDuration(((ConferenceState) lifecycle).durationMs);
             if (isViewAttached()) {
                 ((ConferenceView) view).setProgressMax(((ConferenceState) lifecycle).durationMs);
                 ((ConferenceView) view).setProgress(0, "00:00", ((ConferenceState) lifecycle).durationText, false);
@@ -530,7 +530,7 @@ public class ConferencePresenter extends SpeechPresenter {
             if (isViewAttached()) {
                 ((ConferenceView) view).setProgress(
                         position,
-                        DateFormat.format("mm:ss", position).toString(),
+                        DateUtils.formatDuration(position),
                         ((ConferenceState) lifecycle).durationText,
                         true);
             }

@@ -2,7 +2,6 @@ package com.jalvelix.android.page.speech.presenter;
 
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 
 import com.jalvelix.android.component.service.MediaPlaybackCallback;
 import com.jalvelix.android.internal.error.ErrorHandler;
@@ -13,6 +12,7 @@ import com.jalvelix.android.model.biz.talent.TalentStory;
 import com.jalvelix.android.model.trans.resp.data.SpeechBundle;
 import com.jalvelix.android.page.speech.view.DebateView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
+import com.jalvelix.android.utils.DateUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -124,14 +124,14 @@ public class DebatePresenter extends SpeechPresenter<DebateView, SpeechPresenter
         @Override
         public void onDurationChanged(int duration) {
             if (isViewAttached()) {
-                view.onDurationChanged(duration, DateFormat.format("mm:ss", duration).toString());
+                view.onDurationChanged(duration, DateUtils.formatDuration(duration));
             }
         }
 
         @Override
         public void onProgressChanged(int progress) {
             if (isViewAttached()) {
-                view.updatePlayProgress(progress, DateFormat.format("mm:ss", progress).toString());
+                view.updatePlayProgress(progress, DateUtils.formatDuration(progress));
             }
         }
 

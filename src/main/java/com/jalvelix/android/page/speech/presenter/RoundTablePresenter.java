@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.jalvelix.android.component.service.KoalaTasksService;
@@ -33,6 +32,7 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
+import com.jalvelix.android.utils.DateUtils;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
@@ -468,7 +468,7 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
                 );
         trackEvent("老圆桌", "播放进度", speechId, PageEventHelper
                 .buildParams("topic", getTopic(), "progress",
-                        DateFormat.format("mm:ss", lifecycle.progressMs))
+                        DateUtils.formatDuration(lifecycle.progressMs))
                 .build());
     }
 
