@@ -93,6 +93,17 @@ public class DateUtils {
     }
 
     /**
+     * The number of days of the month before the given one (month as in Calendar.MONTH), e.g. 31
+     * before April: what an age borrows when its day-of-month difference is negative.
+     */
+    public static int daysInMonthBefore(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, 1);
+        calendar.add(Calendar.MONTH, -1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
      * Formats a length in milliseconds as minutes and seconds, e.g. 83000 as "01:23" and an hour
      * and a half as "90:00", whatever the device's time zone.
      */

@@ -22,6 +22,7 @@ import com.jalvelix.android.model.biz.user.KidInfo;
 import com.jalvelix.android.model.trans.resp.data.BabyInfo;
 import com.jalvelix.android.page.home.presenter.BabyTagPresenter;
 import com.jalvelix.android.page.home.view.BabyInfoView;
+import com.jalvelix.android.utils.DateUtils;
 import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.ImageLoaderUtils.FrescoHelperProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -187,11 +188,8 @@ public class BabyRecommendActivity extends BaseActivity<BaseComponent, BabyTagPr
                 int d = todayDay - date;
                 int months = todayMonth - month;
                 if (d < 0) {
-                    Calendar prevMonth = Calendar.getInstance();
-                    prevMonth.set(todayYear, todayMonth, 1);
-                    prevMonth.add(Calendar.MONTH, -1);
                     months -= 1;
-                    d += prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    d += DateUtils.daysInMonthBefore(todayYear, todayMonth);
                 }
 
                 if (d == 0) {

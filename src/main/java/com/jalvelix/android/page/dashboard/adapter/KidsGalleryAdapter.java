@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.jalvelix.android.internal.base.adapter.HeaderFooterAdapter;
 import com.jalvelix.android.model.biz.user.KidInfo;
+import com.jalvelix.android.utils.DateUtils;
 import com.jalvelix.android.utils.DisplayUtils;
 import com.jalvelix.android.utils.ImageLoaderUtils.FrescoHelperProvider;
 import com.jalvelix.android.utils.ImageLoaderUtils.FrescoLoadHelper;
@@ -346,11 +347,8 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
                 int months = currentMonth - bMonth;
                 int days = currentDay - bDay;
                 if (days < 0) {
-                    Calendar prevMonth = Calendar.getInstance();
-                    prevMonth.set(currentYear, currentMonth, 1);
-                    prevMonth.add(Calendar.MONTH, -1);
                     months -= 1;
-                    days += prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    days += DateUtils.daysInMonthBefore(currentYear, currentMonth);
                 }
                 if (days == 0) {
                     strBirth = context.getString(R.string.text_holder_kids_age_months, months);

@@ -27,6 +27,7 @@ import com.jalvelix.android.page.home.TrainingEmphasisActivity;
 import com.jalvelix.android.page.home.adapter.CourseListRecommendedAdapter;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.user.KidInfoEditActivity;
+import com.jalvelix.android.utils.DateUtils;
 import com.jalvelix.android.utils.ImageLoaderUtils;
 import com.jalvelix.android.utils.UriRouter;
 import com.jalvelix.android.utils.collection.CollectionUtils;
@@ -221,11 +222,8 @@ public class CourseListRecommendedHeaderView extends BaseFrameView implements Co
                 int months = currentMonth - birthdayMonth;
                 int days = currentDay - birthdayDay;
                 if (days < 0) {
-                    Calendar prevMonth = Calendar.getInstance();
-                    prevMonth.set(currentYear, currentMonth, 1);
-                    prevMonth.add(Calendar.MONTH, -1);
                     months -= 1;
-                    days += prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    days += DateUtils.daysInMonthBefore(currentYear, currentMonth);
                 }
                 if (days == 0) {
                     result = context.getString(R.string.text_holder_kids_age_months, months);
