@@ -17,7 +17,10 @@ import com.jalvelix.android.widget.dialog.ReportedDialog;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import java.util.List;
 import me.jalvelix.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +119,24 @@ public class CourseCommentsTest {
             kept |= "Reading together".equals(c.get("content").getAsString()) && "u1".equals(c.get("senderId").getAsString());
         }
         assertTrue(kept);
+    }
+
+    @Test
+    public void theCommentPageTurnedSidewaysStillPostsTheComment() throws Exception {
+        // as a talk's page opens it for a new comment; then the phone is turned
+        ActivityController<CommentPostActivity> controller = Robolectric.buildActivity(CommentPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentPostActivity.class)
+                        .putExtra("title", "The best of Dr. Chen").putExtra("from", "live").putExtra("id", "mp1"))
+                .setup().recreate();
+        CommentPostActivity post = controller.get();
+        assertFalse("the comment page closed when turned", post.isFinishing());
+
+        AppRun.type(post, R.id.edit_course_comment, "Calmer evenings for us");
+        AppRun.tap(post, R.id.btn_course_comment_confirm);
+        AppRun.settle(1500);
+        List<JsonObject> posted = backend.store().where("comments", "attachedId", "mp1");
+        assertEquals(1, posted.size());
+        assertEquals("Calmer evenings for us", posted.get(0).get("content").getAsString());
     }
 
     private static Activity openAllComments() throws Exception {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Parcelable;
+import android.util.Log;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import java.util.List;
 import me.jalvelix.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -137,21 +140,70 @@ public class CourseUnitsTest {
 
     @Test
     public void scenePlayerListsTheStepsOfTheChapterAndPlaysOne() throws Exception {
-        // as the course's video view opens it: the course, its chapters and the one picked
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseScheduleActivity.class)
-                .putExtra("_data_course_name", "Sleep well, grow well")
-                .putExtra("courseId", "c1")
-                .putExtra("sub_course_pos", 0)
-                .putExtra("sub_course_ids", new Parcelable[]{
-                        chapter("{\"_id\":\"s1\",\"name\":\"Why sleep matters\",\"trail\":true}"),
-                        chapter("{\"_id\":\"s2\",\"name\":\"A routine for tonight\"}")});
-        Activity scene = AppRun.open(intent);
+        Activity scene = AppRun.open(scenePlayer(0));
         AppRun.settle(1500);
         List<String> shown = AppRun.texts(scene);
         assertTrue(shown.toString(), shown.contains("Why sleep matters"));
         assertTrue(shown.toString(), shown.contains("The science of sleep"));
 
         playFirstStep(scene);
+    }
+
+    @Test
+    public void scenePlayerTakesTheEndOfAChaptersLastVideo() throws Exception {
+        doneFirstChapter();
+        endTheLastVideoOfTheSecondChapter(scenePlayer(1));
+    }
+
+    /** The scene player as the course's video view opens it: the course, its chapters and the one picked. */
+    private static Intent scenePlayer(int picked) {
+        return new Intent(RuntimeEnvironment.getApplication(), CourseScheduleActivity.class)
+                .putExtra("_data_course_name", "Sleep well, grow well")
+                .putExtra("courseId", "c1")
+                .putExtra("sub_course_pos", picked)
+                .putExtra("sub_course_ids", new Parcelable[]{
+                        chapter("{\"_id\":\"s1\",\"name\":\"Why sleep matters\",\"trail\":true}"),
+                        chapter("{\"_id\":\"s2\",\"name\":\"A routine for tonight\"}")});
+    }
+
+    @Test
+    public void chapterStepsTakeTheEndOfTheirLastVideo() throws Exception {
+        doneFirstChapter();
+        CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
+        AppRun.tap(find(detail, R.id.rl_root_layout, "A routine for tonight"));
+        endTheLastVideoOfTheSecondChapter(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /**
+     * Opens the steps of c1's second chapter (one video), plays the video and ends the voice the player
+     * says after it, as its closing dialog does: the steps page stays open and none of its event
+     * handlers threw (EventBus logs such a throw and goes on).
+     */
+    private void endTheLastVideoOfTheSecondChapter(Intent stepsPage) throws Exception {
+        Activity steps = AppRun.open(stepsPage);
+        AppRun.settle(1500);
+        AppRun.tap(find(steps, R.id.cd_layout, "Five steps to bed"));
+        Intent player = AppRun.resolve(AppRun.awaitStarted(steps, 2000));
+        CourseVideoPlayerActivity playerPage = AppRun.open(player);
+        AppRun.settle(500);
+        playerPage.onTransferVoiceEnd();
+        AppRun.settle(1500);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertTrue("the steps page threw at the end of the last video: " + item.msg, item.type < Log.ERROR);
+        }
+        assertFalse("the steps page closed", steps.isFinishing());
+    }
+
+    /** The user has done both steps of c1's first chapter, so the second is open. */
+    private void doneFirstChapter() {
+        JsonObject progress = new JsonObject();
+        progress.addProperty("s1a", 2);
+        progress.addProperty("s1b", 2);
+        JsonObject joined = new JsonObject();
+        joined.addProperty("userId", "u1");
+        joined.addProperty("courseId", "c1");
+        joined.add("progress", progress);
+        backend.store().insert("participations", joined);
     }
 
     /** Taps the first step: its video route opens the player on the backend's media, the step counts as started. */

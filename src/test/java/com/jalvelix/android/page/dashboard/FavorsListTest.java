@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.jalvelix.android.R;
 
@@ -55,5 +59,30 @@ public class FavorsListTest {
         EventBus.getDefault().post(new FavorsChangeEvent(favor.get("_id").getAsString(), 0, false));
         AppRun.settle(500);
         assertFalse(texts(page).toString(), texts(page).contains("Counting games"));
+    }
+
+    @Test
+    public void refreshedEmptyFirstPageOfTheFollowingTabShowsTheEmptyPromptAndNoOldRow() throws Exception {
+        JsonObject favor = new JsonObject();
+        favor.addProperty("userId", "u1");
+        favor.addProperty("targetId", "c4");
+        favor.addProperty("category", "course");
+        synchronized (backend.store()) {
+            backend.store().insert("collections", favor);
+        }
+        FollowingContentActivity page = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), FollowingContentActivity.class));
+        AppRun.settle(1500);
+        View favors = AppRun.fragmentView(page, FavorsContentFragment.class);
+        List<String> shown = new ArrayList<>();
+        AppRun.visibleTexts(favors, shown);
+        assertTrue("the favoured course is listed: " + shown, shown.toString().contains("Counting games"));
+
+        // unfavoured elsewhere (another phone), then the list refreshes through its pull-to-refresh layout
+        synchronized (backend.store()) {
+            backend.store().remove("collections", favor.get("_id").getAsString());
+        }
+        shown = AppRun.refreshedTexts(favors);
+        assertFalse("a refresh that finds no favourites still lists the course: " + shown, shown.toString().contains("Counting games"));
+        assertTrue("the empty prompt is shown: " + shown, shown.contains("Nothing here yet"));
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jalvelix.android.R;
@@ -50,6 +51,25 @@ public class FollowedTalentsTest {
         AppRun.settle(1500);
         assertTrue(backend.store().where("follows", "userId", "u1").isEmpty());
         assertFalse(texts(page).toString(), startsWith(texts(page), "Dr. Chen"));
+    }
+
+    @Test
+    public void followingTabRefreshedAfterEveryUnfollowNoLongerShowsTheTalent() throws Exception {
+        FollowingContentActivity page = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), FollowingContentActivity.class));
+        AppRun.settle(1000);
+        AppRun.tap(((ViewGroup) ((ViewGroup) page.findViewById(R.id.tabs_following_content)).getChildAt(0)).getChildAt(1));
+        AppRun.settle(1500);
+        View talents = AppRun.fragmentView(page, FollowingTalentsFragment.class);
+        List<String> shown = new ArrayList<>();
+        AppRun.visibleTexts(talents, shown);
+        assertTrue("the followed talent is listed: " + shown, shown.toString().contains("Dr. Chen"));
+
+        // unfollowed elsewhere (another phone), then the list refreshes through its pull-to-refresh layout
+        synchronized (backend.store()) {
+            backend.store().remove("follows", "f1");
+        }
+        shown = AppRun.refreshedTexts(talents);
+        assertFalse("a refresh that finds no follows still lists the talent: " + shown, shown.toString().contains("Dr. Chen"));
     }
 
     private static boolean startsWith(List<String> shown, String text) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
+import com.jalvelix.android.component.service.KoalaTasksService;
+import com.jalvelix.android.event.TaskFinishedEvent;
 import com.jalvelix.android.page.dashboard.views.CheckInStartButton;
 import com.jalvelix.android.page.home.MainActivity;
 
@@ -195,6 +197,21 @@ public class PointsTest {
         awaitPoints(122);
         assertEquals("the comment task's points are given", 122, user().get("points").getAsInt());
         assertEquals(1, backend.store().where("taskDone", "userId", "u1").size());
+    }
+
+    @Test
+    public void taskServiceWithNothingToReportStopsItself() throws Exception {
+        // a guest finishes a sermon: the player hands its listen task to the task service as usual
+        AppRun.signOut();
+        TaskFinishedEvent listened = new TaskFinishedEvent.TaskFinishedEventBuilder()
+                .setType("listen").setTarget("The moon and the owl").setSource("t1").build();
+        KoalaTasksService service = org.robolectric.Robolectric.buildService(KoalaTasksService.class,
+                new Intent(KoalaTasksService.ACTION_TASK_ACP).setClass(RuntimeEnvironment.getApplication(), KoalaTasksService.class)
+                        .putExtra(KoalaTasksService.EXTRA_ACP_TASK_DATA, listened))
+                .create().startCommand(0, 1).get();
+        AppRun.frames(5500);
+        assertTrue("the task service stops itself 5 s after a start that reports nothing",
+                org.robolectric.Shadows.shadowOf(service).isStoppedBySelf());
     }
 
     private JsonObject user() {

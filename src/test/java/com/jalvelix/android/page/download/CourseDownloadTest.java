@@ -230,6 +230,30 @@ public class CourseDownloadTest {
     }
 
     @Test
+    public void aWaitingLessonDeletedFromTheDownloadingTabLeavesTheQueue() throws Exception {
+        AppRun.signIn(backend, "u1");
+        ShadowStatFs.registerStats(FileUtils.getAppDir(), 1 << 20, 1 << 19, 1 << 19);
+        // downloading on Wi-Fi is switched off in the download settings, so queued lessons wait
+        AppPrefs.getInstance(JalvelixApplication.getInstance()).setDownloadOverWifi(false);
+        DownloadListActivity list = openDownloadList();
+        AppRun.tap(list.findViewById(R.id.tv_download_selected_info));
+        AppRun.settle(200);
+        AppRun.tap(list.findViewById(R.id.tv_download));
+        DownloadManagerActivity manager = AppRun.open(AppRun.awaitStarted(list, 5000));
+        AppRun.awaitTexts(manager, "Bubbles");
+        // a long press on the second waiting lesson, and the user confirms its deletion
+        assertTrue(row(manager.findViewById(R.id.viewpager), "Bubbles").performLongClick());
+        AppRun.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppRun.settle(1500);
+        List<String> waiting = new ArrayList<>();
+        for (com.jalvelix.android.db.entity.DownloadingList d : AppDatabase.getInstance(JalvelixApplication.getInstance())
+                .getDownloadDao().getAllDownloadingLists().blockingFirst()) {
+            waiting.add(d.getTitle());
+        }
+        assertEquals("only the deleted lesson leaves the queue", java.util.Collections.singletonList("Warm water"), waiting);
+    }
+
+    @Test
     public void notEnoughSpaceKeepsTheDownloadFromStarting() throws Exception {
         AppRun.signIn(backend, "u1");
         ShadowStatFs.registerStats(FileUtils.getAppDir(), 1 << 20, 0, 0);

@@ -1,11 +1,13 @@
 package com.jalvelix.android.page.speech;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.component.service.MediaPlayingService;
@@ -255,6 +257,24 @@ public class RoundTableTest {
         AppRun.tap(debate, R.id.button_play_control);
         AppRun.settle(300);
         assertTrue("a second tap pauses", !current.isPlaying());
+    }
+
+    @Test
+    public void debateRecordingThatFailsToPlayShowsPlayAgain() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo malformed = new ShadowMediaPlayer.MediaInfo(60000, 0);
+            malformed.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_MALFORMED);
+            return malformed;
+        });
+        DebateActivity debate = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), DebateActivity.class)
+                .putExtra("liveId", "r1"));
+        AudioAlbumsTest.awaitText(debate, "course · Sleep well, grow well");
+
+        AppRun.tap(debate, R.id.button_play_control);
+        AppRun.settle(1000);
+        ImageButton control = debate.findViewById(R.id.button_play_control);
+        assertEquals("a recording that fails to play shows play again, not pause",
+                R.drawable.ic_play, shadowOf(control.getDrawable()).getCreatedFromResId());
     }
 
     private static void awaitIn(android.app.Activity activity, View within, String text) throws InterruptedException {
