@@ -96,13 +96,7 @@ public class CourseUnitsTest {
     @Test
     public void aGameStepOpensItsPageInTheGameScreen() throws Exception {
         // the user has sung the counting song already, so the game after it is open
-        JsonObject progress = new JsonObject();
-        progress.addProperty("s6a", 2);
-        JsonObject joined = new JsonObject();
-        joined.addProperty("userId", "u1");
-        joined.addProperty("courseId", "c4");
-        joined.add("progress", progress);
-        backend.store().insert("participations", joined);
+        doneSteps("c4", "s6a");
 
         CourseDetailActivity detail = CourseDetailTest.openCourse("c4");
         AppRun.tap(find(detail, R.id.rl_root_layout, "One to ten"));
@@ -151,7 +145,8 @@ public class CourseUnitsTest {
 
     @Test
     public void scenePlayerTakesTheEndOfAChaptersLastVideo() throws Exception {
-        doneFirstChapter();
+        // both steps of c1's first chapter are done, so the second is open
+        doneSteps("c1", "s1a", "s1b");
         endTheLastVideoOfTheSecondChapter(scenePlayer(1));
     }
 
@@ -168,7 +163,8 @@ public class CourseUnitsTest {
 
     @Test
     public void chapterStepsTakeTheEndOfTheirLastVideo() throws Exception {
-        doneFirstChapter();
+        // both steps of c1's first chapter are done, so the second is open
+        doneSteps("c1", "s1a", "s1b");
         CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
         AppRun.tap(find(detail, R.id.rl_root_layout, "A routine for tonight"));
         endTheLastVideoOfTheSecondChapter(shadowOf(detail).getNextStartedActivity());
@@ -194,14 +190,15 @@ public class CourseUnitsTest {
         assertFalse("the steps page closed", steps.isFinishing());
     }
 
-    /** The user has done both steps of c1's first chapter, so the second is open. */
-    private void doneFirstChapter() {
+    /** The user u1 has done these steps of the course, so the ones after them are open. */
+    private void doneSteps(String courseId, String... steps) {
         JsonObject progress = new JsonObject();
-        progress.addProperty("s1a", 2);
-        progress.addProperty("s1b", 2);
+        for (String step : steps) {
+            progress.addProperty(step, 2);
+        }
         JsonObject joined = new JsonObject();
         joined.addProperty("userId", "u1");
-        joined.addProperty("courseId", "c1");
+        joined.addProperty("courseId", courseId);
         joined.add("progress", progress);
         backend.store().insert("participations", joined);
     }
