@@ -112,8 +112,8 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                     ? "" : lifecycle.title;
             if (lifecycle.isPlaying) {
                 if (!TextUtils.isEmpty(label)) {
-                    // The int is read as epoch milliseconds, so 125000 gives "02:05". Minutes wrap
-                    // after an hour.
+                    // The int is read as milliseconds, so 125000 gives "02:05"; minutes go on past
+                    // an hour.
                     CharSequence txt = DateUtils.formatDuration(lifecycle.progress);
                     trackEvent("播放器", "暂停", lifecycle.coverUrl, AnalyticsUtils.buildParams(
                             "Name", label,
