@@ -140,8 +140,10 @@ public class RecommendedHeader extends FrameLayout implements FastEntriesAdapter
             adapter.setBanners(getContext(), banners);
             adapter.notifyDataSetChanged();
             if (banners.size() > 1) {
+                mBannerIndicator.setVisibility(VISIBLE);
                 mBannerPager.startAutoScroll((int) AUTO_SCROLL_INTERVAL);
             } else {
+                mBannerPager.stopAutoScroll();
                 mBannerIndicator.setVisibility(GONE);
             }
         }
