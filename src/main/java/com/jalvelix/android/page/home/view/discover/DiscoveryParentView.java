@@ -30,6 +30,7 @@ import com.jalvelix.android.widget.ProgressWheel;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
+import java.util.Collections;
 import java.util.List;
 
 import me.jalvelix.android.R;
@@ -236,6 +237,7 @@ public class DiscoveryParentView extends BaseFrameView {
                 recommendSermon.getOrderFactor() == -1 ||
                 CollectionUtils.isEmpty(recommendSermon.getSermons())) {
             ViewHelper.hideGone(this);
+            sermons = Collections.emptyList();
             return;
         } else {
             ViewHelper.showIfHidden(this);
@@ -308,7 +310,7 @@ public class DiscoveryParentView extends BaseFrameView {
         // here, so index 0 exists.
         helper.loadUriWithOptions(imgDiscoveryParent,
                 helper.getScaledUri(
-                        getMasterAvatar(selectedIndex != -1 ? selectedIndex : 0),
+                        getMasterAvatar(selectedIndex != -1 && selectedIndex < sermonSize ? selectedIndex : 0),
                         ImageLoadHelper.SizeMode.LITTLE
                 ),
                 thumbnailSize);
