@@ -210,7 +210,7 @@ public class RecommendedAudioReaderView extends BaseFrameView
         }
         // hasSelection becomes true only when the given sermon is the last entry of the selected
         // album and playState is 3. autoSelected is set to match, which feeds the next click.
-        if (position != -1) {
+        if (position != -1 && position < adapter.getItems().size()) {
             AlbumsItem item = adapter.getItems().get(position);
             if (item != null && item.getContent() != null) {
                 // The match goes through SermonInfo.equals against an instance built from the id
