@@ -92,11 +92,12 @@ public class RecommendedCourseScheduleView extends BaseFrameView {
 
     public void bindSchedule(ScheduleBean schedule) {
         this.scheduleBean = schedule;
-        // The schedule must not be null. An order factor of -1 hides the view, and this method
-        // never makes it visible again.
+        // The schedule must not be null. An order factor of -1 hides the view, and any other
+        // value makes it visible again.
         if (schedule.getOrderFactor() == -1) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
 
             if (scheduleListener != null) {
                 // The listener is told to reset before each visible rebind.
