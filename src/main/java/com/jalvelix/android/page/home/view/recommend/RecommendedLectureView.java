@@ -198,7 +198,7 @@ public class RecommendedLectureView extends BaseFrameView implements Recommended
         // keepSelection is true only for state 3 on the last sermon of the selected album.
         // Example: 4 sermons, sermon at index 3, state 3 gives true, so the next tap on that album
         // asks for a reset.
-        if (selectedIndex != -1) {
+        if (selectedIndex != -1 && selectedIndex < adapter.getItems().size()) {
             AlbumsItem selectedSheet = adapter.getItems().get(selectedIndex);
             if (selectedSheet != null && selectedSheet.getContent() != null) {
                 SermonInfo sermonInfo = new SermonInfo(sermonId);
