@@ -25,6 +25,8 @@ import com.jalvelix.android.utils.SpanBuilder;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.statistics.PageEventHelper;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -166,9 +168,9 @@ public class PrivilegeDetailsActivity extends BaseActivity implements CheckDeliv
                         .append((CharSequence) String.valueOf((int)data.getCouponDenomination())).setTextSize(114,true).append((CharSequence) "元").setTextSize(32,true).build());
                 break;
             case "DISCOUNT":
-                // Scales by 100 and floors before dividing by 10, which truncates to one decimal.
+                // Scales by 10 in decimal and floors to one decimal place, which truncates to one decimal.
                 // For example, 0.756 gives 7.5, and 0.8 gives 8.0.
-                double discount = Math.floor(10 * 10 * data.getDiscount()) / 10;
+                double discount = new BigDecimal(String.valueOf(data.getDiscount())).movePointRight(1).setScale(1, RoundingMode.FLOOR).doubleValue();
                 String destStr = String.valueOf(discount);
                 // 只有一位小数时，小数为 0 则显示整数
                 int destInt = destStr.indexOf(".");
