@@ -45,7 +45,7 @@ public class GrowthValueAdapter extends ConvertRecyclerAdapter {
                         : ("-" + data.getValue()));
         viewFinder.getTextView(R.id.tv_growth_action).setText(data.getReason());
         viewFinder.getTextView(R.id.tv_growth_action_time)
-                .setText(DateUtils.formatDateLocale("yyyy-MM-dd  hh:mm", data.getLogTimestamp()));
+                .setText(DateUtils.formatDateLocale("yyyy-MM-dd  HH:mm", data.getLogTimestamp()));
         viewFinder.getTextView(R.id.tv_membership_time_end)
                 .setText(DateUtils.formatDateLocale("yyyy-MM-dd", data.getExpireTimestamp()) + "  到期");
     }
