@@ -130,7 +130,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundRulesView
                         inCNY ?
                                 String.format(Locale.CHINA, "%.2f", originPrice * 1f / 100)
                                 : originPrice));
-        tvOrderRefundPrice.setText("¥" + transactionDetail.getAmount() / 100);
+        tvOrderRefundPrice.setText("¥" + String.format(Locale.CHINA, "%.2f", transactionDetail.getAmount() / 100.0));
 
         //退款规则
         ((RefundApplyPresenter) getPresenter()).loadRefundRules();
