@@ -386,7 +386,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
                     if (couponShowcaseAdapter6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     }
-                    couponShowcaseAdapter6.toDataPosition(i);
+                    ((RecyclerView) _$_findCachedViewById(R.id.recycler_coupon_showcase)).smoothScrollToPosition(couponShowcaseAdapter6.toDataPosition(i));
                 }
             }
         }
