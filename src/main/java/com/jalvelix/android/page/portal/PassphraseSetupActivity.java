@@ -122,11 +122,9 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
 
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
-        // The extra is read only on a fresh launch. On recreation this field stays null, so
-        // setupViews leaves the phone field editable.
-        if (savedInstanceState == null) {
-            mSetupCellphone = getStringExtra(EXTRA_SETUP_CELLPHONE);
-        }
+        // The extra is read on every launch, including recreation, so setupViews can lock the
+        // phone field.
+        mSetupCellphone = getStringExtra(EXTRA_SETUP_CELLPHONE);
         return super.ensureLoggedIn(savedInstanceState);
     }
 
@@ -140,6 +138,10 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        // While the countdown runs, the code button stays disabled.
+        if (mCountdownDisposable != null && !mCountdownDisposable.isDisposed()) {
+            return;
+        }
         // Enables the code button only for a non-empty, valid number.
         final String phoneNo = ViewHelper.getTrimmedText(mPhoneNoEdit);
         ViewHelper.setViewEnabled(mVerificationButton,
