@@ -117,8 +117,10 @@ public class DevEntryActivity extends BaseActivity implements DialogInterface.On
         io.reactivex.Observable.just((String) getHostAdapter().getItem(which))
                 .filter(DevEntryActivity::isNotEmpty)
                 .filter(HostSelectionInterceptor.INSTANCE::setHost)
-                .doOnComplete(this::updateSplashConfig)
-                .subscribe(this::applyAdditionalOptions);
+                .subscribe(host -> {
+                    applyAdditionalOptions(host);
+                    updateSplashConfig();
+                });
         // Dismissing here triggers onDismiss, which finishes the activity.
         dialog.dismiss();
     }
