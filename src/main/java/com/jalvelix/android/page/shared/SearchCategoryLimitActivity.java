@@ -181,8 +181,18 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
         if (savedInstance == null) {
             category = getIntExtra(EXTRA_SEARCH_CATEGORY, -1);
             keyword = getStringExtra(EXTRA_SEARCH_KEYWORD);
+        } else {
+            category = savedInstance.getInt(EXTRA_SEARCH_CATEGORY, -1);
+            keyword = savedInstance.getString(EXTRA_SEARCH_KEYWORD);
         }
         return category >= 0;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_SEARCH_CATEGORY, category);
+        outState.putString(EXTRA_SEARCH_KEYWORD, keyword);
     }
 
     @Override
@@ -322,13 +332,12 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
                     EventBus.getDefault().post(StopAudioEvent.builder().build());
                     if (playerService != null) {
                         playSermon(playerService);
-                    } else {
-                        bindService(new Intent(this, MediaPlayingService.class), new ServiceConnection() {
+                    } else if (serviceConnection == null) {
+                        bindService(new Intent(this, MediaPlayingService.class), serviceConnection = new ServiceConnection() {
                             @Override
                             public void onServiceConnected(ComponentName name, IBinder service) {
-                                // The connection is stored only once connected, so
-                                // releasePresenter unbinds only a binding that actually connected.
-                                serviceConnection = this;
+                                // The connection is stored when binding, so releasePresenter
+                                // unbinds it even if it has not connected yet.
                                 playerService = (Playback) service;
                                 playSermon(playerService);
                             }
@@ -359,7 +368,7 @@ public class SearchCategoryLimitActivity extends BaseActivity implements HeaderF
     @Override
     protected void releasePresenter() {
         super.releasePresenter();
-        // A null connection means the service was never connected, so there is nothing to unbind.
+        // A null connection means the service was never bound, so there is nothing to unbind.
         if (serviceConnection != null) {
             unbindService(serviceConnection);
         }
