@@ -197,8 +197,8 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
     @Override
     protected void releasePresenter() {
         super.releasePresenter();
-        // serviceConnection is assigned only inside onServiceConnected, so unbinding happens only
-        // once a connection was made.
+        // serviceConnection is assigned before bindService is called, so unbinding happens even if
+        // the connection was never made.
         if (serviceConnection != null) {
             unbindService(serviceConnection);
         }
@@ -225,7 +225,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
         presenter.loadHotWords();
 
         Intent intent = new Intent(this, MediaPlayingService.class);
-        bindService(intent, new ServiceConnection() {
+        serviceConnection = new ServiceConnection() {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -236,7 +236,8 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
             @Override
             public void onServiceDisconnected(ComponentName name) {
             }
-        }, BIND_AUTO_CREATE);
+        };
+        bindService(intent, serviceConnection, BIND_AUTO_CREATE);
 
     }
 
@@ -258,7 +259,7 @@ public class SearchEntryActivity extends BaseActivity implements SearchView, Tex
     }
 
     static List limitToFive(List list) throws Exception {
-        if (list.size() > 10)
+        if (list.size() > 5)
             return list.subList(0, 5);
         return list;
     }
