@@ -68,9 +68,7 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
 
     public static SearchResultDepthContentFragment newInstance(Bundle args) {
         SearchResultDepthContentFragment fragment = new SearchResultDepthContentFragment();
-        if (args != null) {
-            fragment.setArguments(args);
-        }
+        fragment.setArguments(args != null ? args : new Bundle());
         return fragment;
     }
 
@@ -134,8 +132,8 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Renders whatever bundle is already in the arguments. With none yet, the filter in
-        // loadContent stops the chain and nothing changes.
+        // Renders whatever bundle is already in the arguments. With none yet, loadContent returns
+        // early and nothing changes.
         loadContent();
     }
 
@@ -246,7 +244,11 @@ public class SearchResultDepthContentFragment extends BaseFragment implements Se
      */
     @SuppressWarnings("unchecked")
     private void loadContent() {
-        io.reactivex.Observable.just(getArguments().getParcelable("args_search_complex_bundle"))
+        Object stored = getArguments().getParcelable("args_search_complex_bundle");
+        if (stored == null) {
+            return;
+        }
+        io.reactivex.Observable.just(stored)
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .filter((io.reactivex.functions.Predicate<Object>) SearchResultDepthContentPredicate.getInstance())
             .map((io.reactivex.functions.Function<Object, SearchResultBundle>) SearchResultDepthContentMapper.getInstance())
