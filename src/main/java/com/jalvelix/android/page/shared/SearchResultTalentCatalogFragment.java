@@ -136,8 +136,9 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
     }
 
     /**
-     * A null item is ignored. The master page with the talent id is opened, and the click tracked,
-     * only when no intent can be built from the action.
+     * A null item is ignored. UriRouter.createIntent starts the page of the action itself; the
+     * master page with the talent id is opened when no intent can be built. The click is tracked
+     * in both cases.
      */
     public void onTalentClick(TalentInfo item) {
         if (null != item) {
@@ -146,8 +147,8 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
                 startActivity(new Intent(Intent.ACTION_VIEW)
                         .setData(UriRouter.buildUri("/master"))
                         .putExtra("masterId", StringUtils.toNonNullString(item.getId())));
-                getStatHelper().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(item.getName()));
             }
+            getStatHelper().trackEvent("\u641c\u7d22", "\u641c\u7d22\u7ed3\u679c_\u70b9\u51fb", StringUtils.toNonNullString(item.getName()));
         }
     }
 
