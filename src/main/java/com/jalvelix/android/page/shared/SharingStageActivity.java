@@ -64,6 +64,8 @@ public class SharingStageActivity extends BaseActivity
     private ShareBoardDialog shareBoardDialog;
     private ShareConfig shareConfig;
     private boolean shareViaWechat;
+    private final Handler exitCheckHandler = new Handler();
+    private final Runnable exitCheck = this::showExitDialogIfNeeded;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -139,7 +141,7 @@ public class SharingStageActivity extends BaseActivity
         // Each resume schedules a check one second later. A WeChat share may return here without a
         // result callback. If it is still pending then, the user gets the login hint or the
         // activity closes.
-        new Handler().postDelayed(this::showExitDialogIfNeeded, 1000L);
+        exitCheckHandler.postDelayed(exitCheck, 1000L);
     }
 
     /**
@@ -147,7 +149,7 @@ public class SharingStageActivity extends BaseActivity
      * who are not logged in, otherwise {@link #finishWithAnimation()}.
      */
     final void showExitDialogIfNeeded() {
-        if (shareViaWechat && sharePending) {
+        if (shareViaWechat && sharePending && !isFinishing()) {
             if (!AppStats.getInstance().isLoggedIn()) {
                 String message = getString(isCourseV2Share() ? R.string.content_course_login_hint : R.string.content_other_login_hint);
                 new MaterialDialog.Builder(this)
@@ -189,6 +191,7 @@ public class SharingStageActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
+        exitCheckHandler.removeCallbacks(exitCheck);
         // The progress bar is hidden while the sharing app is in front, so it does not linger.
         setProgressVisible(false);
     }
@@ -253,7 +256,7 @@ public class SharingStageActivity extends BaseActivity
     public void onStart(SHARE_MEDIA platform) {
         // isDestroyed exists only from API 17, so below that only isFinishing decides whether the
         // progress bar is shown.
-        if (!isFinishing() || (DeviceUtils.isSdkAtLeast(17) && !isDestroyed())) {
+        if (!isFinishing() && (!DeviceUtils.isSdkAtLeast(17) || !isDestroyed())) {
             setProgressVisible(true);
         }
     }
