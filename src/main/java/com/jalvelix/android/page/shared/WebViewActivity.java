@@ -82,6 +82,7 @@ public class WebViewActivity extends BaseActivity
     private CommonWebView webView;
     private OverrideLoadClient webViewClient;
     private ConsoleChromeClient chromeClient;
+    private JsBridge jsBridge;
 
     @Inject SharePresenter presenter;
 
@@ -231,6 +232,9 @@ public class WebViewActivity extends BaseActivity
         }
         if (webViewClient != null) {
             webViewClient.release();
+        }
+        if (jsBridge != null && jsBridge.subscription != null) {
+            jsBridge.subscription.dispose();
         }
         if (chromeClient != null) {
             chromeClient.clearFileChooser();
@@ -466,6 +470,9 @@ public class WebViewActivity extends BaseActivity
                 }
                 case "getKoalaAppActiveTime":
                     if (webView != null) {
+                        if (subscription != null) {
+                            subscription.dispose();
+                        }
                         subscription = DurationTracker.getInstance()
                                 .observeDuration()
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -496,7 +503,7 @@ public class WebViewActivity extends BaseActivity
 
         void onActiveTimeReceived(Long time) throws Exception {
             Log.d(TAG, "getKoalaAppActiveTime: " + time);
-            if (time > 0L) {
+            if (time > 0L && webView != null) {
                 webView.evaluateJavascriptCompat(
                         String.format("getKoalaAppActiveTimeForAndroid(0, %s)", time), null);
             }
@@ -534,6 +541,7 @@ public class WebViewActivity extends BaseActivity
 
         JsBridge bridge = new JsBridge(this);
         bridge.attach(webView);
+        jsBridge = bridge;
 
         WebSettings settings = webView.getSettings();
         Log.d(TAG, "setupWebView: UA -> " + settings.getUserAgentString());
@@ -634,6 +642,7 @@ public class WebViewActivity extends BaseActivity
 
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
         decor.removeView(fullscreenContainer);
+        fullscreenContainer.removeView(customView);
 
         customViewCallback.onCustomViewHidden();
 
