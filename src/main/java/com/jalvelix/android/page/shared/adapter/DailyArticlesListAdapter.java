@@ -1,6 +1,7 @@
 package com.jalvelix.android.page.shared.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -104,18 +105,22 @@ public class DailyArticlesListAdapter extends HeaderFooterAdapter<Discourse, Rec
 
         FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
         String url = item.getIntroImgUri();
-        // An empty URL skips the load, so no request is made for the cover.
+        // An empty URL skips the load and clears the cover, so no request is made for it.
         if (!TextUtils.isEmpty(url)) {
             helper.loadUriWithOptions(holder.cover,
                     helper.getScaledUri(url, ImageLoadHelper.SizeMode.LITTLE), getResizeOptions(context));
+        } else {
+            holder.cover.setImageURI((Uri) null);
         }
 
         List<SpeechMaster> masterList = item.getMasterList();
-        // Only the first master is shown. A null or empty list leaves talentDesc unchanged.
+        // Only the first master is shown. A null or empty list clears talentDesc.
         if (masterList != null && !masterList.isEmpty()) {
             SpeechMaster master = masterList.get(0);
             holder.talentDesc.setText(holder.getContext().getString(R.string.text_holder_thematic_featured_discourse_talent_desc,
                     master.getName(), master.getTitle()));
+        } else {
+            holder.talentDesc.setText(null);
         }
 
         // The lambda captures this bind's item. With no listener, the click handler is cleared.
