@@ -67,6 +67,7 @@ public class RecommendArticleListPresenter extends BasePresenter<IRecommendArtic
         if (lifecycle.loading) {
             return;
         }
+        final int previousPage = lifecycle.page;
         if (isRefresh && lifecycle.page > 0) {
             lifecycle.page = 0;
         }
@@ -107,7 +108,7 @@ public class RecommendArticleListPresenter extends BasePresenter<IRecommendArtic
                     @Override
                     protected void onFailure(Throwable throwable, int errorCode, @NonNull String error) {
                         super.onFailure(throwable, errorCode, error);
-                        lifecycle.page--;
+                        lifecycle.page = previousPage;
                         if (lifecycle.hasData) {
                             ErrorHandler.handle(throwable, null);
                         } else if (isViewAttached()) {
