@@ -52,6 +52,7 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
      */
     public void setSearchParams(int type, String keyword) {
         lifecycle.page = 0;
+        lifecycle.generation++;
         lifecycle.keyword = keyword;
         lifecycle.type = type;
         lifecycle.searchType = SearchMultipleWrapper.Companion.convertSearchType(type);
@@ -71,6 +72,7 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
         // Captured before the post-increment below changes page, so tracking still knows this was
         // the first page.
         final boolean firstPage = lifecycle.page == 0;
+        final int generation = lifecycle.generation;
         // Sends the current page index and advances it at once. For example, page 0 is requested
         // and page becomes 1 while the request runs.
         searchService.searchPaged(lifecycle.keyword, lifecycle.searchType, lifecycle.page++, PAGE_SIZE)
@@ -78,6 +80,9 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
                 .subscribe(new RespSubscriber<SearchResultBundle>() {
                     @Override
                     protected void onData(@NonNull SearchResultBundle data) {
+                        if (generation != lifecycle.generation) {
+                            return;
+                        }
                         List<SearchMultipleWrapper> results = new ArrayList<>();
                         addResults(results, data);
                         boolean hasData = CollectionUtils.isNotEmpty(results);
@@ -112,7 +117,9 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
                     protected void onFailure(Throwable t, int code, @NonNull String msg) {
                         super.onFailure(t, code, msg);
                         // Rolls the index back so the next call retries the same page.
-                        lifecycle.page--;
+                        if (generation == lifecycle.generation) {
+                            lifecycle.page--;
+                        }
                     }
 
                     @Override
@@ -122,6 +129,11 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
                         }
                         // loading is cleared only here; onData and onFailure leave it set.
                         lifecycle.loading = false;
+                        // A search started while this request ran was dropped by the loading check;
+                        // it runs now.
+                        if (generation != lifecycle.generation && isViewAttached()) {
+                            loadNextPage(true);
+                        }
                     }
                 });
 
@@ -210,6 +222,7 @@ public class SearchCategoryLimitPresenter extends BasePresenter<ISearchCategoryC
         String searchType;
         String displayKeyword;
         int page;
+        int generation;
         boolean loading;
     }
 
