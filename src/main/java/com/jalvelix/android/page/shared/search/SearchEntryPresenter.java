@@ -61,7 +61,7 @@ public class SearchEntryPresenter extends BasePresenter<SearchView, BasePresente
      * The entry with the larger search time sorts first, so the newest entry leads the list.
      */
     static int compareBySearchTime(SearchHistoryWrapper o1, SearchHistoryWrapper o2) {
-        return o1.getSearchTime() > o2.getSearchTime() ? -1 : 1;
+        return Long.compare(o2.getSearchTime(), o1.getSearchTime());
     }
 
     /**
