@@ -16,6 +16,7 @@ import com.jalvelix.android.utils.text.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -121,7 +122,12 @@ public class SharePresenter extends BasePresenter {
                     .subscribeOn(Schedulers.computation())
                     .map(ShareConfigMapper.create(this))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ShareConfigConsumer.create(this, args));
+                    .subscribe(ShareConfigConsumer.create(this, args), new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A pattern that cannot be loaded or filled in shares nothing.
+                        }
+                    });
         }
     }
 
