@@ -51,6 +51,7 @@ public class SearchKeywordHeaderView extends FrameLayout {
     private SearchKeywordAdapter historyAdapter;
     private List<SearchHistoryWrapper> searchHistory;
     private OnSearchHistoryOperateListener historyListener;
+    private io.reactivex.disposables.Disposable reloadDisposable;
 
     public SearchKeywordHeaderView(@NonNull Context context) {
         this(context, null);
@@ -178,7 +179,11 @@ public class SearchKeywordHeaderView extends FrameLayout {
         // The adapter is cleared on subscribe, before any text arrives. Each text is then added
         // and the empty state refreshed, and completion notifies the adapter once. If no adapter
         // is set, every item is filtered out. Errors are only printed.
-        Observable.fromIterable(searchHistory)
+        // A reload still in progress is disposed so its items are not appended after the new clear.
+        if (reloadDisposable != null) {
+            reloadDisposable.dispose();
+        }
+        reloadDisposable = Observable.fromIterable(new ArrayList<>(searchHistory))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(HistoryTextFunction.getInstance())
                 .filter(text -> hasHistoryAdapter(text))
