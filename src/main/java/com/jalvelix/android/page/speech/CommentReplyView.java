@@ -217,7 +217,7 @@ public class CommentReplyView extends AppCompatTextView {
             String replyName = commentReply.getReplyUName();
             String text = reviewName + " 回复 " + replyName + "：" + commentReply.getReviewContent();
             int reviewStart = text.indexOf(reviewName);
-            int replyStart = text.indexOf(replyName);
+            int replyStart = reviewName.length() + " 回复 ".length();
             spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.setSpan(reviewNameSpan, reviewStart, reviewStart + reviewName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(replyNameSpan, replyStart, replyStart + replyName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
