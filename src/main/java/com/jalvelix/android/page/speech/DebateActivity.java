@@ -148,9 +148,10 @@ public class DebateActivity extends SpeechActivity<DebatePresenter> implements D
             for (View label : matchedTextViews) {
                 TextView text = (TextView) label;
                 text.measure(unspecificSpec, unspecificSpec);
-                prefix.setBounds(0, 0, width, text.getMeasuredHeight());
+                Drawable labelPrefix = resources.getDrawable(R.drawable.ic_body_label_prefix);
+                labelPrefix.setBounds(0, 0, width, text.getMeasuredHeight());
                 text.setCompoundDrawablePadding(padding);
-                text.setCompoundDrawables(prefix, null, null, null);
+                text.setCompoundDrawables(labelPrefix, null, null, null);
             }
         }
     }
@@ -212,7 +213,7 @@ public class DebateActivity extends SpeechActivity<DebatePresenter> implements D
         recommendAdapter.addAll(talents);
         if (length > 1) {
             recommendAdapter.notifyItemRangeInserted(start, length);
-        } else {
+        } else if (length == 1) {
             recommendAdapter.notifyItemInserted(start);
         }
     }
