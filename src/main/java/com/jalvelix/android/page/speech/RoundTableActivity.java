@@ -454,7 +454,7 @@ public class RoundTableActivity extends SpeechActivity implements
                   .observeOn(io.reactivex.schedulers.Schedulers.computation())
                   .map(this::createDanmaku)
                   .filter(RoundTableActivity::isValidDanmaku)
-                  .subscribe(this::addDanmaku);
+                  .subscribe(this::addDanmaku, throwable -> { });
     }
 
     BaseDanmaku createDanmaku(Barrage barrage) throws Exception {
@@ -494,7 +494,7 @@ public class RoundTableActivity extends SpeechActivity implements
         }
         // With the panel expanded the index is shifted by one. It is then held below msgCount.
         // Example: msgCount 5 and index 4 becomes 5, then 4; index 2 becomes 3.
-        int delta = index >= msgCount ? index - 1 : index;
+        int delta = index >= msgCount ? msgCount - 1 : index;
         mContentList.smoothScrollToPosition(delta);
     }
 
@@ -512,12 +512,14 @@ public class RoundTableActivity extends SpeechActivity implements
 
     @Override
     public void onMessageClick(int index, LiveMsg message) {
-        if (null != message && null != unreadMsgIds) {
-            // indexOf takes an Object, so the int is boxed and matched by value against the stored
-            // positions, not used as a list position.
-            int idx = unreadMsgIds.indexOf(index);
-            if (idx > -1) {
-                unreadMsgIds = unreadMsgIds.subList(idx, unreadMsgIds.size() - 1);
+        if (null != message) {
+            if (null != unreadMsgIds) {
+                // indexOf takes an Object, so the int is boxed and matched by value against the
+                // stored positions, not used as a list position.
+                int idx = unreadMsgIds.indexOf(index);
+                if (idx > -1) {
+                    unreadMsgIds = unreadMsgIds.subList(idx, unreadMsgIds.size());
+                }
             }
             presenter.onAudioClicked(index, message);
         }
