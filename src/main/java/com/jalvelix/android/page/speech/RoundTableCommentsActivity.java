@@ -151,9 +151,8 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
 
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
-        // Extras are read only on a fresh start. On restore the result depends on liveItems still
-        // being held by this instance.
-        if (savedInstanceState == null) {
+        // Extras are read whenever this instance does not hold liveItems yet, including on restore.
+        if (liveItems == null) {
             liveId = getStringExtra(EXTRA_LIVE_ID);
             showItemId = getStringExtra(EXTRA_LIVE_SHOW_ITEM_ID);
             Parcelable[] parcelables = getIntent().getParcelableArrayExtra(EXTRA_LIVE_ITEMS);
@@ -244,6 +243,8 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
 
     @Override
     public void appendComments(List<CommentEntry> result, boolean hasMore) {
+        // hasMore is CommentListView's "empty" flag: the presenter passes true with a null list
+        // for an empty page, and false with a non-empty page.
         if (!hasMore) {
             incrementPage();
             ((RoundTableComments) commentAdapter.getItemByPosition(currentPosition)).setLoadFinish(false);
@@ -385,10 +386,10 @@ public class RoundTableCommentsActivity extends BaseRecyclerEventActivity
         int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastItem = layoutManager.findLastVisibleItemPosition();
 
-        // The target is at or before the last laid-out row, so its child view can be looked up
+        // The target is within the laid-out rows, so its child view can be looked up
         // directly. Example: position 5 with first visible 3 uses child 2 and scrolls by that
         // child's top offset.
-        if (position <= lastItem) {
+        if (position >= firstItem && position <= lastItem) {
             int movePosition = position - firstItem;
             View childView = iRecyclerView.getChildAt(movePosition);
             int top = childView.getTop();
