@@ -338,7 +338,6 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         setupParticipants(speechLive);
         this.conferenceMsgs = conferenceMsgs;
         // 设置评论
-        commentCountText.setText(getString(R.string.round_table_guide_comment_all, speechLive.getCommentCount() + ""));
         if (speechLive.getTopComments() == null || speechLive.getTopComments().isEmpty()) {
             tvGuideEmptyComment.setVisibility(View.VISIBLE);
             // No top comments: the "view all" footer is removed. It is re-added below only when
@@ -349,6 +348,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
             if(topCommentRecyclerView.getFooterContainer().getChildCount() == 0) {
                 topCommentRecyclerView.addFooterView(createCommentFooter());
             }
+            commentCountText.setText(getString(R.string.round_table_guide_comment_all, speechLive.getCommentCount() + ""));
             commentsAdapter.setItems(speechLive.getTopComments());
         }
         // 设置背景图片
@@ -381,6 +381,7 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         List<Pair<String, String>> queries = new ArrayList<>();
         queries.add(new Pair<>("userId", masterUserId));
         Uri uri = UriRouter.buildRouteUri(UriRouter.RouteType.MASTER, queries, null);
+        // createIntent routes the link and starts the page itself.
         UriRouter.createIntent(this, uri);
     }
 
