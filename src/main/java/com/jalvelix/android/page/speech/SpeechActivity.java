@@ -120,7 +120,7 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
                     .subscribe(PostEventConsumer.create(this), PrintStackTraceConsumer.getInstance());
             // The same connection object is passed to unbindService in onDestroy, because
             // unbindService only accepts the object given here.
-            bindService(new Intent(this, MediaPlayingService.class), getServiceConnection(), BIND_AUTO_CREATE);
+            serviceBound = bindService(new Intent(this, MediaPlayingService.class), getServiceConnection(), BIND_AUTO_CREATE);
         }
     }
 
@@ -250,12 +250,11 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
     }
 
     /**
-     * Runs on disconnect and on destroy. It clears the bound flag, so a later destroy does not
-     * unbind again.
+     * Runs on disconnect and on destroy. It drops the service reference; the binding itself stays
+     * until destroy unbinds it.
      */
     protected void releaseService() {
         Log.d(TAG, "::releaseService invoked.");
-        serviceBound = false;
         mediaService = null;
         if (getPresenter() != null) {
             getPresenter().detachService();
@@ -263,9 +262,10 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
     }
 
     private void initContentView() {
-        // Unbinds only if onServiceConnected has run since the last release.
+        // Unbinds only if bindService succeeded and the binding has not been undone yet.
         if (serviceBound) {
             unbindService(getServiceConnection());
+            serviceBound = false;
         }
         releaseService();
     }
