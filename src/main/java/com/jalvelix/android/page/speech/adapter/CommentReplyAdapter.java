@@ -53,7 +53,7 @@ public class CommentReplyAdapter extends ConvertRecyclerAdapter<CommentReply> {
         replyView.setReply(data);
 
         final String avatarUri = data.getReviewAvatar();
-        // A null or empty avatar URI skips the image load entirely.
+        // A null or empty avatar URI skips the image load and clears the view.
         if (!TextUtils.isEmpty(avatarUri)) {
             FrescoHelperProvider.getFrescoHelper()
                                 .loadUriWithOptions(
@@ -61,6 +61,8 @@ public class CommentReplyAdapter extends ConvertRecyclerAdapter<CommentReply> {
                                         Uri.parse(avatarUri),
                                         avatarSize
                                 );
+        } else {
+            holder.getSimpleDraweeView(R.id.img_comment_reply_avatar).setImageURI((Uri) null);
         }
 
         // The listener captures this reply object, so a tap reports the data bound here.
