@@ -53,6 +53,8 @@ public class ParticipantAdapter extends ConvertRecyclerAdapter<SpeechMaster> {
         if (!TextUtils.isEmpty(avatarUri)) {
             FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(
                     finder.<DraweeView>findView(R.id.img_roundtable_master_avatar), Uri.parse(avatarUri), avatarResize);
+        } else {
+            finder.<DraweeView>findView(R.id.img_roundtable_master_avatar).setController(null);
         }
     }
 
