@@ -67,10 +67,9 @@ public class RoundTableCommentsAdapter extends ConvertRecyclerAdapter<RoundTable
             rvComments.setVisibility(View.GONE);
         }
         //是否显示加载更多: 评论未加载完时显示"加载更多", 否则隐藏
-        if (!comments.isLoadFinish()) {
+        if (!comments.isLoadFinish() && comments.isShowRecycler()) {
             // This runs after the expand/collapse branch, so it has the final say on load-more:
-            // while loading isn't finished, the text stays visible even when the list is
-            // collapsed.
+            // the text is visible only while loading isn't finished and the list is expanded.
             viewHolder.getTextView(R.id.tv_comment_load_more).setVisibility(View.VISIBLE);
             viewHolder.getTextView(R.id.tv_comment_load_more).setOnClickListener(
                     v -> onLoadMoreClicked(comments, position, v));
