@@ -112,7 +112,7 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
         // Null or empty input returns early and keeps the previous questions and counts.
         if (questions == null || questions.isEmpty()) return;
         this.questionCount = questions.size();
-        // The caller's list is kept, not copied, so clearItems later empties that same list.
+        // The caller's list is kept, not copied.
         this.questions = questions;
         int answersCount = 0;
         for (QuestionEntry entry : questions) {
@@ -130,6 +130,8 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
     @Override public int getContentViewType(int position) {
         // The last position is always the footer, checked before any item lookup.
         if (position == getItemCount() - 1) return TYPE_FOOTER;
+        final int dataPosition = toDataPosition(position);
+        if (answersShown && dataPosition >= 0 && dataPosition < questions.size()) return TYPE_QUESTION;
         LiveMsg item = getItem(position); // 消息
         // A missing item falls back to the text layout.
         if (item == null) return TYPE_TEXT;
@@ -208,8 +210,11 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
     }
 
     @Override public void clearItems() {
+        questions = new ArrayList<>();
+        questionCount = 0;
+        answerCount = 0;
+        contentCount = 0;
         super.clearItems();
-        questions.clear();
     }
 
     public void showAnswers() {
