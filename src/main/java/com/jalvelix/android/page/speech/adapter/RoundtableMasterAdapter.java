@@ -70,9 +70,11 @@ public class RoundtableMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, R
         SpeechMaster speechMaster = (SpeechMaster) getItem(i);
         masterViewHolder.name.setText(speechMaster.getName());
         int praises = speechMaster.getPraises();
-        // A praise count of zero or less leaves the likes text unchanged.
+        // A praise count of zero or less clears the likes text.
         if (praises > 0) {
             masterViewHolder.likes.setText(String.valueOf(praises));
+        } else {
+            masterViewHolder.likes.setText("");
         }
         // The resize target is created lazily from the first bound holder's resources, as a square
         // of the participant avatar size. All later loads reuse it.
