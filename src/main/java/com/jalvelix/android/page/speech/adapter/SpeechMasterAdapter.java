@@ -86,9 +86,9 @@ public class SpeechMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, Speec
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // getItemOffsets puts a margin below one item and another above the next, so rows
                 // are 2×margin apart. Subtracting one margin puts the line's top in the middle of
-                // that gap. Subtracting translationY keeps the line with the child while it
+                // that gap. Adding translationY keeps the line with the child while it
                 // animates.
-                final int top = child.getTop() - params.bottomMargin - Math.round(ViewCompat.getTranslationY(child)) - itemMargin;
+                final int top = child.getTop() - params.bottomMargin + Math.round(ViewCompat.getTranslationY(child)) - itemMargin;
                 final int bottom = top + dividerHeight;
                 divider.setBounds(i == 0 ? left : shortDividerLeft, top, right, bottom);
                 divider.draw(c);
@@ -124,9 +124,11 @@ public class SpeechMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, Speec
         holder.nameView.setText(master.getName());
         holder.descView.setText(master.getDesc());
         final String avatarUri = master.getAvatarUri();
-        // A null or empty URI skips the image load entirely.
+        // A null or empty URI skips the image load and clears any previously shown avatar.
         if (!TextUtils.isEmpty(avatarUri)) {
             FrescoHelperProvider.getFrescoHelper().loadImage(holder.avatarView, Uri.parse(avatarUri), avatarResizeOptions);
+        } else {
+            holder.avatarView.setController(null);
         }
         // The lambda holds the master bound at this point. Only the avatar is clickable, not the
         // whole row.
