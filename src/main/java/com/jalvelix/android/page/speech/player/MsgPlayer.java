@@ -38,7 +38,8 @@ public class MsgPlayer<T extends LiveMsg> {
             public int compare(T o1, T o2) {
                 // Messages are sorted by ascending time offset. The thread waits for each message
                 // in turn, so this order decides dispatch order.
-                return o1.getTimeOffset() < o2.getTimeOffset() ? -1 : 1;
+                return o1.getTimeOffset() < o2.getTimeOffset() ? -1
+                        : (o1.getTimeOffset() == o2.getTimeOffset() ? 0 : 1);
             }
         });
     }
@@ -54,7 +55,7 @@ public class MsgPlayer<T extends LiveMsg> {
     public void startPlayback() {
         // Playback starts from index through a sub list view. index must be below messages.size(),
         // since the thread reads the first element without checking.
-        thread = new PlayerThread<>(startOffset, messages.subList(index, messages.size()), listener);
+        thread = new PlayerThread<>(System.currentTimeMillis() - startOffset, messages.subList(index, messages.size()), listener);
         thread.start();
     }
 
@@ -72,6 +73,11 @@ public class MsgPlayer<T extends LiveMsg> {
             // pending sleep.
             thread.stopped = true;
             thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             // The thread plays a sub list starting at the current index
             index += thread.index;
             // This must come after index is advanced, because it drops the thread reference.
