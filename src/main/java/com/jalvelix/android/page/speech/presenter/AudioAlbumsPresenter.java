@@ -106,7 +106,7 @@ public final class AudioAlbumsPresenter extends BasePresenter<AlbumView, AudioAl
           // 当前 JSON Array 内是否有数据
           boolean isComplete = !CollectionUtilsKt.empty(albums);
           // 是否满一页，满页时可能还有下一页
-          boolean hasMore = isComplete & albums.size() >= AudioAlbumsPresenter.PAGE_SIZE;
+          boolean hasMore = isComplete && albums.size() >= AudioAlbumsPresenter.PAGE_SIZE;
           ArrayList<AlbumWrapper> wrappers = new ArrayList<>();
           if (isComplete) {
             AudioAlbumsPresenter.State current = AudioAlbumsPresenter.getState(AudioAlbumsPresenter.this);
