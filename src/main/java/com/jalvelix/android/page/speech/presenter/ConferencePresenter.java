@@ -246,7 +246,7 @@ public class ConferencePresenter extends SpeechPresenter {
                 ((ConferenceState) lifecycle).durationText = DateUtils.formatDuration(((ConferenceState) lifecycle).durationMs);
                 ((ConferenceState) lifecycle).progressMs = playState.mProgress;
                 ((ConferenceView) view).setProgressMax(((ConferenceState) lifecycle).durationMs);
-                ((ConferenceView) view).setBuffer(playState.bufferedPercent, ((ConferenceState) lifecycle).bufferedMs);
+                ((ConferenceView) view).setBuffer(playState.bufferedPercent / 100f, ((ConferenceState) lifecycle).bufferedMs);
                 boolean playing = isSelfPlaying && config.isPlaying();
                 ((ConferenceView) view).setPlaying(playing);
                 if (playing) {
@@ -470,9 +470,8 @@ public class ConferencePresenter extends SpeechPresenter {
                 if (((ConferenceState) lifecycle).autoPlay && ((ConferenceState) lifecycle).currentIndex > 0) {
                     ((ConferenceState) lifecycle).autoPlay = false;
                     int progressMs = (int) ((ConferenceState) lifecycle).msgList.get(((ConferenceState) lifecycle).currentIndex).getMsg().getTimeOffset();
-                    // This moves to the message's raw offset, while seekToPosition subtracts
-                    // offsetMs first.
-                    getService().moveTo(progressMs);
+                    // Like seekToPosition, this subtracts offsetMs from the message's offset.
+                    getService().moveTo(progressMs - ((ConferenceState) lifecycle).offsetMs);
                 }
             }
             EventBus.getDefault().post(StopAudioEvent.builder().setFrom("Conference").build());
@@ -660,7 +659,8 @@ public class ConferencePresenter extends SpeechPresenter {
             super.onCreate(extras);
             // The list is restored from the saved array. When nothing was saved, it becomes an
             // empty list, so msgList is not null after onCreate.
-            RadioMsg[] appState = (RadioMsg[]) (RadioMsg[]) extras.getParcelableArray(LIVE_ITEMS_KEY);
+            android.os.Parcelable[] saved = extras.getParcelableArray(LIVE_ITEMS_KEY);
+            RadioMsg[] appState = saved != null ? Arrays.copyOf(saved, saved.length, RadioMsg[].class) : null;
             msgList = appState != null ? Arrays.asList(appState) : new ArrayList<RadioMsg>();
         }
 
@@ -675,7 +675,7 @@ public class ConferencePresenter extends SpeechPresenter {
         }
 
         /**
-         * durationText, currentIndex and msgList are kept. The reset view still shows the previous
+         * durationText, currentIndex, offsetMs and msgList are kept. The reset view still shows the previous
          * duration text.
          */
         void resetPlayback() {
@@ -683,7 +683,6 @@ public class ConferencePresenter extends SpeechPresenter {
             playing = false;
             durationMs = 0;
             bufferedMs = 0;
-            offsetMs = 0;
             progressMs = 0;
         }
     }
