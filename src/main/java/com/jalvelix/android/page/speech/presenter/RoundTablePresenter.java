@@ -126,6 +126,7 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
                 .map(
                         speechPrefs -> RoundTablePresenter.lookupTopicInfo(speechId, speechPrefs)
                 )
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         o -> {
                             try {
@@ -444,6 +445,9 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
         // id is not in the pager's list, but progressMs changes only for an id that is found.
         if (!TextUtils.isEmpty(msgId) && !TextUtils.equals(lifecycle.lastMsgId, msgId)) {
             lifecycle.lastMsgId = msgId;
+            if (messagePager == null) {
+                return;
+            }
             List<LiveMsg> messages = messagePager.getMessages();
             // The lookup finds a message only when LiveMsg equality matches on the id given to the
             // constructor. The same rule applies in setMessages and in the status 6 branch.
@@ -500,6 +504,7 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
                 int index = messages.indexOf(new LiveMsg(lifecycle.lastMsgId));
                 if (index >= 0) {
                     progressOffset = messages.get(index).getTimeOffset();
+                    lifecycle.progressMs = progressOffset;
                     lifecycle.readIndex = index;
                     lifecycle.currentIndex = index;
                 }
@@ -577,6 +582,9 @@ public class RoundTablePresenter extends SpeechPresenter<LiveRoomView, RoundTabl
     }
 
     public void setPlaybackPaused(boolean paused) {
+        if (messagePager == null) {
+            return;
+        }
         if (paused) {
             messagePager.pause();
         } else {
