@@ -52,6 +52,9 @@ public abstract class SpeechPresenter<V, S extends SpeechPresenter.SpeechState>
 
     public void attachService(Playback service) {
         if(service != null) {
+            if(hasService() && this.statService != service) {
+                detachService();
+            }
             // Every attach rewinds playback to the start before the callback is hooked up.
             service.seekTo(0);
             // Guards against registering the same callback twice when the same service is attached
