@@ -128,7 +128,7 @@ public class DetailsActivity extends SuperActivity implements RecyclerView.OnIte
 
 
     @Override public String getPageName() {
-        return "课程详情";
+        return "达人详情";
     }
 
     @Override
