@@ -92,6 +92,7 @@ public class DetailsWebView extends BaseFrameView {
     boolean expanded;
     private int webHeight;
     private String currentUrl = "";
+    private boolean clearHistoryPending;
 
     boolean evaluateJavascript;
     WebListener webListener;
@@ -211,6 +212,11 @@ public class DetailsWebView extends BaseFrameView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 loadFinish = true;
+                // History is cleared once the new page has committed, so the previous page is gone.
+                if (clearHistoryPending) {
+                    clearHistoryPending = false;
+                    view.clearHistory();
+                }
                 // The height probe runs only when no custom script is used. Its result arrives in
                 // JsBridge.getWebContentHeight as CSS pixels.
                 if (!evaluateJavascript) {
@@ -304,6 +310,7 @@ public class DetailsWebView extends BaseFrameView {
             // History and cache are cleared so every load fetches fresh content and back
             // navigation cannot return to the previous page.
             webView.clearHistory();
+            clearHistoryPending = true;
             webView.clearCache(true);
             webView.loadUrl(currentUrl);
         }
