@@ -73,6 +73,8 @@ public class TalentAdapter extends ConvertRecyclerAdapter<TalentStory> {
             FrescoLoadHelper helper = FrescoHelperProvider.getFrescoHelper();
             helper.loadUriWithOptions(finder.getSimpleDraweeView(R.id.img_talent_details_story_cover),
                     helper.getScaledUri(imageUri, ImageLoadHelper.SizeMode.HALF), new ResizeOptions(tileSize, tileSize));
+        } else {
+            finder.getSimpleDraweeView(R.id.img_talent_details_story_cover).setController(null);
         }
     }
 }
