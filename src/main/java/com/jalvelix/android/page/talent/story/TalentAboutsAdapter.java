@@ -66,6 +66,8 @@ public class TalentAboutsAdapter extends ConvertRecyclerAdapter<TalentStory> {
         String imageUri = story.getImageUri();
         if (!TextUtils.isEmpty(imageUri))
             loadHalfImage(finder.getSimpleDraweeView(R.id.img_talent_details_story_cover), imageUri, new ResizeOptions(coverWidth, coverHeight));
+        else
+            finder.getSimpleDraweeView(R.id.img_talent_details_story_cover).setController(null);
 
         ((RecyclerView.LayoutParams) finder.getRootView().getLayoutParams()).width = itemWidth;
     }
