@@ -82,7 +82,9 @@ public class TalentStoryAdapter extends ConvertRecyclerAdapter<TalentStory> {
         if (story != null) {
             // This combined string is shown in the title and is also what the click listener
             // passes on as the title.
-            String title = story.getName() + story.getCourseTitle() + story.getLiveTitle();
+            String title = story.getName()
+                    + (story.getCourseTitle() == null ? "" : story.getCourseTitle())
+                    + (story.getLiveTitle() == null ? "" : story.getLiveTitle());
             finder.getTextView(R.id.text_talent_details_story_title).setText(context.getString(R.string.text_holder_home_catalog_title, story.getCategory(), title));
             String imageUri = story.getImageUri();
             if (!TextUtils.isEmpty(imageUri)) {
@@ -91,6 +93,8 @@ public class TalentStoryAdapter extends ConvertRecyclerAdapter<TalentStory> {
                 // Loads the half-size variant of the uri, resized to a square tile.
                 android.net.Uri scaledUri = helper.getScaledUri(imageUri, ImageLoadHelper.SizeMode.HALF);
                 helper.loadUriWithOptions(finder.getSimpleDraweeView(R.id.img_talent_details_story_cover), scaledUri, new ResizeOptions(tileSize, tileSize));
+            } else {
+                finder.getSimpleDraweeView(R.id.img_talent_details_story_cover).setImageURI((android.net.Uri) null);
             }
             finder.getTextView(R.id.text_talent_details_story_title).setVisibility(View.VISIBLE);
             finder.getSimpleDraweeView(R.id.img_talent_details_story_cover).setVisibility(View.VISIBLE);
