@@ -108,7 +108,6 @@ public class RoundTablesActivity extends BaseActivity implements
         RoundTablesPresenter p = presenter;
         p.attachView(this);
         p.setTopic(thematicTags);
-        presenter = null;
         return p;
     }
 
@@ -135,6 +134,12 @@ public class RoundTablesActivity extends BaseActivity implements
             thematicTags = savedInstanceState.getString(STAT_THEMATIC_TAGS_KEY);
         }
         return !TextUtils.isEmpty(thematicTags);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STAT_THEMATIC_TAGS_KEY, thematicTags);
     }
 
     /**
