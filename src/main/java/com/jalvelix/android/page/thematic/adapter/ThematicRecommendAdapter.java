@@ -3,6 +3,7 @@ package com.jalvelix.android.page.thematic.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.LinearLayoutManager;
@@ -291,15 +292,22 @@ public class ThematicRecommendAdapter extends HeaderFooterAdapter implements
                 holder.talentDesc.setText(talentDesc);
 
                 String photoUrl = master.getAvatarUri();
-                // An empty avatar or cover URI skips loading.
+                // An empty avatar or cover URI clears the image instead of loading.
                 if (!TextUtils.isEmpty(photoUrl)) {
                     imageLoadHelper.loadUriWithOptions(holder.avatar, imageLoadHelper.getScaledUri(photoUrl, SizeMode.LITTLE), null);
+                } else {
+                    holder.avatar.setImageURI((Uri) null);
                 }
+            } else {
+                holder.talentDesc.setText(null);
+                holder.avatar.setImageURI((Uri) null);
             }
 
             String coverUrl = discourse.getIntroImgUri();
             if (!TextUtils.isEmpty(coverUrl)) {
                 imageLoadHelper.loadUriWithOptions(holder.cover, imageLoadHelper.getScaledUri(coverUrl, SizeMode.LITTLE), null);
+            } else {
+                holder.cover.setImageURI((Uri) null);
             }
 
             // Reported as type 2 with the topic and id. This runs on every bind, so a row scrolled
