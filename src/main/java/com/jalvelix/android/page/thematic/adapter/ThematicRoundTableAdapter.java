@@ -99,6 +99,8 @@ public class ThematicRoundTableAdapter extends HeaderFooterAdapter {
                 ImageLoadHelper imageLoadHelper = FrescoHelperProvider.getFrescoHelper();
                 android.net.Uri uri = imageLoadHelper.getScaledUri(coverUrl, SizeMode.FILL);
                 imageLoadHelper.loadUriWithOptions(holder.cover, uri, resizeOptions);
+            } else {
+                holder.cover.setController(null);
             }
 
             if (utteranceCallback != null) {
