@@ -61,6 +61,7 @@ public class RoundTablesPresenter extends BasePresenter<ThematicView, RoundTable
                 lifecycle.page = 0;
             }
 
+            lifecycle.loading = true;
             // Bound until the activity's DESTROY event, so callbacks stop once the activity is
             // destroyed.
             dataManager.fetchRoundTables(lifecycle.topic, lifecycle.page++, 12)
