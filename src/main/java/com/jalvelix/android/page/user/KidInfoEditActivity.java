@@ -77,7 +77,7 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
      */
     private byte mAction;
     /**
-     * mKidId and mKidInfo are read from the intent only on first creation and are not put in the
+     * mKidId and mKidInfo are read from the intent, also after recreation, and are not put in the
      * saved state.
      */
     private String mKidId;
@@ -106,7 +106,7 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, R.string.label_user_kid_info);
 
-        // mKidInfo is null when the intent carried only an id, or after recreation. In that case
+        // mKidInfo is null when the intent carried only an id. In that case
         // the panel starts empty.
         if (mKidInfo != null) {
             mKidEditPanel.loadKidInfo(mKidInfo.getName(),
@@ -155,8 +155,10 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
                 mKidId = getStringExtra(EXTRA_KID_ID);
             }
         } else {
-            // After recreation only the action is restored; mKidInfo and mKidId stay null.
+            // After recreation the action is restored; mKidInfo and mKidId are read from the intent again.
             mAction = savedInstanceState.getByte(KEY_CURRENT_ACTION);
+            mKidInfo = intent.getParcelableExtra(EXTRA_KID_INFO);
+            mKidId = mKidInfo != null ? mKidInfo.getId() : getStringExtra(EXTRA_KID_ID);
         }
         return true;
     }
