@@ -22,8 +22,8 @@ public final class BuildProperties
     }
     
     private BuildProperties() {
-        try {
-            BuildProperties.props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            BuildProperties.props.load(in);
         }
         catch (IOException e) {
             Log.e("BuildProperties", "Load build.prop error\n" + Log.getStackTraceString(e));
