@@ -73,7 +73,7 @@ public class DateFormatter {
     private DateFormatter() {
     }
 
-    private String formatDate(String pattern, Date date, boolean inLocalTimeZone) {
+    private synchronized String formatDate(String pattern, Date date, boolean inLocalTimeZone) {
         // A null date formats to an empty string. An empty pattern gets full date and time.
         if (date == null) return "";
 
@@ -98,7 +98,7 @@ public class DateFormatter {
     }
 
     @Nullable
-    private Date parseDate(String pattern, String input) {
+    private synchronized Date parseDate(String pattern, String input) {
         // Returns null for empty input or for text the pattern cannot parse.
         if (TextUtils.isEmpty(input)) return null;
         Date date = null;
