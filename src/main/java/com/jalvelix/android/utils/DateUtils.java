@@ -58,6 +58,7 @@ public class DateUtils {
             targetDate = getDefaultDateFormat().parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         targetDay.setTime(targetDate);
         int yearDelta = targetDay.get(Calendar.YEAR) - datePoint.get(Calendar.YEAR);
@@ -184,7 +185,7 @@ public class DateUtils {
     @SuppressLint("SimpleDateFormat")
     public static String formatChatTime(long timestamp) {
         // Less than a minute ago, or any future time (a negative duration), gives 刚刚. Otherwise
-        // the label is HH:mm for the same local day. Within the same year and week it is 昨天, or
+        // the label is HH:mm for the same local day. On the previous local day it is 昨天, or
         // MM/dd when today is Monday. Older times get MM/dd within the year, else yyyy/MM/dd.
         long duration = System.currentTimeMillis() - timestamp;
         String result;
@@ -196,7 +197,7 @@ public class DateUtils {
             targetDay.setTimeInMillis(timestamp);
             if (isSameDay(targetDay, datePoint)) {
                 result = DateUtils.formatDateLocale("HH:mm", timestamp);
-            } else if (isSameWeek(targetDay, datePoint)) {
+            } else if (isYesterday(targetDay, datePoint)) {
                 // WEEK_OF_YEAR follows the default locale's first day of the week.
                 if (datePoint.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
                     result = "昨天";
@@ -270,7 +271,7 @@ public class DateUtils {
     }
 
     public static String formatDateTime(long timestamp) {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA)
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
                 .format(new Date(timestamp));
     }
 
@@ -304,13 +305,10 @@ public class DateUtils {
     }
 
     /**
-     * Creates the per-thread formatter only when the slot is empty.
+     * Returns a per-thread formatter for the yyyy-MM-dd pattern.
      */
     public static SimpleDateFormat getDefaultDateFormat() {
-        if (formatCache.get() == null) {
-            formatCache.set(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
-        }
-        return formatCache.get();
+        return getFormatForPattern("yyyy-MM-dd");
     }
 
     /**
@@ -333,10 +331,7 @@ public class DateUtils {
     }
 
     public static SimpleDateFormat getHourDateFormat() {
-        if (formatCache.get() == null) {
-            formatCache.set(new SimpleDateFormat("yyyy-MM-dd HH", Locale.CHINA));
-        }
-        return formatCache.get();
+        return getFormatForPattern("yyyy-MM-dd HH");
     }
 
     /**
@@ -381,13 +376,13 @@ public class DateUtils {
     }
 
     /**
-     * Returns null when the text does not match yyyy_MM_dd hh:mm.
+     * Returns null when the text does not match yyyy_MM_dd HH:mm.
      */
     public static Date parseDateWithMinutes(String dateStr){
         Calendar datePoint = Calendar.getInstance();
         Date dateObj = null;
         try {
-            dateObj = getFormatForPattern("yyyy_MM_dd hh:mm").parse(dateStr);
+            dateObj = getFormatForPattern("yyyy_MM_dd HH:mm").parse(dateStr);
             datePoint.setTime(dateObj);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -406,6 +401,12 @@ public class DateUtils {
     public static boolean isSameDay(Calendar target, Calendar reference) {
         return isSameYear(target, reference)
                 && target.get(Calendar.DAY_OF_YEAR) == reference.get(Calendar.DAY_OF_YEAR);
+    }
+
+    private static boolean isYesterday(Calendar target, Calendar reference) {
+        Calendar yesterday = (Calendar) reference.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return isSameDay(target, yesterday);
     }
 
     public static boolean isSameWeek(Calendar target, Calendar reference) {
@@ -481,9 +482,9 @@ public class DateUtils {
             long time1 = cal.getTimeInMillis();
             cal.setTime(endTime);
             long time2 = cal.getTimeInMillis();
-            // The result is signed: an end before the start is negative. Integer division
-            // truncates toward zero.
-            days = Integer.parseInt(String.valueOf((time2 - time1) / (1000 * 3600 * 24)));
+            // The result is signed: an end before the start is negative. The difference is
+            // rounded to whole days.
+            days = Integer.parseInt(String.valueOf(Math.round((time2 - time1) / (double) MILLIS_PER_DAY)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -501,6 +502,6 @@ public class DateUtils {
         long last = calendar.getTimeInMillis();
         calendar.setTime(format.parse(currentDate));
         long current = calendar.getTimeInMillis();
-        return Integer.parseInt(String.valueOf((current - last) / (1000 * 3600 * 24)));
+        return Integer.parseInt(String.valueOf(Math.round((current - last) / (double) MILLIS_PER_DAY)));
     }
 }
