@@ -45,6 +45,9 @@ public class TimeSpanUtils {
          */
         public int getCount(TimeUnit2 unit) {
             int index = unit.ordinal();
+            if (units == null) {
+                return unit == this.unit ? value : -1;
+            }
             return units.get(index, -1);
         }
 
@@ -86,7 +89,9 @@ public class TimeSpanUtils {
             span.units.put(index--, seconds / unitSeconds);
             seconds %= unitSeconds;
         } while (!useSingleUnit && index > 0);
-        span.units.put(0, seconds);
+        if (index >= 0) {
+            span.units.put(0, seconds);
+        }
         return useSingleUnit ? new TimeSpan(span.getCount(maxUnit), maxUnit) : span;
     }
 
@@ -105,11 +110,11 @@ public class TimeSpanUtils {
     private static final int MINUTE_SECONDS = 60;
     private static final int HOUR_SECONDS = 60 * MINUTE_SECONDS;
     private static final int DAY_SECONDS = 24 * HOUR_SECONDS;
-    private static final int MONTH_SECONDS = 2593000;
+    private static final int MONTH_SECONDS = 30 * DAY_SECONDS;
     private static final int YEAR_SECONDS = 365 * DAY_SECONDS;
 
     private static final int[] UNIT_SECONDS = new int[] {
-            0,
+            1,
             MINUTE_SECONDS,
             HOUR_SECONDS,
             DAY_SECONDS,
