@@ -134,8 +134,8 @@ public class UriRouter implements RouteHandler {
         if (!TextUtils.isEmpty(uri)) {
             Uri result = Uri.parse(uri);
             if (result != null) {
-                // parseRouteType switches on the path, so a URI without a path (getPath() null)
-                // throws NullPointerException here.
+                // A URI without a path (getPath() null), such as a mail or phone link, is NONE and
+                // returned as parsed.
                 RouteType type = parseRouteType(result.getPath());
                 if (type == RouteType.NONE) {
                     return result;
@@ -276,10 +276,13 @@ public class UriRouter implements RouteHandler {
     }
 
     /**
-     * tag must be non-null; a switch on a null String throws NullPointerException. Any unlisted
-     * path, including "/dailyHearing" and "", yields NONE.
+     * A null tag (the path of an opaque URI such as a mail or phone link) and any unlisted path,
+     * including "/dailyHearing" and "", yield NONE.
      */
     public static RouteType parseRouteType(String tag) {
+        if (tag == null) {
+            return RouteType.NONE;
+        }
         RouteType type;
         switch (tag) {
             case COURSE_SCHEDULE_CASE:
