@@ -116,7 +116,8 @@ public class ViewHelper {
     public static void hideWithMode(@NonNull View view, boolean goneMode) {
         // isShown is false under a hidden ancestor. The getVisibility check still hides a view
         // that is itself VISIBLE there.
-        boolean needToHide = view.isShown() || view.getVisibility() == View.VISIBLE;
+        boolean needToHide = view.isShown() || view.getVisibility() == View.VISIBLE
+                || (goneMode && view.getVisibility() == View.INVISIBLE);
         if (needToHide) {
             view.setVisibility(goneMode ? View.GONE : View.INVISIBLE);
         }
