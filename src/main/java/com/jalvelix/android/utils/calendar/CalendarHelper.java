@@ -55,15 +55,16 @@ public class CalendarHelper {
         // id is resolved or either insert returns null.
         Uri result = null;
         int calendarId = resolveCalendarId(context, event);
-        // Both -1 and 0 are treated as "no calendar", so no event row is written for them.
-        if (calendarId > 0) {
+        // Both -1 and 0 are treated as "no calendar", so no event row is written for them. No
+        // event row is written without a start time either.
+        if (calendarId > 0 && event.startTime > 0) {
             ContentValues values = new ContentValues();
 
             values.put(CalendarContract.Events.TITLE, event.title);
             values.put(CalendarContract.Events.DESCRIPTION, event.description);
             values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
             // The alarm flag and the time fields both depend on startTime > 0. With startTime 0
-            // the event is inserted without DTSTART or DTEND.
+            // no event is inserted, as checked above.
             values.put(CalendarContract.Events.HAS_ALARM, event.startTime > 0 ? 1 : 0);
             if (event.startTime > 0) {
                 values.put(CalendarContract.Events.DTSTART, event.startTime);
@@ -118,7 +119,7 @@ public class CalendarHelper {
                             int id = cursor.getInt(cursor.getColumnIndex(CalendarContract.Events._ID));
                             Uri deleteUri = ContentUris.withAppendedId(Uri.parse(EVENTS_URI), id);
                             int rows = context.getContentResolver().delete(deleteUri, null, null);
-                            result = rows != -1;
+                            result = rows > 0;
                             break;
                         }
                         cursor.moveToNext();
@@ -361,8 +362,8 @@ public class CalendarHelper {
                 // The account-name setter turns null into "", and orDefault treats "" as missing.
                 // Both cases get DEFAULT_ACCOUNT_NAME.
                 event.accountName = StringUtils.orDefault(accountName, DEFAULT_ACCOUNT_NAME);
-                // If accountType was never set, it stays null.
-                event.accountType = accountType;
+                // If accountType was never set or is empty, the local account type is used.
+                event.accountType = StringUtils.orDefault(accountType, CalendarContract.ACCOUNT_TYPE_LOCAL);
                 event.color = color;
                 event.name = name;
                 event.title = title;
