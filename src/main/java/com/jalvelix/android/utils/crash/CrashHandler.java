@@ -60,7 +60,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // StackTracePrinter.
         Observable.just(ex)
                 .filter(CrashFilter.of(ex))
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.trampoline())
                 .subscribe(CrashDumper.of(this), StackTracePrinter.getInstance());
         // Passing the exception to the previous handler keeps the platform's normal crash
         // handling. With no previous handler, the process is killed instead.
