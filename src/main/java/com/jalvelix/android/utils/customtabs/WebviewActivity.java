@@ -103,7 +103,7 @@ public class WebviewActivity extends SuperActivity {
                 .subscribeOn(Schedulers.computation())
                 .map(this::buildShareInfo)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::share);
+                .subscribe(this::share, Throwable::printStackTrace);
     }
 
     private static SharingPattern extractPattern(SharingRepository repository) {
