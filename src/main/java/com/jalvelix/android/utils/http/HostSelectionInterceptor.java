@@ -14,7 +14,7 @@ public final class HostSelectionInterceptor implements Interceptor {
     public static HostSelectionInterceptor INSTANCE = null;
     private static final int DEFAULT_HTTP_PORT = 80;
     private static final int DEFAULT_HTTPS_PORT = 443;
-    private static final String DEFAULT_SCHEMA = "http://";
+    private static final String DEFAULT_SCHEMA = "http";
     /**
      * Static, so every user of INSTANCE shares one selected host, port and schema.
      */
