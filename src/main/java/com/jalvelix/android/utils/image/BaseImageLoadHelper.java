@@ -38,13 +38,13 @@ public abstract class BaseImageLoadHelper implements ImageLoadHelper {
 
     /**
      * Example: EDGE_MAX with LongEdge 360 and format "webp" appends
-     * "?imageView2/0/w/360/format/webp". The query always starts with "?".
+     * "?imageView2/0/w/360/format/webp". It starts with "&" instead when the url already has a query.
      */
     @Override
     public String convertUrl(String url, ScaleMode mode, Map<String, Integer> limitProperties, String format) {
         Map<String, Integer> convertOptions = buildConvertOptions(mode, limitProperties);
         StringBuilder builder = new StringBuilder(url).
-                append(String.format("?imageView2/%s", convertOptions.get(KEY_MODE)));
+                append(String.format("%simageView2/%s", url.contains("?") ? "&" : "?", convertOptions.get(KEY_MODE)));
 
         Integer width = convertOptions.get(KEY_WIDTH2);
         Integer height = convertOptions.get(KEY_HEIGHT2);
