@@ -42,7 +42,8 @@ class PlayerHelper(private val mContext: Context)
         when (focusChange) {
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK,
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                focusLossTransient = true
+                // Only a loss that pauses running playback is resumed on the next gain.
+                focusLossTransient = focusLossTransient || isPlaying()
                 player?.pause()
             }
 
@@ -53,12 +54,13 @@ class PlayerHelper(private val mContext: Context)
                 onCompletionListener?.onCompletion(player)
             }
 
-            // Both gain kinds resume playback, whether the pause came from a transient loss or
-            // not.
+            // Both gain kinds resume playback only when a transient loss paused it.
             AudioManager.AUDIOFOCUS_GAIN,
             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT -> {
+                if (focusLossTransient) {
+                    player?.start()
+                }
                 focusLossTransient = false
-                player?.start()
             }
         }
         // The external listener is told of every focus change after the handling above, including
@@ -117,6 +119,7 @@ class PlayerHelper(private val mContext: Context)
     fun startPlayLocalMedia(rawId: Int) {
         // MediaPlayer.create returns a player that is already prepared, so onPrepared is not
         // called here and mediaPrepared is left as it was.
+        releasePlayer()
         player = MediaPlayer.create(mContext, rawId)
         mediaComplete = false
         player!!.setOnPreparedListener(this)
@@ -133,6 +136,7 @@ class PlayerHelper(private val mContext: Context)
     fun initPlayer(autoPlay: Boolean) {
         this.autoPlay = autoPlay
         mediaComplete = false
+        releasePlayer()
         player = MediaPlayer()
         player!!.setOnPreparedListener(this)
         player!!.setOnCompletionListener(this)
@@ -182,6 +186,7 @@ class PlayerHelper(private val mContext: Context)
     }
 
     fun recycle() {
+        abandonAudioFocus(this)
         releasePlayer()
         onBufferingUpdateListener = null
         onCompletionListener = null
@@ -208,6 +213,8 @@ class PlayerHelper(private val mContext: Context)
     @Throws(IllegalStateException::class)
     fun startPlayerGainFocus() {
         val mAudioManager = mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // A new request starts with no pending transient loss.
+        focusLossTransient = false
         // Playback starts whether or not this request is granted.
         mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         player?.start()
