@@ -31,6 +31,7 @@ object PushInterface {
 
     fun getPushTags():String{ return pushConfig.pushTags }
     fun initPush(appContext: Context) {
+        hitActiveModel()
         // Only the main process, whose name equals the package name, registers the SDKs.
         if (shouldInitialize()) {
             registerJPush(appContext)
@@ -108,12 +109,17 @@ object PushInterface {
             setTagsForMiPush(ctx, *tagsParams)
         } else {
             // MiPush may not be registered yet; retry once after a delay
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     // This one-shot retry runs on the Timer thread after 1000 ms. It subscribes
                     // only when MiPush still has no topics.
-                    if (isEmpty(MiPushClient.getAllTopic(ctx)))
-                        setTagsForMiPush(ctx, *tagsParams)
+                    try {
+                        if (isEmpty(MiPushClient.getAllTopic(ctx)))
+                            setTagsForMiPush(ctx, *tagsParams)
+                    } finally {
+                        timer.cancel()
+                    }
                 }
             }, 1000)
         }
