@@ -89,7 +89,9 @@ public class RespSubscriber<T>
                         resp.setErrMsg("");
                     }
                     onError(new ApiException(code, resp.getErrMsg()));
-                    // The error path has already called onFinished, so stop here and skip onData.
+                    // The error path has already called onFinished, so end the stream here and
+                    // skip onData.
+                    dispose();
                     return;
                 }
             }
