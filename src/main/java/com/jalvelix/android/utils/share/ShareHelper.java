@@ -165,7 +165,7 @@ public class ShareHelper {
         Uri uri;
         // With no image url, a fixed resource uri is loaded instead.
         if (StringUtils.isEmpty(shareConfig.shareImageUrl)) {
-            uri = Uri.parse("res:///2130838357");
+            uri = Uri.parse("res:///" + R.drawable.img_share_default);
         } else {
             uri = FrescoHelperProvider.getFrescoHelper().getImageUri(shareConfig.shareImageUrl, ImageLoadHelper.SizeMode.LITTLE);
         }
