@@ -69,11 +69,13 @@ public class DurationTracker {
                     lastResumeTime = -1;
                     break;
                 case MSG_POST_DURATION:
-                    removeMessages(MSG_SAVE);
-                    // Counts time up to now and restarts the interval at that same instant, so the
-                    // next pause or post does not count it twice.
-                    accumulate(time);
-                    lastResumeTime = time;
+                    if (lastResumeTime >= 0) {
+                        removeMessages(MSG_SAVE);
+                        // Counts time up to now and restarts the interval at that same instant, so the
+                        // next pause or post does not count it twice.
+                        accumulate(time);
+                        lastResumeTime = time;
+                    }
                     Log.d(TAG, String.format("post duration [%s, %s]",
                             tracker.activeTimeMs, tracker.activeTimeMs / 1000));
                     // Publishes whole seconds, e.g. 65,400 ms becomes 65.
