@@ -19,7 +19,8 @@ public class MaxLengthFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Remaining budget. For example, maxLength 10 with dest width 7 leaves keep 3.
-        int keep = this.maxLength - StringUtils.getLength(dest, false);
+        int keep = this.maxLength - StringUtils.getLength(dest, false)
+                + StringUtils.getLength(dest.subSequence(dstart, dend), false);
         if (keep <= 0 || TextUtils.isEmpty(source)) {
             // Returning "" rejects the whole insertion.
             return "";
@@ -28,7 +29,11 @@ public class MaxLengthFilter implements InputFilter {
             if (charCount <= keep) {
                 // With keep 3 and source "ab中" (width 4, 3 chars), this returns "ab", dropping the
                 // last char.
-                return source.subSequence(start, end - 1);
+                int cut = end - 1;
+                while (cut > start && StringUtils.getLength(source.subSequence(start, cut), false) > keep) {
+                    cut--;
+                }
+                return source.subSequence(start, cut);
             } else {
                 return "";
             }
