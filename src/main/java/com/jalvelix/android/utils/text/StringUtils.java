@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 public class StringUtils {
     /**
@@ -110,9 +111,9 @@ public class StringUtils {
     public static String joinSegments(String str, int size, String seg) {
         String result = "";
         if (!TextUtils.isEmpty(str)) {
-            // seg is a regular expression, and trailing empty parts are dropped. "a,b,c,d" with
+            // seg is taken literally, and trailing empty parts are dropped. "a,b,c,d" with
             // size 2 and "," gives "a,bc,d".
-            String[] arr = str.split(seg);
+            String[] arr = str.split(Pattern.quote(seg));
             for (int i = 0; i < arr.length; i++) {
                 result += arr[i] + ((i == size - 1 || i == arr.length - 1) ? "" : seg);
             }
@@ -158,7 +159,7 @@ public class StringUtils {
         String result;
         // Cuts to two decimals without rounding and pads one decimal to two: 3.14159 → "3.14", 2.5
         // → "2.50".
-        String stringDouble = String.valueOf(num);
+        String stringDouble = plainDecimal(num);
         int indexDot = stringDouble.indexOf(".");
         if (indexDot == -1) {
             result = stringDouble;
@@ -213,12 +214,20 @@ public class StringUtils {
         int lengthDecimal = indexDot != -1 ? stringDouble.length() - indexDot - 1 : 0;
         if (lengthDecimal > 1) {
             // Truncates toward zero, for example scale 3 with 3.14159 → "3.141".
-            result = String.valueOf(new BigDecimal(num).setScale(scale, BigDecimal.ROUND_DOWN).doubleValue());
+            result = String.valueOf(BigDecimal.valueOf(num).setScale(scale, BigDecimal.ROUND_DOWN).doubleValue());
         } else {
             // One decimal or fewer keeps only the integer part: 2.5 → "2.0". The int cast
             // truncates toward zero and saturates outside the int range.
             result = String.valueOf((double) (int) num);
         }
         return result;
+    }
+
+    private static String plainDecimal(double num) {
+        if (Double.isNaN(num) || Double.isInfinite(num)) {
+            return String.valueOf(num);
+        }
+        String plain = BigDecimal.valueOf(num).toPlainString();
+        return plain.indexOf('.') == -1 ? plain + ".0" : plain;
     }
 }
