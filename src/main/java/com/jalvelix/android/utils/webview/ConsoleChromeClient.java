@@ -54,7 +54,6 @@ public class ConsoleChromeClient extends WebChromeClient {
         return handled;
     }
 
-    @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         Log.d(TAG, "openShowFileChooser: " + uploadMsg + ", " + acceptType + ", " + capture);
 
