@@ -38,6 +38,9 @@ public class HorizontalOffsetRecyclerView extends RecyclerViewPager {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int childCount = getChildCount();
+                if (childCount == 0) {
+                    return;
+                }
                 int childWidth = getChildAt(0).getWidth();
                 // Left offset at which a centred child sits. For a 1080 px wide view and 800 px
                 // children, this is 140.
