@@ -157,14 +157,16 @@ public class MainBottomBar extends FrameLayout {
             R.id.iv_koala_rank_entrance})
     void onTabClick(View view) {
         // Only text colors change here; selected state is left to setSelectedTab.
-        compatRadioButtonRecommend.setTextColor(normalColor);
-        compatRadioButtonTalent.setTextColor(normalColor);
-        compatRadioButtonCourse.setTextColor(normalColor);
-        labelRadioButtonMine.setTextColor(normalColor);
+        if (view.getId() != R.id.iv_koala_rank_entrance) {
+            compatRadioButtonRecommend.setTextColor(normalColor);
+            compatRadioButtonTalent.setTextColor(normalColor);
+            compatRadioButtonCourse.setTextColor(normalColor);
+            labelRadioButtonMine.setTextColor(normalColor);
+        }
         int tabIndex = -1;
         switch (view.getId()) {
-            // The rank entrance is not a tab. tabIndex stays -1, so onTabChange is skipped, but
-            // the -1 still reaches the double-tap handler.
+            // The rank entrance is not a tab. tabIndex stays -1, so onTabChange and the
+            // double-tap handler are skipped.
             case R.id.iv_koala_rank_entrance:
                 // Kept disabled for 2000 ms so repeated taps cannot trigger showRankTriangle
                 // again.
@@ -210,7 +212,9 @@ public class MainBottomBar extends FrameLayout {
         }
         // The handler runs on the main looper, so this is processed after onTabChange and after
         // the click returns.
-        mHandler.sendMessage(mHandler.obtainMessage(WHAT_CACHE_NAV_INDEX, tabIndex, 0));
+        if (tabIndex >= 0) {
+            mHandler.sendMessage(mHandler.obtainMessage(WHAT_CACHE_NAV_INDEX, tabIndex, 0));
+        }
     }
 
     public void updateCourseReadStat(boolean isRead) {
