@@ -39,6 +39,7 @@ public class ProgressBarHelper {
     public synchronized void show(final Context context, @StringRes final int loadingText) {
         // Calls with a non-Activity context do nothing, because a dialog needs an activity window.
         if (context instanceof Activity) {
+            dismiss();
             progressDialog = new AlertDialog.Builder(context).create();
             progressDialog.setCancelable(canTouch);
             progressDialog.show();
@@ -68,6 +69,7 @@ public class ProgressBarHelper {
 
     public synchronized void show(final Context context, final String loadingText) {
         if (context instanceof Activity) {
+            dismiss();
             progressDialog = new AlertDialog.Builder(context).create();
             progressDialog.setCancelable(canTouch);
             progressDialog.show();
@@ -94,11 +96,17 @@ public class ProgressBarHelper {
 
     /**
      * Does nothing when no dialog is tracked. If the dialog was closed some other way, isShowing()
-     * is false and the field is kept.
+     * is false and only the field is cleared.
      */
     public synchronized void dismiss() {
-        if (null != progressDialog && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (null != progressDialog) {
+            if (progressDialog.isShowing()) {
+                try {
+                    progressDialog.dismiss();
+                } catch (IllegalArgumentException ignored) {
+                    // Its activity was destroyed (e.g. rotated) and took the dialog's window along.
+                }
+            }
             // Removes the listener so the dialog no longer refers back to this helper.
             progressDialog.setOnKeyListener(null);
             progressDialog = null;
