@@ -187,11 +187,11 @@ public class RadioTimelineView extends View {
             markerR = (cx + mMarkerSize) / 2;
             markerB = markerT + mMarkerSize;
             // The overlap marker needs both its flag and a non-null drawable. Otherwise the plain
-            // marker is drawn.
+            // marker is drawn, when one is set.
             if ((mDisplayMode & DISPLAY_MASK_MARKER_OVERLAP) == DISPLAY_MASK_MARKER_OVERLAP && mMarkerOverlap != null) {
                 mMarkerOverlap.setBounds(markerL, markerT, markerR, markerB);
                 mMarkerOverlap.draw(canvas);
-            } else {
+            } else if (mMarker != null) {
                 mMarker.setBounds(markerL, markerT, markerR, markerB);
                 mMarker.draw(canvas);
             }
