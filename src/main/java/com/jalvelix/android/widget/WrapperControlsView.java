@@ -492,7 +492,7 @@ public class WrapperControlsView extends FrameLayout {
         // The position must lie between the first and last visible positions. For example, with
         // first visible 3 and position 5, child index 2 is used. If its top is 240, the list
         // scrolls by 240 so that item sits at the top.
-        if (position <= lastItemPosition) {
+        if (position >= firstItemPosition && position <= lastItemPosition) {
             View firstItem = mRecyclerView.getChildAt(position - firstItemPosition);
             int top = firstItem.getTop();
             mRecyclerView.smoothScrollBy(0, top);
