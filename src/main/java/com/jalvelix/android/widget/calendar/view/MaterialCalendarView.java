@@ -284,7 +284,8 @@ public class MaterialCalendarView extends LinearLayout {
             name.setText(WeekDayFormatter.DEFAULT.format(dayOfWeek));
             weekDayRow.addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
-        CalendarDay current = adapter.getCount() > 0 ? adapter.pageStart(pager.getCurrentItem()) : null;
+        CalendarDay current = state.cacheCurrentPosition && adapter.getCount() > 0
+                ? adapter.pageStart(pager.getCurrentItem()) : null;
         adapter.rebuild();
         pager.setCurrentItem(current == null ? adapter.indexOf(CalendarDay.today()) : adapter.indexOf(current), false);
         updateTitle();
