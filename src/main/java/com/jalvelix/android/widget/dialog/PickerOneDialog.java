@@ -127,7 +127,7 @@ public class PickerOneDialog extends BaseAppCompatDialog {
 
     /**
      * Animates from the stored count to the new one over 700 ms, for example 120 to 150.
-     * currPoints is never changed here, so every animation starts from the constructor value.
+     * currPoints is then set to the new count, so the next animation starts from it.
      */
     public void updateUserPoints(int points) {
         if (currPoints != points) {
@@ -135,6 +135,7 @@ public class PickerOneDialog extends BaseAppCompatDialog {
         } else {
             tvPickerDialogCurrPoints.setText("" + points);
         }
+        currPoints = points;
     }
 
     private void showProgress() {
@@ -143,6 +144,7 @@ public class PickerOneDialog extends BaseAppCompatDialog {
         share = false;
         // The listener call waits until the fade-in ends. The button is disabled at that point, so
         // no further votes can be sent while the request is pending.
+        btnPickerDialogConfirm.setEnabled(false);
         ClickObservables.fadeIn(btnPickerDialogConfirm).onEnd(new ClickObservables.AnimationEndListener() {
             @Override
             public void onAnimationEnd() {
