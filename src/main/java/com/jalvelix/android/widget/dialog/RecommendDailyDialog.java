@@ -116,6 +116,7 @@ public class RecommendDailyDialog extends Dialog implements DialogInterface.OnCa
         // This is only reached when background closing is allowed. It reports 2 for the back key
         // and 1 for a touch outside.
         postCloseEvent(mCloseByBackPressed ? 2 : 1);
+        mCloseByBackPressed = false;
     }
 
     public RecommendDailyDialog setOnEntryClickListener(OnEntryListener listener) {
