@@ -59,8 +59,8 @@ public class ScrollExposureListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_IDLE:
                 int first = layoutManager.findFirstVisibleItemPosition();
                 int last = layoutManager.findLastVisibleItemPosition();
-                // Settling with the same first position as mVisitLastTime reports nothing.
-                if (first == mVisitLastTime.first) {
+                // Settling with the same first position as mVisitCurrent reports nothing.
+                if (first == mVisitCurrent.first) {
                     break;
                 }
                 // Shift the ranges first, because the direction test compares the new first
@@ -72,7 +72,7 @@ public class ScrollExposureListener extends RecyclerView.OnScrollListener {
                 // Forward scrolling runs from the previous last to the new last, and backward from
                 // the new first to the previous first. With a previous range of 0–5 and a new one
                 // of 3–8, the range is 5 to 8 and the hook gets 5, 6 and 7.
-                if (show > 0) {
+                if (show > 0 && mVisitLastTime.last >= 0) {
                     first = mVisitLastTime.last;
                 }
                 if (show <= 0) {
