@@ -55,8 +55,8 @@ public class ContentItem {
     }
 
     public String getVideoPattern() {
-        // Always prefixes "video/"; with no pattern set this yields "video/null".
-        return "video/" + videoPattern;
+        // Prefixes "video/"; with no pattern set this returns null.
+        return videoPattern == null ? null : "video/" + videoPattern;
     }
 
     public String getVideoPlayUrl() {
