@@ -58,12 +58,12 @@ public class ContentBrowseActionCallback extends Browse {
 
             }
         } catch (Exception ex) {
-            // After reporting the failure, execution continues, so CONTENT_GET_SUC is still posted
+            // After reporting the failure, execution stops, so CONTENT_GET_SUC is not posted
             // below.
             actionInvocation.setFailure(new ActionException(ErrorCode.ACTION_FAILED, "Can't create list childs: " + ex, ex));
             failure(actionInvocation, null);
-            handler.sendEmptyMessage(CONTENT_GET_FAIL);
             ex.printStackTrace();
+            return;
         }
 
         // Success is signalled from the UI thread on every path that reaches here.
@@ -77,8 +77,7 @@ public class ContentBrowseActionCallback extends Browse {
     }
 
     /**
-     * Status updates and Browse failures are ignored; callers learn outcomes only through messages
-     * sent in received.
+     * Status updates are ignored; Browse failures are reported to the handler as CONTENT_GET_FAIL.
      */
     @Override
     public void updateStatus(Status status) {
@@ -86,5 +85,6 @@ public class ContentBrowseActionCallback extends Browse {
 
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+        handler.sendEmptyMessage(CONTENT_GET_FAIL);
     }
 }
