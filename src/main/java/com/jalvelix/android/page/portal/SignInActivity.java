@@ -245,6 +245,10 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     @Override
     protected void onResume() {
         super.onResume();
+        // While the countdown runs, the verification button stays disabled.
+        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+            return;
+        }
         // Re-evaluated on resume so the button matches the phone field after returning from
         // another screen.
         String phoneNo = ViewHelper.getTrimmedText(mPhoneNoEdit);
@@ -535,6 +539,10 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
      * Ticks immediately and then every second; the chain stops at the DESTROY event.
      */
     private void startCountdown() {
+        // A countdown still running from an earlier request is ended first.
+        if (countdownSubscription != null) {
+            countdownSubscription.dispose();
+        }
         countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -618,6 +626,10 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
 
     @OnTextChanged(R.id.edit_login_phone)
     void onPhoneNoEdit(CharSequence input) {
+        // While the countdown runs, the verification button stays disabled.
+        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+            return;
+        }
         // The verification button is enabled only while the phone number is non-empty and valid.
         ViewHelper.setViewEnabled(mVerificationButton,
                 !StringUtils.isEmpty(input) && ValidationUtils.isValidPhoneNo(input.toString()));
