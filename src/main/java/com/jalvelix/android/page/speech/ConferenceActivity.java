@@ -599,10 +599,11 @@ public class ConferenceActivity extends SpeechActivity implements SeekBar.OnSeek
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavorsChange(ItemEvent event) {
-        // Only single-item favour changes are applied. The menu is then rebuilt so favour and
-        // unfavour swap visibility.
-        if (event != null && event.getCount() == 1) {
-            presenter.getSpeechLive().updateCollected(event.isEnabled());
+        // Only single-item favour changes for this loaded live are applied. The menu is then
+        // rebuilt so favour and unfavour swap visibility.
+        SpeechLive live = presenter.getSpeechLive();
+        if (event != null && event.getCount() == 1 && live != null && TextUtils.equals(event.getName(), getLiveId())) {
+            live.updateCollected(event.isEnabled());
             supportInvalidateOptionsMenu();
         }
     }
