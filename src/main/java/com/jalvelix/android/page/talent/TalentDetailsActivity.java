@@ -169,17 +169,25 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
     @Override
     protected boolean ensureLoggedIn(Bundle savedInstanceState) {
         // On a fresh start the id comes from the "userId" extra, falling back to "masterId". When
-        // restoring, no extra is read here.
+        // restoring, it comes from the saved state.
         if (null == savedInstanceState) {
             userId = getStringExtra("userId");
             if (TextUtils.isEmpty(userId)) {
                 userId = getStringExtra("masterId");
             }
+        } else {
+            userId = savedInstanceState.getString(CONTENT_ATTACHED_ID_KEY);
         }
         // Returns false when neither extra gave an id.
         boolean success = !StringUtils.isEmpty(userId);
-        if (success) Log.e(TAG, "请指定达人 ID.");
+        if (!success) Log.e(TAG, "请指定达人 ID.");
         return success;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(CONTENT_ATTACHED_ID_KEY, userId);
     }
 
     @Override
@@ -371,14 +379,11 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
     @Subscribe
     public void onTaskTopFavor(FavorEvent event) {
         isFollowed = event.isFavored();
-        if (event.isFavored()) {
-            // Only a favor changes the count, adding one locally. An unfavor leaves the number as
-            // it was.
-            int followers = talentInfo.getFollowers() + 1;
-            talentInfo.setFollowers(followers);
-            infoView.setFollows(followers);
-            updateFollowState(isCollapsed);
-        }
+        // A favor adds one locally and an unfavor takes one away.
+        int followers = talentInfo.getFollowers() + (event.isFavored() ? 1 : -1);
+        talentInfo.setFollowers(followers);
+        infoView.setFollows(followers);
+        updateFollowState(isCollapsed);
     }
 
 
