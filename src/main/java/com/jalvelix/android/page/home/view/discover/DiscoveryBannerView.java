@@ -110,6 +110,7 @@ public class DiscoveryBannerView extends BaseFrameView {
             mBannerPager.startAutoScroll(7000);
             mBannerIndicator.setVisibility(VISIBLE);
         } else {
+            mBannerPager.stopAutoScroll();
             mBannerIndicator.setVisibility(GONE);
         }
         // Posted, so it runs on the UI thread after this method returns.
