@@ -221,6 +221,10 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
 
     @OnTextChanged(value = R.id.edit_passphrase_phone)
     void onPhoneNoEdit(CharSequence s) {
+        // While the countdown runs, the code button stays disabled.
+        if (mCountdownDisposable != null && !mCountdownDisposable.isDisposed()) {
+            return;
+        }
         ViewHelper.setViewEnabled(mVerificationButton, !StringUtils.isEmpty(s) && ClickUtils.isValidPhoneNumber(s.toString()));
     }
 
