@@ -57,9 +57,7 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
 
     public static SearchResultTalentCatalogFragment newInstance(Bundle args) {
         SearchResultTalentCatalogFragment fragment = new SearchResultTalentCatalogFragment();
-        if (args != null) {
-            fragment.setArguments(args);
-        }
+        fragment.setArguments(args != null ? args : new Bundle());
         return fragment;
     }
 
@@ -159,9 +157,13 @@ public class SearchResultTalentCatalogFragment extends BaseFragment implements H
     }
 
     private void loadContent() {
-        // A null bundle is filtered out, so the list stays as it is until bindComplexResult stores
+        // A null bundle returns early, so the list stays as it is until bindComplexResult stores
         // one. Errors are only printed.
-        io.reactivex.Observable.just(getArguments().getParcelable("args_search_complex_bundle"))
+        Object stored = getArguments().getParcelable("args_search_complex_bundle");
+        if (stored == null) {
+            return;
+        }
+        io.reactivex.Observable.just(stored)
                 .filter(TalentCatalogFilter.instance())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(TalentCatalogMapper.instance())
