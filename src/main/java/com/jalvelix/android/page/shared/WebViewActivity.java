@@ -520,8 +520,10 @@ public class WebViewActivity extends BaseActivity
 
         void onActiveTimeSuccess(int seconds, Long newActiveTime) throws Exception {
             Log.d(TAG, String.format("getKoalaAppActiveTimeSuccess: %s s, %s ms", seconds, newActiveTime));
-            webView.evaluateJavascriptCompat(
-                    String.format("getKoalaAppActiveTimeForAndroid(1, %s)", newActiveTime), null);
+            if (webView != null) {
+                webView.evaluateJavascriptCompat(
+                        String.format("getKoalaAppActiveTimeForAndroid(1, %s)", newActiveTime), null);
+            }
         }
     }
 
