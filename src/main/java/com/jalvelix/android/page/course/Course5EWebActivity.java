@@ -505,7 +505,7 @@ public class Course5EWebActivity extends BaseActivity implements CoursePageView 
                                         setting.link().replace("{{goUrl}}", url),
                                         setting.imgUrl().replace("{{introPic}}", "")))
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(data -> shareWithBundle(bundle, data));
+                                .subscribe(data -> shareWithBundle(bundle, data), Throwable::printStackTrace);
                         }
                     }
                     break;
