@@ -462,7 +462,7 @@ public class CourseVideoWebActivity extends BaseActivity implements CoursePageVi
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                                     .map(this::buildWebShareConfig)
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                    .subscribe(config -> shareWithBundle(shareChannels, config));
+                                    .subscribe(config -> shareWithBundle(shareChannels, config), Throwable::printStackTrace);
                         }
                     }
 
