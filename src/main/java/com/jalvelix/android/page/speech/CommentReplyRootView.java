@@ -172,11 +172,11 @@ public class CommentReplyRootView extends LinearLayout {
         if (reply.getReviewUid() > 0.0d) {
             String replyName = reply.getReplyUName();
             String text = reviewName + " 回复 " + replyName + "：" + reply.getReviewContent();
-            // Both names must be non-null, since indexOf and length() throw on null. indexOf takes
-            // the first match, so a replyName that also occurs earlier in the text is styled at
-            // that earlier spot.
+            // Both names must be non-null, since indexOf and length() throw on null. The reply
+            // name starts right after the review name and " 回复 ", even when it also occurs in
+            // the review name.
             int reviewStart = text.indexOf(reviewName);
-            int replyStart = text.indexOf(replyName);
+            int replyStart = reviewName.length() + " 回复 ".length();
 
             spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.setSpan(reviewNameColorSpan, reviewStart, reviewStart + reviewName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
