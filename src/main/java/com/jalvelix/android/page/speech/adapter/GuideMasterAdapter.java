@@ -48,9 +48,11 @@ public class GuideMasterAdapter extends ConvertRecyclerAdapter {
     public void bindMaster(ViewFinder viewFinder, SpeechMaster speechMaster, int i) {
         viewFinder.getTextView(R.id.tv_guest_name).setText(speechMaster.getName());
         String avatarUri = speechMaster.getAvatarUri();
-        // A null or empty avatar URI starts no image load.
+        // A null or empty avatar URI starts no image load and clears the avatar.
         if (!TextUtils.isEmpty(avatarUri)) {
             loadLittleImage(viewFinder.getSimpleDraweeView(R.id.img_guest_avatar), avatarUri, this.resizeOptions);
+        } else {
+            viewFinder.getSimpleDraweeView(R.id.img_guest_avatar).setImageURI("");
         }
         viewFinder.getRootView().setOnClickListener(GuideMasterClickListener.create(this, speechMaster));
     }
