@@ -49,6 +49,8 @@ public class GuideCommentAdapter extends ConvertRecyclerAdapter<CommentEntry> {
                         avatarUri,
                         avatarSize
                 );
+            } else {
+                holder.getSimpleDraweeView(R.id.img_guest_comment_avatar).setImageURI("");
             }
             holder.getTextView(R.id.tv_guest_comment_name).setText(data.getSender().getName());
         } else {
