@@ -301,12 +301,14 @@ public class TalentsMainFragment extends BaseFragment
         // Edits the stored instance, not the probe, so the row shows the change.
         item = (TalentInfo) talentsAdapter.getItemByPosition(pos);
         item.setFollowStat(followStat);
-        // A positive count from the event wins. Otherwise a follow adds one and an unfollow leaves
-        // the count alone. For example, 12 followers with a follow and count 0 gives 13.
+        // A positive count from the event wins. Otherwise a follow adds one and an unfollow takes
+        // one away. For example, 12 followers with a follow and count 0 gives 13.
         if (followCount > 0) {
             item.setFollowers(followCount);
         } else if (followStat) {
             item.setFollowers(item.getFollowers() + 1);
+        } else {
+            item.setFollowers(item.getFollowers() - 1);
         }
         talentsAdapter.notifyItemChanged(pos);
     }
