@@ -166,6 +166,12 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_STAT_ORDER_ID, orderId);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Skips the load once the presenter already holds a detail, so returning to the screen
