@@ -50,7 +50,7 @@ public class FrescoLoadHelper extends BaseImageLoadHelper {
 
     /**
      * resizeOptions must not be null. Always uses mode 0 with both sides. For example, 300x200
-     * appends "?imageView2/0/w/300/h/200".
+     * appends "?imageView2/0/w/300/h/200", starting with "&" when the url already has a query.
      */
     public void loadUrlWithOptions(DraweeView draweeView, String url, @NonNull ResizeOptions resizeOptions) {
         if (draweeView == null || TextUtils.isEmpty(url)) {
@@ -58,7 +58,7 @@ public class FrescoLoadHelper extends BaseImageLoadHelper {
         }
 
         StringBuilder urlBuilder = new StringBuilder(url);
-        urlBuilder.append(String.format("?imageView2/%s", 0));
+        urlBuilder.append(String.format("%simageView2/%s", url.contains("?") ? "&" : "?", 0));
         final int w = resizeOptions.width;
         final int h = resizeOptions.height;
         urlBuilder.append(String.format("/w/%s", w));
