@@ -517,7 +517,7 @@ public class ConfirmOrderActivity extends BaseActivity
                     cash = origin - cash < 100? origin - 100 : cash;
                     int fraction = cash % 100;
                     if (fraction > 0) {
-                        amount = StringUtils.truncateDecimal(cash * 1f / 100);
+                        amount = StringUtils.truncateDecimal(cash / 100d);
                     } else {
                         amount = String.valueOf(cash / 100);
                     }
