@@ -127,18 +127,43 @@ public class SearchTest {
 
     @Test
     public void categoryEntryWithoutQueryListsTheWholeCategory() throws Exception {
-        SearchEntryActivity search = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.SEARCH")));
-        AppRun.settle(300);
-        layout(search);
-        // the category entry's icon
-        AppRun.tap(((android.view.ViewGroup) search.findViewById(R.id.entry_search_category_course)).getChildAt(0));
-        Intent next = AppRun.awaitStarted(search, 3000);
-        assertNotNull(next);
+        Intent next = courseCategory();
         assertEquals(1, next.getIntExtra(SearchCategoryLimitActivity.EXTRA_SEARCH_CATEGORY, -1));
         SearchCategoryLimitActivity category = AppRun.open(next);
         List<String> listed = awaitTexts(category.findViewById(R.id.recycler_content_search_category), "Bath time fun");
         assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("Sleep well, grow well", "Bath time fun")));
         assertEquals("a category browsed is no search", null, backend.store().first("searches", "q", ""));
+    }
+
+    @Test
+    public void categorySearchedAgainBeforeItsFirstPageShowsOnlyTheNewResults() throws Exception {
+        Intent next = courseCategory();
+        SearchCategoryLimitActivity category;
+        // the server is slow with the category's first page: "sleep" is searched before it arrives
+        synchronized (backend.store()) {
+            category = AppRun.open(next);
+            TextInputExpandedLayout input = category.findViewById(R.id.expanded_input_search);
+            input.getEditText().setText("sleep");
+            input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        List<String> listed = awaitTexts(category.findViewById(R.id.recycler_content_search_category), "Sleep well, grow well");
+        assertTrue(listed.toString(), listed.contains("Sleep well, grow well"));
+        assertFalse("the whole category's page is not shown with it: " + listed, listed.contains("Bath time fun"));
+    }
+
+    @Test
+    public void twoQueriesInARowListEachInTheHistoryOnce() throws Exception {
+        SearchEntryActivity search = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.SEARCH")));
+        AppRun.settle(300);
+        TextInputExpandedLayout input = search.findViewById(R.id.expanded_input_search);
+        input.getEditText().setText("sleep");
+        input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.getEditText().setText("math");
+        input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitResults(search);
+        AppRun.tap(search, R.id.text_input_expanded_clear);
+        List<String> history = awaitTexts(search.findViewById(R.id.recycler_search_history), "math");
+        assertEquals(java.util.Arrays.asList("math", "sleep"), history);
     }
 
     @Test
@@ -213,6 +238,18 @@ public class SearchTest {
             }
         }
         return texts;
+    }
+
+    /** The intent that the course category entry of the search page starts. */
+    private static Intent courseCategory() throws Exception {
+        SearchEntryActivity search = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.SEARCH")));
+        AppRun.settle(300);
+        layout(search);
+        // the category entry's icon
+        AppRun.tap(((android.view.ViewGroup) search.findViewById(R.id.entry_search_category_course)).getChildAt(0));
+        Intent next = AppRun.awaitStarted(search, 3000);
+        assertNotNull(next);
+        return next;
     }
 
     private static void layout(android.app.Activity activity) {
