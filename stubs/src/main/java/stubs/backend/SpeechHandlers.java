@@ -279,7 +279,9 @@ final class SpeechHandlers {
         String id = J.str(it, "_id");
         JsonObject m = s.find("masters", J.str(it, "masterId"));
         List<String> by = J.strings(it, "$likedBy");
-        JsonObject o = J.obj("_id", id, "liveId", J.str(live, "_id"), "type", "audio", "displayType", J.num(it, "displayType"),
+        // an item is a talent's audio unless it names its type ("text" for a written message)
+        String type = it.has("type") ? J.str(it, "type") : "audio";
+        JsonObject o = J.obj("_id", id, "liveId", J.str(live, "_id"), "type", type, "displayType", J.num(it, "displayType"),
                 "content", J.str(it, "content"), "brief", J.str(it, "brief"), "timeOffset", 0,
                 "sender", J.obj("_id", J.str(m, "_id"), "name", J.str(m, "name"), "title", J.str(m, "title"),
                         "avatar", J.str(m, "avatar")),

@@ -15,11 +15,14 @@ import com.jalvelix.android.component.service.Playback;
 import com.jalvelix.android.model.biz.common.media.PlayConfig;
 import com.jalvelix.android.page.dashboard.QuestionListActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
+import com.jalvelix.android.prefs.SpeechPrefs;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.jalvelix.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,23 +224,50 @@ public class RoundTableTest {
 
     @Test
     public void commentsOfTheTalkItemsOpenFromTheCover() throws Exception {
-        RoundTableGuideActivity guide = openGuide("r1");
-        AudioAlbumsTest.awaitText(guide, "Very helpful talk.");
-        RecyclerView cover = guide.findViewById(R.id.recyclerView_guide);
-        cover.scrollToPosition(cover.getAdapter().getItemCount() - 1);
-        AppRun.settle(300);
-        View all = guide.findViewById(R.id.tv_comment_guide_checked_all);
-        assertNotNull("the cover ends with a link to all comments", all);
-        AppRun.tap(AudioAlbumsTest.clickable(all));
-        Intent next = AppRun.awaitStarted(guide, 2000);
-        assertEquals(RoundTableCommentsActivity.class.getName(), next.getComponent().getClassName());
-        RoundTableCommentsActivity comments = AppRun.open(next);
+        RoundTableCommentsActivity comments = AppRun.open(allComments());
         View topic = AudioAlbumsTest.awaitText(comments, "How much screen time is fine?");
         while (topic.findViewById(R.id.iv_comment_expandable) == null) {
             topic = (View) topic.getParent();
         }
         AppRun.tap(topic.findViewById(R.id.iv_comment_expandable));
         AudioAlbumsTest.awaitText(comments, "We swapped cartoons for songs.");
+    }
+
+    @Test
+    public void allCommentsPageTurnedSidewaysStillListsTheTopics() throws Exception {
+        // the all-comments page opens, then the phone is turned
+        RoundTableCommentsActivity comments = Robolectric.buildActivity(RoundTableCommentsActivity.class, allComments())
+                .setup().recreate().get();
+        assertFalse("the comments page closed when turned", comments.isFinishing());
+        AudioAlbumsTest.awaitText(comments, "How much screen time is fine?");
+    }
+
+    @Test
+    public void reopenedRoundTablePlaysAnEarlierAudioTapped() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // the talk ends with a written message, and the last visit read up to it
+        JsonObject thanks = new JsonObject();
+        thanks.addProperty("_id", "li9");
+        thanks.addProperty("type", "text");
+        thanks.addProperty("masterId", "m2");
+        thanks.addProperty("content", "Thank you for listening.");
+        backend.store().find("roundTables", "r1").getAsJsonArray("items").add(thanks);
+        SpeechPrefs.getInstance(RuntimeEnvironment.getApplication()).saveReadMsg("r1", "li9");
+
+        RoundTableActivity table = AppRun.open(AppRun.resolve(new Intent("me.jalvelix.android.action.SPEECH_ROUNDTABLE")
+                .putExtra("liveId", "r1")));
+        RecyclerView messages = table.findViewById(R.id.recycler_roundtable_content);
+        awaitIn(table, messages, "Thank you for listening.");
+        View row = AudioAlbumsTest.findText(messages, "Dr. Chen to Child psychologist");
+        while (row.getParent() != messages) {
+            row = (View) row.getParent();
+        }
+        AppRun.tap(row.findViewById(R.id.text_roundtable_discuss_item_voice_duration));
+        AppRun.settle(500);
+        PlayConfig current = ((Playback) media.onBind(null)).obtainCurrentPlaying();
+        assertNotNull("the tapped audio is put on", current);
+        assertTrue(current.getMediaUri().endsWith("/media/rt-r1-li1.wav"));
+        assertTrue("and plays", current.isPlaying());
     }
 
     @Test
@@ -283,6 +314,21 @@ public class RoundTableTest {
             AppRun.settle(100);
         }
         assertNotNull("not shown: " + text, AudioAlbumsTest.findText(within, text));
+    }
+
+    /** The intent that the link to all comments at the end of r1's cover starts. */
+    private static Intent allComments() throws Exception {
+        RoundTableGuideActivity guide = openGuide("r1");
+        AudioAlbumsTest.awaitText(guide, "Very helpful talk.");
+        RecyclerView cover = guide.findViewById(R.id.recyclerView_guide);
+        cover.scrollToPosition(cover.getAdapter().getItemCount() - 1);
+        AppRun.settle(300);
+        View all = guide.findViewById(R.id.tv_comment_guide_checked_all);
+        assertNotNull("the cover ends with a link to all comments", all);
+        AppRun.tap(AudioAlbumsTest.clickable(all));
+        Intent next = AppRun.awaitStarted(guide, 2000);
+        assertEquals(RoundTableCommentsActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static RoundTableGuideActivity openGuide(String liveId) throws Exception {
