@@ -95,6 +95,12 @@ public class OrdersTest {
     }
 
     @Test
+    public void theRefundPageShowsThePaidAmountWithItsCents() throws Exception {
+        RefundApplyActivity refund = openRefund(order("paid", true));
+        assertEquals("¥46.55", text(refund, R.id.tv_order_refund_price));
+    }
+
+    @Test
     public void anUnpaidOrderCannotBeRefunded() throws Exception {
         String orderId = order("canceled", false);
         RefundApplyActivity refund = openRefund(orderId);

@@ -44,6 +44,23 @@ public class TalentDetailsTest {
     }
 
     @Test
+    public void unfollowTakesTheFollowerCountBackDown() throws Exception {
+        AppRun.signIn(backend, "u2");
+        TalentDetailsActivity page = openTalent("m1");
+        TextView follow = page.findViewById(R.id.tv_talent_focus);
+        assertEquals("1", follow.getText().toString());
+
+        AppRun.tap(follow);
+        awaitFollowing("u2", "m1", true);
+        assertEquals("2", follow.getText().toString());
+
+        AppRun.settle(100);
+        AppRun.tap(follow);
+        awaitFollowing("u2", "m1", false);
+        assertEquals("the follower count goes back down", "1", follow.getText().toString());
+    }
+
+    @Test
     public void signedOutFollowAsksToSignIn() throws Exception {
         AppRun.signOut();
         TalentDetailsActivity page = openTalent("m2");
