@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -107,6 +109,27 @@ public class ScheduleTest {
     }
 
     @Test
+    public void aReminderAtNoonStartsAtNoonInThePhoneCalendar() throws Exception {
+        Activity progressPage = customizedSchedule();
+        menu(progressPage, "查看日历");
+        PhoneCalendar phoneCalendar = Robolectric.buildContentProvider(PhoneCalendar.class).create(CalendarContract.AUTHORITY).get();
+        Activity calendar = AppRun.open(shadowOf(progressPage).getNextStartedActivity());
+        AppRun.settle(500);
+        AppRun.tap(calendar.findViewById(R.id.tv_schedule_details_remind_time));
+        AppRun.settle(500);
+        View ok = windowText("OK");
+        turnWheel(wheelsIn(ok.getRootView()).get(0), 12);
+        AppRun.tap(ok);
+        AppRun.settle(1000);
+
+        assertEquals("12:30", AppRun.text(calendar, R.id.tv_schedule_details_remind_time));
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.setTimeInMillis(phoneCalendar.rows("events").get(0).getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals("the reminder's hour", 12, start.get(java.util.Calendar.HOUR_OF_DAY));
+        assertEquals(30, start.get(java.util.Calendar.MINUTE));
+    }
+
+    @Test
     public void quittingTheScheduleRemovesIt() throws Exception {
         Activity progressPage = customizedSchedule();
         menu(progressPage, "退出课程表");
@@ -154,6 +177,41 @@ public class ScheduleTest {
             }
         }
         throw new AssertionError("no menu entry " + entry);
+    }
+
+    /** The number wheels in a window, in their order on the screen. */
+    private static List<NumberPicker> wheelsIn(View view) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels.addAll(wheelsIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return wheels;
+    }
+
+    /**
+     * Turns a number wheel to the value as a person does: a touch on the row above steps back,
+     * below steps on. The wheel rolls as the screen draws it, so each touch is followed by frames
+     * drawn of its window.
+     */
+    private static void turnWheel(NumberPicker wheel, int value) {
+        View window = wheel.getRootView();
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60 && wheel.getValue() != value; i++) {
+            float y = wheel.getValue() > value ? wheel.getHeight() / 6f : wheel.getHeight() * 5 / 6f;
+            long now = android.os.SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+            for (int frame = 0; frame < 3; frame++) {
+                AppRun.frames(100);
+                window.draw(screen);
+            }
+        }
+        assertEquals(value, wheel.getValue());
     }
 
     private static ListView listIn(View view) {

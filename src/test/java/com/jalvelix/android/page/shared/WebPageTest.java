@@ -63,6 +63,22 @@ public class WebPageTest {
         assertArrayEquals(new String[]{"wechat"}, stage.getStringArrayExtra(SharingStageActivity.EXTRA_SHARE_CHANNELS));
     }
 
+    @Test
+    public void webPageAskingTheActiveTimeGetsTodaysTotal() throws Exception {
+        // the app was in front for ten minutes earlier today
+        com.jalvelix.android.prefs.AppPrefs.getInstance(app).saveForegroundStatistics(600_000L, 600L);
+        String page = "https://appsite.example/pages/welfare.html";
+        WebViewActivity web = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/webview?url=" + Uri.encode(page)))));
+        AppRun.settle(300);
+        WebView view = webView(web);
+
+        Object bridge = shadowOf(view).getJavascriptInterface(NativeJsBridge.JS_INTERFACE_NAME);
+        bridge.getClass().getMethod("getKoalaAppActiveTime").invoke(bridge);
+        AppRun.settle(500);
+        assertEquals("getKoalaAppActiveTimeForAndroid(0, 600)", shadowOf(view).getLastEvaluatedJavascript());
+    }
+
     private static void call(Object bridge, String method, String argument) throws Exception {
         Method m = bridge.getClass().getMethod(method, String.class);
         m.invoke(bridge, argument);

@@ -8,16 +8,20 @@ import android.content.Intent;
 
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.course.CourseDetailActivity;
+import com.jalvelix.android.page.home.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import me.jalvelix.android.R;
 
 import stubs.push.PushServer;
 
@@ -53,6 +57,21 @@ public class PushNotificationTest {
         assertEquals(CourseDetailActivity.class.getName(), AppRun.resolve(opened).getComponent().getClassName());
         assertEquals("c5", opened.getData().getQueryParameter("courseId"));
         assertEquals("推送", opened.getStringExtra("_extra_page_from"));
+    }
+
+    @Test
+    public void tappingAPushWithAMailLinkOpensTheMainScreen() throws Exception {
+        PushServer.sendJPush(app, "m-mail", "notification", "Questions?", "Write to us",
+                "{\"action\": \"mailto:help@app.example\"}");
+        AppRun.frames(50);
+        Notification notification = notifications().getAllNotifications().get(0);
+
+        notification.contentIntent.send();
+        AppRun.settle(200);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap opens the app", opened);
+        assertEquals(MainActivity.class.getName(), AppRun.resolve(opened).getComponent().getClassName());
+        assertEquals(app.getString(R.string.prompt_version_no_support), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
