@@ -139,7 +139,7 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
     protected void onResume() {
         super.onResume();
         // While the countdown runs, the code button stays disabled.
-        if (mCountdownDisposable != null && !mCountdownDisposable.isDisposed()) {
+        if (isCountingDown()) {
             return;
         }
         // Enables the code button only for a non-empty, valid number.
@@ -222,10 +222,14 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
     @OnTextChanged(value = R.id.edit_passphrase_phone)
     void onPhoneNoEdit(CharSequence s) {
         // While the countdown runs, the code button stays disabled.
-        if (mCountdownDisposable != null && !mCountdownDisposable.isDisposed()) {
+        if (isCountingDown()) {
             return;
         }
         ViewHelper.setViewEnabled(mVerificationButton, !StringUtils.isEmpty(s) && ClickUtils.isValidPhoneNumber(s.toString()));
+    }
+
+    private boolean isCountingDown() {
+        return mCountdownDisposable != null && !mCountdownDisposable.isDisposed();
     }
 
     private void setupViews() {

@@ -246,7 +246,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     protected void onResume() {
         super.onResume();
         // While the countdown runs, the verification button stays disabled.
-        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+        if (isCountingDown()) {
             return;
         }
         // Re-evaluated on resume so the button matches the phone field after returning from
@@ -627,12 +627,16 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     @OnTextChanged(R.id.edit_login_phone)
     void onPhoneNoEdit(CharSequence input) {
         // While the countdown runs, the verification button stays disabled.
-        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+        if (isCountingDown()) {
             return;
         }
         // The verification button is enabled only while the phone number is non-empty and valid.
         ViewHelper.setViewEnabled(mVerificationButton,
                 !StringUtils.isEmpty(input) && ValidationUtils.isValidPhoneNo(input.toString()));
+    }
+
+    private boolean isCountingDown() {
+        return countdownSubscription != null && !countdownSubscription.isDisposed();
     }
 
     @OnClick({R.id.btn_login_verification, R.id.text_login_agreement, R.id.text_login_reset_password_lnk,

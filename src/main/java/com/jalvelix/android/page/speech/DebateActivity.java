@@ -139,7 +139,6 @@ public class DebateActivity extends SpeechActivity<DebatePresenter> implements D
         mNestedScrollingContainer.findViewsWithText(matchedTextViews, getString(R.string.label_collection_talent), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         if (!matchedTextViews.isEmpty()) {
             Resources resources = getResources();
-            Drawable prefix = resources.getDrawable(R.drawable.ic_body_label_prefix);
             int width = resources.getDimensionPixelSize(R.dimen.size_label_prefix_width);
             int padding = resources.getDimensionPixelSize(R.dimen.size_margin_start);
             // The labels are not laid out yet, so each one is measured unconstrained to get a

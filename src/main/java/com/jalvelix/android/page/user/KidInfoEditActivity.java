@@ -147,18 +147,17 @@ public class KidInfoEditActivity extends BaseActivity implements KidInfoEditView
         if (savedInstanceState == null) {
             // Any other action, including null, is treated as adding a kid.
             mAction = TextUtils.equals(ACTION_EDIT_KID, intent.getAction()) ? (byte) 1 : (byte) 0;
-            mKidInfo = intent.getParcelableExtra(EXTRA_KID_INFO);
-            // A parcelled KidInfo takes precedence over EXTRA_KID_ID.
-            if (mKidInfo != null) {
-                mKidId = mKidInfo.getId();
-            } else {
-                mKidId = getStringExtra(EXTRA_KID_ID);
-            }
         } else {
-            // After recreation the action is restored; mKidInfo and mKidId are read from the intent again.
+            // After recreation the action is restored.
             mAction = savedInstanceState.getByte(KEY_CURRENT_ACTION);
-            mKidInfo = intent.getParcelableExtra(EXTRA_KID_INFO);
-            mKidId = mKidInfo != null ? mKidInfo.getId() : getStringExtra(EXTRA_KID_ID);
+        }
+        // The kid is read from the intent, also after recreation. A parcelled KidInfo takes
+        // precedence over EXTRA_KID_ID.
+        mKidInfo = intent.getParcelableExtra(EXTRA_KID_INFO);
+        if (mKidInfo != null) {
+            mKidId = mKidInfo.getId();
+        } else {
+            mKidId = getStringExtra(EXTRA_KID_ID);
         }
         return true;
     }

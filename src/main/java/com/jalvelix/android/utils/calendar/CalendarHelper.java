@@ -63,15 +63,12 @@ public class CalendarHelper {
             values.put(CalendarContract.Events.TITLE, event.title);
             values.put(CalendarContract.Events.DESCRIPTION, event.description);
             values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
-            // The alarm flag and the time fields both depend on startTime > 0. With startTime 0
-            // no event is inserted, as checked above.
-            values.put(CalendarContract.Events.HAS_ALARM, event.startTime > 0 ? 1 : 0);
-            if (event.startTime > 0) {
-                values.put(CalendarContract.Events.DTSTART, event.startTime);
-                // The end is absolute milliseconds. For example, startTime 1_000_000 and duration
-                // 3_600_000 give DTEND 4_600_000, one hour later.
-                values.put(CalendarContract.Events.DTEND, event.startTime + event.duration);
-            }
+            // startTime > 0 here, as checked above, so the event has an alarm and its times.
+            values.put(CalendarContract.Events.HAS_ALARM, 1);
+            values.put(CalendarContract.Events.DTSTART, event.startTime);
+            // The end is absolute milliseconds. For example, startTime 1_000_000 and duration
+            // 3_600_000 give DTEND 4_600_000, one hour later.
+            values.put(CalendarContract.Events.DTEND, event.startTime + event.duration);
             // The event zone is fixed here, while insertCalendar uses the device's default zone
             // for the calendar.
             values.put(CalendarContract.Events.EVENT_TIMEZONE, "Asia/Shanghai");

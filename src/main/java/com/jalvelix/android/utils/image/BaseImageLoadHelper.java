@@ -37,6 +37,13 @@ public abstract class BaseImageLoadHelper implements ImageLoadHelper {
     }
 
     /**
+     * "&" when the url already has a query, else "?".
+     */
+    static String querySeparator(String url) {
+        return url.contains("?") ? "&" : "?";
+    }
+
+    /**
      * Example: EDGE_MAX with LongEdge 360 and format "webp" appends
      * "?imageView2/0/w/360/format/webp". It starts with "&" instead when the url already has a query.
      */
@@ -44,7 +51,7 @@ public abstract class BaseImageLoadHelper implements ImageLoadHelper {
     public String convertUrl(String url, ScaleMode mode, Map<String, Integer> limitProperties, String format) {
         Map<String, Integer> convertOptions = buildConvertOptions(mode, limitProperties);
         StringBuilder builder = new StringBuilder(url).
-                append(String.format("%simageView2/%s", url.contains("?") ? "&" : "?", convertOptions.get(KEY_MODE)));
+                append(String.format("%simageView2/%s", querySeparator(url), convertOptions.get(KEY_MODE)));
 
         Integer width = convertOptions.get(KEY_WIDTH2);
         Integer height = convertOptions.get(KEY_HEIGHT2);

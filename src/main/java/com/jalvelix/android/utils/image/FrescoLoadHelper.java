@@ -58,7 +58,7 @@ public class FrescoLoadHelper extends BaseImageLoadHelper {
         }
 
         StringBuilder urlBuilder = new StringBuilder(url);
-        urlBuilder.append(String.format("%simageView2/%s", url.contains("?") ? "&" : "?", 0));
+        urlBuilder.append(String.format("%simageView2/%s", querySeparator(url), 0));
         final int w = resizeOptions.width;
         final int h = resizeOptions.height;
         urlBuilder.append(String.format("/w/%s", w));

@@ -60,7 +60,7 @@ public class RankPresenter extends BasePresenter<RankView, BasePresenter.Present
                                     // rendering is skipped then.
                                     if (isViewAttached()) {
                                         List<RankUser> rankUsers = rank.getRankUsers();
-                                        boolean lastPage = !CollectionUtils.isNotEmpty(rankUsers) ||
+                                        boolean lastPage = CollectionUtils.isEmpty(rankUsers) ||
                                                 rankUsers.size() < PAGE_SIZE;
                                         // Echoes type and category back so the view can tell which
                                         // request this result answers.
@@ -78,7 +78,7 @@ public class RankPresenter extends BasePresenter<RankView, BasePresenter.Present
                                     super.onData(rank);
                                     if (isViewAttached()) {
                                         List<RankUser> rankUsers = rank.getRankUsers();
-                                        boolean lastPage = !CollectionUtils.isNotEmpty(rankUsers) ||
+                                        boolean lastPage = CollectionUtils.isEmpty(rankUsers) ||
                                                 rankUsers.size() < PAGE_SIZE;
                                         // Weekly results carry an empty category.
                                         view.showRank(1, "", rank.getMyRank(), rank.getAction(), rank.getRankUsers(), lastPage);
@@ -95,7 +95,7 @@ public class RankPresenter extends BasePresenter<RankView, BasePresenter.Present
                                     super.onData(rank);
                                     if (isViewAttached()) {
                                         List<RankUser> rankUsers = rank.getRankUsers();
-                                        boolean lastPage = !CollectionUtils.isNotEmpty(rankUsers) ||
+                                        boolean lastPage = CollectionUtils.isEmpty(rankUsers) ||
                                                 rankUsers.size() < PAGE_SIZE;
                                         // Results from getRanking also carry an empty category.
                                         view.showRank(2, "", rank.getMyRank(), rank.getAction(), rank.getRankUsers(), lastPage);

@@ -38,8 +38,7 @@ public class MsgPlayer<T extends LiveMsg> {
             public int compare(T o1, T o2) {
                 // Messages are sorted by ascending time offset. The thread waits for each message
                 // in turn, so this order decides dispatch order.
-                return o1.getTimeOffset() < o2.getTimeOffset() ? -1
-                        : (o1.getTimeOffset() == o2.getTimeOffset() ? 0 : 1);
+                return Long.compare(o1.getTimeOffset(), o2.getTimeOffset());
             }
         });
     }

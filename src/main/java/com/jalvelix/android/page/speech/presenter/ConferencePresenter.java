@@ -660,8 +660,8 @@ public class ConferencePresenter extends SpeechPresenter {
             // The list is restored from the saved array. When nothing was saved, it becomes an
             // empty list, so msgList is not null after onCreate.
             android.os.Parcelable[] saved = extras.getParcelableArray(LIVE_ITEMS_KEY);
-            RadioMsg[] appState = saved != null ? Arrays.copyOf(saved, saved.length, RadioMsg[].class) : null;
-            msgList = appState != null ? Arrays.asList(appState) : new ArrayList<RadioMsg>();
+            msgList = saved != null ? Arrays.asList(Arrays.copyOf(saved, saved.length, RadioMsg[].class))
+                    : new ArrayList<RadioMsg>();
         }
 
         @Override
