@@ -180,11 +180,12 @@ public class SearchKeywordHeaderView extends FrameLayout {
         // and the empty state refreshed, and completion notifies the adapter once. If no adapter
         // is set, every item is filtered out. Errors are only printed.
         // A reload still in progress is disposed so its items are not appended after the new clear.
+        // The list is read on the calling (main) thread, so the texts are posted at once, ahead of
+        // a search result that would switch to the no-result state.
         if (reloadDisposable != null) {
             reloadDisposable.dispose();
         }
         reloadDisposable = Observable.fromIterable(new ArrayList<>(searchHistory))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(HistoryTextFunction.getInstance())
                 .filter(text -> hasHistoryAdapter(text))
                 .doOnSubscribe(disposable -> showClearProgress(disposable))
