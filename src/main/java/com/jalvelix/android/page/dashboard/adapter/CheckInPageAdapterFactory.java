@@ -2,7 +2,7 @@ package com.jalvelix.android.page.dashboard.adapter;
 
 /**
  * Each get() builds a new CheckInPageAdapter and returns injectMembers applied to membersInjector and
- * that instance. b() delegates to get().
+ * that instance.
  */
 public final class CheckInPageAdapterFactory implements dagger.internal.Factory {
   private final dagger.MembersInjector<CheckInPageAdapter> membersInjector;
@@ -11,10 +11,6 @@ public final class CheckInPageAdapterFactory implements dagger.internal.Factory 
     // Checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-  }
-
-  public Object b() {
-    return get();
   }
 
   public CheckInPageAdapter get() {

@@ -21,10 +21,6 @@ public final class DownloadManagePresenterFactory implements Factory {
 
   private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public DownloadManagePresenterFactory(
       MembersInjector<DownloadManagePresenter> presenterMembersInjector,
       Provider<CourseService2> model,

@@ -21,10 +21,6 @@ public final class DownloadTaskPresenterFactory implements Factory {
 
   private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public DownloadTaskPresenterFactory(
       MembersInjector<DownloadTaskPresenter> presenterMembersInjector,
       Provider<CourseService2> model,

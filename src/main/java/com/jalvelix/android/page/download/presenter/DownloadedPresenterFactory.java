@@ -18,10 +18,6 @@ public final class DownloadedPresenterFactory implements Factory {
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public DownloadedPresenterFactory(
       MembersInjector<DownloadedPresenter> presenterMembersInjector,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {

@@ -18,10 +18,6 @@ public final class CollectPresenterFactory implements dagger.internal.Factory {
 
   private final Provider<SpeechService> modelProvider;
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * These asserts only check when assertions are enabled; a null provider otherwise fails in get.
    */

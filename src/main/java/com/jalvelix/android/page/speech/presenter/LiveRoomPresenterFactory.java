@@ -18,10 +18,6 @@ public final class LiveRoomPresenterFactory implements dagger.internal.Factory {
 
   private final Provider<SpeechService> modelProvider;
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * These asserts only run when assertions are enabled; otherwise a null provider fails later, in
    * get.

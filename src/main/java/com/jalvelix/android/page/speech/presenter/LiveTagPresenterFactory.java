@@ -18,10 +18,6 @@ public final class LiveTagPresenterFactory implements dagger.internal.Factory {
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * These asserts only check when assertions are enabled.
    */
