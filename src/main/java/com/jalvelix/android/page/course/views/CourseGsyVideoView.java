@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalvelix.android.event.CourseEvent2;
+import com.jalvelix.android.event.CourseActionEvent;
 import com.jalvelix.android.event.VideoPlayEvent;
 import com.jalvelix.android.model.biz.course.CourseInfo;
 import com.jalvelix.android.page.dlna.views.DlnaVideoPanelView;
@@ -86,9 +86,9 @@ public class CourseGsyVideoView extends CourseVideoPlayer implements DlnaVideoPa
         super.onClick(v);
 
         if (v.getId() == R.id.start) {
-            // Hands a CourseEvent2 with code 1004 to EventBus.a().d on every start click, after
+            // Hands a CourseActionEvent with code 1004 to EventBus.a().d on every start click, after
             // the base handling.
-            EventBus.getDefault().post(new CourseEvent2(1004));
+            EventBus.getDefault().post(new CourseActionEvent(1004));
         } else if (v.getId() == R.id.iv_tv_play) {
             // Every forwarding method here uses the same guard: nothing is forwarded without a
             // callback or when isCurrentMediaListener() is false.

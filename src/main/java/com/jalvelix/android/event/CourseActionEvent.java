@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * 课程的所有Event
  */
-public class CourseEvent2 {
+public class CourseActionEvent {
 
     /**
      * No constructor checks eventCode against these constants.
@@ -42,14 +42,14 @@ public class CourseEvent2 {
     @Retention(RetentionPolicy.SOURCE)
     @interface ShareType{};
 
-    public CourseEvent2(int eventCode) {
+    public CourseActionEvent(int eventCode) {
         this.eventCode = eventCode;
     }
 
     /**
      * The second argument is stored as source, not as qaState.
      */
-    public CourseEvent2(int eventCode, int qaCode) {
+    public CourseActionEvent(int eventCode, int qaCode) {
         this.eventCode = eventCode;
         this.source = qaCode;
     }
@@ -57,14 +57,14 @@ public class CourseEvent2 {
     /**
      * ask is stored as askId and tickId as answerId.
      */
-    public CourseEvent2(int eventCode, int qaState, String ask, String tickId) {
+    public CourseActionEvent(int eventCode, int qaState, String ask, String tickId) {
         this.eventCode = eventCode;
         this.qaState = qaState;
         this.askId = ask;
         this.answerId = tickId;
     }
 
-    public CourseEvent2(int eventCode, CourseQuestionsData questions) {
+    public CourseActionEvent(int eventCode, CourseQuestionsData questions) {
         this.eventCode = eventCode;
         this.questions = questions;
     }
@@ -72,7 +72,7 @@ public class CourseEvent2 {
     /**
      * Here the int is the event code and the String is the shareNo. source stays 0.
      */
-    public CourseEvent2(String shareNo, int fp) {
+    public CourseActionEvent(String shareNo, int fp) {
         this.shareNo = shareNo;
         this.eventCode = fp;
     }
@@ -80,7 +80,7 @@ public class CourseEvent2 {
     /**
      * Changes this event in place and returns it, so it chains after a constructor.
      */
-    public CourseEvent2 withLiked(boolean state) {
+    public CourseActionEvent withLiked(boolean state) {
         this.liked = state;
         return this;
     }
@@ -124,7 +124,7 @@ public class CourseEvent2 {
     /**
      * Like withLiked, this sets the field on the same instance and returns it.
      */
-    public CourseEvent2 withShareChannel(@ShareType int shareChannel) {
+    public CourseActionEvent withShareChannel(@ShareType int shareChannel) {
         this.shareChannel = shareChannel;
         return this;
     }
