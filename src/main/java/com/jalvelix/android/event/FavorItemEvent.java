@@ -3,7 +3,7 @@ package com.jalvelix.android.event;
 /**
  * EventTag : 收藏事件
  */
-final class FavorEvent2 extends ItemEvent {
+final class FavorItemEvent extends ItemEvent {
 
     private final String name;
     private final boolean enabled;
@@ -12,7 +12,7 @@ final class FavorEvent2 extends ItemEvent {
     /**
      * Only Builder.build() calls this, which guarantees a non-null name and all three values set.
      */
-    private FavorEvent2(String name, boolean enabled, int count) {
+    private FavorItemEvent(String name, boolean enabled, int count) {
         this.name = name;
         this.enabled = enabled;
         this.count = count;
@@ -43,7 +43,7 @@ final class FavorEvent2 extends ItemEvent {
         if (o == this) {
             return true;
         }
-        // Matches any ItemEvent with equal name, enabled and count, not just FavorEvent2
+        // Matches any ItemEvent with equal name, enabled and count, not just FavorItemEvent
         // instances.
         if (o instanceof ItemEvent) {
             ItemEvent that = (ItemEvent) o;
@@ -106,7 +106,7 @@ final class FavorEvent2 extends ItemEvent {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new FavorEvent2(name, enabled, count);
+            return new FavorItemEvent(name, enabled, count);
         }
     }
 
