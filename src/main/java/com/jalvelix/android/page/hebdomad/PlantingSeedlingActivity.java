@@ -13,7 +13,7 @@ import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.di.module.ActivityComponent;
 import com.jalvelix.android.di.module.ActivityInjector;
 import com.jalvelix.android.di.component.BaseComponent;
-import com.jalvelix.android.event.MessageEvent2;
+import com.jalvelix.android.event.RewardItemClickEvent;
 import com.jalvelix.android.internal.base.BaseActivity;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.layout.LayoutManagers;
@@ -275,7 +275,7 @@ public class PlantingSeedlingActivity extends BaseActivity
     }
 
     @Subscribe
-    public void onRewardItemClick(MessageEvent2 event) {
+    public void onRewardItemClick(RewardItemClickEvent event) {
         presenter.trackEvent("查看成就", "奖品详情", event.getMessage());
     }
 }
