@@ -3,6 +3,6 @@ package com.jalvelix.android.event;
 /**
  * Login Dialog dismiss  回调工厂
  */
- public class LoginHintDismissCallbackFactory2 {
+ public class LoginHintDismissCallbackFactory {
 
 }
