@@ -1,6 +1,7 @@
 package com.jalvelix.android.model.api;
 
 import com.jalvelix.android.model.api.service.CommentService;
+import com.jalvelix.android.model.api.service.CourseApi;
 import com.jalvelix.android.model.api.service.ScheduleApi;
 import com.jalvelix.android.model.api.service.TaskApi;
 import com.jalvelix.android.model.api.service.UserApi;
@@ -45,7 +46,7 @@ public class CourseService2 extends BaseService {
      * Each API proxy below is built by its getter on first use and then reused for the life of
      * this service instance.
      */
-    private com.jalvelix.android.model.api.service.CourseService2         courseApi;
+    private CourseApi         courseApi;
     private CommentService            commentApi;
     private UserApi                   accountApi;
     private ScheduleApi               scheduleApi;
@@ -267,9 +268,9 @@ public class CourseService2 extends BaseService {
      * The proxy is created on the first call and cached in the field. The null check is not
      * locked.
      */
-    private com.jalvelix.android.model.api.service.CourseService2 getCourseApi() {
+    private CourseApi getCourseApi() {
         if (null == this.courseApi) {
-            this.courseApi = retrofit.create(com.jalvelix.android.model.api.service.CourseService2.class);
+            this.courseApi = retrofit.create(CourseApi.class);
         }
         return this.courseApi;
     }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.jalvelix.android.model.api.service.AbRecApi;
-import com.jalvelix.android.model.api.service.CourseService2;
+import com.jalvelix.android.model.api.service.CourseApi;
 import com.jalvelix.android.model.api.service.SpeechApi;
 import com.jalvelix.android.model.api.service.TaskApi;
 import com.jalvelix.android.model.api.service.TreeApi;
@@ -66,7 +66,7 @@ public class HomeService extends BaseService {
     private UserApi accountApi;
     private TreeApi treeApi;
     private AbRecApi abRecApi;
-    private CourseService2 courseUpdateApi;
+    private CourseApi courseUpdateApi;
 
     private com.jalvelix.android.model.api.service.HomeService homeApi;
 
@@ -326,9 +326,9 @@ public class HomeService extends BaseService {
         return this.accountApi;
     }
 
-    private CourseService2 getCourseUpdateApi() {
+    private CourseApi getCourseUpdateApi() {
         if (null == this.courseUpdateApi) {
-            this.courseUpdateApi = retrofit.create(CourseService2.class);
+            this.courseUpdateApi = retrofit.create(CourseApi.class);
         }
         return this.courseUpdateApi;
     }

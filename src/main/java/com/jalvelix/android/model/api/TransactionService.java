@@ -2,7 +2,7 @@ package com.jalvelix.android.model.api;
 
 import android.text.TextUtils;
 
-import com.jalvelix.android.model.api.service.CourseService2;
+import com.jalvelix.android.model.api.service.CourseApi;
 import com.jalvelix.android.model.api.service.CouponService;
 import com.jalvelix.android.model.api.service.TransactionApi;
 import com.jalvelix.android.model.api.service.UserApi;
@@ -30,7 +30,7 @@ import com.jalvelix.android.utils.rx.mapping.DataRespHandler;
 public class TransactionService extends BaseService {
 
     private TransactionApi orderApi;
-    private CourseService2 courseApi;
+    private CourseApi courseApi;
     private CouponService couponApi;
     private UserApi userApi;
 
@@ -127,9 +127,9 @@ public class TransactionService extends BaseService {
         return orderApi;
     }
 
-    private CourseService2 getCourseApi() {
+    private CourseApi getCourseApi() {
         if (courseApi == null)
-            courseApi = retrofit.create(CourseService2.class);
+            courseApi = retrofit.create(CourseApi.class);
         return courseApi;
     }
 

@@ -31,7 +31,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-public interface CourseService2 {
+public interface CourseApi {
 
     @GET("/code_ip/getARandomCourse")
     Observable<HttpResp<CourseItemData>> getRandomCourse();
