@@ -23,7 +23,7 @@ import com.jalvelix.android.di.module2.FragmentContextFactory;
 import com.jalvelix.android.di.module2.FragmentLifecycleFactory;
 import com.jalvelix.android.model.api.AppApi;
 import com.jalvelix.android.model.api.AppApiFactory;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.api.CourseServiceFactory;
 import com.jalvelix.android.model.api.AccountService;
 import com.jalvelix.android.model.api.AccountServiceFactory;
@@ -945,7 +945,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<TalentWebActivity> talentWebActivityMembersInjector;
 
-      private Provider<CourseService2> coursesServiceProvider;
+      private Provider<CourseService> coursesServiceProvider;
 
       private Provider<CourseDetailPresenter> courseDetailPresenterProvider;
 
@@ -3700,7 +3700,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MembersInjector<TalentsMainFragment> talentsMainFragmentMembersInjector;
 
-      private Provider<CourseService2> coursesServiceProvider;
+      private Provider<CourseService> coursesServiceProvider;
 
       private Provider<CoursesListPresenter>
           coursesPresenterProvider;

@@ -8,15 +8,15 @@ import dagger.internal.MembersInjectors;
 import retrofit2.Retrofit;
 
 /**
- * Supplies a new CourseService2 on every get(). No instance is cached here.
+ * Supplies a new CourseService on every get(). No instance is cached here.
  */
-public final class CourseServiceFactory implements Factory<CourseService2> {
-  private final MembersInjector<CourseService2> membersInjector;
+public final class CourseServiceFactory implements Factory<CourseService> {
+  private final MembersInjector<CourseService> membersInjector;
 
   private final Provider<Retrofit> retrofitProvider;
 
   public CourseServiceFactory(
-      MembersInjector<CourseService2> membersInjector, Provider<Retrofit> retrofitProvider) {
+      MembersInjector<CourseService> membersInjector, Provider<Retrofit> retrofitProvider) {
     // assert only checks while assertions are enabled. Otherwise a null argument is stored without
     // complaint.
     assert membersInjector != null;
@@ -26,14 +26,14 @@ public final class CourseServiceFactory implements Factory<CourseService2> {
   }
 
   @Override
-  public CourseService2 get() {
+  public CourseService get() {
     // The constructor runs first, then member injection runs on the finished instance.
     return MembersInjectors.injectMembers(
-        membersInjector, new CourseService2(retrofitProvider.get()));
+        membersInjector, new CourseService(retrofitProvider.get()));
   }
 
-  public static Factory<CourseService2> create(
-      MembersInjector<CourseService2> membersInjector, Provider<Retrofit> retrofitProvider) {
+  public static Factory<CourseService> create(
+      MembersInjector<CourseService> membersInjector, Provider<Retrofit> retrofitProvider) {
     return new CourseServiceFactory(membersInjector, retrofitProvider);
   }
 }

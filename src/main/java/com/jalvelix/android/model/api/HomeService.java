@@ -222,7 +222,7 @@ public class HomeService extends BaseService {
 
     /**
      * updateTime is forwarded unchanged. The course proxy used here is separate from the one
-     * CourseService2 holds.
+     * CourseService holds.
      */
     public Observable<CourseUpdateBean> getCourseUpdate(long updateTime) {
         return applySchedulers(getCourseUpdateApi()

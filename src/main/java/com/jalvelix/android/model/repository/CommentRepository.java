@@ -1,6 +1,6 @@
 package com.jalvelix.android.model.repository;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.model.trans.resp.data.CommentData;
 
@@ -13,10 +13,10 @@ import io.reactivex.Observable;
  */
 public class CommentRepository {
 
-    private final CourseService2 courseService;
+    private final CourseService courseService;
 
     @Inject
-    public CommentRepository(CourseService2 courseService) {
+    public CommentRepository(CourseService courseService) {
         this.courseService = courseService;
     }
 

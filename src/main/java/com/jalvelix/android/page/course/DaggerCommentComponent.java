@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.course;
 
 import com.jalvelix.android.di.module.AppComponent;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.repository.CommentRepository;
 import com.jalvelix.android.page.home.adapter.CommentAdapter;
 import com.jalvelix.android.page.course.presenter.CommentsPresenter;
@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 
 /**
  * CommentComponent of CommentActivity, built on the app component. Course requests go through the
- * Retrofit of a RetrofitComponent; one CourseService2 serves every injection of this component.
+ * Retrofit of a RetrofitComponent; one CourseService serves every injection of this component.
  */
 public final class DaggerCommentComponent implements CommentComponent {
 
     private final AppComponent appComponent;
-    private CourseService2 courseService;
+    private CourseService courseService;
 
     private DaggerCommentComponent(Builder builder) {
         this.appComponent = builder.appComponent;
@@ -26,9 +26,9 @@ public final class DaggerCommentComponent implements CommentComponent {
         return new Builder();
     }
 
-    CourseService2 courseService() {
+    CourseService courseService() {
         if (courseService == null) {
-            courseService = new CourseService2(DaggerRetrofitComponent.create().getRetrofit());
+            courseService = new CourseService(DaggerRetrofitComponent.create().getRetrofit());
         }
         return courseService;
     }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * CourseComponent of the course DetailsActivity, built on the app component. Course requests go
  * through the Retrofit of a RetrofitComponent; the page's comment injections and its one
- * CourseService2 come from a CommentComponent on the same app component.
+ * CourseService come from a CommentComponent on the same app component.
  */
 public final class DaggerCourseComponent implements CourseComponent {
 

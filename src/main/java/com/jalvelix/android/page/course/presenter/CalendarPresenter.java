@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.jalvelix.android.event.ScheduleDayEvent;
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.model.trans.resp.data.course.ScheduleBean;
 import com.jalvelix.android.page.course.view.ScheduleListView;
@@ -28,14 +28,14 @@ import me.jalvelix.android.R;
 public class CalendarPresenter extends BasePresenter<ScheduleListView, BasePresenter.PresenterLifecycle> {
 
     // api接口
-    private CourseService2 courseApi;
+    private CourseService courseApi;
 
     // 生命周期 Provider
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
     public CalendarPresenter(@ContextQualifier("Activity") Context ctx,
-                             CourseService2 api,
+                             CourseService api,
                              LifecycleProvider<ActivityEvent> lifecycle) {
         context = ctx;
         courseApi = api;

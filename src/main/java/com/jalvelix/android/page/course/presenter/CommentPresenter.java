@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.course.presenter;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.course.view.CommentClickView;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -11,11 +11,11 @@ import javax.inject.Inject;
 
 public class CommentPresenter extends BasePresenter<CommentClickView, BasePresenter.PresenterLifecycle> {
 
-    private CourseService2 courseRepository;
+    private CourseService courseRepository;
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    CommentPresenter(CourseService2 repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+    CommentPresenter(CourseService repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseRepository = repository;
         this.lifecycleProvider = lifecycleProvider;
     }

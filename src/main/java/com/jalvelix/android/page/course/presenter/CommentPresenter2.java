@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.course.presenter;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.course.view.CommentsView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
@@ -13,15 +13,15 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 /**
- * Comment list presenter. It builds its own CourseService2 from Retrofit instead of receiving one.
+ * Comment list presenter. It builds its own CourseService from Retrofit instead of receiving one.
  */
 public class CommentPresenter2 extends BasePresenter<CommentsView, BasePresenter.PresenterLifecycle> {
 
-    private CourseService2 courseApi;
+    private CourseService courseApi;
 
     @Inject
     public CommentPresenter2(Retrofit retrofit) {
-        courseApi = new CourseService2(retrofit);
+        courseApi = new CourseService(retrofit);
     }
 
     public void loadComments(String courseId) {

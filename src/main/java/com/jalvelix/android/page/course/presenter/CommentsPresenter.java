@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.course.view.CommentsView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
@@ -21,10 +21,10 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class CommentsPresenter extends BasePresenter<CommentsView, BasePresenter.PresenterLifecycle> {
 
-    private final CourseService2 courseService;
+    private final CourseService courseService;
     private final CompositeDisposable requests = new CompositeDisposable();
 
-    public CommentsPresenter(CourseService2 courseService) {
+    public CommentsPresenter(CourseService courseService) {
         this.courseService = courseService;
     }
 

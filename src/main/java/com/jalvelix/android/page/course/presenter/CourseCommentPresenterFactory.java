@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -15,10 +15,10 @@ import dagger.internal.MembersInjectors;
  */
 public final class CourseCommentPresenterFactory implements Factory<CoursePresenter2> {
   private final MembersInjector<CoursePresenter2> memberInjector;
-  private final Provider<CourseService2> repositoryProvider;
+  private final Provider<CourseService> repositoryProvider;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
-  public CourseCommentPresenterFactory(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService2> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
+  public CourseCommentPresenterFactory(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
     // These asserts only fire when assertions are enabled. Otherwise a null dependency surfaces
     // later, in get.
     assert memberInjector != null;
@@ -36,7 +36,7 @@ public final class CourseCommentPresenterFactory implements Factory<CoursePresen
     return MembersInjectors.injectMembers(this.memberInjector, new CoursePresenter2(this.repositoryProvider.get(), this.lifecycleProviderProvider.get()));
   }
 
-  public static Factory<CoursePresenter2> create(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService2> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
+  public static Factory<CoursePresenter2> create(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
     return new CourseCommentPresenterFactory(memberInjector, repositoryProvider, lifecycleProviderProvider);
   }
 }

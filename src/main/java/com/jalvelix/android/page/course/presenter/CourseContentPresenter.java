@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalvelix.android.di.ContextQualifier;
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.page.course.view.ContentPageView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -17,11 +17,11 @@ import javax.inject.Inject;
  */
 public class CourseContentPresenter extends BasePresenter<ContentPageView, BasePresenter.PresenterLifecycle> {
 
-    private CourseService2 courseModel;
+    private CourseService courseModel;
     private LifecycleProvider<ActivityEvent> lifecycle2;
 
     @Inject
-    public CourseContentPresenter(@ContextQualifier("Activity") Context context, CourseService2 courseModel,
+    public CourseContentPresenter(@ContextQualifier("Activity") Context context, CourseService courseModel,
                                   LifecycleProvider<ActivityEvent> lifecycle2) {
         // The context field is inherited from BasePresenter, so it must be set here, before any
         // base-class code reads it.

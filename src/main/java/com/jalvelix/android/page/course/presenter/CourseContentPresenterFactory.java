@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -21,14 +21,14 @@ public final class CourseContentPresenterFactory  implements Factory<CourseConte
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<CourseService2> courseModelProvider;
+  private final Provider<CourseService> courseModelProvider;
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CourseContentPresenterFactory(
       MembersInjector<CourseContentPresenter> membersInjector,
       Provider<Context> contextProvider,
-      Provider<CourseService2> courseModelProvider,
+      Provider<CourseService> courseModelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider fails
     // later, inside newInstance().
@@ -64,7 +64,7 @@ public final class CourseContentPresenterFactory  implements Factory<CourseConte
   public static Factory<CourseContentPresenter> create(
       MembersInjector<CourseContentPresenter> membersInjector,
       Provider<Context> contextProvider,
-      Provider<CourseService2> courseModelProvider,
+      Provider<CourseService> courseModelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new CourseContentPresenterFactory(
         membersInjector, contextProvider, courseModelProvider, lifecycleProvider);

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
 public class CourseDetailPresenter extends CoursePresenter2 {
 
     @Inject
-    CourseDetailPresenter(CourseService2 courseService, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+    CourseDetailPresenter(CourseService courseService, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         super(courseService, lifecycleProvider);
     }
 }

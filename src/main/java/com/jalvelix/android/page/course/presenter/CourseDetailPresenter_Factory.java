@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
  */
 public final class CourseDetailPresenter_Factory implements Factory<CourseDetailPresenter> {
   private final MembersInjector<CourseDetailPresenter> membersInjector;
-  private final Provider<CourseService2> courseServiceProvider;
+  private final Provider<CourseService> courseServiceProvider;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CourseDetailPresenter_Factory(
       MembersInjector<CourseDetailPresenter> membersInjector,
-      Provider<CourseService2> courseServiceProvider,
+      Provider<CourseService> courseServiceProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -39,7 +39,7 @@ public final class CourseDetailPresenter_Factory implements Factory<CourseDetail
 
   public static Factory<CourseDetailPresenter> create(
       MembersInjector<CourseDetailPresenter> membersInjector,
-      Provider<CourseService2> courseServiceProvider,
+      Provider<CourseService> courseServiceProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new CourseDetailPresenter_Factory(membersInjector, courseServiceProvider, lifecycleProvider);
   }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.model.trans.resp.data.course.CourseSyncImport;
 import com.jalvelix.android.page.course.view.SyncImportView;
@@ -21,11 +21,11 @@ import javax.inject.Inject;
  */
 public class CourseImportPresenter extends BasePresenter<SyncImportView, BasePresenter.PresenterLifecycle> {
 
-    private CourseService2 courseService;
+    private CourseService courseService;
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    CourseImportPresenter(CourseService2 courseService,
+    CourseImportPresenter(CourseService courseService,
                           LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseService = courseService;
         this.lifecycleProvider = lifecycleProvider;

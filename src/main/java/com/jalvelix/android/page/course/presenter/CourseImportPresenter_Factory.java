@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
 
 public final class CourseImportPresenter_Factory implements Factory<CourseImportPresenter> {
   private final MembersInjector<CourseImportPresenter> membersInjector;
-  private final Provider<CourseService2> courseService;
+  private final Provider<CourseService> courseService;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CourseImportPresenter_Factory(
       MembersInjector<CourseImportPresenter> membersInjector,
-      Provider<CourseService2> courseService,
+      Provider<CourseService> courseService,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -32,7 +32,7 @@ public final class CourseImportPresenter_Factory implements Factory<CourseImport
     return MembersInjectors.injectMembers(membersInjector, new CourseImportPresenter(courseService.get(), lifecycleProvider.get()));
   }
 
-  public static Factory<CourseImportPresenter> create(MembersInjector<CourseImportPresenter> membersInjector, Provider<CourseService2> courseService, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
+  public static Factory<CourseImportPresenter> create(MembersInjector<CourseImportPresenter> membersInjector, Provider<CourseService> courseService, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     return new CourseImportPresenter_Factory(membersInjector, courseService, lifecycleProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.course.CourseInfo;
 import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.model.trans.resp.data.CourseDetails;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class CoursePresenter extends BasePresenter<CoursePageView, BasePresenter.PresenterLifecycle> {
 
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
-    private CourseService2 courseService;
+    private CourseService courseService;
 
 
     private String courseId;
@@ -34,7 +34,7 @@ public class CoursePresenter extends BasePresenter<CoursePageView, BasePresenter
      * course members below.
      */
     @Inject
-    public CoursePresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, CourseService2 courseService) {
+    public CoursePresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, CourseService courseService) {
         this.lifecycleProvider = lifecycleProvider;
         this.courseService = courseService;
     }

@@ -19,7 +19,7 @@ import com.jalvelix.android.event.DeviceItemEvent;
 import com.jalvelix.android.event.StatusEvent;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.model.biz.course.CourseAnswer;
 import com.jalvelix.android.model.biz.course.CourseInfo;
@@ -88,7 +88,7 @@ public class CoursePresenter2 extends BasePresenter {
    */
   public static final int PAGE_SIZE = 10;
 
-  private CourseService2 courseService;
+  private CourseService courseService;
   private int countPlayed;
   private int screenWidth;
 
@@ -114,7 +114,7 @@ public class CoursePresenter2 extends BasePresenter {
    * The screen width is read once here and reused by getScreenWidth().
    */
   @Inject
-  CoursePresenter2(CourseService2 courseService
+  CoursePresenter2(CourseService courseService
       , LifecycleProvider<ActivityEvent> lifecycleProvider) {
     this.courseService = courseService;
     this.lifecycleProvider = lifecycleProvider;

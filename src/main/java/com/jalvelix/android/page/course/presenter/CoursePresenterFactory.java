@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -17,13 +17,13 @@ import dagger.internal.MembersInjectors;
 public final class CoursePresenterFactory implements Factory<CommentPresenter> {
     private final MembersInjector<CommentPresenter> membersInjector;
 
-    private final Provider<CourseService2> courseApiProvider;
+    private final Provider<CourseService> courseApiProvider;
 
     private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
     public CoursePresenterFactory(
             MembersInjector<CommentPresenter> membersInjector,
-            Provider<CourseService2> courseApiProvider,
+            Provider<CourseService> courseApiProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         // These checks run only with assertions enabled; otherwise a null provider fails later in
         // get().
@@ -44,7 +44,7 @@ public final class CoursePresenterFactory implements Factory<CommentPresenter> {
 
     public static Factory<CommentPresenter> create(
             MembersInjector<CommentPresenter> membersInjector,
-            Provider<CourseService2> courseApiProvider,
+            Provider<CourseService> courseApiProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         return new CoursePresenterFactory(membersInjector, courseApiProvider, lifecycleProvider);
     }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class CoursePresenter_Factory implements Factory<CoursePresenter> {
   private final MembersInjector<CoursePresenter> membersInjector;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
-  private final Provider<CourseService2> courseService;
+  private final Provider<CourseService> courseService;
 
   public CoursePresenter_Factory(
       MembersInjector<CoursePresenter> membersInjector,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
-      Provider<CourseService2> courseService) {  
+      Provider<CourseService> courseService) {  
     // These asserts only run when assertions are enabled, so a null provider may pass and fail
     // later in get().
     assert membersInjector != null;
@@ -38,7 +38,7 @@ public final class CoursePresenter_Factory implements Factory<CoursePresenter> {
     return MembersInjectors.injectMembers(membersInjector, new CoursePresenter(lifecycleProvider.get(), courseService.get()));
   }
 
-  public static Factory<CoursePresenter> create(MembersInjector<CoursePresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<CourseService2> courseService) {  
+  public static Factory<CoursePresenter> create(MembersInjector<CoursePresenter> membersInjector, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider, Provider<CourseService> courseService) {  
     return new CoursePresenter_Factory(membersInjector, lifecycleProvider, courseService);
   }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseContent;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseData;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseId;
@@ -36,10 +36,10 @@ public class CourseSchedulePresenter extends BasePresenter<CourseScheduleView, B
     private static final int STATUS_FINISHED = 2;
 
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
-    private CourseService2 courseModel;
+    private CourseService courseModel;
 
     @Inject
-    CourseSchedulePresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, CourseService2 courseModel) {
+    CourseSchedulePresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, CourseService courseModel) {
         this.lifecycleProvider = lifecycleProvider;
         this.courseModel = courseModel;
     }

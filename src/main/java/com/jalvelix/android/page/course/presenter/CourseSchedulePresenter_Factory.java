@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -19,12 +19,12 @@ public final class CourseSchedulePresenter_Factory implements Factory<CourseSche
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  private final Provider<CourseService2> courseModelProvider;
+  private final Provider<CourseService> courseModelProvider;
 
   public CourseSchedulePresenter_Factory(
       MembersInjector<CourseSchedulePresenter> membersInjector,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
-      Provider<CourseService2> courseModelProvider) {
+      Provider<CourseService> courseModelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert lifecycleProvider != null;
@@ -43,7 +43,7 @@ public final class CourseSchedulePresenter_Factory implements Factory<CourseSche
   public static Factory<CourseSchedulePresenter> create(
       MembersInjector<CourseSchedulePresenter> membersInjector,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
-      Provider<CourseService2> courseModelProvider) {
+      Provider<CourseService> courseModelProvider) {
     return new CourseSchedulePresenter_Factory(membersInjector, lifecycleProvider, courseModelProvider);
   }
 }

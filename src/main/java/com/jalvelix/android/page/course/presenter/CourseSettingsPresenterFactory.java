@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.course.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -17,13 +17,13 @@ import dagger.internal.MembersInjectors;
 public final class CourseSettingsPresenterFactory implements Factory<RatingPresenter> {
     private final MembersInjector<RatingPresenter> membersInjector;
 
-    private final Provider<CourseService2> courseApiProvider;
+    private final Provider<CourseService> courseApiProvider;
 
     private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
     public CourseSettingsPresenterFactory(
             MembersInjector<RatingPresenter> membersInjector,
-            Provider<CourseService2> courseApiProvider,
+            Provider<CourseService> courseApiProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is
         // accepted here and only fails later, inside get().
@@ -45,7 +45,7 @@ public final class CourseSettingsPresenterFactory implements Factory<RatingPrese
 
     public static Factory<RatingPresenter> create(
             MembersInjector<RatingPresenter> membersInjector,
-            Provider<CourseService2> courseApiProvider,
+            Provider<CourseService> courseApiProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         return new CourseSettingsPresenterFactory(membersInjector, courseApiProvider, lifecycleProvider);
     }

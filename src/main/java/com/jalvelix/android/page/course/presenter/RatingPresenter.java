@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.course.presenter;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.page.course.view.CommentSelectCallback;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -13,11 +13,11 @@ import javax.inject.Inject;
 
 public class RatingPresenter extends BasePresenter<CommentSelectCallback, BasePresenter.PresenterLifecycle> {
 
-    private CourseService2 courseRepository;
+    private CourseService courseRepository;
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    RatingPresenter(CourseService2 repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+    RatingPresenter(CourseService repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseRepository = repository;
         this.lifecycleProvider = lifecycleProvider;
     }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.trans.resp.data.course.Schedule;
 import com.jalvelix.android.model.trans.resp.data.course.ScheduleBean;
 import com.jalvelix.android.page.course.view.SchedulePageView;
@@ -25,14 +25,14 @@ import com.jalvelix.android.di.ContextQualifier;
 public class SchedulePresenter extends BasePresenter<SchedulePageView, BasePresenter.PresenterLifecycle>{
 
     // api接口
-    private CourseService2 courseApi;
+    private CourseService courseApi;
 
     // 生命周期 Provider
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
     public SchedulePresenter(@ContextQualifier("Activity") Context ctx,
-                             CourseService2 api,
+                             CourseService api,
                              LifecycleProvider<ActivityEvent> lifecycle) {
         context = ctx;
         courseApi = api;

@@ -2,7 +2,7 @@ package com.jalvelix.android.page.course.presenter;
 
 import android.content.Context;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -21,14 +21,14 @@ public final class SchedulePresenterFactory implements Factory<SchedulePresenter
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<CourseService2> courseApiProvider;
+    private final Provider<CourseService> courseApiProvider;
 
     private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
     public SchedulePresenterFactory(
             MembersInjector<SchedulePresenter> membersInjector,
             Provider<Context> contextProvider,
-            Provider<CourseService2> courseApiProvider,
+            Provider<CourseService> courseApiProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         // These checks run only with assertions enabled; otherwise null providers are not rejected
         // here.
@@ -58,7 +58,7 @@ public final class SchedulePresenterFactory implements Factory<SchedulePresenter
     public static Factory<SchedulePresenter> create(
             MembersInjector<SchedulePresenter> membersInjector,
             Provider<Context> contextProvider,
-            Provider<CourseService2> courseApiProvider,
+            Provider<CourseService> courseApiProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
         return new SchedulePresenterFactory(
                 membersInjector, contextProvider, courseApiProvider, lifecycleProvider);

@@ -6,7 +6,7 @@ import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseContent;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseData;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourseId;
@@ -34,11 +34,11 @@ import android.support.annotation.Nullable;
 public class SubCoursePresenter extends BasePresenter<SubCourseView, BasePresenter.PresenterLifecycle> {
 
     private LifecycleProvider<ActivityEvent> lifecycle3;
-    private CourseService2 courseModel;
+    private CourseService courseModel;
     private String currentContentId;
 
     @Inject
-    SubCoursePresenter(LifecycleProvider<ActivityEvent> lifecycle3, CourseService2 courseModel) {
+    SubCoursePresenter(LifecycleProvider<ActivityEvent> lifecycle3, CourseService courseModel) {
         this.lifecycle3 = lifecycle3;
         this.courseModel = courseModel;
     }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -19,12 +19,12 @@ public final class SubCoursePresenterFactory implements Factory<SubCoursePresent
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  private final Provider<CourseService2> courseModelProvider;
+  private final Provider<CourseService> courseModelProvider;
 
   public SubCoursePresenterFactory(
       MembersInjector<SubCoursePresenter> membersInjector,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
-      Provider<CourseService2> courseModelProvider) {
+      Provider<CourseService> courseModelProvider) {
     // Only checked when assertions are enabled. With them off, a null provider only shows up
     // inside newInstance().
     assert membersInjector != null;
@@ -50,7 +50,7 @@ public final class SubCoursePresenterFactory implements Factory<SubCoursePresent
   public static Factory<SubCoursePresenter> create(
       MembersInjector<SubCoursePresenter> membersInjector,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
-      Provider<CourseService2> courseModelProvider) {
+      Provider<CourseService> courseModelProvider) {
     return new SubCoursePresenterFactory(membersInjector, lifecycleProvider, courseModelProvider);
   }
 }

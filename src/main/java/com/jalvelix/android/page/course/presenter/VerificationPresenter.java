@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
 import com.jalvelix.android.model.api.AccountService;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.page.course.view.StatusView;
 import com.jalvelix.android.utils.ClickUtils;
@@ -26,12 +26,12 @@ import me.jalvelix.android.R;
  */
 public class VerificationPresenter extends BasePresenter<StatusView, BasePresenter.PresenterLifecycle> {
 
-    private CourseService2 courseService;
+    private CourseService courseService;
     private AccountService verificationService;
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    public VerificationPresenter(CourseService2 courseService, AccountService verificationService,
+    public VerificationPresenter(CourseService courseService, AccountService verificationService,
                                  LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.courseService = courseService;
         this.verificationService = verificationService;

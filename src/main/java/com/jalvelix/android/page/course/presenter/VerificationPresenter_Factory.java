@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import com.jalvelix.android.model.api.AccountService;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -16,13 +16,13 @@ import javax.inject.Provider;
  */
 public final class VerificationPresenter_Factory implements Factory<VerificationPresenter> {
   private final MembersInjector<VerificationPresenter> membersInjector;
-  private final Provider<CourseService2> courseService;
+  private final Provider<CourseService> courseService;
   private final Provider<AccountService> verificationService;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public VerificationPresenter_Factory(
       MembersInjector<VerificationPresenter> membersInjector,
-      Provider<CourseService2> courseService,
+      Provider<CourseService> courseService,
       Provider<AccountService> verificationService,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     // These asserts only run when assertions are enabled, so a null provider may pass and fail
@@ -45,7 +45,7 @@ public final class VerificationPresenter_Factory implements Factory<Verification
     return MembersInjectors.injectMembers(membersInjector, new VerificationPresenter(courseService.get(), verificationService.get(), lifecycleProvider.get()));
   }
 
-  public static Factory<VerificationPresenter> create(MembersInjector<VerificationPresenter> membersInjector, Provider<CourseService2> courseService, Provider<AccountService> verificationService, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
+  public static Factory<VerificationPresenter> create(MembersInjector<VerificationPresenter> membersInjector, Provider<CourseService> courseService, Provider<AccountService> verificationService, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {  
     return new VerificationPresenter_Factory(membersInjector, courseService, verificationService, lifecycleProvider);
   }
 }

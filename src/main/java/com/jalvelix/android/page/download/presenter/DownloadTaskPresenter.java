@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.download.presenter;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.page.download.view.DownloadObserver;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -14,11 +14,11 @@ import javax.inject.Inject;
  */
 public class DownloadTaskPresenter extends BasePresenter<DownloadObserver, BasePresenter.PresenterLifecycle> {
 
-	private CourseService2 model;
+	private CourseService model;
 	private LifecycleProvider<FragmentEvent> lifecycleProvider;
 
 	@Inject
-	DownloadTaskPresenter(CourseService2 model, LifecycleProvider<FragmentEvent> lifecycleProvider) {
+	DownloadTaskPresenter(CourseService model, LifecycleProvider<FragmentEvent> lifecycleProvider) {
 		this.model = model;
 		this.lifecycleProvider = lifecycleProvider;
 	}

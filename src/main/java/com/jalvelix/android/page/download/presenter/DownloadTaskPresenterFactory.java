@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class DownloadTaskPresenterFactory implements Factory {
   private final MembersInjector<DownloadTaskPresenter> presenterMembersInjector;
 
-  private final Provider<CourseService2> model;
+  private final Provider<CourseService> model;
 
   private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
   public DownloadTaskPresenterFactory(
       MembersInjector<DownloadTaskPresenter> presenterMembersInjector,
-      Provider<CourseService2> model,
+      Provider<CourseService> model,
       Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {
     // The asserts check for null only when assertions are enabled. Otherwise null providers are
     // stored and fail only at get().
@@ -42,7 +42,7 @@ public final class DownloadTaskPresenterFactory implements Factory {
 
   public static Factory<DownloadTaskPresenter> create(
       MembersInjector<DownloadTaskPresenter> presenterMembersInjector,
-      Provider<CourseService2> model,
+      Provider<CourseService> model,
       Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {
     return new DownloadTaskPresenterFactory(presenterMembersInjector, model, lifecycleProvider);
   }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import dagger.MembersInjector;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class CatalogPresenterFactory implements Factory<CommentPresenter2> {
   private final MembersInjector<CommentPresenter2> membersInjector;
 
-  private final Provider<CourseService2> modelProvider;
+  private final Provider<CourseService> modelProvider;
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CatalogPresenterFactory(
       MembersInjector<CommentPresenter2> membersInjector,
-      Provider<CourseService2> modelProvider,
+      Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These checks are assertions, so they only run when assertions are enabled. Otherwise a null
     // provider is stored and fails later in get().
@@ -45,7 +45,7 @@ public final class CatalogPresenterFactory implements Factory<CommentPresenter2>
 
   public static Factory<CommentPresenter2> create(
       MembersInjector<CommentPresenter2> membersInjector,
-      Provider<CourseService2> modelProvider,
+      Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new CatalogPresenterFactory(
         membersInjector, modelProvider, lifecycleProvider);

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.error.ErrorHandler;
 import com.jalvelix.android.model.biz.common.CommentEntry;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.trans.resp.HttpResp;
 import com.jalvelix.android.model.trans.resp.data.CommentData;
 import com.jalvelix.android.model.trans.resp.data.CommentsData;
@@ -30,10 +30,10 @@ import javax.inject.Inject;
 public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.PresenterLifecycle> {
 
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
-    private CourseService2 commentRepository;
+    private CourseService commentRepository;
 
     @Inject
-    CommentPresenter2(CourseService2 repository, LifecycleProvider<ActivityEvent> provider) {
+    CommentPresenter2(CourseService repository, LifecycleProvider<ActivityEvent> provider) {
         this.commentRepository = repository;
         this.lifecycleProvider = provider;
     }

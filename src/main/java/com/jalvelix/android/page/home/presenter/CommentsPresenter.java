@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 public class CommentsPresenter extends CommentPresenter2 {
 
     @Inject
-    public CommentsPresenter(CourseService2 repository, LifecycleProvider<ActivityEvent> provider) {
+    public CommentsPresenter(CourseService repository, LifecycleProvider<ActivityEvent> provider) {
         super(repository, provider);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -15,10 +15,10 @@ import dagger.internal.MembersInjectors;
  */
 public final class CommentsPresenter_Factory implements Factory<CommentsPresenter> {
   private final MembersInjector<CommentsPresenter> membersInjector;
-  private final Provider<CourseService2> repositoryProvider;
+  private final Provider<CourseService> repositoryProvider;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  public CommentsPresenter_Factory(MembersInjector<CommentsPresenter> membersInjector, Provider<CourseService2> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
+  public CommentsPresenter_Factory(MembersInjector<CommentsPresenter> membersInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These asserts only run when the JVM is started with assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -33,7 +33,7 @@ public final class CommentsPresenter_Factory implements Factory<CommentsPresente
     return MembersInjectors.injectMembers(membersInjector, new CommentsPresenter(repositoryProvider.get(), lifecycleProvider.get()));
   }
 
-  public static Factory<CommentsPresenter> create(MembersInjector<CommentsPresenter> membersInjector, Provider<CourseService2> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
+  public static Factory<CommentsPresenter> create(MembersInjector<CommentsPresenter> membersInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
       return new CommentsPresenter_Factory(membersInjector, repositoryProvider, lifecycleProvider);
   }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.home.course.RecCourses;
 import com.jalvelix.android.model.biz.home.course.SerialList;
 import com.jalvelix.android.model.trans.req.CoursesFilterCriteria;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class CoursesListPresenter extends BasePresenter {
 
-    private CourseService2 model;
+    private CourseService model;
 
     private LifecycleProvider<FragmentEvent> lifecycleProvider;
 
@@ -39,7 +39,7 @@ public class CoursesListPresenter extends BasePresenter {
     }
 
     @Inject
-    CoursesListPresenter(CourseService2 service, LifecycleProvider<FragmentEvent> provider) {
+    CoursesListPresenter(CourseService service, LifecycleProvider<FragmentEvent> provider) {
         this.model = service;
         this.lifecycleProvider = provider;
     }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import dagger.MembersInjector;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class CoursesListPresenterFactory implements Factory<CoursesListPresenter> {
   private final MembersInjector<CoursesListPresenter> membersInjector;
 
-  private final Provider<CourseService2> modelProvider;
+  private final Provider<CourseService> modelProvider;
 
   private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
 
   public CoursesListPresenterFactory(
       MembersInjector<CoursesListPresenter> membersInjector,
-      Provider<CourseService2> modelProvider,
+      Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {
     // These are assertions only. With them disabled, a null argument is accepted here and only
     // surfaces in get().
@@ -45,7 +45,7 @@ public final class CoursesListPresenterFactory implements Factory<CoursesListPre
 
   public static Factory<CoursesListPresenter> create(
       MembersInjector<CoursesListPresenter> membersInjector,
-      Provider<CourseService2> modelProvider,
+      Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider) {
     return new CoursesListPresenterFactory(membersInjector, modelProvider, lifecycleProvider);
   }

@@ -3,7 +3,7 @@ package com.jalvelix.android.page.home.presenter;
 import android.support.annotation.NonNull;
 
 import com.jalvelix.android.internal.base.BasePresenter;
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.jalvelix.android.model.biz.home.course.Catalog;
 import com.jalvelix.android.model.trans.resp.data.Courses;
 import com.jalvelix.android.model.trans.req.CoursesFilterCriteria;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class CoursesPresenter extends BasePresenter {
 
-    private CourseService2 model;
+    private CourseService model;
 
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
@@ -33,7 +33,7 @@ public class CoursesPresenter extends BasePresenter {
     }
 
     @Inject
-    public CoursesPresenter(CourseService2 model, LifecycleProvider<ActivityEvent> provider) {
+    public CoursesPresenter(CourseService model, LifecycleProvider<ActivityEvent> provider) {
         this.model = model;
         this.lifecycleProvider = provider;
     }

@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home.presenter;
 
-import com.jalvelix.android.model.api.CourseService2;
+import com.jalvelix.android.model.api.CourseService;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import dagger.MembersInjector;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class CoursesPresenterFactory implements Factory<CoursesPresenter> {
   private final MembersInjector<CoursesPresenter> membersInjector;
 
-  private final Provider<CourseService2> modelProvider;
+  private final Provider<CourseService> modelProvider;
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CoursesPresenterFactory(
       MembersInjector<CoursesPresenter> membersInjector,
-      Provider<CourseService2> modelProvider,
+      Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These asserts disappear when assertions are off, leaving a null provider to fail on the
     // first get().
@@ -44,7 +44,7 @@ public final class CoursesPresenterFactory implements Factory<CoursesPresenter> 
 
   public static Factory<CoursesPresenter> create(
       MembersInjector<CoursesPresenter> membersInjector,
-      Provider<CourseService2> modelProvider,
+      Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new CoursesPresenterFactory(membersInjector, modelProvider, lifecycleProvider);
   }

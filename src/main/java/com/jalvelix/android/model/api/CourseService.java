@@ -40,7 +40,7 @@ import retrofit2.Retrofit;
 /**
  * Description: 课程相关数据
  */
-public class CourseService2 extends BaseService {
+public class CourseService extends BaseService {
 
     /**
      * Each API proxy below is built by its getter on first use and then reused for the life of
@@ -57,7 +57,7 @@ public class CourseService2 extends BaseService {
      * method first calls its getter.
      */
     @Inject
-    public CourseService2(Retrofit retrofit) {
+    public CourseService(Retrofit retrofit) {
         super(retrofit);
     }
 
