@@ -18,7 +18,7 @@ import com.jalvelix.android.model.trans.resp.data.home.ScheduleData;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.user.ConditionalLoginActivity;
 import com.jalvelix.android.utils.DateFormatter;
-import com.jalvelix.android.utils.DateUtils2;
+import com.jalvelix.android.utils.CalendarDayUtils;
 import com.jalvelix.android.utils.PrefsUtils;
 import com.jalvelix.android.utils.PrefsUtils.PrefEntry;
 import com.jalvelix.android.utils.PrefsUtils.PrefType;
@@ -536,13 +536,13 @@ public class AppPrefs {
     }
 
     /**
-     * The date string from DateUtils2.getCurrentDate must be one that DateFormatter.parse2 reads
+     * The date string from CalendarDayUtils.getCurrentDate must be one that DateFormatter.parse2 reads
      * back in getForegroundDailyDuration.
      */
     public void saveForegroundStatistics(long dailyDuration, long totalDuration) {
         // save time
         write(prefs,
-                new PrefEntry(PrefType.STRING, foregroundDateStatistics, DateUtils2.getCurrentDate()),
+                new PrefEntry(PrefType.STRING, foregroundDateStatistics, CalendarDayUtils.getCurrentDate()),
                 new PrefEntry(PrefType.LONG, foregroundDurationStatisticsDaily, dailyDuration),
                 new PrefEntry(PrefType.LONG, foregroundDurationStatistics, totalDuration)
         );
@@ -563,7 +563,7 @@ public class AppPrefs {
         if (lastRecord > 0) {
             Calendar lastTime = Calendar.getInstance();
             lastTime.setTimeInMillis(lastRecord);
-            if (DateUtils2.isSameDay(lastTime, Calendar.getInstance())) {
+            if (CalendarDayUtils.isSameDay(lastTime, Calendar.getInstance())) {
                 duration = prefs.getLong(foregroundDurationStatisticsDaily, -1);
             }
         }

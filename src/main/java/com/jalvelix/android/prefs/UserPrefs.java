@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.model.trans.resp.data.UserInfoBean;
 import com.jalvelix.android.utils.DateFormatter;
-import com.jalvelix.android.utils.DateUtils2;
+import com.jalvelix.android.utils.CalendarDayUtils;
 import com.jalvelix.android.utils.PrefsUtils;
 
 import java.util.Map;
@@ -121,7 +121,7 @@ public class UserPrefs {
     }
 
     public void saveLoginDate() {
-        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, LOGIN_DATE_KEY, DateUtils2.getCurrentDate()));
+        PrefsUtils.write(prefs, new PrefsUtils.PrefEntry(PrefsUtils.PrefType.STRING, LOGIN_DATE_KEY, CalendarDayUtils.getCurrentDate()));
     }
 
     /**
@@ -132,7 +132,7 @@ public class UserPrefs {
         String date = prefs.getString(LOGIN_DATE_KEY, "");
         if (!TextUtils.isEmpty(date)) {
             long time = DateFormatter.parse2(date).getTime();
-            return DateUtils2.isSameDay(time, System.currentTimeMillis());
+            return CalendarDayUtils.isSameDay(time, System.currentTimeMillis());
         }
         return false;
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.prefs.AppPrefs;
-import com.jalvelix.android.utils.DateUtils2;
+import com.jalvelix.android.utils.CalendarDayUtils;
 
 import io.reactivex.subjects.Subject;
 import io.reactivex.Observable;
@@ -180,7 +180,7 @@ public class DurationTracker {
 
     private void resetIfNewDay() {
         Calendar newDay = Calendar.getInstance();
-        if (!DateUtils2.isSameDay(newDay, today)) {
+        if (!CalendarDayUtils.isSameDay(newDay, today)) {
             this.today = newDay;
             this.activeTimeMs = 0;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalvelix.android.model.trans.resp.data.home.Albums;
 import com.jalvelix.android.utils.DateFormatter;
-import com.jalvelix.android.utils.DateUtils2;
+import com.jalvelix.android.utils.CalendarDayUtils;
 import com.jalvelix.android.utils.NullSafeKt;
 import com.jalvelix.android.widget.RadioTimelineView;
 import com.jalvelix.android.widget.ViewExtKt;
@@ -87,7 +87,7 @@ public final class LearningTimelineAdapter
             current = albums != null ? albums.getCreateTime() : 0;
             Albums previous = (Albums) getItem(position - 1);
             last = previous != null ? previous.getCreateTime() : fallback;
-            if (DateUtils2.isSameDay(current, last)) {
+            if (CalendarDayUtils.isSameDay(current, last)) {
                 return 275;
             }
         }

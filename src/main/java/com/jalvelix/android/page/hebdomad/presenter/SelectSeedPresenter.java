@@ -17,7 +17,7 @@ import com.jalvelix.android.model.trans.resp.BasicResp;
 import com.jalvelix.android.model.trans.resp.data.hebdomad.SeedData;
 import com.jalvelix.android.model.trans.resp.data.task.TaskBean;
 import com.jalvelix.android.page.hebdomad.viewport.SeedPlantingView;
-import com.jalvelix.android.utils.DateUtils2;
+import com.jalvelix.android.utils.CalendarDayUtils;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.calendar.CalendarHelper;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
@@ -194,7 +194,7 @@ public class SelectSeedPresenter extends BasePresenter<SeedPlantingView, BasePre
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             // Calendar.MONTH is zero-based, so it is compared with the DECEMBER and JANUARY
             // constants, not with 12 or 1.
-            int maxDay = DateUtils2.getDaysInMonth(calendar);
+            int maxDay = CalendarDayUtils.getDaysInMonth(calendar);
             Calendar remindTime = Calendar.getInstance();
             // Seven days ahead, carried over into the next month when past this month's last day
             int triggerDay = day + 7;

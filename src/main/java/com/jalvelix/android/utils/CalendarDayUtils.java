@@ -6,7 +6,7 @@ import android.text.format.DateFormat;
 
 import java.util.Calendar;
 
-public class DateUtils2 {
+public class CalendarDayUtils {
 
     public static boolean isLeapYear(@NonNull Calendar calendar) {
         int year = calendar.get(Calendar.YEAR);
