@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Hashtable;
 
 // 日志工具类
-public class Logger2 {
+public class Logger {
 
 	public static final String TAG = "jalvelix";
 	/**
@@ -15,18 +15,18 @@ public class Logger2 {
 	private static final boolean DEBUG_ENABLED = true;
 	private static final int LOG_LEVEL = Log.VERBOSE;
 
-	private static Logger2 sInstance;
+	private static Logger sInstance;
 	private static final String PREFIX = "@n@ ";
-	private static Hashtable<String, Logger2> sInstances = new Hashtable<String, Logger2>();
+	private static Hashtable<String, Logger> sInstances = new Hashtable<String, Logger>();
 
 	private String tag;
-	private Logger2(String tag) {
+	private Logger(String tag) {
 		this.tag = tag;
 	}
-	private static Logger2 getLogger(String name) {
-		Logger2 g = sInstances.get(name);
+	private static Logger getLogger(String name) {
+		Logger g = sInstances.get(name);
 		if (null == g) {
-			g = new Logger2(name);
+			g = new Logger(name);
 			sInstances.put(name, g);
 		}
 
@@ -35,16 +35,16 @@ public class Logger2 {
 	/**
 	 * The lazy check is not synchronized.
 	 */
-	public static Logger2 getInstance() {
+	public static Logger getInstance() {
 		if (null == sInstance) {
-			sInstance = new Logger2(PREFIX);
+			sInstance = new Logger(PREFIX);
 		}
 		return sInstance;
 	}
 	
 	private String callerInfo(){
 		String result = null;
-		// The first frame that is not native, not in Thread and not in Logger2 is taken as the
+		// The first frame that is not native, not in Thread and not in Logger is taken as the
 		// caller. Example: "@n@ [ main: Foo.java:42 onCreate ]". Returns null if no frame
 		// qualifies.
 		StackTraceElement stacks[] = Thread.currentThread().getStackTrace();
