@@ -6,12 +6,12 @@ import io.reactivex.functions.Predicate;
 
 /**
  * Keeps the SharingPattern items for which isPatternPresent holds. Unlike
- * SharingPatternPredicate2, its test declares no checked exception.
+ * Course5EWebSharingPatternPredicate, its test declares no checked exception.
  */
-final class SharingPatternFilter2 implements Predicate {
-  private static final SharingPatternFilter2 INSTANCE = new SharingPatternFilter2();
+final class Course5EWebSharingPatternFilter implements Predicate {
+  private static final Course5EWebSharingPatternFilter INSTANCE = new Course5EWebSharingPatternFilter();
 
-  private SharingPatternFilter2() {
+  private Course5EWebSharingPatternFilter() {
   }
 
   public static Predicate getInstance() {

@@ -8,15 +8,15 @@ import io.reactivex.functions.Consumer;
  * Forwards each emitted ShareConfig to shareWithConfig. The bridge stays referenced for as long as
  * the subscription holds this consumer.
  */
-final class ShareConfigConsumer2 implements Consumer {
+final class Course5EWebShareConfigConsumer implements Consumer {
   private final Course5EWebActivity.NativeBridge activity;
 
-  private ShareConfigConsumer2(Course5EWebActivity.NativeBridge bridge) {
+  private Course5EWebShareConfigConsumer(Course5EWebActivity.NativeBridge bridge) {
     this.activity = bridge;
   }
 
   public static Consumer create(Course5EWebActivity.NativeBridge bridge) {
-    return new ShareConfigConsumer2(bridge);
+    return new Course5EWebShareConfigConsumer(bridge);
   }
 
   @Override

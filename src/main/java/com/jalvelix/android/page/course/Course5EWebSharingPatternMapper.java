@@ -10,15 +10,15 @@ import io.reactivex.functions.Function;
  * Keeps the map given at creation by reference and passes it, with each SharingPattern, to
  * buildShareConfig.
  */
-final class SharingPatternMapper2 implements Function {
+final class Course5EWebSharingPatternMapper implements Function {
   private final Map map;
 
-  private SharingPatternMapper2(Map map) {
+  private Course5EWebSharingPatternMapper(Map map) {
     this.map = map;
   }
 
   public static Function create(Map map) {
-    return new SharingPatternMapper2(map);
+    return new Course5EWebSharingPatternMapper(map);
   }
 
   @Override

@@ -8,10 +8,10 @@ import io.reactivex.functions.Predicate;
  * Stateless filter that keeps only the SharingPattern items that NativeBridge.hasPattern accepts.
  * Any other item type throws ClassCastException.
  */
-final class SharingPatternPredicate2 implements Predicate {
-  private static final SharingPatternPredicate2 INSTANCE = new SharingPatternPredicate2();
+final class Course5EWebSharingPatternPredicate implements Predicate {
+  private static final Course5EWebSharingPatternPredicate INSTANCE = new Course5EWebSharingPatternPredicate();
 
-  private SharingPatternPredicate2() {
+  private Course5EWebSharingPatternPredicate() {
   }
 
   public static Predicate getInstance() {
