@@ -6,15 +6,15 @@ import com.jalvelix.android.internal.error.ErrorHandler;
  * ErrorHandler callback that runs onNoData on the given CourseDetailLoadCallback. It is created
  * per callback, not shared.
  */
-final class CommentPresenterAction1 implements ErrorHandler.ErrorCallback {
+final class CourseDetailsLoadErrorAction implements ErrorHandler.ErrorCallback {
   private final CourseDetailLoadCallback presenter;
 
-  private CommentPresenterAction1(CourseDetailLoadCallback callback) {
+  private CourseDetailsLoadErrorAction(CourseDetailLoadCallback callback) {
     this.presenter = callback;
   }
 
   public static ErrorHandler.ErrorCallback create(CourseDetailLoadCallback callback) {
-    return new CommentPresenterAction1(callback);
+    return new CourseDetailsLoadErrorAction(callback);
   }
 
   @Override

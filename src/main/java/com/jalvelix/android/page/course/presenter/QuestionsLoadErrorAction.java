@@ -6,17 +6,17 @@ import com.jalvelix.android.internal.error.ErrorHandler;
  * ErrorHandler callback that passes the flag captured at creation to updateFlag. The value is
  * fixed then, so later changes by the caller are not seen.
  */
-final class CommentPresenterAction2 implements ErrorHandler.ErrorCallback {
+final class QuestionsLoadErrorAction implements ErrorHandler.ErrorCallback {
   private final CourseDetailFlagCallback presenter;
   private final boolean flag;
 
-  private CommentPresenterAction2(CourseDetailFlagCallback callback, boolean flag) {
+  private QuestionsLoadErrorAction(CourseDetailFlagCallback callback, boolean flag) {
     this.presenter = callback;
     this.flag = flag;
   }
 
   public static ErrorHandler.ErrorCallback create(CourseDetailFlagCallback callback, boolean flag) {
-    return new CommentPresenterAction2(callback, flag);
+    return new QuestionsLoadErrorAction(callback, flag);
   }
 
   @Override
