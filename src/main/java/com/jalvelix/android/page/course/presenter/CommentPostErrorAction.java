@@ -5,15 +5,15 @@ import com.jalvelix.android.internal.error.ErrorHandler;
 /**
  * ErrorHandler callback that runs onNoData on the CourseDetailActionB it was created with.
  */
-final class CourseDetailAction2 implements ErrorHandler.ErrorCallback {
+final class CommentPostErrorAction implements ErrorHandler.ErrorCallback {
   private final CourseDetailActionB presenter;
 
-  private CourseDetailAction2(CourseDetailActionB callback) {
+  private CommentPostErrorAction(CourseDetailActionB callback) {
     this.presenter = callback;
   }
 
   public static ErrorHandler.ErrorCallback create(CourseDetailActionB callback) {
-    return new CourseDetailAction2(callback);
+    return new CommentPostErrorAction(callback);
   }
 
   @Override
