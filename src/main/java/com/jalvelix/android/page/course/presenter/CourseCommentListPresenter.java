@@ -15,12 +15,12 @@ import retrofit2.Retrofit;
 /**
  * Comment list presenter. It builds its own CourseService from Retrofit instead of receiving one.
  */
-public class CommentPresenter2 extends BasePresenter<CommentsView, BasePresenter.PresenterLifecycle> {
+public class CourseCommentListPresenter extends BasePresenter<CommentsView, BasePresenter.PresenterLifecycle> {
 
     private CourseService courseApi;
 
     @Inject
-    public CommentPresenter2(Retrofit retrofit) {
+    public CourseCommentListPresenter(Retrofit retrofit) {
         courseApi = new CourseService(retrofit);
     }
 

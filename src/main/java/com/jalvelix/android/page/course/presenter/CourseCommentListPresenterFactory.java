@@ -8,16 +8,16 @@ import dagger.internal.MembersInjectors;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for CommentPresenter2. Its only dependency is Retrofit, from which the presenter
- * builds its own API.
+ * Dagger factory for CourseCommentListPresenter. Its only dependency is Retrofit, from which the
+ * presenter builds its own API.
  */
-public final class CommentPresenterFactory implements Factory<CommentPresenter2> {
-    private final MembersInjector<CommentPresenter2> membersInjector;
+public final class CourseCommentListPresenterFactory implements Factory<CourseCommentListPresenter> {
+    private final MembersInjector<CourseCommentListPresenter> membersInjector;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public CommentPresenterFactory(
-            MembersInjector<CommentPresenter2> membersInjector,
+    public CourseCommentListPresenterFactory(
+            MembersInjector<CourseCommentListPresenter> membersInjector,
             Provider<Retrofit> retrofitProvider) {
         // These checks run only with assertions enabled; otherwise null providers are not rejected
         // here.
@@ -28,16 +28,16 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter2>
     }
 
     @Override
-    public CommentPresenter2 get() {
+    public CourseCommentListPresenter get() {
         // Each call returns a fresh presenter, with member injection applied after the
         // constructor.
         return MembersInjectors.injectMembers(
-                membersInjector, new CommentPresenter2(retrofitProvider.get()));
+                membersInjector, new CourseCommentListPresenter(retrofitProvider.get()));
     }
 
-    public static Factory<CommentPresenter2> create(
-            MembersInjector<CommentPresenter2> membersInjector,
+    public static Factory<CourseCommentListPresenter> create(
+            MembersInjector<CourseCommentListPresenter> membersInjector,
             Provider<Retrofit> retrofitProvider) {
-        return new CommentPresenterFactory(membersInjector, retrofitProvider);
+        return new CourseCommentListPresenterFactory(membersInjector, retrofitProvider);
     }
 }
