@@ -62,7 +62,7 @@ import com.jalvelix.android.model.trans.resp.data.course.ScheduleCurriculumConte
 import com.jalvelix.android.model.trans.resp.data.course.SubCourse;
 import com.jalvelix.android.model.trans.resp.data.task.TaskFinish;
 import com.jalvelix.android.page.course.adapter.CourseAdapter;
-import com.jalvelix.android.page.course.presenter.CoursePresenter2;
+import com.jalvelix.android.page.course.presenter.CourseDetailBasePresenter;
 import com.jalvelix.android.page.course.view.CourseView;
 import com.jalvelix.android.page.course.views.CourseActionListener;
 import com.jalvelix.android.page.course.views.CourseAlphaAppbar;
@@ -148,7 +148,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * purchase and TV casting. State comes from launch extras or saved state, and the presenter holds
  * the course info.
  */
-public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePresenter2> implements
+public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDetailBasePresenter> implements
         View.OnClickListener, PopupWindow.OnDismissListener,
         CourseView,
         CourseDetailView,
@@ -282,7 +282,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     @BindView(R.id.tab_view)
     CourseTabView tabLayout;
     @Inject
-    CoursePresenter2 presenter;
+    CourseDetailBasePresenter presenter;
     @Inject
     CourseAdapter adapter;
     @Inject
@@ -295,7 +295,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CoursePres
     }
 
     @Override
-    protected CoursePresenter2 createPresenter() {
+    protected CourseDetailBasePresenter createPresenter() {
         presenter.attachView(this);
         return presenter;
     }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer, shared as one instance, that passes each BasicResp to
- * CoursePresenter2.verifyResponse. Any other type throws ClassCastException.
+ * CourseDetailBasePresenter.verifyResponse. Any other type throws ClassCastException.
  */
 final class BasicRespConsumer implements Consumer {
     private static final BasicRespConsumer instance = new BasicRespConsumer();
@@ -21,6 +21,6 @@ final class BasicRespConsumer implements Consumer {
 
     @Override
     public void accept(Object arg) {
-        CoursePresenter2.verifyResponse((BasicResp) arg);
+        CourseDetailBasePresenter.verifyResponse((BasicResp) arg);
     }
 }

@@ -11,14 +11,15 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Dagger factory for CoursePresenter2. It runs constructor injection first, then member injection.
+ * Dagger factory for CourseDetailBasePresenter. It runs constructor injection first, then member
+ * injection.
  */
-public final class CourseCommentPresenterFactory implements Factory<CoursePresenter2> {
-  private final MembersInjector<CoursePresenter2> memberInjector;
+public final class CourseCommentPresenterFactory implements Factory<CourseDetailBasePresenter> {
+  private final MembersInjector<CourseDetailBasePresenter> memberInjector;
   private final Provider<CourseService> repositoryProvider;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
-  public CourseCommentPresenterFactory(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
+  public CourseCommentPresenterFactory(MembersInjector<CourseDetailBasePresenter> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
     // These asserts only fire when assertions are enabled. Otherwise a null dependency surfaces
     // later, in get.
     assert memberInjector != null;
@@ -30,13 +31,13 @@ public final class CourseCommentPresenterFactory implements Factory<CoursePresen
   }
 
   @Override
-  public CoursePresenter2 get() {
-    // Each get builds a new CoursePresenter2 from freshly requested dependencies. Member injection
-    // then runs, so injected fields are set before the presenter is returned.
-    return MembersInjectors.injectMembers(this.memberInjector, new CoursePresenter2(this.repositoryProvider.get(), this.lifecycleProviderProvider.get()));
+  public CourseDetailBasePresenter get() {
+    // Each get builds a new CourseDetailBasePresenter from freshly requested dependencies. Member
+    // injection then runs, so injected fields are set before the presenter is returned.
+    return MembersInjectors.injectMembers(this.memberInjector, new CourseDetailBasePresenter(this.repositoryProvider.get(), this.lifecycleProviderProvider.get()));
   }
 
-  public static Factory<CoursePresenter2> create(MembersInjector<CoursePresenter2> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
+  public static Factory<CourseDetailBasePresenter> create(MembersInjector<CourseDetailBasePresenter> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
     return new CourseCommentPresenterFactory(memberInjector, repositoryProvider, lifecycleProviderProvider);
   }
 }

@@ -9,10 +9,10 @@ import com.jalvelix.android.utils.collection.CollectionUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 
 class CourseDetailActionA extends RespSubscriber<CommentsData> {
-  final CoursePresenter2 presenter;
+  final CourseDetailBasePresenter presenter;
   final boolean loadMore;
 
-  CourseDetailActionA(CoursePresenter2 presenter, boolean loadMore) {
+  CourseDetailActionA(CourseDetailBasePresenter presenter, boolean loadMore) {
     this.presenter = presenter;
     this.loadMore = loadMore;
   }
@@ -25,7 +25,7 @@ class CourseDetailActionA extends RespSubscriber<CommentsData> {
   protected void onData(@NonNull CommentsData data) {
     if (presenter.isViewAttached()) {
       if (CollectionUtils.isNotEmpty(data.getComments())) {
-        if (data.getComments().size() < CoursePresenter2.PAGE_SIZE) {
+        if (data.getComments().size() < CourseDetailBasePresenter.PAGE_SIZE) {
           ((CourseView) presenter.view).showComments(loadMore, data.getComments(), true);
         } else {
           ((CourseView) presenter.view).showComments(loadMore, data.getComments(), false);

@@ -11,9 +11,9 @@ import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 
 class CourseDetailActionB extends RespSubscriber<HttpResp<CommentData>> {
-  final CoursePresenter2 presenter;
+  final CourseDetailBasePresenter presenter;
 
-  CourseDetailActionB(CoursePresenter2 presenter) {
+  CourseDetailActionB(CourseDetailBasePresenter presenter) {
     this.presenter = presenter;
   }
 

@@ -12,10 +12,10 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * title holds the reported comment id passed from reportComment().
  */
 class CourseDetailCancel extends RespSubscriber<HttpResp> {
-  final CoursePresenter2 presenter;
+  final CourseDetailBasePresenter presenter;
   final String title;
 
-  CourseDetailCancel(CoursePresenter2 presenter, String title) {
+  CourseDetailCancel(CourseDetailBasePresenter presenter, String title) {
     this.presenter = presenter;
     this.title = title;
   }

@@ -10,9 +10,9 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * The comment data is not used; only failures reach ErrorHandler, with a no-op callback.
  */
 class CourseDetailCleanup extends RespSubscriber<CommentData> {
-  final CoursePresenter2 presenter;
+  final CourseDetailBasePresenter presenter;
 
-  CourseDetailCleanup(CoursePresenter2 presenter) {
+  CourseDetailCleanup(CourseDetailBasePresenter presenter) {
     this.presenter = presenter;
   }
 

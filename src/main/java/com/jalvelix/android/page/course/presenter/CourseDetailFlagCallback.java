@@ -11,10 +11,10 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * flag is the hasVideo value from loadQuestions() and is passed back to the view unchanged.
  */
 class CourseDetailFlagCallback extends RespSubscriber<CourseQuestionsDetail> {
-  final CoursePresenter2 presenter;
+  final CourseDetailBasePresenter presenter;
   final boolean flag;
 
-  CourseDetailFlagCallback(CoursePresenter2 presenter, boolean flag) {
+  CourseDetailFlagCallback(CourseDetailBasePresenter presenter, boolean flag) {
     this.presenter = presenter;
     this.flag = flag;
   }

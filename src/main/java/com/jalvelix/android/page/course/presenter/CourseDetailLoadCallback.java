@@ -8,16 +8,16 @@ import com.jalvelix.android.page.course.view.CourseView;
 import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
 
 class CourseDetailLoadCallback extends RespSubscriber<CourseDetails> {
-  final CoursePresenter2 presenter;
+  final CourseDetailBasePresenter presenter;
 
-  CourseDetailLoadCallback(CoursePresenter2 presenter) {
+  CourseDetailLoadCallback(CourseDetailBasePresenter presenter) {
     this.presenter = presenter;
   }
 
   @Override
   protected void onData(@NonNull CourseDetails data) {
     // courseInfo and comments are replaced wholesale, not merged.
-    CoursePresenter2.CourseState state = (CoursePresenter2.CourseState) presenter.lifecycle;
+    CourseDetailBasePresenter.CourseState state = (CourseDetailBasePresenter.CourseState) presenter.lifecycle;
     state.loaded = true;
     state.courseInfo = data.getCourseInfo();
     state.comments = data.getComments();
@@ -33,10 +33,10 @@ class CourseDetailLoadCallback extends RespSubscriber<CourseDetails> {
       // Unknown curriculum types leave mediaType as it was.
       switch (state.courseInfo.getCurriculumType()) {
         case "video":
-          state.mediaType = CoursePresenter2.MEDIA_TYPE_VIDEO;
+          state.mediaType = CourseDetailBasePresenter.MEDIA_TYPE_VIDEO;
           break;
         case "audio":
-          state.mediaType = CoursePresenter2.MEDIA_TYPE_AUDIO;
+          state.mediaType = CourseDetailBasePresenter.MEDIA_TYPE_AUDIO;
           break;
       }
     }

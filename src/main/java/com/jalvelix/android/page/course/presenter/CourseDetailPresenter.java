@@ -8,9 +8,9 @@ import javax.inject.Inject;
 
 /**
  * Presenter of the course details page (CourseDetailActivity): the course, its curriculum,
- * comments and purchase state, as CoursePresenter2 loads them.
+ * comments and purchase state, as CourseDetailBasePresenter loads them.
  */
-public class CourseDetailPresenter extends CoursePresenter2 {
+public class CourseDetailPresenter extends CourseDetailBasePresenter {
 
     @Inject
     CourseDetailPresenter(CourseService courseService, LifecycleProvider<ActivityEvent> lifecycleProvider) {

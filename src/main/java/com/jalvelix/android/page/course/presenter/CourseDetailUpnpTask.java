@@ -19,12 +19,12 @@ import org.fourthline.cling.model.types.UDAServiceType;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Connection callbacks for the UPnP service bound in CoursePresenter2.bindUpnpService().
+ * Connection callbacks for the UPnP service bound in CourseDetailBasePresenter.bindUpnpService().
  */
 class CourseDetailUpnpTask implements ServiceConnection {
-  final CoursePresenter2 presenter;
+  final CourseDetailBasePresenter presenter;
 
-  CourseDetailUpnpTask(CoursePresenter2 presenter) {
+  CourseDetailUpnpTask(CourseDetailBasePresenter presenter) {
     this.presenter = presenter;
   }
 

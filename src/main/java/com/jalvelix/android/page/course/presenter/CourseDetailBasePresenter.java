@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus;
  * Presenter for the course detail page: loads course data, comments, questions and menus, handles
  * favourites and tasks, and hosts the UPnP/DLNA device search.
  */
-public class CoursePresenter2 extends BasePresenter {
+public class CourseDetailBasePresenter extends BasePresenter {
   /**
    * Media type codes stored in CourseState.mediaType; MEDIA_TYPE_NONE is the value until a loaded
    * curriculum type sets it.
@@ -114,7 +114,7 @@ public class CoursePresenter2 extends BasePresenter {
    * The screen width is read once here and reused by getScreenWidth().
    */
   @Inject
-  CoursePresenter2(CourseService courseService
+  CourseDetailBasePresenter(CourseService courseService
       , LifecycleProvider<ActivityEvent> lifecycleProvider) {
     this.courseService = courseService;
     this.lifecycleProvider = lifecycleProvider;
