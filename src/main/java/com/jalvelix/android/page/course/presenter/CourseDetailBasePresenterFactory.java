@@ -14,12 +14,12 @@ import dagger.internal.MembersInjectors;
  * Dagger factory for CourseDetailBasePresenter. It runs constructor injection first, then member
  * injection.
  */
-public final class CourseCommentPresenterFactory implements Factory<CourseDetailBasePresenter> {
+public final class CourseDetailBasePresenterFactory implements Factory<CourseDetailBasePresenter> {
   private final MembersInjector<CourseDetailBasePresenter> memberInjector;
   private final Provider<CourseService> repositoryProvider;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
-  public CourseCommentPresenterFactory(MembersInjector<CourseDetailBasePresenter> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
+  public CourseDetailBasePresenterFactory(MembersInjector<CourseDetailBasePresenter> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
     // These asserts only fire when assertions are enabled. Otherwise a null dependency surfaces
     // later, in get.
     assert memberInjector != null;
@@ -38,6 +38,6 @@ public final class CourseCommentPresenterFactory implements Factory<CourseDetail
   }
 
   public static Factory<CourseDetailBasePresenter> create(MembersInjector<CourseDetailBasePresenter> memberInjector, Provider<CourseService> repositoryProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
-    return new CourseCommentPresenterFactory(memberInjector, repositoryProvider, lifecycleProviderProvider);
+    return new CourseDetailBasePresenterFactory(memberInjector, repositoryProvider, lifecycleProviderProvider);
   }
 }
