@@ -84,7 +84,7 @@ import com.jalvelix.android.page.course.views.CourseTalentView;
 import com.jalvelix.android.page.course.views.CourseVideoContainerView;
 import com.jalvelix.android.page.course.views.ExerciseAnswerView;
 import com.jalvelix.android.page.course.views.adapter.MediaViewAdapter;
-import com.jalvelix.android.page.course.views.adapter.SubCourseAdapter2;
+import com.jalvelix.android.page.course.views.adapter.LockableSubCourseAdapter;
 import com.jalvelix.android.page.dlna.DlnaPresenter;
 import com.jalvelix.android.page.dlna.EmptyDeviceDialogListener;
 import com.jalvelix.android.page.dlna.views.SearchDmrDeviceDialog;
@@ -819,7 +819,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDeta
                 if (AppStats.getInstance().isLoggedIn() && (courseInfo == null
                         || courseInfo.isHasRegistered() || courseInfo.isFree()
                         || ((SubCourse) getCurriculumMediaView().getSubCourseAdapter().getItemByPosition(curriIndex)).isTrail())) {
-                    SubCourseAdapter2 subCourseAdapter = videoView.getSubCourseAdapter();
+                    LockableSubCourseAdapter subCourseAdapter = videoView.getSubCourseAdapter();
                     if (null != subCourseAdapter && subCourseAdapter.getItemCount() != 0 && null != getPresenter()
                             && null != getPresenter().getCourseInfo()) {
                         Intent intent = new Intent(this, Course5EDetailActivity.class);
@@ -1722,7 +1722,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDeta
                 ToastUtils.showText(this, TextUtils.isEmpty(info.getLockedDesc())
                         ? "你需要完成上一课程才能解锁当前课程哦!" : info.getLockedDesc());
             } else {
-                SubCourseAdapter2 subCourseAdapter = videoView.getSubCourseAdapter();
+                LockableSubCourseAdapter subCourseAdapter = videoView.getSubCourseAdapter();
                 if (null != subCourseAdapter && subCourseAdapter.getItemCount() > 0
                         && getPresenter() != null && getPresenter().getCourseInfo() != null) {
                     Intent intent = new Intent(this, Course5EDetailActivity.class);

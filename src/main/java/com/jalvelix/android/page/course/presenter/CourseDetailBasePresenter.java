@@ -35,7 +35,7 @@ import com.jalvelix.android.model.trans.resp.data.task.TaskFinish;
 import com.jalvelix.android.page.course.view.CourseView;
 import com.jalvelix.android.page.course.views.CourseMediaView;
 import com.jalvelix.android.page.course.views.adapter.SubCourseAdapter;
-import com.jalvelix.android.page.course.views.adapter.SubCourseAdapter2;
+import com.jalvelix.android.page.course.views.adapter.LockableSubCourseAdapter;
 import com.jalvelix.android.page.dlna.DlnaUtil;
 import com.jalvelix.android.utils.ClickUtils;
 import com.jalvelix.android.utils.ParamBuilder;
@@ -737,7 +737,7 @@ public class CourseDetailBasePresenter extends BasePresenter {
     }
 
     if (hasSubCourses) {
-      SubCourseAdapter2 adapter = mediaView.getSubCourseAdapter();
+      LockableSubCourseAdapter adapter = mediaView.getSubCourseAdapter();
       if (adapter != null) {
         // Registered users get every sub-course's trial flag cleared before the adapter receives
         // the list.

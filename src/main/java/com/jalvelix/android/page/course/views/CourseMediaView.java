@@ -20,7 +20,7 @@ import com.jalvelix.android.model.biz.course.CourseInfo;
 import com.jalvelix.android.model.trans.resp.data.course.SubCourse;
 import com.jalvelix.android.page.course.CourseDetailView;
 import com.jalvelix.android.page.course.views.adapter.CourseMediaAdapter;
-import com.jalvelix.android.page.course.views.adapter.SubCourseAdapter2;
+import com.jalvelix.android.page.course.views.adapter.LockableSubCourseAdapter;
 import com.jalvelix.android.prefs.AppPrefs;
 import com.jalvelix.android.utils.text.StringUtils;
 import com.jalvelix.android.widget.TitleLabelView;
@@ -36,7 +36,7 @@ import me.jalvelix.android.R;
 /**
  * 课程的任务内容播放列表。包括列表切换是否自动播放、播放课程
  */
-public class CourseMediaView extends FrameLayout implements CompoundButton.OnCheckedChangeListener, CourseMediaAdapter.PlayListener, SubCourseAdapter2.SubCourseListener {
+public class CourseMediaView extends FrameLayout implements CompoundButton.OnCheckedChangeListener, CourseMediaAdapter.PlayListener, LockableSubCourseAdapter.SubCourseListener {
 
     @BindView(R.id.titleLabelView)
     TitleLabelView titleLabelView;
@@ -52,7 +52,7 @@ public class CourseMediaView extends FrameLayout implements CompoundButton.OnChe
     private CourseMediaAdapter mediaAdapter;
 
     private CourseDetailView contentListener;
-    private SubCourseAdapter2 subCourseAdapter;
+    private LockableSubCourseAdapter subCourseAdapter;
     /**
      * Index into the media list used by playCurrentItem, getCourseItemData and the saved progress.
      * getLoopPosition and decrementPosition move it.
@@ -312,7 +312,7 @@ public class CourseMediaView extends FrameLayout implements CompoundButton.OnChe
     private void configureList(CourseInfo course, int courseViewType) {
         if (subCourseMode) {
             // A new adapter is created on each call, replacing any earlier one.
-            subCourseAdapter = new SubCourseAdapter2(getContext(), this);
+            subCourseAdapter = new LockableSubCourseAdapter(getContext(), this);
             recyclerViewCourseVideo.setLayoutManager(LayoutManagers.linear().createLayoutManager(getContext()));
             recyclerViewCourseVideo.setAdapter(subCourseAdapter);
             String modeDescription = course.isInUpdatingProgress() ? "5E (更新中)" : "5E (共" + course.getSubCourses().size() + "节)";
@@ -450,7 +450,7 @@ public class CourseMediaView extends FrameLayout implements CompoundButton.OnChe
         return recyclerViewCourseVideo;
     }
 
-    public SubCourseAdapter2 getSubCourseAdapter() {
+    public LockableSubCourseAdapter getSubCourseAdapter() {
         return subCourseAdapter;
     }
 }

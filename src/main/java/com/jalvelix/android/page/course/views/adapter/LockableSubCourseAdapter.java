@@ -19,7 +19,7 @@ import me.jalvelix.android.R;
  * 加锁
  */
 
-public class SubCourseAdapter2 extends ConvertRecyclerAdapter {
+public class LockableSubCourseAdapter extends ConvertRecyclerAdapter {
     /**
      * Set once in the constructor and may be null.
      */
@@ -34,7 +34,7 @@ public class SubCourseAdapter2 extends ConvertRecyclerAdapter {
         void onSubCourseClick(int position, int status, String id, boolean isTrail);
     }
 
-    public SubCourseAdapter2(Context context, SubCourseListener listener) {
+    public LockableSubCourseAdapter(Context context, SubCourseListener listener) {
         super(context);
         this.listener = listener;
     }
