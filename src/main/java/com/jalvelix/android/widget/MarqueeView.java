@@ -52,23 +52,22 @@ public class MarqueeView extends ViewFlipper {
             notices = new ArrayList<>();
         }
 
-        // attribute indexes within R.styleable.MarqueeViewStyle
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyleAttr, 0);
-        interval = a.getInteger(0, interval);
+        interval = a.getInteger(R.styleable.MarqueeViewStyle_mvInterval, interval);
         // Remembers whether a duration was given, so the durations in the animation resources are
         // kept unless this attribute overrides them.
-        isSetAnimDuration = a.hasValue(1);
-        singleLine = a.getBoolean(4, false);
-        animDuration = a.getInteger(1, animDuration);
-        if (a.hasValue(2)) {
+        isSetAnimDuration = a.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
+        singleLine = a.getBoolean(R.styleable.MarqueeViewStyle_mvSingleLine, false);
+        animDuration = a.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
+        if (a.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)) {
             // getDimension returns pixels, but TextView.setTextSize(float) reads sp, so the value
             // is turned back into sp. The default of 14 is already in sp.
-            textSize = (int) a.getDimension(2, textSize);
+            textSize = (int) a.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
             textSize = DisplayUtils.pxToSp(mContext, textSize);
         }
-        textColor = a.getColor(3, textColor);
+        textColor = a.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
         // An unknown direction value leaves gravity at its default of left plus vertical center.
-        int direction = a.getInt(5, TEXT_GRAVITY_LEFT);
+        int direction = a.getInt(R.styleable.MarqueeViewStyle_mvGravity, TEXT_GRAVITY_LEFT);
 
         switch (direction) {
             case TEXT_GRAVITY_LEFT:

@@ -124,18 +124,16 @@ public class RadioTimelineView extends View {
     }
 
     private void init(AttributeSet attrs) {
-        // Indices 0-7 are positions in the RadioTimelineView styleable, so the attribute order
-        // declared there must match these reads.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RadioTimelineView);
-        mMarker = ta.getDrawable(0);
-        mMarkerOverlap = ta.getDrawable(1);
-        mMarkerOffset = ta.getDimensionPixelSize(2, 0);
-        mMarkerSize = ta.getDimensionPixelSize(3, 0);
-        mTrackColor = ta.getColor(4, Color.GRAY);
-        mTrackColorOverlap = ta.getColor(5, Color.GREEN);
+        mMarker = ta.getDrawable(R.styleable.RadioTimelineView_rtlMarker);
+        mMarkerOverlap = ta.getDrawable(R.styleable.RadioTimelineView_rtlMarkerOverlap);
+        mMarkerOffset = ta.getDimensionPixelSize(R.styleable.RadioTimelineView_rtlMarkerOffset, 0);
+        mMarkerSize = ta.getDimensionPixelSize(R.styleable.RadioTimelineView_rtlMarkerSize, 0);
+        mTrackColor = ta.getColor(R.styleable.RadioTimelineView_rtlTrackColor, Color.GRAY);
+        mTrackColorOverlap = ta.getColor(R.styleable.RadioTimelineView_rtlTrackColorOverlap, Color.GREEN);
         // The fallback is 20 pixels, not dp.
-        mTrackWidth = ta.getDimensionPixelSize(6, 20);
-        mDisplayMode = ta.getInt(7, DISPLAY_TRACK_NO_TRACE);
+        mTrackWidth = ta.getDimensionPixelSize(R.styleable.RadioTimelineView_rtlTrackWidth, 20);
+        mDisplayMode = ta.getInt(R.styleable.RadioTimelineView_rtlDisplayMode, DISPLAY_TRACK_NO_TRACE);
         ta.recycle();
         mPaint = new Paint();
         mPaint.setAntiAlias(true);

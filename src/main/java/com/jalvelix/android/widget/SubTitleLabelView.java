@@ -37,11 +37,10 @@ public class SubTitleLabelView extends BaseFrameView {
 		// tvLabelTitle, tvLabelMust and viewLine must already be bound when init runs, or the
 		// setters below throw NullPointerException.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SubTitleAttrs);
-		// indices: 0 title text, 1 show bottom line, 2 show required mark
-		String textTitle = typedArray.getString(0);
+		String textTitle = typedArray.getString(R.styleable.SubTitleAttrs_subTitleText);
 		// When an attribute is absent, the bottom line shows and the required mark stays hidden.
-		boolean displayLine = typedArray.getBoolean(1, true);
-		boolean labelMust = typedArray.getBoolean(2, false);
+		boolean displayLine = typedArray.getBoolean(R.styleable.SubTitleAttrs_subTitleShowLine, true);
+		boolean labelMust = typedArray.getBoolean(R.styleable.SubTitleAttrs_subTitleMust, false);
 		// The values are already copied into locals, so recycling here is safe before the views
 		// are updated.
 		typedArray.recycle();

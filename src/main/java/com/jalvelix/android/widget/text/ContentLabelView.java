@@ -80,13 +80,11 @@ public final class ContentLabelView extends TextView {
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ContentLabelView);
-        // Indices 0 to 3 follow the order of attributes in the ContentLabelView styleable, so
-        // reordering them changes which value each read gets.
-        dividerColor = ta.getColor(0, 0);
-        dividerHeight = ta.getDimensionPixelSize(1, 0);
-        lumpDrawable = ta.getDrawable(2);
+        dividerColor = ta.getColor(R.styleable.ContentLabelView_clvDividerColor, 0);
+        dividerHeight = ta.getDimensionPixelSize(R.styleable.ContentLabelView_clvDividerHeight, 0);
+        lumpDrawable = ta.getDrawable(R.styleable.ContentLabelView_clvLumpDrawable);
         // Without the attribute, the width comes from the indicator_block_label_width dimension.
-        lumpWidth = ta.getDimensionPixelSize(3, ViewExtKt.getDimensSize(this, R.dimen.indicator_block_label_width));
+        lumpWidth = ta.getDimensionPixelSize(R.styleable.ContentLabelView_clvLumpWidth, ViewExtKt.getDimensSize(this, R.dimen.indicator_block_label_width));
         ta.recycle();
         if (getCompoundDrawablePadding() == 0){
             setCompoundDrawablePadding(ViewExtKt.getDimensSize(this, R.dimen.indicator_block_label_padding));

@@ -47,9 +47,8 @@ class TextInputExpandedLayout : LinearLayout, TextWatcher, View.OnClickListener,
      */
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0) {
         getContext().obtainStyledAttributes(attrs, R.styleable.TextInputExpandedLayout).apply {
-            // 索引0为清除图标，索引1为切换图标
-            clearDrawable = getDrawable(0)
-            toggleDrawable = getDrawable(1)
+            clearDrawable = getDrawable(R.styleable.TextInputExpandedLayout_tielClearDrawable)
+            toggleDrawable = getDrawable(R.styleable.TextInputExpandedLayout_tielToggleDrawable)
             recycle()
         }
     }
