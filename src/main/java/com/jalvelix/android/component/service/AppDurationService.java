@@ -68,7 +68,7 @@ public class AppDurationService extends Service implements ProveAlivePresenter.P
                             true,
                             true);
             JalvelixApplication.getInstance().getAnalyticsManager().flush(true);
-        } else if(MediaPlayingService.playbackStatus == 2) {
+        } else if(MediaPlayingService.playbackStatus == MediaPlayingService.STATE_PLAYING) {
             JalvelixApplication.getInstance()
                     .getAnalyticsManager()
                     .trackPing("ping",

@@ -312,14 +312,14 @@ public class MediaPlayingService extends Service implements
         Log.d(TAG, String.format("onInfo: what[%d], extra[%d]", what, extra));
         MediaBufferingCallback callback = getBufferingCallback();
         switch (what) {
-            case 701:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 // Returns true only when a buffering listener took the event.
                 if (callback != null) {
                     callback.onBufferStatChanged(true);
                     return true;
                 }
                 break;
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 if (callback != null) {
                     callback.onBufferStatChanged(false);
                     return true;
@@ -462,7 +462,7 @@ public class MediaPlayingService extends Service implements
                 // error codes reported are 1 for I/O, -1 for timeout, 0 for not prepared and -100
                 // for no network.
                 if (NetworkUtils.isConnected(this)) {
-                    this.player.prepareMedia(builtUri, 3);
+                    this.player.prepareMedia(builtUri, AudioManager.STREAM_MUSIC);
                     this.playerState = 6;
                     if (callback != null) {
                         callback.onStateChanged(this.playerState);
@@ -503,7 +503,7 @@ public class MediaPlayingService extends Service implements
             // This start time is consumed and reset by reportPlayingStop, so each play session is
             // tracked once.
             this.playStartMillis = Calendar.getInstance().getTimeInMillis();
-            this.playerState = 3;
+            this.playerState = PLAYER_STATE_PLAYING;
             if (this.currentConfig != null) {
                 playbackStatus = STATE_PLAYING;
                 this.currentConfig.state().mState |= STATE_PLAYING;
@@ -560,7 +560,7 @@ public class MediaPlayingService extends Service implements
         if (this.currentConfig != null && this.currentConfig.isPlaying()) {
             this.currentConfig.state().mState ^= STATE_PLAYING;
         }
-        this.playerState = 2;
+        this.playerState = PLAYER_STATE_PAUSED;
         if (callback != null) {
             callback.onStateChanged(this.playerState);
             callback.onPlayingChanged(false);
@@ -925,7 +925,7 @@ public class MediaPlayingService extends Service implements
                                 // If the player is idle and was not paused by a transient loss,
                                 // focus came back after ducking: fade the volume back in.
                                 // Otherwise restore full volume and resume.
-                                case 1:
+                                case AudioManager.AUDIOFOCUS_GAIN:
                                     if (!target.player.isPlaying() && !target.pausedByFocus) {
                                         removeMessages(MSG_FADE_OUT);
                                         sendEmptyMessage(MSG_FADE_IN);
@@ -936,17 +936,17 @@ public class MediaPlayingService extends Service implements
                                     target.player.setVolume(this.volume);
                                     target.performPlay();
                                     break;
-                                case -3:
+                                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                                     removeMessages(MSG_FADE_IN);
                                     sendEmptyMessage(MSG_FADE_OUT);
                                     break;
-                                case -2:
+                                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                                 case AudioManager.AUDIOFOCUS_LOSS:
                                     if (target.player.isPlaying()) {
-                                        // Only a transient loss (-2) marks the pause as
+                                        // Only a transient loss marks the pause as
                                         // focus-driven, and only when audio was actually playing.
                                         // A full loss pauses without it.
-                                        target.pausedByFocus = (msg.arg1 == -2);
+                                        target.pausedByFocus = (msg.arg1 == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
                                     }
                                     target.pausePlaying();
                                     break;
