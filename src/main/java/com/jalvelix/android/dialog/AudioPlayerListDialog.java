@@ -155,8 +155,8 @@ public class AudioPlayerListDialog extends BottomSheetDialog {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final SermonInfo item = playlist.get(position);
             boolean playing = position == selectedIndex;
-            TextView subject = (TextView) holder.itemView.findViewById(R.id.text_playlist_subject);
-            TextView duration = (TextView) holder.itemView.findViewById(R.id.text_playlist_subject_duration);
+            TextView subject = holder.itemView.findViewById(R.id.text_playlist_subject);
+            TextView duration = holder.itemView.findViewById(R.id.text_playlist_subject_duration);
             subject.setText(item.getName());
             long seconds = item.getAudioLength() / 1000;
             duration.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));

@@ -40,7 +40,7 @@ public class IRefreshHeaderView extends FrameLayout implements RefreshTrigger {
 
     private void init(Context context) {
         View view = View.inflate(context, R.layout.view_i_refresh_header, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_refresh);
+        ImageView imageView = view.findViewById(R.id.iv_refresh);
         animationDrawable = (AnimationDrawable) imageView.getDrawable();
         addView(view);
     }

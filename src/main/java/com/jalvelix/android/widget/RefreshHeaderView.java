@@ -102,8 +102,8 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader, Pt
 
         view = View.inflate(getContext(), R.layout.view_refresh_header, null);
 
-        tvTitle = (TextView) view.findViewById(R.id.refresh_title);
-        ivRefresh = (ImageView) view.findViewById(R.id.refresh_src);
+        tvTitle = view.findViewById(R.id.refresh_title);
+        ivRefresh = view.findViewById(R.id.refresh_src);
 
         // Always true here, because field initialisers run before the constructor body. The header
         // therefore starts invisible until position changes raise its alpha.

@@ -47,8 +47,8 @@ public class RefreshPrivateChatView extends FrameLayout implements PtrUIHandler 
 		// With a null parent, layout attributes on the layout root are dropped, and addView
 		// applies FrameLayout default params instead.
 		View view = View.inflate(context, R.layout.view_refresh_private_chat, null);
-		mProgressWheel = (ProgressWheel) view.findViewById(R.id.progress_load);
-		mLlPrivateChatLoadLayout = (LinearLayout) view.findViewById(R.id.ll_private_chat_load_layout);
+		mProgressWheel = view.findViewById(R.id.progress_load);
+		mLlPrivateChatLoadLayout = view.findViewById(R.id.ll_private_chat_load_layout);
 		this.addView(view);
 	}
 

@@ -35,7 +35,7 @@ public class TitleLabelView extends BaseFrameView {
 
     @Override
     protected void initView(Context context) {
-        tvLabelTitle = (TextView) findViewById(R.id.tv_label_title);
+        tvLabelTitle = findViewById(R.id.tv_label_title);
         findViewById(R.id.tv_label_must).setVisibility(GONE);
     }
 

@@ -66,9 +66,9 @@ public class WrapperControlsView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_refresh_i_recycler, this);
-        mEmptyView = (EmptyView) findViewById(R.id.wrapper_empty_layout);
-        mRecyclerView = (IRecyclerView) findViewById(R.id.wrapper_recycler_view);
-        mPtrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        mEmptyView = findViewById(R.id.wrapper_empty_layout);
+        mRecyclerView = findViewById(R.id.wrapper_recycler_view);
+        mPtrFrameLayout = findViewById(R.id.material_style_ptr_frame);
 
         RefreshHeaderView headerView = new RefreshHeaderView(context);
         mPtrFrameLayout.setDurationToCloseHeader(500);

@@ -42,7 +42,7 @@ public class SKUMenuDialog extends BottomSheetDialog implements ConvertRecyclerA
 
         skuMenuAdapter = new SKUMenuAdapter(getContext());
         skuMenuAdapter.setOnListItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.sku_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.sku_recycler_view);
         // Assertions are normally disabled, so a missing view surfaces as a NullPointerException
         // on the next line.
         assert recyclerView != null;
