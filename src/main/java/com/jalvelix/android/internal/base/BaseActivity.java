@@ -490,7 +490,7 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
             boolean transparentStatusBar, @DrawableRes final int appbarBg,
             String title) {
         // setup appbar layout
-        AppBarLayout appBar = (AppBarLayout) findViewById(R.id.appbar);
+        AppBarLayout appBar = findViewById(R.id.appbar);
         if (appBar != null) {
             Window window = getWindow();
             int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
@@ -535,7 +535,7 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
         }
 
         // setup toolbar
-        this.toolbar = (Toolbar) findViewById(R.id.app_toolbar);
+        this.toolbar = findViewById(R.id.app_toolbar);
         if (toolbar != null) {
             setSupportActionBar(this.toolbar);
             // Transparent so the app bar background shows through.

@@ -46,9 +46,9 @@ public abstract class BaseEventActivity<C extends BaseComponent, P extends BaseP
      * returned, which may be null.
      */
     protected Toolbar initToolbar(boolean showNavigation, boolean showTitle, String title) {
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.toolbar_layout);
+        AppBarLayout appBarLayout = findViewById(R.id.toolbar_layout);
         if (appBarLayout != null) {
-            toolbar = (Toolbar) findViewById(R.id.tool_bar);
+            toolbar = findViewById(R.id.tool_bar);
             if (null != toolbar) {
                 setSupportActionBar(toolbar);
                 toolbar.setBackgroundColor(Color.TRANSPARENT);

@@ -48,7 +48,7 @@ public abstract class BaseFgm extends RxFragment {
         recyclerView.setLoadMoreFooterView(contentView);
         // progressWheel stays null until this runs, or if the view has no progress_wheel.
         // showProgress depends on it.
-        progressWheel = (ProgressWheel) contentView.findViewById(R.id.progress_wheel);
+        progressWheel = contentView.findViewById(R.id.progress_wheel);
     }
 
     protected void showProgress(boolean show) {

@@ -196,8 +196,8 @@ public abstract class BaseRecyclerEventActivity<C extends BaseComponent, P exten
      */
     protected void setLoadFooter(IRecyclerView recyclerView, View loadFooter) {
         recyclerView.setLoadMoreFooterView(loadFooter);
-        loadFinishText = (TextView) loadFooter.findViewById(R.id.tv_load_finish);
-        loadProgress = (ProgressWheel) loadFooter.findViewById(R.id.progress_load);
+        loadFinishText = loadFooter.findViewById(R.id.tv_load_finish);
+        loadProgress = loadFooter.findViewById(R.id.progress_load);
     }
 
     protected void setLoadingState2(boolean showProgress) {

@@ -64,7 +64,7 @@ public abstract class BaseRecyclerEventFragment<C extends BaseComponent, P exten
      */
     public View createEmptyView(String emptyString, boolean topLayoutDefined) {
         View emptyView = View.inflate(getActivity(), R.layout.item_empty_layout, null);
-        TextView textView = ((TextView) emptyView.findViewById(R.id.empty_text_view));
+        TextView textView = emptyView.findViewById(R.id.empty_text_view);
         textView.setText(emptyString);
         styleEmptyView(emptyView, topLayoutDefined);
         return emptyView;
@@ -125,7 +125,7 @@ public abstract class BaseRecyclerEventFragment<C extends BaseComponent, P exten
 
     protected void setupRecyclerView(IRecyclerView recyclerView, View contentView) {
         recyclerView.setLoadMoreFooterView(contentView);
-        progressWheel = (ProgressWheel) contentView.findViewById(R.id.progress_wheel);
+        progressWheel = contentView.findViewById(R.id.progress_wheel);
     }
 
     protected void setupRefreshLayout(IRecyclerView recyclerView, ISwipeRefreshLayout refreshLayout) {

@@ -38,9 +38,9 @@ public abstract class SuperActivity extends RxAppCompatActivity {
     }
 
     protected Toolbar initToolbar(boolean openNavigation, boolean showTitleView) {
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.toolbar_layout);
+        AppBarLayout appBarLayout = findViewById(R.id.toolbar_layout);
         if (appBarLayout != null) {
-            toolbar = (Toolbar) findViewById(R.id.tool_bar);
+            toolbar = findViewById(R.id.tool_bar);
             if (null != toolbar) {
                 setSupportActionBar(toolbar);
                 toolbar.setBackgroundColor(Color.TRANSPARENT);

@@ -49,9 +49,9 @@ public class LoadMoreFooterView extends FrameLayout {
         // Inflates into this FrameLayout, so the lookups below search its new children.
         View footer = inflate(getContext(), R.layout.view_load_footer, this);
         footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        rootLayout = (FrameLayout) findViewById(R.id.rl_load_root);
-        progressWheel = (ProgressWheel) this.findViewById(R.id.progress_load);
-        loadingText = (TextView) this.findViewById(R.id.tv_load_finish);
+        rootLayout = findViewById(R.id.rl_load_root);
+        progressWheel = this.findViewById(R.id.progress_load);
+        loadingText = this.findViewById(R.id.tv_load_finish);
     }
 
     /**
