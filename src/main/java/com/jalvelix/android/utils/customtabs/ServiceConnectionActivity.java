@@ -21,7 +21,7 @@ public class ServiceConnectionActivity extends AppCompatActivity implements View
         tabsHelper = new TabsHelper();
         tabsHelper.setView(this);
 
-        urlInput =  (EditText) findViewById(R.id.service_connection_url);
+        urlInput = findViewById(R.id.service_connection_url);
 
         openButton = findViewById(R.id.open_button);
         openButton.setEnabled(false);

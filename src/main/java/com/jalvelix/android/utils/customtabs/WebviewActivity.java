@@ -56,7 +56,7 @@ public class WebviewActivity extends SuperActivity {
         setupToolbar();
 
         sharer = Sharer.create(this);
-        webView = (WebView) findViewById(R.id.text_talk);
+        webView = findViewById(R.id.text_talk);
         webView.setWebViewClient(new ShareWebViewClient(this));
         webView.setWebChromeClient(new ShareWebChromeClient(this));
 

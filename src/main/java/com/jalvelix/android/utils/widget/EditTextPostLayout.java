@@ -50,9 +50,9 @@ public class EditTextPostLayout extends FrameLayout implements TextWatcher, View
         setVisibility(GONE);
         // Inflating with this as the root attaches the children here, and root is this layout.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.view_edit_comment, this);
-        replyCover = (TextView) root.findViewById(R.id.tv_comment_reply_cover);
-        editText = (EditText) root.findViewById(R.id.edit_comment_reply);
-        postButton = (TextView) root.findViewById(R.id.tv_comment_post);
+        replyCover = root.findViewById(R.id.tv_comment_reply_cover);
+        editText = root.findViewById(R.id.edit_comment_reply);
+        postButton = root.findViewById(R.id.tv_comment_post);
         editText.addTextChangedListener(this);
         replyCover.setOnClickListener(this::onReplyCoverClicked);
     }
