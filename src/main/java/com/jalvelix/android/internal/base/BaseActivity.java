@@ -551,7 +551,7 @@ public abstract class BaseActivity<C extends BaseComponent, P extends BasePresen
                 this.titleView = (TextView) View.inflate(this, R.layout.app_title_appbar, null);
                 if (titleView != null) {
                     this.toolbar.addView(titleView,
-                            new Toolbar.LayoutParams(-2, -1, Gravity.CENTER));
+                            new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 }
             }
 

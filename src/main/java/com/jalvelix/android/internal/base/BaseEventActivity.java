@@ -64,7 +64,7 @@ public abstract class BaseEventActivity<C extends BaseComponent, P extends BaseP
             }
             // On API 19+ the top padding is replaced, not added to, so calling this again keeps
             // exactly one status-bar height of space.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // leave room for the translucent status bar
                 appBarLayout.setPadding(
                         appBarLayout.getPaddingLeft(),
@@ -159,7 +159,7 @@ public abstract class BaseEventActivity<C extends BaseComponent, P extends BaseP
         ArrayList<View> views = new ArrayList<>();
         // Flag 2 matches by content description (case-insensitive substring), not by visible text.
         // Every match is cast to TextView.
-        v.findViewsWithText(views, getString(R.string.label_tips), 2);
+        v.findViewsWithText(views, getString(R.string.label_tips), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 
         Drawable tag = getResources().getDrawable(R.mipmap.ic_tag_left_diagonal);
         int drawablePadding = getResources().getDimensionPixelSize(R.dimen.adapter_layout_drable_padding);

@@ -92,7 +92,7 @@ public abstract class BaseRecyclerEventFragment<C extends BaseComponent, P exten
     protected void styleEmptyView(View contentView, boolean topLayoutDefined) {
         // find label textview
         ArrayList<View> views = new ArrayList<>();
-        contentView.findViewsWithText(views, getString(R.string.label_tips), 2);
+        contentView.findViewsWithText(views, getString(R.string.label_tips), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 
         Drawable tag = ContextCompat.getDrawable(getActivity(), R.mipmap.ic_tag_left_diagonal);
         int drawablePadding = getResources().getDimensionPixelSize(R.dimen.adapter_layout_drable_padding);

@@ -55,7 +55,7 @@ public abstract class SuperActivity extends RxAppCompatActivity {
                 actionBar.setDisplayShowHomeEnabled(false);
             }
             final Window window = getWindow();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // leave room for the translucent status bar
                 appBarLayout.setPadding(
                         appBarLayout.getPaddingLeft(),
@@ -68,7 +68,7 @@ public abstract class SuperActivity extends RxAppCompatActivity {
 
             // On API 21+ the status bar is also drawn transparent on top of the translucent flag
             // set above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.TRANSPARENT);
             }
