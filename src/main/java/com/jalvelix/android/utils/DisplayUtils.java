@@ -243,7 +243,7 @@ public class DisplayUtils {
         boolean result;
         // On API 17 and up, a real display height larger than the usable height is taken to be a
         // navigation bar.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //新版本的Android系统手机 ，17以上api可用
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
             Point point = new Point();

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.support.v4.app.NotificationCompat
 import android.util.Log
+import android.widget.Toast
 import com.jalvelix.android.config.AppStats
 import com.jalvelix.android.event.EmptyEvent
 import com.jalvelix.android.model.biz.push.PushMessage
@@ -71,7 +72,7 @@ object PushMessageProcessor {
         val url = bundle.getString("action")
 
         if (AppStats.isRelease) {
-            toast(context, "Push action:\n $url", 1)
+            toast(context, "Push action:\n $url", Toast.LENGTH_LONG)
         }
 
         // While RudimentsActivity is showing, opening a push does nothing.
@@ -94,7 +95,7 @@ object PushMessageProcessor {
         }
 
         if (AppStats.isRelease) {
-            toast(context, "Push action:\n $action", 1)
+            toast(context, "Push action:\n $action", Toast.LENGTH_LONG)
         }
 
         if (RudimentsActivity.isVisibleOnTheTop) {
