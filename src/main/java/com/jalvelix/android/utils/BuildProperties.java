@@ -37,7 +37,6 @@ public final class BuildProperties
     
     @NotNull
     public final String getProperty(@NotNull final String key, @NotNull final String defValue) {
-        final String property = BuildProperties.props.getProperty(key, defValue);
-        return property;
+        return BuildProperties.props.getProperty(key, defValue);
     }
 }

@@ -13,7 +13,7 @@ public final class CollectionUtilsKt
     }
     
     public static final boolean notEmpty(@Nullable final Collection<?> collection) {
-        return collection != null && collection.isEmpty() ^ true;
+        return collection != null && !collection.isEmpty();
     }
     
     public static final int capacity(@Nullable final Collection<?> collection) {

@@ -39,15 +39,13 @@ public final class HostSelectionInterceptor implements Interceptor {
         Request requestOriginal = chain.request();
         String hostHitUrl = requestOriginal.url().host();
         // only requests to the default host are redirected to the selected host
-        if ((!TextUtils.isEmpty((CharSequence) hostSegment) ? kotlin.text.StringsKt.contains((CharSequence) hostHitUrl, (CharSequence) "app.example", false) : false) == false) {
-            Response ae = chain.proceed(requestOriginal);
-            return ae;
+        if (TextUtils.isEmpty(hostSegment) || !kotlin.text.StringsKt.contains(hostHitUrl, "app.example", false)) {
+            return chain.proceed(requestOriginal);
         }
         // The new URL is built from the stored schema, hostSegment and port.
         HttpUrl newUrl = requestOriginal.url().newBuilder().scheme(schema).host(hostSegment).port(port).build();
         Request request = requestOriginal.newBuilder().url(newUrl).build();
-        Response ae2 = chain.proceed(request);
-        return ae2;
+        return chain.proceed(request);
     }
 
     public final String getHostSegment() {
@@ -62,7 +60,7 @@ public final class HostSelectionInterceptor implements Interceptor {
      * Returns true only when the host changed; port and schema are updated only then.
      */
     public final boolean setHost(String hostString) {
-        if (TextUtils.isEmpty((CharSequence) hostString)) {
+        if (TextUtils.isEmpty(hostString)) {
             return false;
         }
         Uri hostUri = Uri.parse(hostString);
@@ -72,15 +70,15 @@ public final class HostSelectionInterceptor implements Interceptor {
         // Uri reports -1 when the string has no explicit port.
         int tempPort = hostUri.getPort();
         String hostStr = hostUri.getHost();
-        if (TextUtils.isEmpty((CharSequence) hostStr)) {
+        if (TextUtils.isEmpty(hostStr)) {
             return false;
         }
-        boolean diff = TextUtils.equals((CharSequence) hostSegment, (CharSequence) hostStr) ^ true;
+        boolean diff = !TextUtils.equals(hostSegment, hostStr);
         if (diff) {
             hostSegment = hostStr;
             // Without an explicit port, one of the two defaults is chosen from the string.
             port = tempPort != -1 ? tempPort : kotlin.text.StringsKt.startsWith(hostString, "https", false) ? DEFAULT_HTTPS_PORT : DEFAULT_HTTP_PORT;
-            schema = (TextUtils.isEmpty((CharSequence) hostUri.getScheme()) ^ true ? hostUri.getScheme() : DEFAULT_SCHEMA);
+            schema = (!TextUtils.isEmpty(hostUri.getScheme()) ? hostUri.getScheme() : DEFAULT_SCHEMA);
         }
         return diff;
     }
