@@ -222,7 +222,7 @@ public final class SermonInfo implements Parcelable {
       } else if(!(other instanceof SermonInfo)) {
          result = false;
       } else {
-         CharSequence src = (CharSequence)this.audioSrc;
+         CharSequence src = this.audioSrc;
          boolean empty = false;
          if(src == null) {
             empty = true;
@@ -242,7 +242,7 @@ public final class SermonInfo implements Parcelable {
 
    public int hashCode() {
       int result = 0;
-      CharSequence src = (CharSequence)this.audioSrc;
+      CharSequence src = this.audioSrc;
       boolean empty = false;
       if(src == null) {
          empty = true;
