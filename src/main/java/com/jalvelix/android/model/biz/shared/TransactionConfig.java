@@ -65,15 +65,15 @@ public final class TransactionConfig {
    public final String mapPayInTitle(@NotNull String payIn) {
       Intrinsics.checkParameterIsNotNull(payIn, "payIn");
       switch(payIn) {
-      case "alipay_wap":
+      case PAY_IN_DISPLAY_ALIPAY_WEB:
          return "支付宝网页";
-      case "alipay":
+      case PAY_IN_ALIPAY:
          return "支付宝";
-      case "points":
+      case PAY_IN_POINTS:
          return "考拉积分";
-      case "wx_pub":
+      case PAY_IN_DISPLAY_WX_OFFICIAL:
          return "微信公众号";
-      case "wx":
+      case PAY_IN_WECHAT:
          return "微信";
       default:
          break;
