@@ -23,7 +23,7 @@ final class CrashDumper implements Consumer{
     }
 
     @Override
-    public void accept(Object o) {
-        crashHandler.dumpCrash((Throwable) o);
+    public void accept(Object throwable) {
+        crashHandler.dumpCrash((Throwable) throwable);
     }
 }

@@ -23,7 +23,7 @@ final class CrashFilter implements Predicate{
     }
 
     @Override
-    public boolean test(Object o) throws Exception {
-        return CrashHandler.isPresent(cause, (Throwable) o);
+    public boolean test(Object throwable) throws Exception {
+        return CrashHandler.isPresent(cause, (Throwable) throwable);
     }
 }

@@ -17,7 +17,7 @@ final class SubscribeErrorPrinter implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
-        ((Throwable) o).printStackTrace();
+    public void accept(Object throwable) {
+        ((Throwable) throwable).printStackTrace();
     }
 }

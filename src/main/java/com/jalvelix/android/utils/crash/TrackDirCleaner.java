@@ -19,7 +19,7 @@ final class TrackDirCleaner implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        CrashHandler.clearOldFiles((File) o);
+    public void accept(Object trackDir) throws Exception {
+        CrashHandler.clearOldFiles((File) trackDir);
     }
 }

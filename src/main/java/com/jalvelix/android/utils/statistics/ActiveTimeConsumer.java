@@ -13,7 +13,7 @@ final class ActiveTimeConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        target.recordDuration((Long) o);
+    public void accept(Object interval) throws Exception {
+        target.recordDuration((Long) interval);
     }
 }

@@ -14,7 +14,7 @@ final class StackTracePrinter implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        ((Throwable) o).printStackTrace();
+    public void accept(Object throwable) throws Exception {
+        ((Throwable) throwable).printStackTrace();
     }
 }
