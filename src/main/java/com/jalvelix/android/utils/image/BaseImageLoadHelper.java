@@ -21,8 +21,8 @@ public abstract class BaseImageLoadHelper implements ImageLoadHelper {
     private static final String TAG = "BaseImageLoadHelper";
 
     private static final String KEY_MODE = "CONVERT_OPTION_MODE";
-    private static final String KEY_WIDTH2 = "CONVERT_OPTION_WIDTH";
-    private static final String KEY_HEIGHT2 = "CONVERT_OPTION_HEIGHT";
+    private static final String KEY_OPTION_WIDTH = "CONVERT_OPTION_WIDTH";
+    private static final String KEY_OPTION_HEIGHT = "CONVERT_OPTION_HEIGHT";
 
 
     /**
@@ -53,8 +53,8 @@ public abstract class BaseImageLoadHelper implements ImageLoadHelper {
         StringBuilder builder = new StringBuilder(url).
                 append(String.format("%simageView2/%s", querySeparator(url), convertOptions.get(KEY_MODE)));
 
-        Integer width = convertOptions.get(KEY_WIDTH2);
-        Integer height = convertOptions.get(KEY_HEIGHT2);
+        Integer width = convertOptions.get(KEY_OPTION_WIDTH);
+        Integer height = convertOptions.get(KEY_OPTION_HEIGHT);
 
         // A dimension is left out when its key was missing or negative; 0 is kept.
         if (width != null) {
@@ -140,8 +140,8 @@ public abstract class BaseImageLoadHelper implements ImageLoadHelper {
 
         Map<String, Integer> optionMap = new HashMap<>();
 
-        Integer w0;
-        Integer h0;
+        Integer longEdge;
+        Integer shortEdge;
 
         Integer w;
         Integer h;
@@ -177,36 +177,36 @@ public abstract class BaseImageLoadHelper implements ImageLoadHelper {
                 break;
             case SCALE_LIMIT_EDGE_MAX:
                 optionMap.put(KEY_MODE, 0);
-                w0 = limitProperties.get(KEY_LONG_EDGE);
-                h0 = limitProperties.get(KEY_SHORT_EDGE);
+                longEdge = limitProperties.get(KEY_LONG_EDGE);
+                shortEdge = limitProperties.get(KEY_SHORT_EDGE);
 
-                wh[0] = w0 == null ? -1 : w0;
-                wh[1] = h0 == null ? -1 : h0;
+                wh[0] = longEdge == null ? -1 : longEdge;
+                wh[1] = shortEdge == null ? -1 : shortEdge;
                 break;
             case SCALE_LIMIT_EDGE_MIN:
                 optionMap.put(KEY_MODE, 4);
-                w0 = limitProperties.get(KEY_LONG_EDGE);
-                h0 = limitProperties.get(KEY_SHORT_EDGE);
+                longEdge = limitProperties.get(KEY_LONG_EDGE);
+                shortEdge = limitProperties.get(KEY_SHORT_EDGE);
 
-                wh[0] = w0 == null ? -1 : w0;
-                wh[1] = h0 == null ? -1 : h0;
+                wh[0] = longEdge == null ? -1 : longEdge;
+                wh[1] = shortEdge == null ? -1 : shortEdge;
                 break;
             case SCALE_LIMIT_EDGE_MIN_CROP:
                 optionMap.put(KEY_MODE, 5);
-                w0 = limitProperties.get(KEY_LONG_EDGE);
-                h0 = limitProperties.get(KEY_SHORT_EDGE);
+                longEdge = limitProperties.get(KEY_LONG_EDGE);
+                shortEdge = limitProperties.get(KEY_SHORT_EDGE);
 
-                wh[0] = w0 == null ? -1 : w0;
-                wh[1] = h0 == null ? -1 : h0;
+                wh[0] = longEdge == null ? -1 : longEdge;
+                wh[1] = shortEdge == null ? -1 : shortEdge;
                 break;
             default:
                 break;
         }
 
         if (wh[0] >= 0)
-            optionMap.put(KEY_WIDTH2, wh[0]);
+            optionMap.put(KEY_OPTION_WIDTH, wh[0]);
         if (wh[1] >= 0)
-            optionMap.put(KEY_HEIGHT2, wh[1]);
+            optionMap.put(KEY_OPTION_HEIGHT, wh[1]);
 
         return optionMap;
     }
