@@ -24,7 +24,7 @@ public class MDatePickDialog extends BaseAppCompatDialog {
   WheelDatePicker mainWheelDatePicker;
 
   public interface OnPickSelectedListener {
-    void getPickData(String str, long milliseconds);
+    void getPickData(String date, long milliseconds);
   }
 
   public MDatePickDialog(Context context) {
