@@ -304,8 +304,7 @@ public final class Albums implements Parcelable {
     }
 
     static {
-        Companion companion = new Companion(null);
-        Companion = companion;
+        Companion = new Companion(null);
         CREATOR = new Creator<Albums>() {
             @Override
             public Albums createFromParcel(Parcel parcel) {
