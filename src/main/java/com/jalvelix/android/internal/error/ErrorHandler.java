@@ -110,7 +110,7 @@ public class ErrorHandler {
   }
 
   public interface ErrorCallback2 {
-    void onError(String s);
+    void onError(String message);
   }
 
   public ErrorHandler(Throwable e, ErrorCallback callback) {
