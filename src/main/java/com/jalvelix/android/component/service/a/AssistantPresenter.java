@@ -139,13 +139,13 @@ public class AssistantPresenter extends BasePresenter {
         // link. A missing field throws, which ends the whole stream.
         if(value.isJsonObject()) {
             String key = (String) entry.getKey();
-            JsonObject obj = value.getAsJsonObject();
+            JsonObject fields = value.getAsJsonObject();
             SharingPattern pattern = SharingPattern.builder()
                     .name(key)
-                    .title(obj.get("title").getAsString())
-                    .desc(obj.get("desc").getAsString())
-                    .imgUrl(obj.get("imgUrl").getAsString())
-                    .link(obj.get("link").getAsString())
+                    .title(fields.get("title").getAsString())
+                    .desc(fields.get("desc").getAsString())
+                    .imgUrl(fields.get("imgUrl").getAsString())
+                    .link(fields.get("link").getAsString())
                     .build();
             preferences.saveSharingPattern(pattern);
         }
