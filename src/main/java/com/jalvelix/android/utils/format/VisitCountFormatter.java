@@ -1,7 +1,5 @@
 package com.jalvelix.android.utils.format;
 
-import java.util.Arrays;
-
 public final class VisitCountFormatter {
     public static VisitCountFormatter INSTANCE = null;
 
@@ -23,10 +21,7 @@ public final class VisitCountFormatter {
             // 13, 120999 gives 12.
             int wan = visits / 10000;
             lam = visits % 10000 < 1000 ? 0 : lam;
-            String format = "%d\u4e07\u6b21";
-            Object[] args = new Object[1];
-            args[0] = wan + lam;
-            stringResult = String.format(format, Arrays.copyOf(args, args.length));
+            stringResult = String.format("%d\u4e07\u6b21", wan + lam);
         } else if (visits >= 10000) {
             // one decimal place of 10,000 units, rounded up
             int wan = visits / 10000;
@@ -41,22 +36,12 @@ public final class VisitCountFormatter {
                 shi++;
             }
             if (shi == 0) {
-                String format = "%d\u4e07\u6b21";
-                Object[] args = new Object[1];
-                args[0] = Integer.valueOf(wan);
-                stringResult = String.format(format, Arrays.copyOf(args, args.length));
+                stringResult = String.format("%d\u4e07\u6b21", wan);
             } else {
-                String format = "%d.%d\u4e07\u6b21";
-                Object[] args = new Object[2];
-                args[0] = Integer.valueOf(wan);
-                args[1] = Integer.valueOf(shi);
-                stringResult = String.format(format, Arrays.copyOf(args, args.length));
+                stringResult = String.format("%d.%d\u4e07\u6b21", wan, shi);
             }
         } else {
-            String format = "%d\u6b21";
-            Object[] args = new Object[1];
-            args[0] = Integer.valueOf(visits);
-            stringResult = String.format(format, Arrays.copyOf(args, args.length));
+            stringResult = String.format("%d\u6b21", visits);
         }
         return stringResult;
     }
