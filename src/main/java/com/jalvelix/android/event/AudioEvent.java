@@ -119,7 +119,7 @@ public final class AudioEvent {
 
             while (iterator.hasNext()) {
                 SermonInfo info = iterator.next();
-                this.audioList.add((new PlayConfig.Builder("me.jalvelix.android.type.AUDIO_PLAY_SERMON")).src(info.getAudioSrc()).extra(info).album(album).build());
+                this.audioList.add((new PlayConfig.Builder(PlayConfig.PLAY_TYPE_SERMON)).src(info.getAudioSrc()).extra(info).album(album).build());
             }
         }
 

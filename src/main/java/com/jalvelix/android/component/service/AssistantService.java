@@ -27,6 +27,7 @@ import android.widget.RemoteViews;
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.component.service.a.AssistantPresenter;
 import com.jalvelix.android.config.AppStats;
+import com.jalvelix.android.page.shared.DevEntryActivity;
 import com.jalvelix.android.prefs.DevOptionsHelper;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.http.HostSelectionInterceptor;
@@ -380,14 +381,14 @@ public class AssistantService extends Service implements AssistantPresenter.Assi
                 // The panel is collapsed so that the started activity is not hidden behind the
                 // notification shade.
                 collapseStatusBar();
-                Intent intent = new Intent("me.jalvelix.android.action.DEV_OPTIONS_SHOW_INFO");
+                Intent intent = new Intent(DevEntryActivity.ACTION_SHOW_INFO);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
             }
             case ACTION_DEV_SELECT_HOST: {
                 collapseStatusBar();
-                Intent intent = new Intent("me.jalvelix.android.action.DEV_OPTIONS_CHOOSE_HOST");
+                Intent intent = new Intent(DevEntryActivity.ACTION_CHOOSE_HOST);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;

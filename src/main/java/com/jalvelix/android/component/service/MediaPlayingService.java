@@ -29,6 +29,7 @@ import com.jalvelix.android.model.biz.common.media.PlayStack;
 import com.jalvelix.android.model.biz.common.media.PlayState;
 import com.jalvelix.android.model.biz.common.media.Playlist;
 import com.jalvelix.android.model.biz.home.recommended.SermonInfo;
+import com.jalvelix.android.page.shared.AudioPlayerActivity;
 import com.jalvelix.android.page.utils.track.EventTracker;
 import com.jalvelix.android.utils.DateFormatter;
 import com.jalvelix.android.utils.collection.CollectionUtils;
@@ -191,7 +192,7 @@ public class MediaPlayingService extends Service implements
                     switch (action) {
                         case ACTION_STOP_MEDIA_PLAYING:
                             Log.d(TAG, "onStartCommand: stop media from intent.");
-                            stopPlayback("me.jalvelix.android.type.AUDIO_PLAY_ANY");
+                            stopPlayback(PlayConfig.PLAY_TYPE_LIMIT_ANY);
                             break;
                         case ACTION_STOP_MEDIA_SERVICE:
                             stopSelf();
@@ -266,7 +267,7 @@ public class MediaPlayingService extends Service implements
         // Finishing a sermon reports a listen task to KoalaTasksService. A failure to start that
         // service is only logged, so advancing to the next item still happens.
         if (this.currentConfig != null
-                && TextUtils.equals(this.currentConfig.getType(), "me.jalvelix.android.type.AUDIO_PLAY_SERMON")) {
+                && TextUtils.equals(this.currentConfig.getType(), PlayConfig.PLAY_TYPE_SERMON)) {
             Object extra = this.currentConfig.getExtra();
             if (extra != null) {
                 SermonInfo ent = (SermonInfo) extra;
@@ -275,8 +276,8 @@ public class MediaPlayingService extends Service implements
                                 .setType("listen").setTarget(ent.getName()).setSource(ent.getId()).build();
                 try {
                     // The task event carries the sermon's name as target and its id as source.
-                    startService(new Intent("me.jalvelix.android.action.TASK_ACP")
-                            .setClass(this, KoalaTasksService.class).putExtra("extra_acp_task_data", event));
+                    startService(new Intent(KoalaTasksService.ACTION_TASK_ACP)
+                            .setClass(this, KoalaTasksService.class).putExtra(KoalaTasksService.EXTRA_ACP_TASK_DATA, event));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -353,13 +354,13 @@ public class MediaPlayingService extends Service implements
     private String resolveTrackType(@NonNull String type) {
         String trackType;
         switch (type) {
-            case "me.jalvelix.android.type.AUDIO_PLAY_SERMON":
+            case PlayConfig.PLAY_TYPE_SERMON:
                 trackType = TRACK_TYPE_PLAYLIST;
                 break;
-            case "me.jalvelix.android.type.AUDIO_PLAY_COURSE":
+            case PlayConfig.PLAY_TYPE_COURSE:
                 trackType = TRACK_TYPE_COMMON_FOREGROUND;
                 break;
-            case "me.jalvelix.android.type.AUDIO_PLAY_ROUND_TABLE":
+            case PlayConfig.PLAY_TYPE_ROUND_TABLE:
                 trackType = TRACK_TYPE_QUEUE;
                 break;
             default:
@@ -572,7 +573,7 @@ public class MediaPlayingService extends Service implements
         // An empty type or the any-type marker stops whatever is current. Any other type stops
         // only a current config of that type.
         if (TextUtils.isEmpty(type)
-                || TextUtils.equals("me.jalvelix.android.type.AUDIO_PLAY_ANY", type)
+                || TextUtils.equals(PlayConfig.PLAY_TYPE_LIMIT_ANY, type)
                 || (this.currentConfig != null && TextUtils.equals(this.currentConfig.getType(), type))) {
             finishPlayback(false);
             stopIfMatches(type);
@@ -604,7 +605,7 @@ public class MediaPlayingService extends Service implements
      */
     private void stopIfMatches(@NonNull String type) {
         if (TextUtils.isEmpty(type)
-                || TextUtils.equals("me.jalvelix.android.type.AUDIO_PLAY_ANY", type)
+                || TextUtils.equals(PlayConfig.PLAY_TYPE_LIMIT_ANY, type)
                 || (this.currentConfig != null && TextUtils.equals(this.currentConfig.getType(), type))) {
             if (this.player.isPlaying()) {
                 this.player.stopPlayer();
@@ -622,12 +623,12 @@ public class MediaPlayingService extends Service implements
             PlayState state = this.currentConfig.state();
             long lastProgress = 0L;
             switch (this.currentConfig.getType()) {
-                case "me.jalvelix.android.type.AUDIO_PLAY_SERMON":
+                case PlayConfig.PLAY_TYPE_SERMON:
                     break;
-                case "me.jalvelix.android.type.AUDIO_PLAY_RADIO":
+                case PlayConfig.PLAY_TYPE_RADIO:
                     lastProgress = this.currentConfig.state().mProgress;
                     break;
-                case "me.jalvelix.android.type.AUDIO_PLAY_ROUND_TABLE":
+                case PlayConfig.PLAY_TYPE_ROUND_TABLE:
                     Playlist list = getOrCreatePlaylist(TRACK_TYPE_QUEUE);
                     lastProgress = Math.max(list.curPosition(), 0);
                     break;
@@ -708,17 +709,17 @@ public class MediaPlayingService extends Service implements
             String catalog = "";
             String subject = info.getSubject();
             switch (config.getType()) {
-                case "me.jalvelix.android.type.AUDIO_PLAY_SERMON":
+                case PlayConfig.PLAY_TYPE_SERMON:
                     catalog = "每日精听";
                     break;
-                case "me.jalvelix.android.type.AUDIO_PLAY_RADIO":
+                case PlayConfig.PLAY_TYPE_RADIO:
                     catalog = "圆桌会";
                     break;
-                case "me.jalvelix.android.type.AUDIO_PLAY_ROUND_TABLE":
+                case PlayConfig.PLAY_TYPE_ROUND_TABLE:
                     catalog = "老圆桌";
                     subject = info.getAlbumName();
                     break;
-                case "me.jalvelix.android.type.AUDIO_PLAY_COMMON":
+                case PlayConfig.PLAY_TYPE_COMMON:
                 default:
                     break;
             }
@@ -834,15 +835,15 @@ public class MediaPlayingService extends Service implements
         PlayInfo info = config.getPlayInfo();
         Intent intent;
         switch (config.getType()) {
-            case "me.jalvelix.android.type.AUDIO_PLAY_SERMON":
+            case PlayConfig.PLAY_TYPE_SERMON:
                 intent = new Intent("me.jalvelix.android.action.AUDIO_PLAYER")
-                        .putExtra("extra_playing_album_name", info.getAlbumName());
+                        .putExtra(AudioPlayerActivity.EXTRA_PLAYING_ALBUM_NAME, info.getAlbumName());
                 break;
-            case "me.jalvelix.android.type.AUDIO_PLAY_RADIO":
+            case PlayConfig.PLAY_TYPE_RADIO:
                 intent = new Intent("me.jalvelix.android.action.SPEECH_CONFERENCE")
                         .putExtra("liveId", info.getSubjectId()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
-            case "me.jalvelix.android.type.AUDIO_PLAY_ROUND_TABLE":
+            case PlayConfig.PLAY_TYPE_ROUND_TABLE:
                 intent = new Intent("me.jalvelix.android.action.SPEECH_ROUNDTABLE")
                         .putExtra("liveId", info.getSubjectId()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
@@ -1163,7 +1164,7 @@ public class MediaPlayingService extends Service implements
 
         @Override
         public void stop() {
-            stopPlayback("me.jalvelix.android.type.AUDIO_PLAY_ANY");
+            stopPlayback(PlayConfig.PLAY_TYPE_LIMIT_ANY);
         }
 
         @Override

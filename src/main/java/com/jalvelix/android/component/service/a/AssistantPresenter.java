@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.jalvelix.android.JalvelixApplication;
+import com.jalvelix.android.component.service.AssistantService;
 import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.api.AppApi;
 import com.jalvelix.android.model.biz.common.SharingPattern;
@@ -152,7 +153,7 @@ public class AssistantPresenter extends BasePresenter {
     }
 
     final void notifySharingPatternLoaded() throws Exception {
-        view.onTaskRequested("tag_load_sharing_pattern");
+        view.onTaskRequested(AssistantService.TAG_LOAD_SHARING_PATTERN);
     }
 
     /**
@@ -191,7 +192,7 @@ public class AssistantPresenter extends BasePresenter {
     }
 
     final void notifySplashLoaded() throws Exception {
-        view.onTaskRequested("tag_load_splash");
+        view.onTaskRequested(AssistantService.TAG_LOAD_SPLASH);
     }
 
     /**
@@ -210,7 +211,7 @@ public class AssistantPresenter extends BasePresenter {
             @Override
             protected void onFinished() {
                 if(view != null) {
-                    view.onTaskRequested("tag_active_device");
+                    view.onTaskRequested(AssistantService.TAG_ACTIVE_DEVICE);
                 }
             }
         });
