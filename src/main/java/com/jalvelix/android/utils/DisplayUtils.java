@@ -81,7 +81,7 @@ public class DisplayUtils {
 
     public static int getNavigationBarHeight(@NonNull Context context) {
         Resources resources = context.getResources();
-        int resourceId = resources.getIdentifier("navigation_bar_height",
+        int resourceId = resources.getIdentifier(NAV_BAR_HEIGHT_RES,
                 "dimen", "android");
         //获取NavigationBar的高度
         int height = 0;
@@ -95,7 +95,7 @@ public class DisplayUtils {
 
     public static int getStatusBarHeight(@NonNull Context context) {
         Resources resources = context.getResources();
-        int resourceId = resources.getIdentifier("status_bar_height",
+        int resourceId = resources.getIdentifier(STATUS_BAR_HEIGHT_RES,
                 "dimen", "android");
         //获取status_bar_height的高度
         int height = 0;

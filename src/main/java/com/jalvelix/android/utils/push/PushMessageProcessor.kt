@@ -11,7 +11,9 @@ import android.support.v4.app.NotificationCompat
 import android.util.Log
 import android.widget.Toast
 import com.jalvelix.android.config.AppStats
+import com.jalvelix.android.component.broadcast.NotificationOpenReceiver
 import com.jalvelix.android.event.EmptyEvent
+import com.jalvelix.android.internal.base.BaseActivity
 import com.jalvelix.android.model.biz.push.PushMessage
 import com.jalvelix.android.page.home.RudimentsActivity
 import com.jalvelix.android.utils.UriRouter
@@ -81,7 +83,7 @@ object PushMessageProcessor {
         }
 
         val newBundle = Bundle()
-        newBundle.putString("_extra_page_from", "推送")
+        newBundle.putString(BaseActivity.EXTRA_PAGE_FROM, "推送")
         // If the router gives no intent for the URL, the main screen opens instead.
         if (UriRouter.createIntent(context, UriRouter.normalizeUri(url), Intent.FLAG_ACTIVITY_NEW_TASK, newBundle) == null) {
             context.startActivity(Intent("me.jalvelix.android.action.MAIN_SCREEN").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -103,7 +105,7 @@ object PushMessageProcessor {
         }
 
         val newBundle = Bundle()
-        newBundle.putString("_extra_page_from", "推送")
+        newBundle.putString(BaseActivity.EXTRA_PAGE_FROM, "推送")
         if (UriRouter.createIntent(context, UriRouter.normalizeUri(action), Intent.FLAG_ACTIVITY_NEW_TASK, newBundle) == null) {
             context.startActivity(Intent("me.jalvelix.android.action.MAIN_SCREEN").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
@@ -119,7 +121,7 @@ object PushMessageProcessor {
                 .setDefaults(Notification.DEFAULT_ALL)
         val url = message.extras?.getString("action")
         if (!nullToEmpty(url).isEmpty()) {
-            val intent = Intent("me.jalvelix.android.intent.NOTIFICATION_OPENED_PUSH")
+            val intent = Intent(NotificationOpenReceiver.ACTION_OPEN_PUSH)
                     .addCategory("me.jalvelix.android")
                     .putExtras(message.extras)
 

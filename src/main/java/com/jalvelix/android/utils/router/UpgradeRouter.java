@@ -44,7 +44,7 @@ public class UpgradeRouter implements RouteHandler {
             switch (path) {
                 case PATH_UPGRADE_APP:
                     intent = new Intent(context, AssistantService.class)
-                            .setAction("me.jalvelix.android.action.DOWNLOAD_DL_UPDATE");
+                            .setAction(AssistantService.ACTION_DOWNLOAD_UPDATE);
                     // The whole URI, query included, is passed on to the service.
                     intent.setData(uri);
                     break;

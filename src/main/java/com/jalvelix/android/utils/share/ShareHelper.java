@@ -71,8 +71,8 @@ public class ShareHelper {
         Intent intent = new Intent(activity, SharingStageActivity.class);
         Bundle bundle = new Bundle();
         // Builds a fresh Bundle, so only the launch action and the config are passed.
-        bundle.putString("extra_launch_action", "launch_prepare_sharing");
-        bundle.putParcelable("extra_sharing_config", shareConfig);
+        bundle.putString(SharingStageActivity.EXTRA_LAUNCH_ACTION, SharingStageActivity.LAUNCH_PREPARE_SHARING);
+        bundle.putParcelable(SharingStageActivity.EXTRA_SHARING_CONFIG, shareConfig);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -88,8 +88,8 @@ public class ShareHelper {
         // Caller extras go in first so that the launch action and config below overwrite any
         // entries with the same keys.
         if (extra != null) intent.putExtras(extra);
-        intent.putExtra("extra_launch_action", "launch_prepare_sharing");
-        intent.putExtra("extra_sharing_config", shareConfig);
+        intent.putExtra(SharingStageActivity.EXTRA_LAUNCH_ACTION, SharingStageActivity.LAUNCH_PREPARE_SHARING);
+        intent.putExtra(SharingStageActivity.EXTRA_SHARING_CONFIG, shareConfig);
         context.startActivity(intent);
     }
 
@@ -106,8 +106,8 @@ public class ShareHelper {
         Intent intent = new Intent(activity, SharingStageActivity.class);
         // Same order as shareWithExtras: the fixed keys win over caller extras.
         if (extra != null) intent.putExtras(extra);
-        intent.putExtra("extra_launch_action", "launch_prepare_sharing");
-        intent.putExtra("extra_sharing_config", shareConfig);
+        intent.putExtra(SharingStageActivity.EXTRA_LAUNCH_ACTION, SharingStageActivity.LAUNCH_PREPARE_SHARING);
+        intent.putExtra(SharingStageActivity.EXTRA_SHARING_CONFIG, shareConfig);
         activity.startActivityForResult(intent, requestCode);
     }
 

@@ -179,7 +179,7 @@ public class ScheduleTransferDialog extends BaseAppCompatDialog implements Dialo
             playerHelper = new PlayerHelper(getContext());
             // Voice completion is passed on to the transfer listener; with no listener it does
             // nothing.
-            playerHelper.setListener("listener_on_completion",
+            playerHelper.setListener(PlayerHelper.LISTENER_COMPLETION,
                     (MediaPlayer.OnCompletionListener) mp -> {
                         if (onTransferListener != null) {
                             onTransferListener.onTransferVoiceEnd();

@@ -112,7 +112,7 @@ public class NativeJsBridge implements Callback {
     protected void stopMediaPlaying() {
         Context context = contextRef.get();
         if (context == null) return;
-        Intent intent = new Intent("me.jalvelix.android.action.STOP_MEDIA_PLAYING");
+        Intent intent = new Intent(MediaPlayingService.ACTION_STOP_MEDIA_PLAYING);
         // setClass makes the intent explicit, so only MediaPlayingService receives the stop
         // action.
         context.startService(intent.setClass(context, MediaPlayingService.class));
