@@ -80,25 +80,25 @@ public class HorizontalOffsetRecyclerView extends RecyclerViewPager {
             if (getChildCount() < 3) {
                 if (getChildAt(1) != null) {
                     if (getCurrentPosition() == 0) {
-                        View v1 = getChildAt(1);
-                        v1.setScaleY(0.9f);
-                        v1.setScaleX(0.9f);
+                        View sidePage = getChildAt(1);
+                        sidePage.setScaleY(0.9f);
+                        sidePage.setScaleX(0.9f);
                     } else {
-                        View v1 = getChildAt(0);
-                        v1.setScaleY(0.9f);
-                        v1.setScaleX(0.9f);
+                        View sidePage = getChildAt(0);
+                        sidePage.setScaleY(0.9f);
+                        sidePage.setScaleX(0.9f);
                     }
                 }
             } else {
                 if (getChildAt(0) != null) {
-                    View v1 = getChildAt(0);
-                    v1.setScaleY(0.9f);
-                    v1.setScaleX(0.9f);
+                    View sidePage = getChildAt(0);
+                    sidePage.setScaleY(0.9f);
+                    sidePage.setScaleX(0.9f);
                 }
                 if (getChildAt(2) != null) {
-                    View v1 = getChildAt(2);
-                    v1.setScaleY(0.9f);
-                    v1.setScaleX(0.9f);
+                    View sidePage = getChildAt(2);
+                    sidePage.setScaleY(0.9f);
+                    sidePage.setScaleX(0.9f);
                 }
             }
         });
