@@ -114,10 +114,10 @@ public class DateUtils {
     }
 
     /**
-     * Creates a new formatter on each call; temple is a SimpleDateFormat pattern.
+     * Creates a new formatter on each call; pattern is a SimpleDateFormat pattern.
      */
-    public static String formatDate(long timestamp, String temple) {
-        SimpleDateFormat format = new SimpleDateFormat(temple);
+    public static String formatDate(long timestamp, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(new Date(timestamp));
     }
 
