@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * Dagger factory for ChangePasswordPresenter. Every get() builds a new presenter, and each call
  * pulls fresh values from both providers.
  */
-public final class DashboardPresenterFactory2 implements Factory<ChangePasswordPresenter> {
+public final class ChangePasswordPresenterFactory implements Factory<ChangePasswordPresenter> {
   private final MembersInjector<ChangePasswordPresenter> memberInjector;
   private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
   private final Provider<UserApi> accountModelProvider;
 
-  public DashboardPresenterFactory2(
+  public ChangePasswordPresenterFactory(
       MembersInjector<ChangePasswordPresenter> memberInjector,
       Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider,
       Provider<UserApi> accountModelProvider) {
@@ -50,6 +50,6 @@ public final class DashboardPresenterFactory2 implements Factory<ChangePasswordP
       MembersInjector<ChangePasswordPresenter> memberInjector,
       Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider,
       Provider<UserApi> accountModelProvider) {
-    return new DashboardPresenterFactory2(memberInjector, lifecycleProvider, accountModelProvider);
+    return new ChangePasswordPresenterFactory(memberInjector, lifecycleProvider, accountModelProvider);
   }
 }
