@@ -29,7 +29,7 @@ import com.jalvelix.android.model.biz.task.SevenDaysTree;
 import com.jalvelix.android.model.trans.resp.data.UserInfoBean;
 import com.jalvelix.android.page.dashboard.views.CheckDeliveryAddressDialog;
 import com.jalvelix.android.page.hebdomad.adapter.SevenDaysPortalTaskAdapter;
-import com.jalvelix.android.page.hebdomad.presenter.SevenDaysPresenter2;
+import com.jalvelix.android.page.hebdomad.presenter.SevenDaysTaskPresenter;
 import com.jalvelix.android.page.hebdomad.viewport.SevenDaysPortalView;
 import com.jalvelix.android.page.hebdomad.views.SevenDaysCompletionView;
 import com.jalvelix.android.page.hebdomad.views.SevenDaysProcessingView;
@@ -54,7 +54,7 @@ import me.jalvelix.android.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, SevenDaysPresenter2> implements
+public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, SevenDaysTaskPresenter> implements
         CheckDeliveryAddressDialog.OnConfirmListener,
         SevenDaysPortalTaskAdapter.OnTaskActionListener,
         OnRewardAddrReviewListener, SevenDaysPortalView, OnSevenDaysReceivedListener,
@@ -68,7 +68,7 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
   @BindView(R.id.panel_newbie_seven_days_completion)
   SevenDaysCompletionView mCompletionPanel;
 
-  @Inject SevenDaysPresenter2 presenter;
+  @Inject SevenDaysTaskPresenter presenter;
 
   @Inject
   SevenDaysPortalTaskAdapter taskAdapter;
@@ -110,7 +110,7 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
   }
 
   @Override
-  protected SevenDaysPresenter2 createPresenter() {
+  protected SevenDaysTaskPresenter createPresenter() {
     presenter.attachView(this);
     return presenter;
   }

@@ -7,9 +7,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import javax.inject.Inject;
 
 /**
- * The SevenDaysPresenter2 that the dependency graph builds for the seven-day portal.
+ * The SevenDaysTaskPresenter that the dependency graph builds for the seven-day portal.
  */
-public class SevenDaysPortalPresenter extends SevenDaysPresenter2 {
+public class SevenDaysPortalPresenter extends SevenDaysTaskPresenter {
 
     @Inject
     public SevenDaysPortalPresenter(TaskService repository, LifecycleProvider<ActivityEvent> lifecycle) {

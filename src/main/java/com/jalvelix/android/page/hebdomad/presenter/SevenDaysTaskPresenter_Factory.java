@@ -11,15 +11,15 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import javax.inject.Provider;
 
 /**
- * Builds a new SevenDaysPresenter2 on each get(), taking fresh values from both providers.
+ * Builds a new SevenDaysTaskPresenter on each get(), taking fresh values from both providers.
  */
-public final class SevenDaysPresenter_Factory implements Factory<SevenDaysPresenter2> {
-  private final MembersInjector<SevenDaysPresenter2> membersInjector;
+public final class SevenDaysTaskPresenter_Factory implements Factory<SevenDaysTaskPresenter> {
+  private final MembersInjector<SevenDaysTaskPresenter> membersInjector;
   private final Provider<TaskService> repositoryProvider;
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  public SevenDaysPresenter_Factory(
-      MembersInjector<SevenDaysPresenter2> membersInjector,
+  public SevenDaysTaskPresenter_Factory(
+      MembersInjector<SevenDaysTaskPresenter> membersInjector,
       Provider<TaskService> repositoryProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These checks run only when assertions are enabled; otherwise null providers fail later, in
@@ -33,17 +33,17 @@ public final class SevenDaysPresenter_Factory implements Factory<SevenDaysPresen
   }
 
   @Override
-  public SevenDaysPresenter2 get() {
+  public SevenDaysTaskPresenter get() {
     // Members injection runs after the constructor, so injected fields are not yet set while the
     // constructor runs.
-    return MembersInjectors.injectMembers(membersInjector, new SevenDaysPresenter2(
+    return MembersInjectors.injectMembers(membersInjector, new SevenDaysTaskPresenter(
         repositoryProvider.get(), lifecycleProvider.get()));
   }
 
-  public static Factory<SevenDaysPresenter2> create(
-      MembersInjector<SevenDaysPresenter2> membersInjector,
+  public static Factory<SevenDaysTaskPresenter> create(
+      MembersInjector<SevenDaysTaskPresenter> membersInjector,
       Provider<TaskService> repositoryProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
-    return new SevenDaysPresenter_Factory(membersInjector, repositoryProvider, lifecycleProvider);
+    return new SevenDaysTaskPresenter_Factory(membersInjector, repositoryProvider, lifecycleProvider);
   }
 }

@@ -44,14 +44,14 @@ import me.jalvelix.android.R;
  * Presenter for the seven-day task page; the fetched tree and the counts derived from it live in
  * the SevenDaysState held as lifecycle.
  */
-public class SevenDaysPresenter2 extends BasePresenter<SevenDaysPortalView, SevenDaysPresenter2.SevenDaysState> {
+public class SevenDaysTaskPresenter extends BasePresenter<SevenDaysPortalView, SevenDaysTaskPresenter.SevenDaysState> {
 
     private TaskService repository;
     private LifecycleProvider<ActivityEvent> lifecycle7;
     private boolean requesting = false;
 
     @Inject
-    SevenDaysPresenter2(TaskService repository, LifecycleProvider<ActivityEvent> lifecycle) {
+    SevenDaysTaskPresenter(TaskService repository, LifecycleProvider<ActivityEvent> lifecycle) {
         this.repository = repository;
         this.lifecycle7 = lifecycle;
     }
