@@ -3256,10 +3256,10 @@ public final class DaggerAppComponent implements AppComponent {
                   return new com.jalvelix.android.page.home.adapter.TalentHorizontalAdapter();
                 }
               },
-              new Provider<com.jalvelix.android.page.home.adapter.CatalogAdapter2>() {
+              new Provider<com.jalvelix.android.page.home.adapter.RecommendedCatalogAdapter>() {
                 @Override
-                public com.jalvelix.android.page.home.adapter.CatalogAdapter2 get() {
-                  return new com.jalvelix.android.page.home.adapter.CatalogAdapter2(contextProvider.get());
+                public com.jalvelix.android.page.home.adapter.RecommendedCatalogAdapter get() {
+                  return new com.jalvelix.android.page.home.adapter.RecommendedCatalogAdapter(contextProvider.get());
                 }
               });
     }

@@ -27,7 +27,7 @@ import com.jalvelix.android.internal.base.decoration.GridDividerDecoration;
 import com.jalvelix.android.model.biz.common.BannerEntry;
 import com.jalvelix.android.model.biz.home.recommended.Catalog;
 import com.jalvelix.android.model.biz.home.recommended.TalentInfo;
-import com.jalvelix.android.page.home.adapter.CatalogAdapter2;
+import com.jalvelix.android.page.home.adapter.RecommendedCatalogAdapter;
 import com.jalvelix.android.page.home.adapter.ImageBannerAdapter;
 import com.jalvelix.android.page.home.adapter.SpacingDecoration;
 import com.jalvelix.android.page.home.adapter.TalentAdapter;
@@ -67,7 +67,7 @@ public class HomeFgm extends BaseFgm
 
     ImageBannerAdapter bannerAdapter;
     TalentAdapter talentAdapter;
-    CatalogAdapter2 catalogAdapter;
+    RecommendedCatalogAdapter catalogAdapter;
 
     @Inject HomePresenter presenter;
 
@@ -240,7 +240,7 @@ public class HomeFgm extends BaseFgm
 
         presenter.attachView(this);
         // Must exist before initPresenter, which hands its catalog list to the presenter.
-        catalogAdapter = new CatalogAdapter2(getActivity());
+        catalogAdapter = new RecommendedCatalogAdapter(getActivity());
 
         initPresenter();
     }

@@ -26,7 +26,7 @@ import com.jalvelix.android.internal.base.BaseRecyclerEventFragment;
 import com.jalvelix.android.model.biz.common.BannerEntry;
 import com.jalvelix.android.model.biz.home.recommended.Catalog;
 import com.jalvelix.android.model.biz.home.recommended.TalentInfo;
-import com.jalvelix.android.page.home.adapter.CatalogAdapter2;
+import com.jalvelix.android.page.home.adapter.RecommendedCatalogAdapter;
 import com.jalvelix.android.page.home.adapter.DividerDecoration;
 import com.jalvelix.android.page.home.adapter.ImageBannerAdapter;
 import com.jalvelix.android.page.home.adapter.SpacingDecoration;
@@ -90,7 +90,7 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
     TalentHorizontalAdapter talentAdapter;
 
     @Inject
-    CatalogAdapter2 catalogAdapter;
+    RecommendedCatalogAdapter catalogAdapter;
 
     @Override
     public void initComponent() {

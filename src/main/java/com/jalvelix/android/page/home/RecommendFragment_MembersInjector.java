@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.home;
 
-import com.jalvelix.android.page.home.adapter.CatalogAdapter2;
+import com.jalvelix.android.page.home.adapter.RecommendedCatalogAdapter;
 import com.jalvelix.android.page.home.adapter.ImageBannerAdapter;
 import com.jalvelix.android.page.home.adapter.TalentHorizontalAdapter;
 import com.jalvelix.android.page.home.presenter.HomePresenter;
@@ -19,13 +19,13 @@ public final class RecommendFragment_MembersInjector implements MembersInjector<
 
   private final Provider<TalentHorizontalAdapter> talentAdapterProvider;
 
-  private final Provider<CatalogAdapter2> catalogAdapterProvider;
+  private final Provider<RecommendedCatalogAdapter> catalogAdapterProvider;
 
   public RecommendFragment_MembersInjector(
       Provider<HomePresenter> presenter2Provider,
       Provider<ImageBannerAdapter> bannerAdapterProvider,
       Provider<TalentHorizontalAdapter> talentAdapterProvider,
-      Provider<CatalogAdapter2> catalogAdapterProvider) {
+      Provider<RecommendedCatalogAdapter> catalogAdapterProvider) {
     assert presenter2Provider != null;
     this.presenter2Provider = presenter2Provider;
     assert bannerAdapterProvider != null;
@@ -40,7 +40,7 @@ public final class RecommendFragment_MembersInjector implements MembersInjector<
       Provider<HomePresenter> presenter2Provider,
       Provider<ImageBannerAdapter> bannerAdapterProvider,
       Provider<TalentHorizontalAdapter> talentAdapterProvider,
-      Provider<CatalogAdapter2> catalogAdapterProvider) {
+      Provider<RecommendedCatalogAdapter> catalogAdapterProvider) {
     return new RecommendFragment_MembersInjector(
         presenter2Provider, bannerAdapterProvider, talentAdapterProvider, catalogAdapterProvider);
   }

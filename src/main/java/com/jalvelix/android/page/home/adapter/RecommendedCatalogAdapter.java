@@ -19,7 +19,7 @@ import java.util.List;
  * Recommended catalogs, one title per row. A tap goes to the item click listener with the row's
  * position in the list that shows it.
  */
-public class CatalogAdapter2 extends RecyclerView.Adapter<CatalogAdapter2.CatalogVH> {
+public class RecommendedCatalogAdapter extends RecyclerView.Adapter<RecommendedCatalogAdapter.CatalogVH> {
 
     static class CatalogVH extends RecyclerView.ViewHolder {
 
@@ -34,7 +34,7 @@ public class CatalogAdapter2 extends RecyclerView.Adapter<CatalogAdapter2.Catalo
     private final List<Catalog> catalogs = new ArrayList<>();
     @Nullable private AdapterView.OnItemClickListener itemClickListener;
 
-    public CatalogAdapter2(Context context) {
+    public RecommendedCatalogAdapter(Context context) {
     }
 
     @Override
