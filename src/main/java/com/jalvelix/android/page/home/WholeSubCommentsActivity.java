@@ -23,7 +23,7 @@ import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.internal.base.adapter.LoadMoreFooterView;
 import com.jalvelix.android.internal.layout.LayoutManagers;
 import com.jalvelix.android.model.biz.common.CommentEntry;
-import com.jalvelix.android.page.home.adapter.CommentAdapter2;
+import com.jalvelix.android.page.home.adapter.WholeSubCommentsAdapter;
 import com.jalvelix.android.page.home.presenter.CommentPresenter2;
 import com.jalvelix.android.page.home.view2.CommentView;
 import com.jalvelix.android.page.portal.SignInActivity;
@@ -50,7 +50,7 @@ import me.jalvelix.android.R;
  * Screen listing every reply under one comment. The parent comment is shown as a list header, and
  * replies are paged from the presenter.
  */
-public class WholeSubCommentsActivity extends BaseActivity implements CommentAdapter2.OnCommentActionListener, CommentView, EditTextPostLayout.OnEditPostListener ,RefreshRecyclerViewListener{
+public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCommentsAdapter.OnCommentActionListener, CommentView, EditTextPostLayout.OnEditPostListener ,RefreshRecyclerViewListener{
     public static final String EXTRA_COMMON_COMMENT_HEADER = "common_comment_header";
     public static final String EXTRA_COMMON_COMMENT_ID = "common_comment_id";
     public static final int REQUEST_CODE = 101;
@@ -63,7 +63,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements CommentAda
     CommentPresenter2 presenter52;
 
     @Inject
-    CommentAdapter2 adapter;
+    WholeSubCommentsAdapter adapter;
 
     @BindArray(R.array.comment_array)
     String[] commentArray;

@@ -7,9 +7,9 @@ import com.jalvelix.android.di.ContextQualifier;
 import javax.inject.Inject;
 
 /**
- * The CommentAdapter2 that the dependency graph builds for the replies page.
+ * The WholeSubCommentsAdapter that the dependency graph builds for the replies page.
  */
-public class SubCommentAdapter extends CommentAdapter2 {
+public class SubCommentAdapter extends WholeSubCommentsAdapter {
 
     @Inject
     public SubCommentAdapter(@ContextQualifier("Activity") Context context) {

@@ -28,7 +28,7 @@ import me.jalvelix.android.R;
  * 课程评论列表适配器
  */
 
-public class CommentAdapter2 extends ConvertRecyclerAdapter {
+public class WholeSubCommentsAdapter extends ConvertRecyclerAdapter {
     /**
      * Optional. When it is null, a signed-in like tap and a row tap both do nothing.
      */
@@ -46,7 +46,7 @@ public class CommentAdapter2 extends ConvertRecyclerAdapter {
         bindComment(idFinder, entry, position);
     }
 
-    public CommentAdapter2 setListener(OnCommentActionListener listener) {
+    public WholeSubCommentsAdapter setListener(OnCommentActionListener listener) {
         this.listener = listener;
         return this;
     }
@@ -55,7 +55,7 @@ public class CommentAdapter2 extends ConvertRecyclerAdapter {
      * Colors are resolved once, from the Activity context, and reused on every bind.
      */
     @Inject
-    CommentAdapter2(@ContextQualifier(value = "Activity") Context context) {
+    WholeSubCommentsAdapter(@ContextQualifier(value = "Activity") Context context) {
         super(context);
 
         titleColor = ContextCompat.getColor(context, R.color.text_color_2f);
