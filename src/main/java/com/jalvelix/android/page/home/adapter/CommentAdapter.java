@@ -209,7 +209,7 @@ public class CommentAdapter extends ConvertRecyclerAdapter {
                 tvCourseCommentShowAll.setText("共" + replyCount + "条回复, 点击查看");
                 tvCourseCommentShowAll.setOnClickListener(addHeader ? CommentDeleteClickListener.create(this, entry) : null);
             }
-            shineBtnLike.setOnCheckStateChangeListener(CommentLikeCheckListener2.create(this, entryReply, shineBtnLike, llSubCommentLikeClick, tvCommentLikeCount));
+            shineBtnLike.setOnCheckStateChangeListener(SubCommentLikeCheckListener.create(this, entryReply, shineBtnLike, llSubCommentLikeClick, tvCommentLikeCount));
 
             // A sub-row tap carries both the parent and the reply, so the listener gets the parent
             // id alongside the reply's id.

@@ -12,14 +12,14 @@ import com.jalvelix.android.widget.button.shine.ShineButton;
  * its count label when the row is bound, so the adapter updates those exact views when the state
  * flips.
  */
-final class CommentLikeCheckListener2 implements ShineButton.OnCheckedChangeListener {
+final class SubCommentLikeCheckListener implements ShineButton.OnCheckedChangeListener {
   private final CommentAdapter adapter;
   private final CommentEntry entry;
   private final ShineButton button;
   private final LinearLayout layout;
   private final TextView countView;
 
-  private CommentLikeCheckListener2(CommentAdapter adapter, CommentEntry entry,
+  private SubCommentLikeCheckListener(CommentAdapter adapter, CommentEntry entry,
       ShineButton button, LinearLayout layout, TextView countView) {
     this.adapter = adapter;
     this.entry = entry;
@@ -30,7 +30,7 @@ final class CommentLikeCheckListener2 implements ShineButton.OnCheckedChangeList
 
   public static ShineButton.OnCheckedChangeListener create(CommentAdapter adapter,
       CommentEntry entry, ShineButton button, LinearLayout layout, TextView countView) {
-    return new CommentLikeCheckListener2(adapter, entry, button, layout, countView);
+    return new SubCommentLikeCheckListener(adapter, entry, button, layout, countView);
   }
 
   @Override
