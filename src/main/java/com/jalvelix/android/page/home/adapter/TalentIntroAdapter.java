@@ -74,7 +74,7 @@ public class TalentIntroAdapter extends ConvertRecyclerAdapter<TalentInfo> {
             holder.getSimpleDraweeView(R.id.img_talent_intro_card_cover).setImageURI("");
         }
         holder.getSimpleDraweeView(R.id.img_talent_intro_card_cover)
-                .setOnClickListener(TalentClickListener2.create(this, holder, talent));
+                .setOnClickListener(TalentIntroCoverClickListener.create(this, holder, talent));
         View followButton = holder.getViewById(R.id.iv_talent_intro_card_unfollow);
         followButton.setSelected(talent.hasFollowed());
         followButton.setOnClickListener(TalentTagClickListener.create(this, holder, talent));

@@ -10,12 +10,12 @@ import com.jalvelix.android.model.biz.talent.TalentInfo;
  * Click handler for one talent row. It holds the adapter, holder and talent fixed when it was
  * created and hands all three to onPlaceholderClick.
  */
-final class TalentClickListener2 implements View.OnClickListener {
+final class TalentIntroCoverClickListener implements View.OnClickListener {
     private final TalentIntroAdapter adapter;
     private final ViewFinder         holder;
     private final TalentInfo         talent;
 
-    private TalentClickListener2(TalentIntroAdapter adapter, ViewFinder holder, TalentInfo talent) {
+    private TalentIntroCoverClickListener(TalentIntroAdapter adapter, ViewFinder holder, TalentInfo talent) {
         this.adapter = adapter;
         this.holder = holder;
         this.talent = talent;
@@ -31,11 +31,11 @@ final class TalentClickListener2 implements View.OnClickListener {
 
     public static View.OnClickListener create(TalentIntroAdapter adapter, ViewFinder holder,
                                               TalentInfo talent) {
-        return new TalentClickListener2(adapter, holder, talent);
+        return new TalentIntroCoverClickListener(adapter, holder, talent);
     }
 
     private static View.OnClickListener newInstance(TalentIntroAdapter adapter, ViewFinder holder,
                                                     TalentInfo talent) {
-        return new TalentClickListener2(adapter, holder, talent);
+        return new TalentIntroCoverClickListener(adapter, holder, talent);
     }
 }
