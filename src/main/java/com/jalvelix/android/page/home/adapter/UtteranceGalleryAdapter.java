@@ -52,7 +52,7 @@ public class UtteranceGalleryAdapter extends ConvertRecyclerAdapter {
         holder.getTextView(R.id.text_recommended_course_gallery_title).setText(utterance.getTopic());
         loadFillImage(holder.getSimpleDraweeView(R.id.img_recommended_course_gallery_drawee),
                 utterance.getBannerImgUri(), resizeOptions);
-        holder.getRootView().setOnClickListener(UtteranceClickListener2.create(this, utterance));
+        holder.getRootView().setOnClickListener(UtteranceGalleryClickListener.create(this, utterance));
         // This fires on every bind, including when a recycled row is rebound, and not only on a
         // user action.
         if (listener != null) {

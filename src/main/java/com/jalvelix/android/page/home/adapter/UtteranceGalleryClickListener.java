@@ -8,11 +8,11 @@ import com.jalvelix.android.model.biz.common.shared.Utterance;
 /**
  * Row click handler that passes the utterance captured at bind time to onItemClick.
  */
-final class UtteranceClickListener2 implements View.OnClickListener {
+final class UtteranceGalleryClickListener implements View.OnClickListener {
     private final UtteranceGalleryAdapter adapter;
     private final Utterance               utterance;
 
-    private UtteranceClickListener2(UtteranceGalleryAdapter adapter, Utterance utterance) {
+    private UtteranceGalleryClickListener(UtteranceGalleryAdapter adapter, Utterance utterance) {
         this.adapter = adapter;
         this.utterance = utterance;
     }
@@ -27,11 +27,11 @@ final class UtteranceClickListener2 implements View.OnClickListener {
 
     public static View.OnClickListener create(UtteranceGalleryAdapter adapter,
                                               Utterance utterance) {
-        return new UtteranceClickListener2(adapter, utterance);
+        return new UtteranceGalleryClickListener(adapter, utterance);
     }
 
     private static View.OnClickListener newInstance(UtteranceGalleryAdapter adapter,
                                                     Utterance utterance) {
-        return new UtteranceClickListener2(adapter, utterance);
+        return new UtteranceGalleryClickListener(adapter, utterance);
     }
 }
