@@ -21,7 +21,7 @@ import com.jalvelix.android.internal.base.adapter.LoadMoreFooterView;
 import com.jalvelix.android.internal.layout.LayoutManagers;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.home.adapter.CommentAdapter;
-import com.jalvelix.android.page.home.presenter.CommentPresenter2;
+import com.jalvelix.android.page.home.presenter.WholeCommentsPresenter;
 import com.jalvelix.android.page.home.view2.CommentView;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.utils.widget.EditTextPostLayout;
@@ -67,7 +67,7 @@ public class WholeCommentsActivity
     @BindArray(R.array.report_array) String[] reportArray;
     @BindArray(R.array.comment_array) String[] commentArray;
 
-    @Inject CommentPresenter2 presenter;
+    @Inject WholeCommentsPresenter presenter;
     @Inject CommentAdapter adapter;
 
     @Override
@@ -105,7 +105,7 @@ public class WholeCommentsActivity
         return injector;
     }
 
-    protected CommentPresenter2 attachPresenter() {
+    protected WholeCommentsPresenter attachPresenter() {
         presenter.attachView(this);
         return presenter;
     }
@@ -165,12 +165,12 @@ public class WholeCommentsActivity
      */
     @Override
     public void beginRefresh() {
-        ((CommentPresenter2) getPresenter()).loadComments(commentId, commentType);
+        ((WholeCommentsPresenter) getPresenter()).loadComments(commentId, commentType);
     }
 
     @Override
     public void beginLoadMore() {
-        ((CommentPresenter2) getPresenter()).loadCommentPage(commentId, wrapperControlsView.getCurrentPage());
+        ((WholeCommentsPresenter) getPresenter()).loadCommentPage(commentId, wrapperControlsView.getCurrentPage());
     }
 
     @Override
@@ -232,7 +232,7 @@ public class WholeCommentsActivity
 
     @Override
     public void onLikeClicked(final String entryId) {
-        ((CommentPresenter2) getPresenter()).deleteComment(entryId);
+        ((WholeCommentsPresenter) getPresenter()).deleteComment(entryId);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class WholeCommentsActivity
     }
 
     void reportComment(String id, String type) {
-        ((CommentPresenter2) getPresenter()).reportComment(id, type);
+        ((WholeCommentsPresenter) getPresenter()).reportComment(id, type);
     }
 
     @Override
@@ -304,14 +304,14 @@ public class WholeCommentsActivity
     }
 
     void reportCommentWithReason(String id, String type) {
-        ((CommentPresenter2) getPresenter()).reportComment(id, type);
+        ((WholeCommentsPresenter) getPresenter()).reportComment(id, type);
     }
 
     @Override
     public void onPost(String content) {
         // Input stays disabled until showNewComment runs.
         editTextPostLayout.setEnabled(false);
-        ((CommentPresenter2) getPresenter()).sendComment(replyTargetId, content, replySender);
+        ((WholeCommentsPresenter) getPresenter()).sendComment(replyTargetId, content, replySender);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.jalvelix.android.internal.base.adapter.LoadMoreFooterView;
 import com.jalvelix.android.internal.layout.LayoutManagers;
 import com.jalvelix.android.model.biz.common.CommentEntry;
 import com.jalvelix.android.page.home.adapter.WholeSubCommentsAdapter;
-import com.jalvelix.android.page.home.presenter.CommentPresenter2;
+import com.jalvelix.android.page.home.presenter.WholeCommentsPresenter;
 import com.jalvelix.android.page.home.view2.CommentView;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.utils.DateUtils;
@@ -60,7 +60,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
      * Set only by the inject call in createActivityComponent.
      */
     @Inject
-    CommentPresenter2 presenter52;
+    WholeCommentsPresenter presenter52;
 
     @Inject
     WholeSubCommentsAdapter adapter;
@@ -119,7 +119,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
      * presenter52 is null until createActivityComponent has injected it, so calling this earlier
      * fails in attachView.
      */
-    protected CommentPresenter2 createPresenter12() {
+    protected WholeCommentsPresenter createPresenter12() {
         presenter52.attachView(this);
         return presenter52;
     }
@@ -188,7 +188,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
         if (!AppStats.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, SignInActivity.class));
         } else {
-            ((CommentPresenter2) getPresenter()).deleteComment(commentEntryId);
+            ((WholeCommentsPresenter) getPresenter()).deleteComment(commentEntryId);
             button.toggle();
         }
     }
@@ -234,7 +234,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
     }
 
     final void reportHeaderComment(String reason) {
-        ((CommentPresenter2) getPresenter()).reportComment(commentEntry.getId(), reason);
+        ((WholeCommentsPresenter) getPresenter()).reportComment(commentEntry.getId(), reason);
     }
 
     @Override
@@ -255,12 +255,12 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
 
     @Override
     public void beginRefresh() {
-        ((CommentPresenter2) getPresenter()).loadComments(commentId, "comment");
+        ((WholeCommentsPresenter) getPresenter()).loadComments(commentId, "comment");
     }
 
     @Override
     public void beginLoadMore() {
-        ((CommentPresenter2) getPresenter()).loadCommentPage(commentId, pageIndex);
+        ((WholeCommentsPresenter) getPresenter()).loadCommentPage(commentId, pageIndex);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
 
     @Override
     public void onLikeRequested(String commentId) {
-        ((CommentPresenter2) getPresenter()).deleteComment(commentId);
+        ((WholeCommentsPresenter) getPresenter()).deleteComment(commentId);
     }
 
     @Override
@@ -355,14 +355,14 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
     }
 
     void reportComment(String commentId, String reason) {
-        ((CommentPresenter2) getPresenter()).reportComment(commentId, reason);
+        ((WholeCommentsPresenter) getPresenter()).reportComment(commentId, reason);
     }
 
     @Override
     public void onPost(String commentContent) {
         // Input stays disabled until showNewComment runs.
         editTextPostLayout.setEnabled(false);
-        ((CommentPresenter2) getPresenter()).sendComment(commentEntryId,commentContent,replySender);
+        ((WholeCommentsPresenter) getPresenter()).sendComment(commentEntryId,commentContent,replySender);
     }
 
 }

@@ -10,18 +10,18 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new CommentPresenter2 on every get() call, with nothing cached,
+ * Dagger factory that builds a new WholeCommentsPresenter on every get() call, with nothing cached,
  * then fills its injected members.
  */
-public final class CatalogPresenterFactory implements Factory<CommentPresenter2> {
-  private final MembersInjector<CommentPresenter2> membersInjector;
+public final class CatalogPresenterFactory implements Factory<WholeCommentsPresenter> {
+  private final MembersInjector<WholeCommentsPresenter> membersInjector;
 
   private final Provider<CourseService> modelProvider;
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
   public CatalogPresenterFactory(
-      MembersInjector<CommentPresenter2> membersInjector,
+      MembersInjector<WholeCommentsPresenter> membersInjector,
       Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     // These checks are assertions, so they only run when assertions are enabled. Otherwise a null
@@ -35,16 +35,16 @@ public final class CatalogPresenterFactory implements Factory<CommentPresenter2>
   }
 
   @Override
-  public CommentPresenter2 get() {
+  public WholeCommentsPresenter get() {
     // Member injection runs after the constructor, so injected fields are still unset while the
     // constructor runs.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new CommentPresenter2(modelProvider.get(), lifecycleProvider.get()));
+        new WholeCommentsPresenter(modelProvider.get(), lifecycleProvider.get()));
   }
 
-  public static Factory<CommentPresenter2> create(
-      MembersInjector<CommentPresenter2> membersInjector,
+  public static Factory<WholeCommentsPresenter> create(
+      MembersInjector<WholeCommentsPresenter> membersInjector,
       Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
     return new CatalogPresenterFactory(

@@ -7,9 +7,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import javax.inject.Inject;
 
 /**
- * The CommentPresenter2 that the dependency graph builds for the comment pages.
+ * The WholeCommentsPresenter that the dependency graph builds for the comment pages.
  */
-public class CommentsPresenter extends CommentPresenter2 {
+public class CommentsPresenter extends WholeCommentsPresenter {
 
     @Inject
     public CommentsPresenter(CourseService repository, LifecycleProvider<ActivityEvent> provider) {

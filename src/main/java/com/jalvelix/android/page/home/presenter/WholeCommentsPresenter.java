@@ -27,13 +27,13 @@ import javax.inject.Inject;
  * Presenter for comments on an attached item. It loads pages of 10, newest first, and sends,
  * deletes and reports comments.
  */
-public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.PresenterLifecycle> {
+public class WholeCommentsPresenter extends BasePresenter<CommentView, BasePresenter.PresenterLifecycle> {
 
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private CourseService commentRepository;
 
     @Inject
-    CommentPresenter2(CourseService repository, LifecycleProvider<ActivityEvent> provider) {
+    WholeCommentsPresenter(CourseService repository, LifecycleProvider<ActivityEvent> provider) {
         this.commentRepository = repository;
         this.lifecycleProvider = provider;
     }
@@ -139,9 +139,9 @@ public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.
     static class CommentPageSubscriber extends RespSubscriber<CommentsData> {
 
         @NonNull
-        final CommentPresenter2 presenter;
+        final WholeCommentsPresenter presenter;
 
-        CommentPageSubscriber(@NonNull CommentPresenter2 presenter) {
+        CommentPageSubscriber(@NonNull WholeCommentsPresenter presenter) {
             this.presenter = presenter;
         }
 
@@ -183,9 +183,9 @@ public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.
      */
     static class CommentSendSubscriber extends RespSubscriber<HttpResp<CommentData>> {
 
-        final CommentPresenter2 presenter;
+        final WholeCommentsPresenter presenter;
 
-        CommentSendSubscriber(@NonNull CommentPresenter2 presenter) {
+        CommentSendSubscriber(@NonNull WholeCommentsPresenter presenter) {
             this.presenter = presenter;
         }
 
@@ -217,9 +217,9 @@ public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.
      */
     static class DeleteCommentSubscriber extends RespSubscriber<CommentData> {
 
-        private final CommentPresenter2 presenter;
+        private final WholeCommentsPresenter presenter;
 
-        DeleteCommentSubscriber(@NonNull CommentPresenter2 presenter) {
+        DeleteCommentSubscriber(@NonNull WholeCommentsPresenter presenter) {
             this.presenter = presenter;
         }
 
@@ -244,9 +244,9 @@ public class CommentPresenter2 extends BasePresenter<CommentView, BasePresenter.
      */
     static class ReportCommentSubscriber extends RespSubscriber<HttpResp> {
 
-        final CommentPresenter2 presenter;
+        final WholeCommentsPresenter presenter;
 
-        ReportCommentSubscriber(@NonNull CommentPresenter2 presenter) {
+        ReportCommentSubscriber(@NonNull WholeCommentsPresenter presenter) {
             this.presenter = presenter;
         }
 
