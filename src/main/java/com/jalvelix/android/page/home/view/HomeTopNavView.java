@@ -79,7 +79,7 @@ public class HomeTopNavView extends BaseFrameView {
         int width = (int) DisplayUtils.dpToPx(getContext(), 18.0F);
         homeTopNavAudio.setIconSize(width, width);
         DisplayUtils.setSelectableBackground(homeTopNavAudio, true, new ColorDrawable(Color.TRANSPARENT));
-        homeTopNavAudio.setOnClickListener(HomeTopNavSecondClickListener2.create(this));
+        homeTopNavAudio.setOnClickListener(HomeTopNavSignClickListener.create(this));
     }
 
     final void onAudioClick(View view) {

@@ -6,19 +6,19 @@ import android.view.View;
  * Forwards every click to HomeTopNavView.onSignClick. The constructor is private, so create() is
  * the only way to build one.
  */
-final class HomeTopNavSecondClickListener2
+final class HomeTopNavSignClickListener
   implements View.OnClickListener
 {
   private final HomeTopNavView navView;
 
-  private HomeTopNavSecondClickListener2(HomeTopNavView paramHomeTopNavView)
+  private HomeTopNavSignClickListener(HomeTopNavView paramHomeTopNavView)
   {
     this.navView = paramHomeTopNavView;
   }
 
   public static View.OnClickListener create(HomeTopNavView paramHomeTopNavView)
   {
-    return new HomeTopNavSecondClickListener2(paramHomeTopNavView);
+    return new HomeTopNavSignClickListener(paramHomeTopNavView);
   }
 
   @Override
