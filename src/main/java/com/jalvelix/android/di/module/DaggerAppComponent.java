@@ -532,7 +532,7 @@ import com.jalvelix.android.page.speech.adapter.MasterViewHolderFactory;
 import com.jalvelix.android.page.speech.adapter.ConferenceAdapter;
 import com.jalvelix.android.page.speech.adapter.ConferenceAdapterFactory;
 import com.jalvelix.android.page.speech.adapter.RoundTableCommentsAdapter;
-import com.jalvelix.android.page.speech.adapter.CommentAdapterFactory2;
+import com.jalvelix.android.page.speech.adapter.RoundTableCommentsAdapterFactory;
 import com.jalvelix.android.page.speech.adapter.GuideMasterAdapter;
 import com.jalvelix.android.page.speech.adapter.GuideMasterAdapterFactory;
 import com.jalvelix.android.page.speech.adapter.GuideCommentAdapter;
@@ -2763,7 +2763,7 @@ public final class DaggerAppComponent implements AppComponent {
             ConferenceTagEditMembersInjector.create(tagEditPresenterProvider);
 
         this.commentsAdapterProvider =
-            CommentAdapterFactory2.create(
+            RoundTableCommentsAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 

@@ -12,11 +12,11 @@ import dagger.internal.MembersInjectors;
  * Builds a RoundTableCommentsAdapter from the provided Context, then applies member injection to
  * that new instance before returning it.
  */
-public final class CommentAdapterFactory2 implements Factory<RoundTableCommentsAdapter> {
+public final class RoundTableCommentsAdapterFactory implements Factory<RoundTableCommentsAdapter> {
   private final MembersInjector<RoundTableCommentsAdapter> membersInjector;
   private final Provider<Context> contextProvider;
 
-  public CommentAdapterFactory2(
+  public RoundTableCommentsAdapterFactory(
       MembersInjector<RoundTableCommentsAdapter> membersInjector, Provider<Context> contextProvider) {
     // These null checks only run when the JVM has assertions enabled.
     assert membersInjector != null;
@@ -33,6 +33,6 @@ public final class CommentAdapterFactory2 implements Factory<RoundTableCommentsA
 
   public static Factory<RoundTableCommentsAdapter> create(
       MembersInjector<RoundTableCommentsAdapter> membersInjector, Provider<Context> contextProvider) {
-    return new CommentAdapterFactory2(membersInjector, contextProvider);
+    return new RoundTableCommentsAdapterFactory(membersInjector, contextProvider);
   }
 }
