@@ -344,7 +344,7 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
                                    dimensionPixelSize,
                                    dimensionPixelSize));
         // Tapping the avatar reports the sender's id and name through dispatchSenderClick.
-        holder.avatar.setOnClickListener(SenderClickListener2.create(this, sender));
+        holder.avatar.setOnClickListener(RoundTableSenderClickListener.create(this, sender));
     }
 
     void dispatchSenderClick(LiveMsg.Sender sender, View view) {

@@ -8,11 +8,11 @@ import com.jalvelix.android.model.biz.speech.LiveMsg;
  * Forwards an avatar tap to dispatchSenderClick; createWrapper holds the sender captured when the
  * row was bound.
  */
-final class SenderClickListener2 implements View.OnClickListener {
+final class RoundTableSenderClickListener implements View.OnClickListener {
     private final RoundTableMessageAdapter adapter;
     private final LiveMsg.Sender          createWrapper;
 
-    private SenderClickListener2(
+    private RoundTableSenderClickListener(
             RoundTableMessageAdapter adapter, LiveMsg.Sender createWrapper
     ) {
         this.adapter = adapter;
@@ -22,7 +22,7 @@ final class SenderClickListener2 implements View.OnClickListener {
     public static View.OnClickListener create(
             RoundTableMessageAdapter adapter, LiveMsg.Sender createWrapper
     ) {
-        return new SenderClickListener2(adapter, createWrapper);
+        return new RoundTableSenderClickListener(adapter, createWrapper);
     }
 
     @Override public void onClick(View view) {
