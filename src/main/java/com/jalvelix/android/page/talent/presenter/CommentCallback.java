@@ -14,9 +14,9 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * the view is attached.
  */
 class CommentCallback extends RespSubscriber<HttpResp<CommentData>> {
-    final TalentPresenter2 presenter;
+    final TalentPagePresenter presenter;
 
-    CommentCallback(TalentPresenter2 presenter2) {
+    CommentCallback(TalentPagePresenter presenter2) {
         this.presenter = presenter2;
     }
 

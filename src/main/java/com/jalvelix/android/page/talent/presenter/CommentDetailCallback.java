@@ -10,9 +10,9 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * Result of loadComment. onData is not overridden, so success does only what RespSubscriber does.
  */
 class CommentDetailCallback extends RespSubscriber<CommentData> {
-    final TalentPresenter2 presenter;
+    final TalentPagePresenter presenter;
 
-    CommentDetailCallback(TalentPresenter2 presenter2) {
+    CommentDetailCallback(TalentPagePresenter presenter2) {
         this.presenter = presenter2;
     }
 

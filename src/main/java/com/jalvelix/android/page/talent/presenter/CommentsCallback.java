@@ -11,9 +11,9 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * Delivers the speech's comment list to the view.
  */
 class CommentsCallback extends RespSubscriber<HttpResp<CommentsData>> {
-    final TalentPresenter2 presenter;
+    final TalentPagePresenter presenter;
 
-    CommentsCallback(TalentPresenter2 presenter2) {
+    CommentsCallback(TalentPagePresenter presenter2) {
         this.presenter = presenter2;
     }
 

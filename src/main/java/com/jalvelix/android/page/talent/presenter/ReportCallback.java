@@ -11,11 +11,11 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * Result of reportComment. The caller's message is shown through showError only after success.
  */
 class ReportCallback extends RespSubscriber<HttpResp> {
-    final TalentPresenter2 presenter;
+    final TalentPagePresenter presenter;
 
     final String message;
 
-    ReportCallback(TalentPresenter2 presenter2, String s) {
+    ReportCallback(TalentPagePresenter presenter2, String s) {
         this.presenter = presenter2;
         this.message = s;
     }

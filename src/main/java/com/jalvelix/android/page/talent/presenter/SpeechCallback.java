@@ -13,9 +13,9 @@ import com.jalvelix.android.utils.rx.mapping.RespSubscriber;
  * Copies the loaded speech into the presenter's fields and hides loading.
  */
 class SpeechCallback extends RespSubscriber<SpeechLiveData> {
-    final TalentPresenter2 presenter;
+    final TalentPagePresenter presenter;
 
-    SpeechCallback(TalentPresenter2 presenter2) {
+    SpeechCallback(TalentPagePresenter presenter2) {
         this.presenter = presenter2;
     }
 

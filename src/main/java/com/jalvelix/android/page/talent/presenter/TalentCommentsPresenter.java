@@ -8,9 +8,9 @@ import javax.inject.Inject;
 
 /**
  * Presenter of a talent's talk page (TalentWebActivity): the talk, its related contents and its
- * comments, as TalentPresenter2 loads and posts them.
+ * comments, as TalentPagePresenter loads and posts them.
  */
-public class TalentCommentsPresenter extends TalentPresenter2 {
+public class TalentCommentsPresenter extends TalentPagePresenter {
 
     @Inject
     TalentCommentsPresenter(ContentRepository repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {

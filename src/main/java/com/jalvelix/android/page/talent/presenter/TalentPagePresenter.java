@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * collection, and posts and reports comments. Every request is composed with the lifecycle
  * provider so it stops with the page.
  */
-public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresenter.PresenterLifecycle> {
+public class TalentPagePresenter extends BasePresenter<TalentPageView, BasePresenter.PresenterLifecycle> {
 
     /**
      * These fields are package-private so SpeechCallback can fill them in when the speech loads.
@@ -41,7 +41,7 @@ public class TalentPresenter2 extends BasePresenter<TalentPageView, BasePresente
     private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    TalentPresenter2(ContentRepository repository,
+    TalentPagePresenter(ContentRepository repository,
                      LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.repository = repository;
         this.lifecycleProvider = lifecycleProvider;

@@ -11,15 +11,15 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Factory for TalentPresenter2. Each get() builds a new presenter from fresh provider values and
+ * Factory for TalentPagePresenter. Each get() builds a new presenter from fresh provider values and
  * then runs members injection on it.
  */
-public final class TalentPresenterFactory2 implements Factory<TalentPresenter2> {
-    private final MembersInjector<TalentPresenter2> membersInjector;
+public final class TalentPagePresenterFactory implements Factory<TalentPagePresenter> {
+    private final MembersInjector<TalentPagePresenter> membersInjector;
     private final Provider<ContentRepository> dataServiceProvider;
     private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
-    public TalentPresenterFactory2(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
+    public TalentPagePresenterFactory(MembersInjector<TalentPagePresenter> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
         // These checks run only with JVM assertions enabled. Otherwise a null provider goes
         // unnoticed until get().
         assert membersInjector != null;
@@ -31,14 +31,14 @@ public final class TalentPresenterFactory2 implements Factory<TalentPresenter2> 
     }
 
     @Override
-    public TalentPresenter2 get() {
+    public TalentPagePresenter get() {
         // Constructor arguments are resolved first and member injection runs afterwards, so
         // injected members are not set inside the constructor.
-        return MembersInjectors.injectMembers(membersInjector, new TalentPresenter2(dataServiceProvider.get(), lifecycleProviderProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new TalentPagePresenter(dataServiceProvider.get(), lifecycleProviderProvider.get()));
     }
 
-    public static Factory<TalentPresenter2> create(MembersInjector<TalentPresenter2> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
-        return new TalentPresenterFactory2(membersInjector, dataServiceProvider, lifecycleProviderProvider);
+    public static Factory<TalentPagePresenter> create(MembersInjector<TalentPagePresenter> membersInjector, Provider<ContentRepository> dataServiceProvider, Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
+        return new TalentPagePresenterFactory(membersInjector, dataServiceProvider, lifecycleProviderProvider);
     }
 
 }
