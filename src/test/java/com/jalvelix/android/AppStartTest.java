@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: from the launcher through the splash and the first-run guide to the main screen's tabs. */
+/** From the launcher through the splash and the first-run guide to the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule

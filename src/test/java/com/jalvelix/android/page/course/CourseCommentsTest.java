@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: all comments of a course, opened from the course page; a reply and a report on one of them, and all its replies. */
+/** All comments of a course, opened from the course page; a reply and a report on one of them, and all its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCommentsTest {
     @Rule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 and J14: a course opened from its route, kept as a favourite, rated; buying comes first. */
+/** A course opened from its route, kept as a favourite, rated; buying comes first. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Rule

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: a chapter of a course opened from the course page, its steps, a step's video played, a game step opened. */
+/** A chapter of a course opened from the course page, its steps, a step's video played, a game step opened. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseUnitsTest {
     @Rule

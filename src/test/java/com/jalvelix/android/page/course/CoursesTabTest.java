@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the courses tab of the main screen lists the backend's courses and opens the one picked. */
+/** The courses tab of the main screen lists the backend's courses and opens the one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTabTest {
     @Rule

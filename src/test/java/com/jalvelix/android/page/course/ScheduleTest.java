@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a study schedule picked from its route, customized, its progress page opened; its reminder, quitting it. */
+/** A study schedule picked from its route, customized, its progress page opened; its reminder, quitting it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     @Rule

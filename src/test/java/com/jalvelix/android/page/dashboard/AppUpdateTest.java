@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the about page finds a newer version, and the assistant service downloads it over Wi-Fi. */
+/** The about page finds a newer version, and the assistant service downloads it over Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     @Rule

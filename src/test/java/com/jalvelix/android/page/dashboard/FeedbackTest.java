@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28: feedback written on the screen the settings open reaches the backend. */
+/** Feedback written on the screen the settings open reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Rule

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the letter box the Mine tab opens, its messages and letters, and a private chat. */
+/** The letter box the Mine tab opens, its messages and letters, and a private chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterBoxTest {
     @Rule

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J23: my courses, my following and my learning history, opened from the Mine tab. */
+/** My courses, my following and my learning history, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLearningTest {
     @Rule

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the daily check-in from the main screen, the points pages, a reward redeemed with points and
+ * The daily check-in from the main screen, the points pages, a reward redeemed with points and
  * a finished task reported for points.
  */
 @RunWith(RobolectricTestRunner.class)

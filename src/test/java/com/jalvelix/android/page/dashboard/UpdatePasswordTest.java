@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: UpdatePassWordActivity's two forms, a forgotten password reset and a password changed. */
+/** UpdatePassWordActivity's two forms, a forgotten password reset and a password changed. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordTest {
     private static final String PHONE = "13800000001";

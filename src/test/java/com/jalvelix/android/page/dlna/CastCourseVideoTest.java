@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: on a course page the user casts the playing lesson to the TV, controls it there and disconnects. */
+/** On a course page the user casts the playing lesson to the TV, controls it there and disconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class CastCourseVideoTest {
     private final StandInMediaRenderer tv = StandInMediaRenderer.getInstance();

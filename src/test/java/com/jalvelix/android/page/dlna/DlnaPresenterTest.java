@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J12 rules of DlnaPresenter against the stand-in TV: the end of a track and a refused URI. The
+ * Rules of DlnaPresenter against the stand-in TV: the end of a track and a refused URI. The
  * cast itself, from the course page, is CastCourseVideoTest.
  */
 @RunWith(RobolectricTestRunner.class)

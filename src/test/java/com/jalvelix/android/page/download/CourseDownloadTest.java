@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a signed-in user downloads a free course from its page and plays it from the phone. */
+/** A signed-in user downloads a free course from its page and plays it from the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDownloadTest {
     private static final String COURSE = "weilaidao://ip.code/course?courseId=c5";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J19: a seed picked and planted from the home entry, the seven-day tasks, the little tree watered. */
+/** A seed picked and planted from the home entry, the seven-day tasks, the little tree watered. */
 @RunWith(RobolectricTestRunner.class)
 public class SevenDaysTreeTest {
     @Rule

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4: after sign-up the parent enters the baby's basics, then picks the training emphases; the kid-based recommendation intro. */
+/** After sign-up the parent enters the baby's basics, then picks the training emphases; the kid-based recommendation intro. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyProfileTest {
     @Rule

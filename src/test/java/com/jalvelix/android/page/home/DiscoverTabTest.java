@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the discover tab with its server-defined tabs, articles, subjects and the daily vote; the server popups (J5). */
+/** The discover tab with its server-defined tabs, articles, subjects and the daily vote; the server popups. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
     private static final String QUESTION = "Should toddlers watch cartoons?";

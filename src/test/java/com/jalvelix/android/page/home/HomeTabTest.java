@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the home tab's recommendations, catalogs and notices, as the main screen opens it. */
+/** The home tab's recommendations, catalogs and notices, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule

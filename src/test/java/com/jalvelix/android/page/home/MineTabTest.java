@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the Mine tab's header and kids, the settings it opens, the profile edited from it, the about page. */
+/** The Mine tab's header and kids, the settings it opens, the profile edited from it, the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @Rule

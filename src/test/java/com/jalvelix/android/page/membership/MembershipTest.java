@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the membership page from the Mine tab, its coupons, a privilege claimed, the growth log. */
+/** The membership page from the Mine tab, its coupons, a privilege claimed, the growth log. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
     @Rule

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the user's orders from the Mine tab, one order's details, a refund asked for. */
+/** The user's orders from the Mine tab, one order's details, a refund asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule

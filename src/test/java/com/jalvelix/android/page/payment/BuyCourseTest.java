@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a paid course bought from its page: SKU, order confirmation, payment channel, coupon, points. */
+/** A paid course bought from its page: SKU, order confirmation, payment channel, coupon, points. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCourseTest {
     @Rule

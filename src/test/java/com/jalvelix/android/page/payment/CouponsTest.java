@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the coupon list from its link, codes redeemed for coupons and for a company gift, the history. */
+/** The coupon list from its link, codes redeemed for coupons and for a company gift, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
     @Rule

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2 and J4 on the older login page (LoginActivity, opened by the course and talent pages): sign
+ * On the older login page (LoginActivity, opened by the course and talent pages): sign
  * in by password, sign up with an SMS code and fill in the questionnaire that follows.
  */
 @RunWith(RobolectricTestRunner.class)

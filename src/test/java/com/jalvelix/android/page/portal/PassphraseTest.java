@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: a forgotten password reset from the sign-in page, a password changed from the settings. */
+/** A forgotten password reset from the sign-in page, a password changed from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PassphraseTest {
     private static final String PHONE = "13800000001";

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: sign up and sign in by SMS code, sign in by password, sign out; wrong codes and passwords refused. */
+/** Sign up and sign in by SMS code, sign in by password, sign out; wrong codes and passwords refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String NEW_PHONE = "13912345678";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the rank entrance of the main screen, the rank lists and one rank with its users. */
+/** The rank entrance of the main screen, the rank lists and one rank with its users. */
 @RunWith(RobolectricTestRunner.class)
 public class RanksTest {
     @Rule

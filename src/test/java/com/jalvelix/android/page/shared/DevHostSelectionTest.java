@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the dev shade that the main screen raises shows the host in use and switches it. */
+/** The dev shade that the main screen raises shows the host in use and switches it. */
 @RunWith(RobolectricTestRunner.class)
 public class DevHostSelectionTest {
     @Rule

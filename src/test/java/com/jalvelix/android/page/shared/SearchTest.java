@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: search from the main screen's top bar: hot words, combined results, history. */
+/** Search from the main screen's top bar: hot words, combined results, history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule

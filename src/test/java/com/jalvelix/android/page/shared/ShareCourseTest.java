@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: a course is shared through the board of the sharing stage, with the patterns the
+ * A course is shared through the board of the sharing stage, with the patterns the
  * assistant service loaded at start; the phone has none of the share apps.
  */
 @RunWith(RobolectricTestRunner.class)

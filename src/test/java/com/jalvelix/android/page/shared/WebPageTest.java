@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: a web page opened by its route loads for the signed-in user and shares through its JS bridge. */
+/** A web page opened by its route loads for the signed-in user and shares through its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Rule

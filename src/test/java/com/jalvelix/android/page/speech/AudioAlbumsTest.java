@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: audio albums from the /album route, a track picked and played by the media service. */
+/** Audio albums from the /album route, a track picked and played by the media service. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAlbumsTest {
     @Rule

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a round table from its /roundtable route, its cover page and then the talk itself. */
+/** A round table from its /roundtable route, its cover page and then the talk itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableTest {
     @Rule

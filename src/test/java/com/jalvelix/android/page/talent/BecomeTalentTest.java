@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a user applies to become a talent from the settings page the Mine tab opens. */
+/** A user applies to become a talent from the settings page the Mine tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeTalentTest {
     @Rule

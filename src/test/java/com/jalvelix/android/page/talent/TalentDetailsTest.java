@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a talent's page, opened by the server's /master route; follow, unfollow, write to him. */
+/** A talent's page, opened by the server's /master route; follow, unfollow, write to him. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentDetailsTest {
     @Rule

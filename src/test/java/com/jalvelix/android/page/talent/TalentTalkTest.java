@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J22: a talent's talk, opened from a field's page through the /expound route. */
+/** A talent's talk, opened from a field's page through the /expound route. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentTalkTest {
     @Rule

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: a signed-out user is asked once a day, at the second chance, to sign in. */
+/** A signed-out user is asked once a day, at the second chance, to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionalLoginTest {
     @Rule

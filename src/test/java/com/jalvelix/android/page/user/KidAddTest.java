@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: a kid added from the Mine tab's kids panel is kept on the backend. */
+/** A kid added from the Mine tab's kids panel is kept on the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class KidAddTest {
     @Rule

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30: a push message that the push service hands to the app becomes a notification; tapping it
+ * A push message that the push service hands to the app becomes a notification; tapping it
  * opens the message's route.
  */
 @RunWith(RobolectricTestRunner.class)
