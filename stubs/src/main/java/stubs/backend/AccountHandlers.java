@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): accounts, verification codes, tokens (J2, J3).
+// Stand-in for the app's backend server (outside code): accounts, verification codes, tokens.
 package stubs.backend;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): app start-up calls (J1).
+// Stand-in for the app's backend server (outside code): app start-up calls.
 package stubs.backend;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): comments, replies, likes, reports (J14).
+// Stand-in for the app's backend server (outside code): comments, replies, likes, reports.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): courses, chapters, progress (J7, J8, J23).
+// Stand-in for the app's backend server (outside code): courses, chapters, progress.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): home and discover tabs (J1, J5, J6).
+// Stand-in for the app's backend server (outside code): home and discover tabs.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): private letters between users (J24).
+// Stand-in for the app's backend server (outside code): private letters between users.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): orders, refunds, coupons (J15, J16, J17).
+// Stand-in for the app's backend server (outside code): orders, refunds, coupons.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): ranks computed from the users (J20).
+// Stand-in for the app's backend server (outside code): ranks computed from the users.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

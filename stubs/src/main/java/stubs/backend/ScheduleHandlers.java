@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): study schedules from templates (J21).
+// Stand-in for the app's backend server (outside code): study schedules from templates.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): search over the server's data (J13).
+// Stand-in for the app's backend server (outside code): search over the server's data.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

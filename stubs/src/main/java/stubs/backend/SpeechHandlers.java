@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (outside code): audio albums, round tables, their items,
-// tags, likes, questions and barrages (J9, J10).
+// tags, likes, questions and barrages.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

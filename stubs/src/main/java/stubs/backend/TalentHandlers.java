@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): talents, master pieces, thematic lists (J6, J22).
+// Stand-in for the app's backend server (outside code): talents, master pieces, thematic lists.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): check-in, point tasks, rewards (J18).
+// Stand-in for the app's backend server (outside code): check-in, point tasks, rewards.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

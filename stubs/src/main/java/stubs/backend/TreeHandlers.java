@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (outside code): the seven-day planting game (J19).
+// Stand-in for the app's backend server (outside code): the seven-day planting game.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (outside code): profile, kids, favourites, follows,
-// shelf, footprints, membership, feedback (J4, J16, J22, J23, J25, J28).
+// shelf, footprints, membership, feedback.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
