@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.jalvelix.android.JalvelixApplication;
 import com.jalvelix.android.app.ActivityLifecycleTracker;
-import com.jalvelix.android.component.service.a.ProveAlivePresenter;
+import com.jalvelix.android.component.service.presenter.ProveAlivePresenter;
 import com.mixpanel.android.mpmetrics.MPConfig;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.jalvelix.android.component.service;
 
-import com.jalvelix.android.component.service.a.ProveAlivePresenter;
+import com.jalvelix.android.component.service.presenter.ProveAlivePresenter;
 
 import dagger.MembersInjector;
 

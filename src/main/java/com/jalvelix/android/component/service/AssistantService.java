@@ -25,7 +25,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.jalvelix.android.JalvelixApplication;
-import com.jalvelix.android.component.service.a.AssistantPresenter;
+import com.jalvelix.android.component.service.presenter.AssistantPresenter;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.page.shared.DevEntryActivity;
 import com.jalvelix.android.prefs.DevOptionsHelper;

@@ -1,6 +1,6 @@
 package com.jalvelix.android.component.service;
 
-import com.jalvelix.android.component.service.a.AssistantPresenter;
+import com.jalvelix.android.component.service.presenter.AssistantPresenter;
 
 import dagger.MembersInjector;
 

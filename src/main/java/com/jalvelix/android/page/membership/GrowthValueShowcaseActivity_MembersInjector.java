@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.membership;
 
-import com.jalvelix.android.page.membership.a.GrowthValueAdapter;
-import com.jalvelix.android.page.membership.b.GrowthPresenter;
+import com.jalvelix.android.page.membership.adapter.GrowthValueAdapter;
+import com.jalvelix.android.page.membership.presenter.GrowthPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,8 +1,8 @@
 package com.jalvelix.android.page.membership;
 
-import com.jalvelix.android.page.membership.a.MembershipTaskAdapter;
-import com.jalvelix.android.page.membership.a.PrivilegeAdapter;
-import com.jalvelix.android.page.membership.b.MembershipPresenter;
+import com.jalvelix.android.page.membership.adapter.MembershipTaskAdapter;
+import com.jalvelix.android.page.membership.adapter.PrivilegeAdapter;
+import com.jalvelix.android.page.membership.presenter.MembershipPresenter;
 
 import dagger.MembersInjector;
 

@@ -19,7 +19,7 @@ import com.jalvelix.android.internal.base.BasePresenter;
 import com.jalvelix.android.model.trans.resp.data.UserInfoBean;
 import com.jalvelix.android.model.trans.resp.data.user.Privilege;
 import com.jalvelix.android.page.dashboard.views.CheckDeliveryAddressDialog;
-import com.jalvelix.android.page.membership.b.PrivilegePresenter;
+import com.jalvelix.android.page.membership.presenter.PrivilegePresenter;
 import com.jalvelix.android.page.membership.view.MembershipInfoView;
 import com.jalvelix.android.utils.SpanBuilder;
 import com.jalvelix.android.utils.ToastUtils;

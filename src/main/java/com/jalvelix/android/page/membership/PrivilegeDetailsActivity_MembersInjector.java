@@ -1,6 +1,6 @@
 package com.jalvelix.android.page.membership;
 
-import com.jalvelix.android.page.membership.b.PrivilegePresenter;
+import com.jalvelix.android.page.membership.presenter.PrivilegePresenter;
 
 import dagger.MembersInjector;
 

@@ -1,4 +1,4 @@
-package com.jalvelix.android.component.service.a;
+package com.jalvelix.android.component.service.presenter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;

@@ -1,4 +1,4 @@
-package com.jalvelix.android.page.membership.b;
+package com.jalvelix.android.page.membership.presenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -11,18 +11,18 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import javax.inject.Provider;
 
 /**
- * Creates a new PrivilegePresenter on each get() from the current UserApi and lifecycle provider.
+ * Creates a new MembershipPresenter on each get() from the current UserApi and lifecycle provider.
  * Members injection runs after the constructor.
  */
-public final class PrivilegePresenterFactory implements Factory<PrivilegePresenter> {
-  private final MembersInjector<PrivilegePresenter> membersInjector;
+public final class MembershipPresenterFactory implements Factory<MembershipPresenter> {
+  private final MembersInjector<MembershipPresenter> membersInjector;
 
   private final Provider<UserApi> userServiceProvider;
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider;
 
-  public PrivilegePresenterFactory(
-      MembersInjector<PrivilegePresenter> membersInjector,
+  public MembershipPresenterFactory(
+      MembersInjector<MembershipPresenter> membersInjector,
       Provider<UserApi> userServiceProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
     // Asserts only run when assertions are enabled, so a null provider is otherwise not caught
@@ -36,19 +36,19 @@ public final class PrivilegePresenterFactory implements Factory<PrivilegePresent
   }
 
   @Override
-  public PrivilegePresenter get() {
+  public MembershipPresenter get() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new PrivilegePresenter(userServiceProvider.get(), lifecycleProviderProvider.get()));
+        new MembershipPresenter(userServiceProvider.get(), lifecycleProviderProvider.get()));
   }
 
   /**
    * Only wraps the three arguments; there is no check beyond the constructor's asserts.
    */
-  public static Factory<PrivilegePresenter> create(
-      MembersInjector<PrivilegePresenter> membersInjector,
+  public static Factory<MembershipPresenter> create(
+      MembersInjector<MembershipPresenter> membersInjector,
       Provider<UserApi> userServiceProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProviderProvider) {
-    return new PrivilegePresenterFactory(membersInjector, userServiceProvider, lifecycleProviderProvider);
+    return new MembershipPresenterFactory(membersInjector, userServiceProvider, lifecycleProviderProvider);
   }
 }

@@ -1,4 +1,4 @@
-package com.jalvelix.android.page.membership.a;
+package com.jalvelix.android.page.membership.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package com.jalvelix.android.page.membership.b;
+package com.jalvelix.android.page.membership.presenter;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;

@@ -1,4 +1,4 @@
-package com.jalvelix.android.component.service.a;
+package com.jalvelix.android.component.service.presenter;
 
 import com.jalvelix.android.model.api.AppApi;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() call builds a new presenter: it is constructed with the AppApi from the provider,
  * then the members injector fills its fields.
  */
-public final class ProveAlivePresenter_Factory implements Factory<ProveAlivePresenter> {
-  private final MembersInjector<ProveAlivePresenter> membersInjector;
+public final class AssistantPresenter_Factory implements Factory<AssistantPresenter> {
+  private final MembersInjector<AssistantPresenter> membersInjector;
 
   private final Provider<AppApi> modelProvider;
 
-  public ProveAlivePresenter_Factory(
-      MembersInjector<ProveAlivePresenter> membersInjector,
+  public AssistantPresenter_Factory(
+      MembersInjector<AssistantPresenter> membersInjector,
       Provider<AppApi> modelProvider) {
     // These checks run only when assertions are enabled.
     assert membersInjector != null;
@@ -28,15 +28,16 @@ public final class ProveAlivePresenter_Factory implements Factory<ProveAlivePres
   }
 
   @Override
-  public ProveAlivePresenter get() {
-    // Constructor injection comes first, so the AppApi is already set when member injection runs.
+  public AssistantPresenter get() {
+    // Constructor injection comes first. Preferences are not injected here; they are set later by
+    // setView.
     return MembersInjectors.injectMembers(
-        membersInjector, new ProveAlivePresenter(modelProvider.get()));
+        membersInjector, new AssistantPresenter(modelProvider.get()));
   }
 
-  public static Factory<ProveAlivePresenter> create(
-      MembersInjector<ProveAlivePresenter> membersInjector,
+  public static Factory<AssistantPresenter> create(
+      MembersInjector<AssistantPresenter> membersInjector,
       Provider<AppApi> modelProvider) {
-    return new ProveAlivePresenter_Factory(membersInjector, modelProvider);
+    return new AssistantPresenter_Factory(membersInjector, modelProvider);
   }
 }
