@@ -1,7 +1,7 @@
 // Stand-in for the ScrollableLayout library (package com.scrollablelayout, not served by any
-// registry): ScrollableHelper. Written from the app's callers, not from the library's source.
-// Holds the view that scrolls under the header of a ScrollableLayout and tells whether it is at
-// its top. ScrollableContainer is the type the callers also name by its obfuscated name b_2
+// registry): ScrollableHelper. Written from the app's callers, not from the library's source. Holds
+// the view that scrolls under the header of a ScrollableLayout and tells whether it is at its top.
+// ScrollableContainer is the type the first commit's callers also name by its obfuscated name b_2
 // (getScrollView() is their e()).
 package com.scrollablelayout;
 

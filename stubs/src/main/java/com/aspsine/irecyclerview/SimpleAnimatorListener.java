@@ -1,5 +1,5 @@
-// Stand-in for com.aspsine:irecyclerview (not served by any registry): SimpleAnimatorListener,
-// the class the app's callers name by its obfuscated letter `i`. An Animator.AnimatorListener
+// Stand-in for com.aspsine:irecyclerview (not served by any registry): SimpleAnimatorListener, the
+// class the first commit's callers name by its obfuscated letter `i`. An Animator.AnimatorListener
 // whose methods do nothing, for callers to override only what they need.
 package com.aspsine.irecyclerview;
 

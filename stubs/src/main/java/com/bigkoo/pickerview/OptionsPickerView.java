@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView 3.x (com.bigkoo.pickerview, not served by any registry):
-// OptionsPickerView with its Builder, the classes the app's callers also name by their obfuscated
-// names b_2 and b_2.a_2. Written from the callers, not from the library's source.
+// OptionsPickerView with its Builder, the classes the first commit's callers also name by their
+// obfuscated names b_2 and b_2.a_2. Written from the callers, not from the library's source.
 // show() lays a panel over the bottom of the activity: a bar with cancel and submit, and up to
 // three linked option wheels (the second lists the options of the item picked in the first, the
 // third those of the items picked in the first two). Submit reports the three picked indices to

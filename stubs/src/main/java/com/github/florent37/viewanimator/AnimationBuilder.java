@@ -1,9 +1,9 @@
 // Stand-in for ViewAnimator (com.github.florent37:viewanimator, not served by any registry):
 // AnimationBuilder. Written from the app's callers (page/ShareView, course/views/
-// CourseBottomMenuBar), which use it under obfuscated letters: alpha is their d(float...),
-// translationX their c(float...), translationY their b(float...), duration their a(long),
-// decelerate their e() and start their g() (and b() after e()). Each property goes from the
-// view's current value through the given values.
+// CourseBottomMenuBar), which in the first commit use it under obfuscated letters: alpha is their
+// d(float...), translationX their c(float...), translationY their b(float...), duration their
+// a(long), decelerate their e() and start their g() (and b() after e()). Each property goes from
+// the view's current value through the given values.
 package com.github.florent37.viewanimator;
 
 import android.animation.Animator;

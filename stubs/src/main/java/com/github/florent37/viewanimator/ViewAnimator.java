@@ -1,6 +1,6 @@
-// Stand-in for ViewAnimator (com.github.florent37:viewanimator, not served by any registry;
-// the app's callers name it by its obfuscated name com.d.a.a.f_2). Written from the callers, not
-// from the library's source. animate(views) starts an AnimationBuilder for those views; start()
+// Stand-in for ViewAnimator (com.github.florent37:viewanimator, not served by any registry; the
+// first commit's callers name it by its obfuscated name com.d.a.a.f_2). Written from the callers,
+// not from the library's source. animate(views) starts an AnimationBuilder for those views; start()
 // plays every property animation it holds together.
 package com.github.florent37.viewanimator;
 

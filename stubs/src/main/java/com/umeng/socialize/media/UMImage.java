@@ -1,7 +1,7 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize, not served by any registry): UMImage,
-// the class the app's callers also name by its obfuscated name media.h. Written from the
+// the class the first commit's callers also name by its obfuscated name media.h. Written from the
 // callers: an image to share (a bitmap, a drawable resource or a URL) with an optional thumbnail.
-// setThumb is the callers' a(UMImage).
+// setThumb is their a(UMImage).
 package com.umeng.socialize.media;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize, not served by any registry): UMWeb, the
-// class the app's callers also name by its obfuscated name media.k. Written from the callers: a
-// link to share with its title, description and thumbnail. setTitle is the callers' b(String),
+// class the first commit's callers also name by its obfuscated name media.k. Written from the
+// callers: a link to share with its title, description and thumbnail. setTitle is their b(String),
 // setDescription their a(String), setThumb their a(UMImage).
 package com.umeng.socialize.media;
 

@@ -1,7 +1,7 @@
-// Stand-in for com.zhy:flowlayout-lib (not served by any registry): FlowLayout, the class the
-// app's callers also name by its obfuscated name b_2. Written from the callers, not from the
-// library's source. Lays its children out left to right in rows, starting a new row when the
-// next child does not fit the width; child margins are kept.
+// Stand-in for com.zhy:flowlayout-lib (not served by any registry): FlowLayout, the class the first
+// commit's callers also name by its obfuscated name b_2. Written from the callers, not from the
+// library's source. Lays its children out left to right in rows, starting a new row when the next
+// child does not fit the width; child margins are kept.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;

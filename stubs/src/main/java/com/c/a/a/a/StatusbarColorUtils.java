@@ -1,7 +1,9 @@
-// Stand-in for an unnamed status-bar helper library for Meizu (Flyme, SmartBar) phones, which the
-// app's caller (utils/DisplayUtils) names only by its obfuscated name com.c.a.a.a.a_2 with the
-// method a(Activity, int). Written from that caller: dark status-bar icons for a dark colour
-// (the caller passes black), light icons otherwise, through the platform's light-status-bar flag.
+// Stand-in for a status-bar helper for Meizu (Flyme, SmartBar) phones, a class that apps copy into
+// their own code and that no registry serves. The first commit's caller (utils/DisplayUtils) names
+// it only by its obfuscated name com.c.a.a.a.a_2 with the method a(Activity, int), so its real
+// package is unknown and this one stays. Written from that caller: dark status-bar icons for a dark
+// colour (the caller passes black), light icons otherwise, through the platform's light-status-bar
+// flag.
 package com.c.a.a.a;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 // Stand-in for Google Analytics of Play services (com.google.android.gms.analytics; the served
 // play-services-analytics 17.0.0 lacks this class): GoogleAnalytics. Written from the app's
 // caller (component/service/AssistantService). Nothing is recorded or sent anywhere; the opt-out
-// switch is only kept. setAppOptOut is the caller's obfuscated a(boolean).
+// switch is only kept. setAppOptOut is the first commit's obfuscated a(boolean).
 package com.google.android.gms.analytics;
 
 import android.content.Context;
