@@ -171,8 +171,8 @@ public class WrapperControlsView extends FrameLayout {
                     @Override
                     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                         // This replaces the default handler. Pulling is decided by
-                        // getRecyclerView().a() instead of the scroll-top check, and user-refresh
-                        // tracking stays the same.
+                        // !getRecyclerView().canScrollVertically(-1) instead of the default
+                        // scroll-top check, and user-refresh tracking stays the same.
                         return !getRecyclerView().canScrollVertically(-1);
                     }
 
@@ -260,7 +260,8 @@ public class WrapperControlsView extends FrameLayout {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Passing true means pulling never starts. Passing false leaves the decision to
-                // getRecyclerView().a(). This handler never notifies the track listener.
+                // !getRecyclerView().canScrollVertically(-1). This handler never notifies the track
+                // listener.
                 return !enabledRefresh && (!getRecyclerView().canScrollVertically(-1));
             }
 
@@ -410,7 +411,7 @@ public class WrapperControlsView extends FrameLayout {
     public void refreshComplete() {
         // Once set, this is never reset here, so isLoaded stays true after the first completion.
         loaded = true;
-        // complete() below skips this check and always calls d().
+        // complete() below skips this check and always calls mPtrFrameLayout.refreshComplete().
         if (mPtrFrameLayout.isRefreshing()) {
             mPtrFrameLayout.refreshComplete();
         }

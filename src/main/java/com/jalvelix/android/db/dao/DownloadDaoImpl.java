@@ -371,9 +371,10 @@ public class DownloadDaoImpl implements DownloadsDao {
   }
 
   /**
-   * g() comes before the try, i() is the last step inside it, and h() sits in the finally. The
-   * whole list passes through one g/h bracket. If any row throws, i() is skipped but h() still
-   * runs. The same pattern repeats in every write method below.
+   * beginTransaction() comes before the try, setTransactionSuccessful() is the last step inside
+   * it, and endTransaction() sits in the finally. The whole list passes through one
+   * beginTransaction/endTransaction bracket. If any row throws, setTransactionSuccessful() is
+   * skipped but endTransaction() still runs. The same pattern repeats in every write method below.
    */
   @Override
   public void insertDownloadsList(List<Downloads> downloadsList) {
@@ -464,8 +465,8 @@ public class DownloadDaoImpl implements DownloadsDao {
 
   @Override
   public void deleteAllDownloadingLists() {
-    // The statement is taken before g() and handed back through a(_stmt) after h() in the finally,
-    // so it is returned even when execution throws.
+    // The statement is taken before beginTransaction() and handed back through release(_stmt)
+    // after endTransaction() in the finally, so it is returned even when execution throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDownloadingLists.acquire();
     __db.beginTransaction();
     try {
@@ -498,7 +499,8 @@ public class DownloadDaoImpl implements DownloadsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDownloadGroupById.acquire();
     __db.beginTransaction();
     try {
-      // The id is bound inside the try, so a failure here still reaches h() and the hand-back.
+      // The id is bound inside the try, so a failure here still reaches endTransaction() and the
+      // hand-back.
       if (id == null) {
         _stmt.bindNull(1);
       } else {

@@ -30,7 +30,8 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
   }
 
   /**
-   * Unlike a(), this skips the null check, so a null instance throws a plain NullPointerException.
+   * Unlike injectMembers(), this skips the null check, so a null instance throws a plain
+   * NullPointerException.
    */
   public static void injectPresenter28(SplashActivity instance, Provider<SplashScreenPresenter> presenter28Provider) {
     instance.presenter28 = presenter28Provider.get();

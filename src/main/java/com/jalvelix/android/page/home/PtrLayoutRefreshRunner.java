@@ -3,7 +3,8 @@ package com.jalvelix.android.page.home;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Defers the e() call on the given PtrFrameLayout so it can be posted to a handler or view.
+ * Defers the autoRefresh() call on the given PtrFrameLayout so it can be posted to a handler or
+ * view.
  */
 final class PtrLayoutRefreshRunner implements Runnable {
     private final PtrFrameLayout layout;

@@ -424,7 +424,7 @@ public class DetailsWebView extends BaseFrameView {
     @OnClick({R.id.tv_course_share_action, R.id.iv_talent_web_wechat, R.id.iv_talent_web_moments, R.id.iv_talent_web_weibo, R.id.iv_talent_web_qq})
     void onShareClick(View view) {
         // The course share button goes to shareListener, while the channel icons pass a ShareEvent
-        // to EventBus.a().d.
+        // to EventBus.getDefault().post.
         switch (view.getId()) {
             case R.id.tv_course_share_action:
                 if (null != shareListener) {

@@ -86,8 +86,8 @@ public class CourseGsyVideoView extends CourseVideoPlayer implements DlnaVideoPa
         super.onClick(v);
 
         if (v.getId() == R.id.start) {
-            // Hands a CourseActionEvent with code 1004 to EventBus.a().d on every start click, after
-            // the base handling.
+            // Hands a CourseActionEvent with code 1004 to EventBus.getDefault().post on every start
+            // click, after the base handling.
             EventBus.getDefault().post(new CourseActionEvent(1004));
         } else if (v.getId() == R.id.iv_tv_play) {
             // Every forwarding method here uses the same guard: nothing is forwarded without a

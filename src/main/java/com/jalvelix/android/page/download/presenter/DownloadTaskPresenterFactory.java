@@ -12,7 +12,8 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new DownloadTaskPresenter from the model and lifecycle provider values at
- * that moment and passes it with the members injector to j.a.
+ * that moment and passes it with the members injector to
+ * MembersInjectors.injectMembers.
  */
 public final class DownloadTaskPresenterFactory implements Factory {
   private final MembersInjector<DownloadTaskPresenter> presenterMembersInjector;

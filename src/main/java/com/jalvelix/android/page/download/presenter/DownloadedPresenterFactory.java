@@ -11,7 +11,8 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new DownloadedPresenter from the lifecycle provider's current value and
- * passes it with the members injector to j.a.
+ * passes it with the members injector to
+ * MembersInjectors.injectMembers.
  */
 public final class DownloadedPresenterFactory implements Factory {
   private final MembersInjector<DownloadedPresenter> presenterMembersInjector;

@@ -11,8 +11,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new RankPresenter from fresh provider values, then returns whatever j.a
- * yields for it together with presenterInjector.
+ * Every get() builds a new RankPresenter from fresh provider values, then returns whatever
+ * MembersInjectors.injectMembers yields for it together with presenterInjector.
  */
 public final class RankPresenterFactory implements Factory<RankPresenter> {
     private final MembersInjector<RankPresenter> presenterInjector;
