@@ -2433,7 +2433,7 @@ public final class DaggerAppComponent implements AppComponent {
                 learningBoardAdapterProvider);
 
         this.userPointPresenterProvider =
-            com.jalvelix.android.page.dashboard.presenter.DashboardPresenterFactory.create(
+            com.jalvelix.android.page.dashboard.presenter.UserPointModuleFactory.create(
                 MembersInjectors.noOp(),
                 userServiceProvider,
                 lifecycleProvider);

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Dagger factory that builds a new WholeCommentsPresenter on every get() call, with nothing cached,
  * then fills its injected members.
  */
-public final class CatalogPresenterFactory implements Factory<WholeCommentsPresenter> {
+public final class WholeCommentsPresenterFactory implements Factory<WholeCommentsPresenter> {
   private final MembersInjector<WholeCommentsPresenter> membersInjector;
 
   private final Provider<CourseService> modelProvider;
 
   private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
 
-  public CatalogPresenterFactory(
+  public WholeCommentsPresenterFactory(
       MembersInjector<WholeCommentsPresenter> membersInjector,
       Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
@@ -47,7 +47,7 @@ public final class CatalogPresenterFactory implements Factory<WholeCommentsPrese
       MembersInjector<WholeCommentsPresenter> membersInjector,
       Provider<CourseService> modelProvider,
       Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
-    return new CatalogPresenterFactory(
+    return new WholeCommentsPresenterFactory(
         membersInjector, modelProvider, lifecycleProvider);
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a UserPointModule from the UserApi and lifecycle providers, then runs
  * members injection on it.
  */
-public final class DashboardPresenterFactory implements Factory<UserPointModule> {
+public final class UserPointModuleFactory implements Factory<UserPointModule> {
 
     private final MembersInjector<UserPointModule> membersInjector;
 
@@ -28,7 +28,7 @@ public final class DashboardPresenterFactory implements Factory<UserPointModule>
         return createPresenter();
     }
 
-    public DashboardPresenterFactory(
+    public UserPointModuleFactory(
             MembersInjector<UserPointModule> membersInjector,
             Provider<UserApi> repositoryProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
@@ -52,7 +52,7 @@ public final class DashboardPresenterFactory implements Factory<UserPointModule>
             MembersInjector<UserPointModule> membersInjector,
             Provider<UserApi> repositoryProvider,
             Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider) {
-        return new DashboardPresenterFactory(membersInjector,
+        return new UserPointModuleFactory(membersInjector,
                 repositoryProvider, lifecycleProvider);
     }
 }
