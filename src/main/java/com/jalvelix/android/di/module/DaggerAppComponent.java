@@ -536,7 +536,7 @@ import com.jalvelix.android.page.speech.adapter.RoundTableCommentsAdapterFactory
 import com.jalvelix.android.page.speech.adapter.GuideMasterAdapter;
 import com.jalvelix.android.page.speech.adapter.GuideMasterAdapterFactory;
 import com.jalvelix.android.page.speech.adapter.GuideCommentAdapter;
-import com.jalvelix.android.page.speech.adapter.CommentAdapterFactory;
+import com.jalvelix.android.page.speech.adapter.GuideCommentAdapterFactory;
 import com.jalvelix.android.page.speech.adapter.SpeechMasterAdapter;
 import com.jalvelix.android.page.speech.adapter.SpeechMasterAdapterFactory;
 import com.jalvelix.android.page.speech.adapter.RoundTableMessageAdapter;
@@ -2733,7 +2733,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contextProvider);
 
         this.guideItemAdapterProvider =
-            CommentAdapterFactory.create(
+            GuideCommentAdapterFactory.create(
                 MembersInjectors.noOp(),
                 contextProvider);
 

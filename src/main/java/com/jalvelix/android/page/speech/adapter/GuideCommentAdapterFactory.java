@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new GuideCommentAdapter from the provider's current Context,
  * then runs member injection on it before returning it.
  */
-public final class CommentAdapterFactory implements Factory {
+public final class GuideCommentAdapterFactory implements Factory {
     private final MembersInjector<GuideCommentAdapter> lazyAdapter;
     private final Provider<Context> contextProvider;
 
-    public CommentAdapterFactory(MembersInjector<GuideCommentAdapter> lazyAdapter, Provider<Context> contextProvider) {
+    public GuideCommentAdapterFactory(MembersInjector<GuideCommentAdapter> lazyAdapter, Provider<Context> contextProvider) {
         assert lazyAdapter != null;
         this.lazyAdapter = lazyAdapter;
         assert contextProvider != null;
@@ -29,6 +29,6 @@ public final class CommentAdapterFactory implements Factory {
     }
 
     public static Factory<GuideCommentAdapter> create(MembersInjector<GuideCommentAdapter> lazyAdapter, Provider<Context> contextProvider) {
-        return new CommentAdapterFactory(lazyAdapter, contextProvider);
+        return new GuideCommentAdapterFactory(lazyAdapter, contextProvider);
     }
 }
