@@ -82,13 +82,12 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter<
         final TextView textView2 = holder.getTextView(R.id.tv_recommend_audio_reader_play_time);
         // a play state of -1 means the audio is loading
         if (Intrinsics.areEqual(albumsItem != null ? Integer.valueOf(albumsItem.getPlayStat()) : null, Integer.valueOf(-1))) {
-            // 8 is GONE and 0 is VISIBLE: while loading, the progress wheel takes the place of the
-            // duration.
-            textView2.setVisibility(8);
-            ((ProgressWheel) holder.findView(R.id.progress_load)).setVisibility(0);
+            // while loading, the progress wheel takes the place of the duration
+            textView2.setVisibility(View.GONE);
+            ((ProgressWheel) holder.findView(R.id.progress_load)).setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(0);
-            ((ProgressWheel) holder.findView(R.id.progress_load)).setVisibility(8);
+            textView2.setVisibility(View.VISIBLE);
+            ((ProgressWheel) holder.findView(R.id.progress_load)).setVisibility(View.GONE);
         }
         // Only a play state of 1 marks the duration as selected. The click handler reads this to
         // choose between play and pause.

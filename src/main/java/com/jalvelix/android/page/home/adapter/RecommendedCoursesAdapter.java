@@ -83,23 +83,23 @@ public final class RecommendedCoursesAdapter extends ConvertRecyclerAdapter {
         List masters = courseItem != null ? courseItem.getMasters() : null;
         // The discount block is shown only for a non-free course that has promotional text.
         if (courseItem == null || TextUtils.isEmpty(courseItem.getPromText()) || courseItem.isFree()) {
-            holder.getLinearLayout(R.id.ll_discount_layout).setVisibility(8);
+            holder.getLinearLayout(R.id.ll_discount_layout).setVisibility(View.GONE);
         } else {
             // RMB prices show the currency symbol. Any other currency hides it and appends the
             // points suffix to the price instead.
             if (TextUtils.equals("RMB", courseItem.getPayIn())) {
-                holder.getTextView(R.id.tv_discount_symbol).setVisibility(0);
+                holder.getTextView(R.id.tv_discount_symbol).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_discount_price).setText(courseItem.getPrice());
             } else {
-                holder.getTextView(R.id.tv_discount_symbol).setVisibility(8);
+                holder.getTextView(R.id.tv_discount_symbol).setVisibility(View.GONE);
                 holder.getTextView(R.id.tv_discount_price).setText(courseItem.getPrice() + "积分");
             }
             // The promotional text is followed by a " | " separator before the price.
             holder.getTextView(R.id.tv_discount_prom_text).setText(courseItem.getPromText() + " | ");
-            holder.getLinearLayout(R.id.ll_discount_layout).setVisibility(0);
+            holder.getLinearLayout(R.id.ll_discount_layout).setVisibility(View.VISIBLE);
         }
         if (CollectionUtils.isEmpty(masters)) {
-            holder.getTextView(R.id.tv_recommend_label_talent).setVisibility(8);
+            holder.getTextView(R.id.tv_recommend_label_talent).setVisibility(View.GONE);
         } else {
             TextView textView = holder.getTextView(R.id.tv_recommend_label_talent);
             Integer num = masters != null ? Integer.valueOf(masters.size()) : null;
@@ -110,22 +110,22 @@ public final class RecommendedCoursesAdapter extends ConvertRecyclerAdapter {
             // With more than one lecturer, only the first name is shown, followed by the total
             // count, e.g. "Name..等3人". A single lecturer shows just the name.
             textView.setText(num.intValue() > 1 ? firstMaster.getName() + "..等" + masters.size() + "人" : (firstMaster != null ? firstMaster.getName() : null));
-            holder.getTextView(R.id.tv_recommend_label_talent).setVisibility(0);
+            holder.getTextView(R.id.tv_recommend_label_talent).setVisibility(View.VISIBLE);
         }
         String ageRange = courseItem != null ? courseItem.getAgeRange() : null;
         // The age label is hidden on a null or empty range.
         if (ageRange == null || ageRange.length() == 0) {
-            holder.getTextView(R.id.tv_recommend_label_age).setVisibility(8);
+            holder.getTextView(R.id.tv_recommend_label_age).setVisibility(View.GONE);
         } else {
             holder.getTextView(R.id.tv_recommend_label_age).setText(ageRange);
-            holder.getTextView(R.id.tv_recommend_label_age).setVisibility(0);
+            holder.getTextView(R.id.tv_recommend_label_age).setVisibility(View.VISIBLE);
         }
         // The tag label is hidden when tags are null or empty.
         if (TextUtils.isEmpty(courseItem != null ? courseItem.getTags() : null)) {
-            holder.getTextView(R.id.tv_recommend_label_type).setVisibility(8);
+            holder.getTextView(R.id.tv_recommend_label_type).setVisibility(View.GONE);
         } else {
             holder.getTextView(R.id.tv_recommend_label_type).setText(courseItem != null ? courseItem.getTags() : null);
-            holder.getTextView(R.id.tv_recommend_label_type).setVisibility(0);
+            holder.getTextView(R.id.tv_recommend_label_type).setVisibility(View.VISIBLE);
         }
         holder.getLinearLayout(R.id.ll_root_layout).setOnClickListener(new View.OnClickListener() {
             @Override
