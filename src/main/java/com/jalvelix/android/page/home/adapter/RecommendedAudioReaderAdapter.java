@@ -75,23 +75,21 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter<
         loadLittleImage(holder.getSimpleDraweeView(R.id.img_recommend_audio_reader), albumsItem != null ? albumsItem.getIntroPic() : null, null);
         holder.getTextView(R.id.tv_recommend_audio_title).setText(albumsItem != null ? albumsItem.getName() : null);
         holder.getTextView(R.id.tv_recommend_audio_sub_title).setText((albumsItem == null || (albumsItem.getCoverSermon()) == null) ? null : albumsItem.getCoverSermon().getName());
-        TextView textView = holder.getTextView(R.id.tv_recommend_audio_reader_play_time);
-        textView.setText(formatAudioTime((albumsItem == null || (albumsItem.getCoverSermon()) == null) ? 0 : albumsItem.getCoverSermon().getAudioLength()));
-        // This is the same view as textView. It is final so the click handler can read its
-        // selected state.
-        final TextView textView2 = holder.getTextView(R.id.tv_recommend_audio_reader_play_time);
+        // final so the click handler can read its selected state
+        final TextView playTime = holder.getTextView(R.id.tv_recommend_audio_reader_play_time);
+        playTime.setText(formatAudioTime((albumsItem == null || (albumsItem.getCoverSermon()) == null) ? 0 : albumsItem.getCoverSermon().getAudioLength()));
         // a play state of -1 means the audio is loading
         if (Intrinsics.areEqual(albumsItem != null ? Integer.valueOf(albumsItem.getPlayStat()) : null, Integer.valueOf(-1))) {
             // while loading, the progress wheel takes the place of the duration
-            textView2.setVisibility(View.GONE);
+            playTime.setVisibility(View.GONE);
             ((ProgressWheel) holder.findView(R.id.progress_load)).setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(View.VISIBLE);
+            playTime.setVisibility(View.VISIBLE);
             ((ProgressWheel) holder.findView(R.id.progress_load)).setVisibility(View.GONE);
         }
         // Only a play state of 1 marks the duration as selected. The click handler reads this to
         // choose between play and pause.
-        textView2.setSelected(Intrinsics.areEqual(albumsItem != null ? Integer.valueOf(albumsItem.getPlayStat()) : null, Integer.valueOf(1)));
+        playTime.setSelected(Intrinsics.areEqual(albumsItem != null ? Integer.valueOf(albumsItem.getPlayStat()) : null, Integer.valueOf(1)));
         View rootView = holder.getRootView();
         if (albumsItem != null) {
             num = Integer.valueOf(albumsItem.getPlayStat());
@@ -114,7 +112,7 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter<
                 if (listener != null) {
                     int subAudioPos = RecommendedAudioReaderAdapter.this.findCoverSermonPos(albumsItem);
                     // Play is requested only when the row was not showing the playing state.
-                    boolean play = !textView2.isSelected();
+                    boolean play = !playTime.isSelected();
                     listener.onAudioReaderAudioClick(albumsItem, position, subAudioPos, play, albumsItem != null ? albumsItem.getContent() : null);
                 }
             }
