@@ -102,15 +102,15 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
         int retrySpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
         assert retry != null;
-        for (View view1 : retryViews) {
-            view1.measure(retrySpec, retrySpec);
+        for (View retryView : retryViews) {
+            retryView.measure(retrySpec, retrySpec);
             // Icon height is the measured height minus an inset, e.g. 48px minus 8px gives 40px.
             // One drawable serves all matches, so the last view measured sets its bounds.
-            retry.setBounds(0, 0, retrySize, view1.getMeasuredHeight() - getResources()
+            retry.setBounds(0, 0, retrySize, retryView.getMeasuredHeight() - getResources()
                     .getDimensionPixelSize(2131230889));
 
-            ((TextView) view1).setCompoundDrawablePadding(padding);
-            ((TextView) view1).setCompoundDrawables(retry, null, null, null);
+            ((TextView) retryView).setCompoundDrawablePadding(padding);
+            ((TextView) retryView).setCompoundDrawables(retry, null, null, null);
         }
     }
 

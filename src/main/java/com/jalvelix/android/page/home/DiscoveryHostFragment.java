@@ -179,9 +179,9 @@ public class DiscoveryHostFragment extends BaseFragment implements TagView {
      * Does nothing when the tag is not in the presenter's list or its index is past the last page.
      */
     public void selectTab(String tag){
-        int i = ((TabsPresenter) getPresenter()).getTabs().indexOf(tag);
-        if (i != -1 && i < pagerAdapter.getCount()){
-            viewpager.setCurrentItem(i);
+        int index = ((TabsPresenter) getPresenter()).getTabs().indexOf(tag);
+        if (index != -1 && index < pagerAdapter.getCount()){
+            viewpager.setCurrentItem(index);
         }
     }
 

@@ -288,9 +288,9 @@ class DiscoveryMainFragment : LazyLoadFragment<FragmentInjector, DiscoveryPresen
         // The comparator never returns 0, so sections with equal factors end up in whatever order
         // the sort leaves them. For example, vote factor 5 with sermons absent (fallback 1) puts
         // the parent section before the picker.
-        Collections.sort(views, Comparator<View> { t, t2 ->
-            val to = t?.tag as Int
-            val from = t2?.tag as Int
+        Collections.sort(views, Comparator<View> { first, second ->
+            val to = first?.tag as Int
+            val from = second?.tag as Int
 
             if (to < from) -1 else 1
         })

@@ -284,12 +284,12 @@ public class HomeFgm extends BaseFgm
         int retrySpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
         assert retry != null;
-        for (View view1 : retryViews) {
-            view1.measure(retrySpec, retrySpec);
-            retry.setBounds(0, 0, retrySize, view1.getMeasuredHeight());
+        for (View retryView : retryViews) {
+            retryView.measure(retrySpec, retrySpec);
+            retry.setBounds(0, 0, retrySize, retryView.getMeasuredHeight());
 
-            ((TextView) view1).setCompoundDrawablePadding(padding);
-            ((TextView) view1).setCompoundDrawables(retry, null, null, null);
+            ((TextView) retryView).setCompoundDrawablePadding(padding);
+            ((TextView) retryView).setCompoundDrawables(retry, null, null, null);
         }
     }
 

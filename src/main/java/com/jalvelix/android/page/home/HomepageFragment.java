@@ -307,7 +307,7 @@ public class HomepageFragment extends BaseFragment implements ViewPager.OnPageCh
         }
     }
 
-    void onSeedTimeout(Long aLong) throws Exception {
+    void onSeedTimeout(Long tick) throws Exception {
         resetGrowEntryIcon();
     }
 

@@ -17,9 +17,9 @@ final class HomepageFragmentEntryClickListener implements RecommendDailyDialog.O
   }
 
   @Override
-  public void onEntryClick(String button2) {
+  public void onEntryClick(String action) {
     // Passes the clicked button label through with the bean.
-    fragment.handleEntryClick(bean, button2);
+    fragment.handleEntryClick(bean, action);
   }
 
   public static RecommendDailyDialog.OnEntryListener create(HomepageFragment fragment, NoticeBean bean) {

@@ -14,8 +14,8 @@ final class HomepageFragmentLongConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object p1) throws Exception {
-    fragment.onSeedTimeout((Long) p1);
+  public void accept(Object tick) throws Exception {
+    fragment.onSeedTimeout((Long) tick);
   }
 
   public static Consumer create(HomepageFragment fragment) {

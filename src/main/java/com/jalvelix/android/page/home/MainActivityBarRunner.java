@@ -11,18 +11,18 @@ final class MainActivityBarRunner implements Runnable {
     private final MainBottomBar bottomBar;
     private final int index;
 
-    private MainActivityBarRunner(MainActivity mainActivity, MainBottomBar mainBottomBar, int i) {
+    private MainActivityBarRunner(MainActivity mainActivity, MainBottomBar mainBottomBar, int index) {
         this.activity = mainActivity;
         this.bottomBar = mainBottomBar;
-        this.index = i;
+        this.index = index;
     }
 
-    public static Runnable create(MainActivity mainActivity, MainBottomBar mainBottomBar, int i) {
-        return new MainActivityBarRunner(mainActivity, mainBottomBar, i);
+    public static Runnable create(MainActivity mainActivity, MainBottomBar mainBottomBar, int index) {
+        return new MainActivityBarRunner(mainActivity, mainBottomBar, index);
     }
 
-    private static Runnable newInstance(MainActivity mainActivity, MainBottomBar mainBottomBar, int i) {
-        return new MainActivityBarRunner(mainActivity, mainBottomBar, i);
+    private static Runnable newInstance(MainActivity mainActivity, MainBottomBar mainBottomBar, int index) {
+        return new MainActivityBarRunner(mainActivity, mainBottomBar, index);
     }
 
     @Override

@@ -11,17 +11,17 @@ final class MainActivityStringClickListener implements MaterialDialog.SingleButt
     private final MainActivity activity;
     private final String value;
 
-    private MainActivityStringClickListener(MainActivity mainActivity, String str) {
+    private MainActivityStringClickListener(MainActivity mainActivity, String value) {
         this.activity = mainActivity;
-        this.value = str;
+        this.value = value;
     }
 
-    public static MaterialDialog.SingleButtonCallback create(MainActivity mainActivity, String str) {
-        return new MainActivityStringClickListener(mainActivity, str);
+    public static MaterialDialog.SingleButtonCallback create(MainActivity mainActivity, String value) {
+        return new MainActivityStringClickListener(mainActivity, value);
     }
 
-    private static MaterialDialog.SingleButtonCallback newInstance(MainActivity mainActivity, String str) {
-        return new MainActivityStringClickListener(mainActivity, str);
+    private static MaterialDialog.SingleButtonCallback newInstance(MainActivity mainActivity, String value) {
+        return new MainActivityStringClickListener(mainActivity, value);
     }
 
     @Override

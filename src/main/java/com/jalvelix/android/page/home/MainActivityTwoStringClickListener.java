@@ -12,18 +12,18 @@ final class MainActivityTwoStringClickListener implements MaterialDialog.SingleB
     private final String first;
     private final String second;
 
-    private MainActivityTwoStringClickListener(MainActivity mainActivity, String str, String str2) {
+    private MainActivityTwoStringClickListener(MainActivity mainActivity, String first, String second) {
         this.activity = mainActivity;
-        this.first = str;
-        this.second = str2;
+        this.first = first;
+        this.second = second;
     }
 
-    public static MaterialDialog.SingleButtonCallback create(MainActivity mainActivity, String str, String str2) {
-        return new MainActivityTwoStringClickListener(mainActivity, str, str2);
+    public static MaterialDialog.SingleButtonCallback create(MainActivity mainActivity, String first, String second) {
+        return new MainActivityTwoStringClickListener(mainActivity, first, second);
     }
 
-    private static MaterialDialog.SingleButtonCallback newInstance(MainActivity mainActivity, String str, String str2) {
-        return new MainActivityTwoStringClickListener(mainActivity, str, str2);
+    private static MaterialDialog.SingleButtonCallback newInstance(MainActivity mainActivity, String first, String second) {
+        return new MainActivityTwoStringClickListener(mainActivity, first, second);
     }
 
     @Override

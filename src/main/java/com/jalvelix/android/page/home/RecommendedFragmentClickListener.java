@@ -10,17 +10,17 @@ final class RecommendedFragmentClickListener implements View.OnClickListener {
     private final RecommendedFragment fragment;
     private final String action;
 
-    private RecommendedFragmentClickListener(RecommendedFragment recommendedFragment, String str) {
+    private RecommendedFragmentClickListener(RecommendedFragment recommendedFragment, String action) {
         this.fragment = recommendedFragment;
-        this.action = str;
+        this.action = action;
     }
 
-    public static View.OnClickListener create(RecommendedFragment recommendedFragment, String str) {
-        return new RecommendedFragmentClickListener(recommendedFragment, str);
+    public static View.OnClickListener create(RecommendedFragment recommendedFragment, String action) {
+        return new RecommendedFragmentClickListener(recommendedFragment, action);
     }
 
-    private static View.OnClickListener newInstance(RecommendedFragment recommendedFragment, String str) {
-        return new RecommendedFragmentClickListener(recommendedFragment, str);
+    private static View.OnClickListener newInstance(RecommendedFragment recommendedFragment, String action) {
+        return new RecommendedFragmentClickListener(recommendedFragment, action);
     }
 
     @Override

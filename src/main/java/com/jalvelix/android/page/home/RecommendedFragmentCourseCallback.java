@@ -23,7 +23,7 @@ final class RecommendedFragmentCourseCallback implements OnContentExposureListen
     }
 
     @Override
-    public void onExposure(Object obj) {
-        this.fragment.trackCourseClick((CourseItem) obj);
+    public void onExposure(Object course) {
+        this.fragment.trackCourseClick((CourseItem) course);
     }
 }

@@ -11,8 +11,8 @@ final class StackTracePrintConsumer implements Consumer {
   private StackTracePrintConsumer() {}
 
   @Override
-  public void accept(Object p1) {
-    ((Throwable) p1).printStackTrace();
+  public void accept(Object error) {
+    ((Throwable) error).printStackTrace();
   }
 
   public static Consumer getInstance() {

@@ -23,7 +23,7 @@ final class TalentsMainFragmentCallback implements OnContentExposureListener {
     }
 
     @Override
-    public void onExposure(Object obj) {
-        this.fragment.trackTalent((TalentInfo) obj);
+    public void onExposure(Object talent) {
+        this.fragment.trackTalent((TalentInfo) talent);
     }
 }

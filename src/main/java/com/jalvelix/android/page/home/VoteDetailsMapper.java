@@ -19,7 +19,7 @@ final class VoteDetailsMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        return VoteDetailsActivity.fetchSharingPattern((AppPrefs) obj);
+    public Object apply(Object prefs) throws Exception {
+        return VoteDetailsActivity.fetchSharingPattern((AppPrefs) prefs);
     }
 }

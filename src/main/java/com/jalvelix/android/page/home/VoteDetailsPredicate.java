@@ -19,7 +19,7 @@ final class VoteDetailsPredicate implements Predicate {
     }
 
     @Override
-    public boolean test(Object obj) throws Exception {
-        return VoteDetailsActivity.isPatternPresent((SharingPattern) obj);
+    public boolean test(Object pattern) throws Exception {
+        return VoteDetailsActivity.isPatternPresent((SharingPattern) pattern);
     }
 }

@@ -19,7 +19,7 @@ final class VoteDetailsSharingMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        return VoteDetailsActivity.buildShareConfig((SharingPattern) obj);
+    public Object apply(Object pattern) throws Exception {
+        return VoteDetailsActivity.buildShareConfig((SharingPattern) pattern);
     }
 }

@@ -21,7 +21,7 @@ final class WholeCommentsReportListener implements CommonCommentDialog.OnCommonC
   }
 
   @Override
-  public void onItemClickListener(String s) {
-    activity.reportCommentWithReason(text, s);
+  public void onItemClickListener(String item) {
+    activity.reportCommentWithReason(text, item);
   }
 }

@@ -171,15 +171,15 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
         ((TextView) headerView.findViewById(R.id.text_course_commenter_name)).setText(sender.getName());
         ((TextView) headerView.findViewById(R.id.text_course_comment_content)).setText(commentEntry.getContent());
         ((TextView) headerView.findViewById(R.id.text_course_comment_time)).setText(DateUtils.formatRelativeTime(commentEntry.getCommentTime()));
-        final ShineButton checkBox = (ShineButton) headerView.findViewById(R.id.shine_btn_like);
-        final TextView textView = (TextView) headerView.findViewById(R.id.tv_comment_like_count);
+        final ShineButton likeButton = (ShineButton) headerView.findViewById(R.id.shine_btn_like);
+        final TextView likeCount = (TextView) headerView.findViewById(R.id.tv_comment_like_count);
         final LinearLayout likeClick = (LinearLayout) headerView.findViewById(R.id.ll_like_click);
         // The false argument sets the initial state without the shine effect.
-        checkBox.setChecked(commentEntry.isLike(), false);
-        textView.setText(String.valueOf(commentEntry.getLikesCount()));
-        textView.setTextColor(commentEntry.isLike() ? ContextCompat.getColor(this, R.color.color_like) : ContextCompat.getColor(this, R.color.text_gray_99));
-        likeClick.setOnClickListener(WholeSubCommentsLikeClickListener.create(this, checkBox));
-        checkBox.setOnCheckStateChangeListener(WholeSubCommentsCheckedListener.create(this, checkBox, likeClick, textView));
+        likeButton.setChecked(commentEntry.isLike(), false);
+        likeCount.setText(String.valueOf(commentEntry.getLikesCount()));
+        likeCount.setTextColor(commentEntry.isLike() ? ContextCompat.getColor(this, R.color.color_like) : ContextCompat.getColor(this, R.color.text_gray_99));
+        likeClick.setOnClickListener(WholeSubCommentsLikeClickListener.create(this, likeButton));
+        likeButton.setOnCheckStateChangeListener(WholeSubCommentsCheckedListener.create(this, likeButton, likeClick, likeCount));
         headerView.setOnClickListener(WholeSubCommentsReplyClickListener.create(this, sender));
         return headerView;
     }

@@ -28,7 +28,7 @@ final class WholeSubCommentsReplyListener implements CommonCommentDialog.OnCommo
    * The same bean and text are reused for every click.
    */
   @Override
-  public void onItemClickListener(String s) {
-    activity.onReplyActionSelected(bean, text, s);
+  public void onItemClickListener(String item) {
+    activity.onReplyActionSelected(bean, text, item);
   }
 }

@@ -18,7 +18,7 @@ final class WholeSubCommentsTextListener implements CommonCommentDialog.OnCommon
   }
 
   @Override
-  public void onItemClickListener(String s) {
-    activity.reportHeaderComment(s);
+  public void onItemClickListener(String item) {
+    activity.reportHeaderComment(item);
   }
 }

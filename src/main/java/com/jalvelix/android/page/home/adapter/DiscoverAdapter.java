@@ -386,9 +386,9 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
             // The chapter count is the larger of the two list sizes. For example, 12 curriculum
             // entries and 0 sub-courses shows 12. A count of 0 makes the label INVISIBLE, so it
             // still takes space.
-            int size1 = Math.max(CollectionUtils.size(courseInfo.getCurriculum()), CollectionUtils.size(courseInfo.getSubCourses()));
-            tv_discover_update_count.setText(context.getString(R.string.text_holder_discover_update_course_chapter, size1));
-            tv_discover_update_count.setVisibility(size1 > 0 ? View.VISIBLE : View.INVISIBLE);
+            int chapterCount = Math.max(CollectionUtils.size(courseInfo.getCurriculum()), CollectionUtils.size(courseInfo.getSubCourses()));
+            tv_discover_update_count.setText(context.getString(R.string.text_holder_discover_update_course_chapter, chapterCount));
+            tv_discover_update_count.setVisibility(chapterCount > 0 ? View.VISIBLE : View.INVISIBLE);
             tv_discover_master.setText(courseInfo.getLecturer().getName() + " | " + courseInfo.getLecturer().getTitle());
 
             if (!TextUtils.isEmpty(courseInfo.getCoverUri())) {

@@ -101,15 +101,15 @@ public final class RecommendedCoursesAdapter extends ConvertRecyclerAdapter {
         if (CollectionUtils.isEmpty(masters)) {
             holder.getTextView(R.id.tv_recommend_label_talent).setVisibility(View.GONE);
         } else {
-            TextView textView = holder.getTextView(R.id.tv_recommend_label_talent);
-            Integer num = masters != null ? Integer.valueOf(masters.size()) : null;
-            if (num == null) {
+            TextView talentLabel = holder.getTextView(R.id.tv_recommend_label_talent);
+            Integer masterCount = masters != null ? Integer.valueOf(masters.size()) : null;
+            if (masterCount == null) {
                 Intrinsics.throwNpe();
             }
             Lecturer firstMaster = (Lecturer) masters.get(0);
             // With more than one lecturer, only the first name is shown, followed by the total
             // count, e.g. "Name..等3人". A single lecturer shows just the name.
-            textView.setText(num.intValue() > 1 ? firstMaster.getName() + "..等" + masters.size() + "人" : (firstMaster != null ? firstMaster.getName() : null));
+            talentLabel.setText(masterCount.intValue() > 1 ? firstMaster.getName() + "..等" + masters.size() + "人" : (firstMaster != null ? firstMaster.getName() : null));
             holder.getTextView(R.id.tv_recommend_label_talent).setVisibility(View.VISIBLE);
         }
         String ageRange = courseItem != null ? courseItem.getAgeRange() : null;

@@ -106,7 +106,7 @@ public class InvestigationPresenter extends
 		 */
 		io.reactivex.Observable.zip(repository.uploadBabyInfo(mAvatar, mNickName, sex, timeInMillis),
 				createSurveyRequest(qas),
-				(response, response1) -> Collections.singletonList(combineResponses(response, response1)))
+				(response, surveyResponse) -> Collections.singletonList(combineResponses(response, surveyResponse)))
 				.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(data ->
@@ -121,18 +121,18 @@ public class InvestigationPresenter extends
 	 * and a survey id is present; otherwise it shows the failure toast and returns null.
 	 */
 	private InvestigationData combineResponses(HttpResp<?> response,
-			HttpResp<InvestigationData> response1)
+			HttpResp<InvestigationData> surveyResponse)
 			throws Exception {
 
 		ProgressBarHelper.getInstance(true).dismiss();
 		InvestigationData regData = null;
 		if (response.getCode() != 0 ||
-				response1.getCode() != 0 || response1.getData() == null
-				|| TextUtils.isEmpty(response1.getData().getSurveyId())) {
+				surveyResponse.getCode() != 0 || surveyResponse.getData() == null
+				|| TextUtils.isEmpty(surveyResponse.getData().getSurveyId())) {
 			ToastUtils.showText(context, "提交失败, 请重试!");
 			trackEvent("信息采集页", "调查问卷", "提交失败" + response.getCode() + "_" + response.getErrMsg());
 		} else {
-			regData = response1.getData();
+			regData = surveyResponse.getData();
 		}
 		return regData;
 	}
