@@ -167,8 +167,8 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
 
     private View createHeaderView() {
         View header = View.inflate(getActivity(), 2130968742, null);
-        bannerPager = (ViewPager) header.findViewById(R.id.vp_banner);
-        bannerIndicator = (CirclePageIndicator) header.findViewById(R.id.vpi_circle_indicator);
+        bannerPager = header.findViewById(R.id.vp_banner);
+        bannerIndicator = header.findViewById(R.id.vpi_circle_indicator);
 
         return header;
     }

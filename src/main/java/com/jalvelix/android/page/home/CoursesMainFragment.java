@@ -170,8 +170,8 @@ public class CoursesMainFragment extends BaseFragment implements
   private View createHeaderView() {
     View headerView = View.inflate(getContext(),R.layout.view_course_header_layout,null);
     emptyTableHeaderView = ((CourseListEmptyTableHeaderView) headerView.findViewById(R.id.empty_tab_view));
-    recommendedHeaderView = (CourseListRecommendedHeaderView) headerView.findViewById(R.id.recommended_view);
-    seriesHeaderView = (CourseListSeriesHeaderView) headerView.findViewById(R.id.series_view);
+    recommendedHeaderView = headerView.findViewById(R.id.recommended_view);
+    seriesHeaderView = headerView.findViewById(R.id.series_view);
 
     seriesHeaderView.setAlpha(0f);
     recommendedHeaderView.setAlpha(0f);

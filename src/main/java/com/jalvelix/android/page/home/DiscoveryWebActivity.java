@@ -454,8 +454,8 @@ public class DiscoveryWebActivity extends BaseActivity implements TopLineView,
      */
     private View createHeaderView() {
         View headerView = View.inflate(this, R.layout.view_discovery_web_header_layout, null);
-        webView = (DetailsWebView) headerView.findViewById(R.id.web_view);
-        commentsView = (TalentWebCommentsView) headerView.findViewById(R.id.talent_comment_view);
+        webView = headerView.findViewById(R.id.web_view);
+        commentsView = headerView.findViewById(R.id.talent_comment_view);
         int elevation = ResUtils.getDimenPixelSize(this, R.dimen.course_tab_elevation);
 
         webView.setOnWebListener(this);

@@ -243,8 +243,8 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
      */
     private View createBannerView() {
         View bannerLayout = LayoutInflater.from(getActivity()).inflate(R.layout.nested_recommend_head, null);
-        bannerPager = (AutoScrollViewPager) bannerLayout.findViewById(R.id.pager_slider_banner);
-        bannerIndicator = (CirclePageIndicator) bannerLayout.findViewById(R.id.indicator_top_banner);
+        bannerPager = bannerLayout.findViewById(R.id.pager_slider_banner);
+        bannerIndicator = bannerLayout.findViewById(R.id.indicator_top_banner);
         bannerPager.startAutoScroll();
         bannerPager.setInterval(5000);
         bannerPager.setBorderAnimation(true);
@@ -259,7 +259,7 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
      */
     private View createTalentView() {
         View talentLayout = LayoutInflater.from(getActivity()).inflate(R.layout.nested_talent_head, null);
-        talentRecycler = (RecyclerView) talentLayout.findViewById(R.id.recycler_talent_list);
+        talentRecycler = talentLayout.findViewById(R.id.recycler_talent_list);
         talentRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         talentRecycler.addItemDecoration(new SpacingDecoration(talentMargin, talentMargin));
         talentAdapter.setOnItemClickListener((parent, view, position, id) -> onTalentClick(parent, view, position, id));

@@ -165,15 +165,15 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
         CommentEntry.SenderBean sender = commentEntry.getSender();
         commentEntryId = commentEntry.getId();
         FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
-        SimpleDraweeView ivAvatar = (SimpleDraweeView) headerView.findViewById(R.id.img_course_commenter_avatar);
+        SimpleDraweeView ivAvatar = headerView.findViewById(R.id.img_course_commenter_avatar);
         // A null avatar URI becomes a non-null string before the URL is resolved.
         frescoHelper.loadUriWithOptions(ivAvatar, frescoHelper.getScaledUri(StringUtils.toNonNullString(sender.getAvatarUri()), ImageLoadHelper.SizeMode.LITTLE), null);
         ((TextView) headerView.findViewById(R.id.text_course_commenter_name)).setText(sender.getName());
         ((TextView) headerView.findViewById(R.id.text_course_comment_content)).setText(commentEntry.getContent());
         ((TextView) headerView.findViewById(R.id.text_course_comment_time)).setText(DateUtils.formatRelativeTime(commentEntry.getCommentTime()));
-        final ShineButton likeButton = (ShineButton) headerView.findViewById(R.id.shine_btn_like);
-        final TextView likeCount = (TextView) headerView.findViewById(R.id.tv_comment_like_count);
-        final LinearLayout likeClick = (LinearLayout) headerView.findViewById(R.id.ll_like_click);
+        final ShineButton likeButton = headerView.findViewById(R.id.shine_btn_like);
+        final TextView likeCount = headerView.findViewById(R.id.tv_comment_like_count);
+        final LinearLayout likeClick = headerView.findViewById(R.id.ll_like_click);
         // The false argument sets the initial state without the shine effect.
         likeButton.setChecked(commentEntry.isLike(), false);
         likeCount.setText(String.valueOf(commentEntry.getLikesCount()));

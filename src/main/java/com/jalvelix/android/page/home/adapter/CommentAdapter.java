@@ -170,14 +170,14 @@ public class CommentAdapter extends ConvertRecyclerAdapter {
             View subView = View.inflate(context, R.layout.item_discuss_sub, null);
 
             View viewHideLine = subView.findViewById(R.id.view_hide_line);
-            TextView textCourseCommentTime = (TextView) subView.findViewById(R.id.text_course_comment_time);
-            TextView textCourseCommenterName = (TextView) subView.findViewById(R.id.text_course_commenter_name);
-            TextView tvCommentLikeCount = (TextView) subView.findViewById(R.id.tv_comment_like_count);
-            TextView tvCourseCommentShowAll = (TextView) subView.findViewById(R.id.tv_course_comment_show_all);
-            TextView textCourseCommentContent = (TextView) subView.findViewById(R.id.text_course_comment_content);
-            ShineButton shineBtnLike = (ShineButton) subView.findViewById(R.id.shine_btn_like);
-            SimpleDraweeView imgCourseCommenterAvatar = (SimpleDraweeView) subView.findViewById(R.id.img_course_commenter_avatar);
-            LinearLayout llSubCommentLikeClick = (LinearLayout) subView.findViewById(R.id.ll_sub_comment_like_click);
+            TextView textCourseCommentTime = subView.findViewById(R.id.text_course_comment_time);
+            TextView textCourseCommenterName = subView.findViewById(R.id.text_course_commenter_name);
+            TextView tvCommentLikeCount = subView.findViewById(R.id.tv_comment_like_count);
+            TextView tvCourseCommentShowAll = subView.findViewById(R.id.tv_course_comment_show_all);
+            TextView textCourseCommentContent = subView.findViewById(R.id.text_course_comment_content);
+            ShineButton shineBtnLike = subView.findViewById(R.id.shine_btn_like);
+            SimpleDraweeView imgCourseCommenterAvatar = subView.findViewById(R.id.img_course_commenter_avatar);
+            LinearLayout llSubCommentLikeClick = subView.findViewById(R.id.ll_sub_comment_like_click);
 
             loadLittleImage(imgCourseCommenterAvatar, sender.getAvatarUri() == null ? "" : sender.getAvatarUri(), null);
             textCourseCommenterName.setText(sender.getName());

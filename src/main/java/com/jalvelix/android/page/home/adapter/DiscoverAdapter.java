@@ -374,11 +374,11 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         itemLayout.removeAllViews();
         for (int i = 0, size = list.size(); i < size; i++) {
             View view = View.inflate(context, R.layout.item_discover_list, null);
-            TextView tv_discover_dec = (TextView) view.findViewById(R.id.tv_discover_dec);
-            SimpleDraweeView sdv_img = (SimpleDraweeView) view.findViewById(R.id.sdv_img);
-            TextView tv_discover_title = (TextView) view.findViewById(R.id.tv_discover_title);
-            TextView tv_discover_master = (TextView) view.findViewById(R.id.tv_discover_master);
-            TextView tv_discover_update_count = (TextView) view.findViewById(R.id.tv_discover_update_count);
+            TextView tv_discover_dec = view.findViewById(R.id.tv_discover_dec);
+            SimpleDraweeView sdv_img = view.findViewById(R.id.sdv_img);
+            TextView tv_discover_title = view.findViewById(R.id.tv_discover_title);
+            TextView tv_discover_master = view.findViewById(R.id.tv_discover_master);
+            TextView tv_discover_update_count = view.findViewById(R.id.tv_discover_update_count);
 
             CourseInfo courseInfo = list.get(i);
             tv_discover_dec.setText(courseInfo.getDesc());
@@ -420,10 +420,10 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         itemLayout.removeAllViews();
         for (int i = 0, size = list.size(); i < size; i++) {
             View view = View.inflate(context, R.layout.item_planting_read_task, null);
-            TextView tvReadTaskTitle = (TextView) view.findViewById(R.id.tv_read_task_title);
-            TextView tvPlantingReadTaskMaster = (TextView) view.findViewById(R.id.tv_planting_read_task_master);
-            SimpleDraweeView sdvReadTaskImg = (SimpleDraweeView) view.findViewById(R.id.sdv_read_task_img);
-            SimpleDraweeView sdvReadTaskMasterAvatar = (SimpleDraweeView) view.findViewById(R.id.sdv_read_task_master_avatar);
+            TextView tvReadTaskTitle = view.findViewById(R.id.tv_read_task_title);
+            TextView tvPlantingReadTaskMaster = view.findViewById(R.id.tv_planting_read_task_master);
+            SimpleDraweeView sdvReadTaskImg = view.findViewById(R.id.sdv_read_task_img);
+            SimpleDraweeView sdvReadTaskMasterAvatar = view.findViewById(R.id.sdv_read_task_master_avatar);
 
             RecommendContent content = list.get(i);
             List<SpeechMaster> masters = content.getMasters();
@@ -476,12 +476,12 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         for (int i = 0, size = discover.getContents().size(); i < size; i++) {
             View view = View.inflate(context, R.layout.item_recommend_subject_list, null);
             View viewLine = view.findViewById(R.id.view_line);
-            SimpleDraweeView imgSortSrc = (SimpleDraweeView) view.findViewById(R.id.img_sort_src);
-            SimpleDraweeView imgSortAvatar = (SimpleDraweeView) view.findViewById(R.id.img_sort_avatar);
-            LinearLayout llSortMasters = (LinearLayout) view.findViewById(R.id.ll_sort_masters);
-            TextView tvSortNameTitle = (TextView) view.findViewById(R.id.tv_sort_name_title);
-            TextView tvSortTitle = (TextView) view.findViewById(R.id.tv_sort_title);
-            ImageView ivSortIcon = (ImageView) view.findViewById(R.id.iv_sort_icon);
+            SimpleDraweeView imgSortSrc = view.findViewById(R.id.img_sort_src);
+            SimpleDraweeView imgSortAvatar = view.findViewById(R.id.img_sort_avatar);
+            LinearLayout llSortMasters = view.findViewById(R.id.ll_sort_masters);
+            TextView tvSortNameTitle = view.findViewById(R.id.tv_sort_name_title);
+            TextView tvSortTitle = view.findViewById(R.id.tv_sort_title);
+            ImageView ivSortIcon = view.findViewById(R.id.iv_sort_icon);
 
             final RecommendContent content = discover.getContents().get(i);
             if (listener != null) {
@@ -543,12 +543,12 @@ public class DiscoverAdapter extends ConvertRecyclerAdapter implements
         itemLayout.removeAllViews();
         for (int i = 0, size = discover.getSubjectList().size(); i < size; i++) {
             View view = View.inflate(context, R.layout.item_recommend_subject, null);
-            TextView tvSortTitle = (TextView) view.findViewById(R.id.tv_sort_title);
-            ImageView ivSortExpandable = (ImageView) view.findViewById(R.id.iv_sort_expandable);
-            RecyclerView rvSortContent = (RecyclerView) view.findViewById(R.id.rv_sort_content);
-            ImageView imgRecommendTopicBadge = (ImageView) view.findViewById(R.id.img_recommend_topic_badge);
-            SimpleDraweeView imgSortBanner = (SimpleDraweeView) view.findViewById(R.id.img_sort_banner);
-            ExpandableLayoutView expandableLayout = (ExpandableLayoutView) view.findViewById(R.id.expand_layout);
+            TextView tvSortTitle = view.findViewById(R.id.tv_sort_title);
+            ImageView ivSortExpandable = view.findViewById(R.id.iv_sort_expandable);
+            RecyclerView rvSortContent = view.findViewById(R.id.rv_sort_content);
+            ImageView imgRecommendTopicBadge = view.findViewById(R.id.img_recommend_topic_badge);
+            SimpleDraweeView imgSortBanner = view.findViewById(R.id.img_sort_banner);
+            ExpandableLayoutView expandableLayout = view.findViewById(R.id.expand_layout);
 
             // The subject's expandable field holds its current expanded state. onToggle writes it
             // back, so a later rebind restores the same state and arrow.

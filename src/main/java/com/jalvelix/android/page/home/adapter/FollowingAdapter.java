@@ -24,8 +24,8 @@ public class FollowingAdapter extends BaseListAdapter<TalentInfo, FollowingAdapt
 
         TalentVH(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(android.R.id.text1);
-            title = (TextView) itemView.findViewById(android.R.id.text2);
+            name = itemView.findViewById(android.R.id.text1);
+            title = itemView.findViewById(android.R.id.text2);
         }
     }
 

@@ -154,7 +154,7 @@ public class PrivateChatAdapter extends ConvertRecyclerAdapter {
             if (action != null) {
                 View v = View.inflate(context, R.layout.item_private_chat_actions, null);
                 View line = v.findViewById(R.id.view_line);
-                TextView tv = (TextView) v.findViewById(R.id.tv_action);
+                TextView tv = v.findViewById(R.id.tv_action);
                 tv.setText(action.getContent());
 
                 // The divider is hidden only on the item at the last index. For 3 actions, rows 0

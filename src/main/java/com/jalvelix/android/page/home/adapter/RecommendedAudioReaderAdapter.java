@@ -63,7 +63,7 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter<
 
     @Override
     public void onBindViewHolder(ViewFinder holder, AlbumsItem data, int position) {
-        bindAudioReaderItem(holder, (AlbumsItem) data, position);
+        bindAudioReaderItem(holder, data, position);
     }
 
     /**

@@ -82,11 +82,11 @@ public final class RecommendedLectureAdapter extends ConvertRecyclerAdapter<Albu
         // play state -1: audio is loading (progress shown, item disabled); 1: audio is playing
         if (Intrinsics.areEqual(album != null ? album.getPlayStat() : null, -1)) {
             playButton.setVisibility(View.GONE);
-            ProgressWheel pg_load = (ProgressWheel) holder.findView(R.id.progress_load);
+            ProgressWheel pg_load = holder.findView(R.id.progress_load);
             pg_load.setVisibility(View.VISIBLE);
         } else {
             playButton.setVisibility(View.VISIBLE);
-            ProgressWheel pg_load = (ProgressWheel) holder.findView(R.id.progress_load);
+            ProgressWheel pg_load = holder.findView(R.id.progress_load);
             pg_load.setVisibility(View.GONE);
         }
         // Selected means the album is playing (state 1). A click reads this to decide whether to

@@ -25,7 +25,7 @@ public class TalentAdapter extends RecyclerView.Adapter<TalentAdapter.TalentVH> 
 
         TalentVH(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(android.R.id.text1);
+            name = itemView.findViewById(android.R.id.text1);
         }
     }
 

@@ -28,7 +28,7 @@ public class TalentHorizontalAdapter extends RecyclerView.Adapter<TalentHorizont
 
         TalentVH(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(android.R.id.text1);
+            name = itemView.findViewById(android.R.id.text1);
         }
     }
 

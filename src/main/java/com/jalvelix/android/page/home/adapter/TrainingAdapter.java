@@ -33,7 +33,7 @@ public class TrainingAdapter extends ConvertRecyclerAdapter<BabyTag> {
 
     @Override
     public void onBindViewHolder(ViewFinder holder, BabyTag item, int position) {
-        bindTag(holder, (BabyTag) item, position);
+        bindTag(holder, item, position);
     }
 
     // A position of -1 marks every tag as chosen

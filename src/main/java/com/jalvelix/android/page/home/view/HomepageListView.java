@@ -95,13 +95,13 @@ public class HomepageListView extends BaseFrameView {
         if (CollectionUtils.isNotEmpty(items)) {
             for (CourseItem item : items) {
                 View view = View.inflate(getContext(), R.layout.item_homepage_list, null);
-                SimpleDraweeView sdvImg = (SimpleDraweeView) view.findViewById(R.id.sdv_img);
-                TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
+                SimpleDraweeView sdvImg = view.findViewById(R.id.sdv_img);
+                TextView tvPrice = view.findViewById(R.id.tv_price);
                 // This local shadows the tvTitle field and refers to the row's title, not the
                 // header.
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-                TextView tvAuthor = (TextView) view.findViewById(R.id.tv_author);
-                RatingBar ratingBar = (RatingBar) view.findViewById(R.id.rating_bar);
+                TextView tvTitle = view.findViewById(R.id.tv_title);
+                TextView tvAuthor = view.findViewById(R.id.tv_author);
+                RatingBar ratingBar = view.findViewById(R.id.rating_bar);
 
                 tvTitle.setText(item.getTitle());
                 tvAuthor.setText(item.getMasterName());

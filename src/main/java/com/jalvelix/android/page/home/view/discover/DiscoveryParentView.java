@@ -282,7 +282,7 @@ public class DiscoveryParentView extends BaseFrameView {
             int size = recommendDiscourse.size();
             for (int i = 0; i < size; i++) {
                 View itemView = View.inflate(getContext(), R.layout.item_discovery_second_read, null);
-                SimpleDraweeView imgDiscoverSecondRead = (SimpleDraweeView) itemView.findViewById(R.id.img_discover_second_read);
+                SimpleDraweeView imgDiscoverSecondRead = itemView.findViewById(R.id.img_discover_second_read);
                 Discourse discourse = recommendDiscourse.get(i);
                 if (discourse != null) {
                     ViewHelper.findTextView(itemView, R.id.tv_discovery_second_title).setText(discourse.getTopic());

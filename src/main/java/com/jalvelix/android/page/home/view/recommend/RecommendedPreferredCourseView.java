@@ -122,7 +122,7 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
         adapter.setItemExposureListener(this);
         adapter.setOnPreferredCourseSelectListener(this);
 
-        RecyclerViewPager pager = (RecyclerViewPager) findViewById(R.id.recycler_view_pager);
+        RecyclerViewPager pager = findViewById(R.id.recycler_view_pager);
         RecommendedPreferredAdapter recommendedPreferredAdapter = adapter;
 
         pager.setAdapter(recommendedPreferredAdapter);
