@@ -588,9 +588,9 @@ public class ConfirmOrderActivity extends BaseActivity
             SpannableStringBuilder spannable = new SpannableStringBuilder(amount);
             // The digits after the decimal point are drawn at 14dp, so "36.00" shows ".00"
             // smaller.
-            int i = amount.indexOf(".");
-            if (i != -1) {
-                spannable.setSpan(new AbsoluteSizeSpan(14, true), i, amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int dotIndex = amount.indexOf(".");
+            if (dotIndex != -1) {
+                spannable.setSpan(new AbsoluteSizeSpan(14, true), dotIndex, amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvOrderActualPrice.setText(spannable);
             String discountPrice;

@@ -920,14 +920,14 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDeta
     }
 
     @Override
-    public void onPlayRequest(boolean flag, int flag1, int flag2) {
-        if (flag1 == 0) {
+    public void onPlayRequest(boolean complex, int type, int position) {
+        if (type == 0) {
             getPresenter().trackEvent("课程详情", "Banner点击", "播放简介",
                     PageEventHelper.buildParams("Name_Case", courseTitle + "_播放简介").build());
-        } else if (flag1 == 2) {
+        } else if (type == 2) {
             getPresenter().trackEvent("课程详情", "Banner点击", "播放",
                     PageEventHelper.buildParams("Name_Case",
-                            courseTitle + "_" + String.format("播放第%s节", flag2)).build());
+                            courseTitle + "_" + String.format("播放第%s节", position)).build());
         }
     }
 
@@ -2540,12 +2540,12 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDeta
                     if (!info.isFree() && !info.isHasRegistered()) {
                         ToastUtils.showText(this, "请购买后评论!");
                     } else {
-                        Intent intent1 = new Intent(this, RatingCommentActivity.class);
-                        intent1.putExtra(EXTRA_COURSE_ID, this.courseId);
+                        Intent ratingIntent = new Intent(this, RatingCommentActivity.class);
+                        ratingIntent.putExtra(EXTRA_COURSE_ID, this.courseId);
                         // The bottom-bar comment entry always starts at rating level 4.
-                        intent1.putExtra("rating_level", 4);
-                        intent1.putExtra("extra_course_name", this.courseTitle);
-                        startActivityForResult(intent1, REQUEST_RATING_COMMENT);
+                        ratingIntent.putExtra("rating_level", 4);
+                        ratingIntent.putExtra("extra_course_name", this.courseTitle);
+                        startActivityForResult(ratingIntent, REQUEST_RATING_COMMENT);
                     }
                 }
                 break;

@@ -179,14 +179,14 @@ public class CourseImportActivity extends BaseActivity implements SyncImportView
     }
 
     @Override
-    public void onStart(SHARE_MEDIA share_media) {
+    public void onStart(SHARE_MEDIA platform) {
 
         showProgress(true);
 
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
 
         // Only the unionid entry is passed on. Map.get gives null if that key is absent.
         if (map != null) {
@@ -197,14 +197,14 @@ public class CourseImportActivity extends BaseActivity implements SyncImportView
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
 
         showProgress(false);
 
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
 
         showProgress(false);
 

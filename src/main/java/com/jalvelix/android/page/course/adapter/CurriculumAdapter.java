@@ -72,8 +72,8 @@ public class CurriculumAdapter extends ConvertRecyclerAdapter<CourseInfo.Course>
         String dateString = sdf.format(course.videoDuration);
         // Drops the "HH:" prefix, so "00:05:30" becomes "05:30". A duration of an hour or more
         // loses its hour part.
-        String s1 = dateString.substring(3, dateString.length());
-        finder.getTextView(R.id.tv_curriculum_duration).setText(s1);
+        String duration = dateString.substring(3, dateString.length());
+        finder.getTextView(R.id.tv_curriculum_duration).setText(duration);
         // The lambda captures the position that was bound, and that value is what the posted event
         // carries.
         finder.getImageButton(R.id.btn_curriculum_play).setOnClickListener(v -> onPlayClicked(position, v));

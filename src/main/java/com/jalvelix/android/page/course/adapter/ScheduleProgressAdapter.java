@@ -74,8 +74,8 @@ public class ScheduleProgressAdapter
     public void bindProgress(ViewFinder finder, ScheduleCurriculum progress, int position) {
         // skip rest day
         if (getItemViewType(position) == VIEW_TYPE_PROGRESS) {
-            TextView textView = finder.getTextView(R.id.tv_schedule_progress_day);
-            textView.setText(ScheduleAdapter.formatDate(progress.getDate()));
+            TextView dayText = finder.getTextView(R.id.tv_schedule_progress_day);
+            dayText.setText(ScheduleAdapter.formatDate(progress.getDate()));
 
             bindCourseContents(finder, progress);
 

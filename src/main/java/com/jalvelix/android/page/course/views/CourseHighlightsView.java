@@ -87,10 +87,10 @@ public class CourseHighlightsView extends BaseLineaView {
                 llCourseHighlightsContent.addView(headerView);
 
                 for (String highlight : highLights) {
-                    View inflate = View.inflate(getContext(), R.layout.view_highlights_content, null);
-                    TextView contentView = ViewHelper.findTextView(inflate, R.id.tv_content);
+                    View row = View.inflate(getContext(), R.layout.view_highlights_content, null);
+                    TextView contentView = ViewHelper.findTextView(row, R.id.tv_content);
                     contentView.setText(highlight);
-                    llCourseHighlightsContent.addView(inflate);
+                    llCourseHighlightsContent.addView(row);
                 }
 
                 ViewCompat.setElevation(llCourseHighlightsContent, ResUtils.getDimenPixelSize(getContext(), R.dimen.course_tab_elevation));

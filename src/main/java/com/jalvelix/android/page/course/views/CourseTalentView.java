@@ -56,27 +56,27 @@ public class CourseTalentView extends BaseFrameView {
         llTalentLayout.removeAllViews();
         for (int i = 0, size = lecturers.size(); i < size; i++) {
             // Each row is inflated without a parent and then attached by addView below.
-            View inflate = View.inflate(getContext(), R.layout.view_item_course_talent, null);
-            SimpleDraweeView img = (SimpleDraweeView) inflate.findViewById(R.id.img_course_lecturer_avatar);
-            TextView tvMasterDesc = (TextView) inflate.findViewById(R.id.tv_course_master_desc);
-            TextView tvShortDesc = (TextView) inflate.findViewById(R.id.tv_course_short_desc);
-            TextView tvLecturerName = (TextView) inflate.findViewById(R.id.tv_course_lecturer_name);
-            RelativeLayout rlMasterLayout = (RelativeLayout) inflate.findViewById(R.id.rl_master_layout);
+            View row = View.inflate(getContext(), R.layout.view_item_course_talent, null);
+            SimpleDraweeView img = (SimpleDraweeView) row.findViewById(R.id.img_course_lecturer_avatar);
+            TextView tvMasterDesc = (TextView) row.findViewById(R.id.tv_course_master_desc);
+            TextView tvShortDesc = (TextView) row.findViewById(R.id.tv_course_short_desc);
+            TextView tvLecturerName = (TextView) row.findViewById(R.id.tv_course_lecturer_name);
+            RelativeLayout rlMasterLayout = (RelativeLayout) row.findViewById(R.id.rl_master_layout);
 
             Lecturer lecturer = lecturers.get(i);
             // The avatar is loaded only for a non-empty URI. Otherwise the image keeps its layout
             // default.
             if (!TextUtils.isEmpty(lecturer.getAvatarUri())) {
-                int size1 = getResources().getDimensionPixelSize(R.dimen.talent_stories_item_cover_size);
+                int coverSize = getResources().getDimensionPixelSize(R.dimen.talent_stories_item_cover_size);
                 // The image is decoded at the on-screen square size, not at its full source size.
-                ResizeOptions resizeOptions = new ResizeOptions(size1, size1);
+                ResizeOptions resizeOptions = new ResizeOptions(coverSize, coverSize);
                 ImageLoaderUtils.FrescoHelperProvider.getFrescoHelper().show(img, Uri.parse(lecturer.getAvatarUri()), resizeOptions);
             }
             tvLecturerName.setText(lecturer.getName());
             tvShortDesc.setText(lecturer.getTitle());
             tvMasterDesc.setText(lecturer.getDescription());
             rlMasterLayout.setOnClickListener(TalentClickListener.create(this, lecturer));
-            llTalentLayout.addView(inflate);
+            llTalentLayout.addView(row);
         }
     }
 

@@ -429,17 +429,17 @@ public class CourseVideoContainerView extends BaseFrameView implements View.OnCl
 
             // The index is the stored learning progress for courseId, so courseId must be assigned
             // before this line, as it is above.
-            CourseInfo.Course course1 = curriculum.get(getCourseLearningProgress());
+            CourseInfo.Course subCourse = curriculum.get(getCourseLearningProgress());
             String posterUri;
             // Poster order: the item's own poster, then the banner URI, then an empty string.
-            if (course1 == null || TextUtils.isEmpty(course1.posterImgUri)) {
+            if (subCourse == null || TextUtils.isEmpty(subCourse.posterImgUri)) {
                 if (!TextUtils.isEmpty(course.getBannerUri())) {
                     posterUri = course.getBannerUri();
                 } else {
                     posterUri = "";
                 }
             } else {
-                posterUri = course1.posterImgUri;
+                posterUri = subCourse.posterImgUri;
             }
 
             FrescoHelperProvider.getFrescoHelper().loadUriWithOptions(loadPoster, Uri.parse(posterUri), posterResizeOptions);
