@@ -239,9 +239,9 @@ public class CourseScheduleCalendarActivity extends BaseActivity<BaseComponent, 
         View textView = View.inflate(this, R.layout.view_item_schedule_calendar_text, null);
         View remindView = View.inflate(this, R.layout.view_item_schedule_calendar_remind, null);
         View weekView = View.inflate(this, R.layout.view_week, null);
-        remindTimeText = (TextView) remindView.findViewById(R.id.tv_schedule_details_remind_time);
-        TextView textEndTv  = (TextView) textView.findViewById(R.id.tv_schedule_calendar_end_text);
-        remindSwitch = (ShSwitchView) remindView.findViewById(R.id.swc_schedule_details);
+        remindTimeText = remindView.findViewById(R.id.tv_schedule_details_remind_time);
+        TextView textEndTv  = textView.findViewById(R.id.tv_schedule_calendar_end_text);
+        remindSwitch = remindView.findViewById(R.id.swc_schedule_details);
         // Both containers are emptied so that a repeated setup does not stack a second set of
         // views.
         llRootLayout.removeAllViews();

@@ -179,16 +179,16 @@ public class CourseScheduleDetailsActivity extends BaseActivity implements Popup
     private View createHeaderView() {
         View headerView = View.inflate(this, R.layout.view_header_schedule_details, null);
 
-        coverImage = (SimpleDraweeView) headerView.findViewById(R.id.image_bg);
-        nameText = (TextView) headerView.findViewById(R.id.tv_schedule_details_name);
-        descText = (TextView) headerView.findViewById(R.id.tv_schedule_details_desc);
-        titleText = (TextView) headerView.findViewById(R.id.tv_schedule_details_title);
-        totalTimeText = (TextView) headerView.findViewById(R.id.tv_schedule_details_total_time);
-        totalDayText = (TextView) headerView.findViewById(R.id.tv_schedule_details_total_day);
-        perDayText = (TextView) headerView.findViewById(R.id.tv_schedule_details_per_day);
-        startTimeText = (TextView) headerView.findViewById(R.id.tv_schedule_details_pick_start_time);
-        remindSwitch = (ShSwitchView) headerView.findViewById(R.id.swc_schedule_details);
-        remindTimeText = (TextView) headerView.findViewById(R.id.tv_schedule_details_remind_time);
+        coverImage = headerView.findViewById(R.id.image_bg);
+        nameText = headerView.findViewById(R.id.tv_schedule_details_name);
+        descText = headerView.findViewById(R.id.tv_schedule_details_desc);
+        titleText = headerView.findViewById(R.id.tv_schedule_details_title);
+        totalTimeText = headerView.findViewById(R.id.tv_schedule_details_total_time);
+        totalDayText = headerView.findViewById(R.id.tv_schedule_details_total_day);
+        perDayText = headerView.findViewById(R.id.tv_schedule_details_per_day);
+        startTimeText = headerView.findViewById(R.id.tv_schedule_details_pick_start_time);
+        remindSwitch = headerView.findViewById(R.id.swc_schedule_details);
+        remindTimeText = headerView.findViewById(R.id.tv_schedule_details_remind_time);
 
         // The reminder starts on, so customizing writes a calendar event unless the user turns it
         // off.

@@ -224,8 +224,8 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
     private View createFooterView() {
         View rootView = View.inflate(this, R.layout.view_footer_schedule_progress, null);
         returnButton = rootView.findViewById(R.id.tv_schedule_progress_return);
-        adLayout = (LinearLayout) rootView.findViewById(R.id.ll_ad_layout);
-        adImage = (SimpleDraweeView) rootView.findViewById(R.id.image_ad);
+        adLayout = rootView.findViewById(R.id.ll_ad_layout);
+        adImage = rootView.findViewById(R.id.image_ad);
         adImage.setOnClickListener(this::onAdClick);
         returnButton.setOnClickListener(this::onNavigationClick);
         // Both footer parts stay hidden until a date selection decides which one to show.

@@ -114,9 +114,9 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
 
     private View createHeaderView() {
         View headerView = View.inflate(this, R.layout.view_header_course_schedule, null);
-        userDescView = (TextView) headerView.findViewById(R.id.tv_course_schedule_show_case_user_desc);
-        userNameView = (TextView) headerView.findViewById(R.id.tv_course_schedule_show_case_user_name);
-        avatarView = (SimpleDraweeView) headerView.findViewById(R.id.image_course_schedule_show_case_user_avatar);
+        userDescView = headerView.findViewById(R.id.tv_course_schedule_show_case_user_desc);
+        userNameView = headerView.findViewById(R.id.tv_course_schedule_show_case_user_name);
+        avatarView = headerView.findViewById(R.id.image_course_schedule_show_case_user_avatar);
         return headerView;
     }
 

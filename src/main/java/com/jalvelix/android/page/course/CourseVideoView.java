@@ -48,8 +48,8 @@ public class CourseVideoView extends JCVideoPlayerStandard {
         super.init(context);
         // Both views come from the layout returned by getLayoutId. The click listener sends
         // overlay taps into onClick below.
-        rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
-        playButton = (ImageView) findViewById(R.id.iv_course_view_play);
+        rootLayout = findViewById(R.id.rl_root);
+        playButton = findViewById(R.id.iv_course_view_play);
         playButton.setOnClickListener(this);
     }
 

@@ -53,7 +53,7 @@ public class IntroduceFgm extends LazyPagerFgm implements com.scrollablelayout.S
 
     @Override @SuppressLint("SetJavaScriptEnabled")
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        webView = (WebView) view.findViewById(R.id.wv_introduce_content);
+        webView = view.findViewById(R.id.wv_introduce_content);
         String pageUri = getArguments().getString("page_web_uri");
         // Without "page_web_uri", the WebView is left unconfigured and empty.
         if (!TextUtils.isEmpty(pageUri)) {

@@ -112,9 +112,9 @@ public class CommentPreviewAdapter extends BaseLoadMoreAdapter {
             super(itemView);
             dividerView = itemView.findViewById(R.id.view_line);
             avatarView = (SimpleDraweeView) itemView.findViewById(R.id.img_course_commenter_avatar);
-            nameView = (TextView) itemView.findViewById(R.id.text_course_commenter_name);
-            timeView = (TextView) itemView.findViewById(R.id.text_course_comment_time);
-            contentView = (TextView) itemView.findViewById(R.id.text_course_comment_content);
+            nameView = itemView.findViewById(R.id.text_course_commenter_name);
+            timeView = itemView.findViewById(R.id.text_course_comment_time);
+            contentView = itemView.findViewById(R.id.text_course_comment_content);
         }
     }
 

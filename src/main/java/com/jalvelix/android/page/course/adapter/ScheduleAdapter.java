@@ -89,7 +89,7 @@ public class ScheduleAdapter extends ConvertRecyclerAdapter {
                     ScheduleCurriculumContent content = contents.get(i);
                     View schedule = View.inflate(context, R.layout.item_schedule_details_courses, null);
                     View scheduleLine = schedule.findViewById(R.id.view_line);
-                    TextView scheduleName = (TextView) schedule.findViewById(R.id.tv_course_content_name);
+                    TextView scheduleName = schedule.findViewById(R.id.tv_course_content_name);
                     // A status -1 entry shows the formatted date with the transparent dot, is
                     // disabled and has no click listener; the others show their name and report
                     // clicks.

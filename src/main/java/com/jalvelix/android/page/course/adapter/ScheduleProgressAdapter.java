@@ -110,9 +110,9 @@ public class ScheduleProgressAdapter
 
                     View view = View.inflate(context, R.layout.item_schedule_progress_sub, null);
                     View bottomLine = view.findViewById(R.id.view_bottom_line);
-                    TextView tvTitle = (TextView) view.findViewById(R.id.tv_course_title);
-                    ImageView ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
-                    TimelineView rtvTimeLine = (TimelineView) view.findViewById(R.id.rtv_radio_timeline_marker);
+                    TextView tvTitle = view.findViewById(R.id.tv_course_title);
+                    ImageView ivArrow = view.findViewById(R.id.iv_arrow);
+                    TimelineView rtvTimeLine = view.findViewById(R.id.rtv_radio_timeline_marker);
                     int viewType = TimelineView.getTimeLineViewType(index, size);
                     rtvTimeLine.initLine(viewType);
                     // The base colors and visibility are set first; the last-row and locked cases

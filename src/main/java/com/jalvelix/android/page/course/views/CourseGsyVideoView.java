@@ -64,12 +64,12 @@ public class CourseGsyVideoView extends CourseVideoPlayer implements DlnaVideoPa
     @Override
     protected void init(Context context) {
         super.init(context);
-        dlnaPlayButton = (ImageView) findViewById(R.id.iv_tv_play);
-        coursePlayButton = (ImageView) findViewById(R.id.iv_course_view_play);
-        audioContentText = (TextView) findViewById(R.id.tv_audio_content);
-        coverImage = (SimpleDraweeView) findViewById(R.id.image_cover);
-        audioCoverLayout = (FrameLayout) findViewById(R.id.fl_audio_cover_layout);
-        dlnaControlView = (DlnaVideoPanelView) findViewById(R.id.dlna_control_view);
+        dlnaPlayButton = findViewById(R.id.iv_tv_play);
+        coursePlayButton = findViewById(R.id.iv_course_view_play);
+        audioContentText = findViewById(R.id.tv_audio_content);
+        coverImage = findViewById(R.id.image_cover);
+        audioCoverLayout = findViewById(R.id.fl_audio_cover_layout);
+        dlnaControlView = findViewById(R.id.dlna_control_view);
         coursePlayButton.setOnClickListener(this);
         dlnaPlayButton.setOnClickListener(this);
         dlnaPlayButton.setVisibility(VISIBLE);

@@ -57,11 +57,11 @@ public class CourseTalentView extends BaseFrameView {
         for (int i = 0, size = lecturers.size(); i < size; i++) {
             // Each row is inflated without a parent and then attached by addView below.
             View row = View.inflate(getContext(), R.layout.view_item_course_talent, null);
-            SimpleDraweeView img = (SimpleDraweeView) row.findViewById(R.id.img_course_lecturer_avatar);
-            TextView tvMasterDesc = (TextView) row.findViewById(R.id.tv_course_master_desc);
-            TextView tvShortDesc = (TextView) row.findViewById(R.id.tv_course_short_desc);
-            TextView tvLecturerName = (TextView) row.findViewById(R.id.tv_course_lecturer_name);
-            RelativeLayout rlMasterLayout = (RelativeLayout) row.findViewById(R.id.rl_master_layout);
+            SimpleDraweeView img = row.findViewById(R.id.img_course_lecturer_avatar);
+            TextView tvMasterDesc = row.findViewById(R.id.tv_course_master_desc);
+            TextView tvShortDesc = row.findViewById(R.id.tv_course_short_desc);
+            TextView tvLecturerName = row.findViewById(R.id.tv_course_lecturer_name);
+            RelativeLayout rlMasterLayout = row.findViewById(R.id.rl_master_layout);
 
             Lecturer lecturer = lecturers.get(i);
             // The avatar is loaded only for a non-empty URI. Otherwise the image keeps its layout

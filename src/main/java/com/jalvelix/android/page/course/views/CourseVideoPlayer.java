@@ -63,7 +63,7 @@ public class CourseVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected void init(Context context) {
         super.init(context);
-        playButton = (ImageView) findViewById(R.id.iv_bottom_play_btn);
+        playButton = findViewById(R.id.iv_bottom_play_btn);
         playButton.setOnClickListener(PlayButtonClickListener.create(this));
     }
 

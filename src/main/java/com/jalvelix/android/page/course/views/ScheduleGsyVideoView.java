@@ -40,8 +40,8 @@ public class ScheduleGsyVideoView extends CourseVideoPlayer implements DlnaVideo
     @Override
     protected void init(Context context) {
         super.init(context);
-        playButton2 = (ImageView) findViewById(R.id.iv_tv_play);
-        dlnaPanel = (DlnaVideoPanelView) findViewById(R.id.dlna_control_view);
+        playButton2 = findViewById(R.id.iv_tv_play);
+        dlnaPanel = findViewById(R.id.dlna_control_view);
         // The click listener is this class; onClick calls super first so the base player's buttons
         // keep working.
         playButton2.setOnClickListener(this);

@@ -33,7 +33,7 @@ public class ScheduleAdapter extends ConvertRecyclerAdapter<SubCourseContent> {
 
     @Override
     public void onBindViewHolder(ViewFinder holder, SubCourseContent data, int position) {
-        bindContent(holder, (SubCourseContent) data, position);
+        bindContent(holder, data, position);
     }
 
     public void setListener(ScheduleListener listener) {
