@@ -30,8 +30,8 @@ final class CommentReplyClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
-    view.onReplyClick(reply, position, text, arg0);
+  public void onClick(View clickedView) {
+    view.onReplyClick(reply, position, text, clickedView);
   }
 
   public static View.OnClickListener create(CommentReplyRootView view, CommentReply reply,

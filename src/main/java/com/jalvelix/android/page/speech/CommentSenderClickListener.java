@@ -28,8 +28,8 @@ final class CommentSenderClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
-    CommentReplyRootView.postReplyToSenderEvent(sender, comments, position, arg0);
+  public void onClick(View clickedView) {
+    CommentReplyRootView.postReplyToSenderEvent(sender, comments, position, clickedView);
   }
 
   public static View.OnClickListener create(CommentSender sender, DetailComments comments,

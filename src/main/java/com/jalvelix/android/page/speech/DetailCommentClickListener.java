@@ -24,8 +24,8 @@ final class DetailCommentClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
-    CommentReplyRootView.postCommentEvent(comments, position, arg0);
+  public void onClick(View clickedView) {
+    CommentReplyRootView.postCommentEvent(comments, position, clickedView);
   }
 
   public static View.OnClickListener create(DetailComments comments, int position) {

@@ -12,8 +12,8 @@ final class PostEventConsumer implements io.reactivex.functions.Consumer {
   }
 
   @Override
-  public void accept(Object arg0) throws Exception {
-    activity.postLiveEvent((Integer) arg0);
+  public void accept(Object trigger) throws Exception {
+    activity.postLiveEvent((Integer) trigger);
   }
 
   public static io.reactivex.functions.Consumer create(SpeechActivity activity) {

@@ -11,8 +11,8 @@ final class PrintStackTraceConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object arg0) {
-        ((Throwable) arg0).printStackTrace();
+    public void accept(Object error) {
+        ((Throwable) error).printStackTrace();
     }
 
     public static io.reactivex.functions.Consumer getInstance() {

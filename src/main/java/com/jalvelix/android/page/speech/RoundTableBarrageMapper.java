@@ -15,8 +15,8 @@ final class RoundTableBarrageMapper implements io.reactivex.functions.Function {
   }
 
   @Override
-  public Object apply(Object arg0) throws Exception {
-    return activity.createDanmaku((Barrage) arg0);
+  public Object apply(Object barrage) throws Exception {
+    return activity.createDanmaku((Barrage) barrage);
   }
 
   public static io.reactivex.functions.Function create(RoundTableActivity activity) {

@@ -14,8 +14,8 @@ final class RoundTableDanmakuConsumer implements io.reactivex.functions.Consumer
   }
 
   @Override
-  public void accept(Object arg0) throws Exception {
-    activity.addDanmaku((BaseDanmaku) arg0);
+  public void accept(Object danmaku) throws Exception {
+    activity.addDanmaku((BaseDanmaku) danmaku);
   }
 
   public static io.reactivex.functions.Consumer create(RoundTableActivity activity) {

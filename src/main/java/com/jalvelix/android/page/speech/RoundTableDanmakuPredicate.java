@@ -12,8 +12,8 @@ final class RoundTableDanmakuPredicate implements io.reactivex.functions.Predica
   private RoundTableDanmakuPredicate() {}
 
   @Override
-  public boolean test(Object arg0) throws Exception {
-    return RoundTableActivity.isValidDanmaku((BaseDanmaku) arg0);
+  public boolean test(Object danmaku) throws Exception {
+    return RoundTableActivity.isValidDanmaku((BaseDanmaku) danmaku);
   }
 
   public static io.reactivex.functions.Predicate getInstance() {

@@ -15,8 +15,8 @@ final class ShareConfigConsumer implements io.reactivex.functions.Consumer {
   }
 
   @Override
-  public void accept(Object arg0) throws Exception {
-    activity.shareWith((ShareConfig) arg0);
+  public void accept(Object config) throws Exception {
+    activity.shareWith((ShareConfig) config);
   }
 
   public static io.reactivex.functions.Consumer create(SpeechActivity activity) {

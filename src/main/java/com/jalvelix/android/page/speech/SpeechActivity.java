@@ -128,7 +128,7 @@ public abstract class SpeechActivity<P extends SpeechPresenter> extends BaseActi
      * Posts this live id tagged with this page's hex hash. Any other SpeechActivity showing the
      * same id finishes in discard; this page skips its own event because the hash matches.
      */
-    void postLiveEvent(Integer i) throws Exception {
+    void postLiveEvent(Integer trigger) throws Exception {
         String pageHash = Integer.toHexString(hashCode());
         EventBus.getDefault().post(new AbandonEvent(liveId, pageHash));
     }

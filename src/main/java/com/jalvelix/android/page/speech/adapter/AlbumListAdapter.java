@@ -66,13 +66,13 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
     }
 
     @Override
-    protected int getItemLayoutRes(int i) {
+    protected int getItemLayoutRes(int viewType) {
         return R.layout.item_audios_album_list;
     }
 
     @NotNull
     @Override
-    protected RecyclerViewHolderClear onCreateItemViewHolder(@NotNull ViewGroup viewGroup, int i, @Nullable final View view) {
+    protected RecyclerViewHolderClear onCreateItemViewHolder(@NotNull ViewGroup viewGroup, int viewType, @Nullable final View view) {
         // The resize target is fixed when the first holder is created, as 40dp square, unless
         // setResizeConf supplied one earlier. Every later cover load reuses it.
         if (this.resizeConf == null) {
@@ -88,9 +88,9 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
     }
 
     @Override
-    protected void onBindItemViewHolder(@NotNull final RecyclerViewHolderClear recyclerViewHolderClear, final int i) {
+    protected void onBindItemViewHolder(@NotNull final RecyclerViewHolderClear recyclerViewHolderClear, final int position) {
         // A null item binds nothing and leaves the row's views as they were.
-        final AlbumWrapper albumWrapper = (AlbumWrapper) getItem(i);
+        final AlbumWrapper albumWrapper = (AlbumWrapper) getItem(position);
         if (albumWrapper != null) {
             final Album album = albumWrapper.getAlbum();
             ((LinearLayout) recyclerViewHolderClear.itemView.findViewById(R.id.container_album_title)).setOnClickListener(new View.OnClickListener() {
@@ -100,17 +100,17 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
                     // still takes effect. The position reported is the one captured at bind time.
                     OnAlbumSubjectSelectListener onAlbumSubjectSelectListener = AlbumListAdapter.this.getOnAlbumSubjectSelectListener();
                     if (onAlbumSubjectSelectListener != null) {
-                        onAlbumSubjectSelectListener.onAlbumSelect(i, albumWrapper);
+                        onAlbumSubjectSelectListener.onAlbumSelect(position, albumWrapper);
                     }
                 }
             });
-            TextView textView = (TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_name);
-            textView.setText(album.getName());
+            TextView nameText = (TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_name);
+            nameText.setText(album.getName());
             ((TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_name)).setTextColor(ContextCompat.getColor(recyclerViewHolderClear.getContext(), albumWrapper.getPlaying() ? R.color.text_blue_sermon_listening : R.color.text_gray_dark));
-            TextView textView2 = (TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_subjects);
+            TextView subjectsText = (TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_subjects);
             // The count is the larger of the album's length and the capacity of its content. For
             // example, a length of 12 with a capacity of 5 shows 12.
-            textView2.setText(recyclerViewHolderClear.getContext().getString(R.string.text_holder_subjects_units, new Object[]{Integer.valueOf(Math.max(album.getLength(), CollectionUtilsKt.capacity((Collection) album.getContent())))}));
+            subjectsText.setText(recyclerViewHolderClear.getContext().getString(R.string.text_holder_subjects_units, new Object[]{Integer.valueOf(Math.max(album.getLength(), CollectionUtilsKt.capacity((Collection) album.getContent())))}));
             String albumUri = album.getIntroPic();
             // An empty cover URI sets an empty image URI instead of starting a scaled load.
             if (albumUri.isEmpty()) {
@@ -149,10 +149,10 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
                 // bound rather than one from an earlier bind.
                 albumSubjectAdapter.setItemClickListener(new SyntheticRecyclerAdapter.ItemClickListener() {
                     @Override
-                    public void onItemClick(Object obj) {
+                    public void onItemClick(Object item) {
                         // This bridges the untyped callback to the typed one. An item that is not
                         // a SermonInfo would throw ClassCastException here.
-                        onItemClick((SermonInfo) obj);
+                        onItemClick((SermonInfo) item);
                     }
 
                     public final void onItemClick(SermonInfo sermonInfo) {
@@ -179,7 +179,7 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
      * album and that subject.
      */
     public interface OnAlbumSubjectSelectListener {
-        void onAlbumSelect(int i, @NotNull AlbumWrapper albumWrapper);
+        void onAlbumSelect(int position, @NotNull AlbumWrapper albumWrapper);
 
         void onAlbumSubjectSelected(@NotNull Album album, @NotNull SermonInfo sermonInfo);
     }

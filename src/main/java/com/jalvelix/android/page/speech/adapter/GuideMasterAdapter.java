@@ -24,12 +24,12 @@ public class GuideMasterAdapter extends ConvertRecyclerAdapter {
     private ResizeOptions resizeOptions;
 
     public interface OnMasterSelectListener {
-        void onMasterSelected(String str, String str2);
+        void onMasterSelected(String id, String name);
     }
 
     @Override
-    public void onBindViewHolder(ViewFinder viewFinder, Object obj, int i) {
-        bindMaster(viewFinder, (SpeechMaster) obj, i);
+    public void onBindViewHolder(ViewFinder viewFinder, Object master, int position) {
+        bindMaster(viewFinder, (SpeechMaster) master, position);
     }
 
     @Inject
@@ -41,11 +41,11 @@ public class GuideMasterAdapter extends ConvertRecyclerAdapter {
     }
 
     @Override
-    public int onCreateViewLayoutID(int i) {
+    public int onCreateViewLayoutID(int viewType) {
         return R.layout.item_round_table_guide_master;
     }
 
-    public void bindMaster(ViewFinder viewFinder, SpeechMaster speechMaster, int i) {
+    public void bindMaster(ViewFinder viewFinder, SpeechMaster speechMaster, int position) {
         viewFinder.getTextView(R.id.tv_guest_name).setText(speechMaster.getName());
         String avatarUri = speechMaster.getAvatarUri();
         // A null or empty avatar URI starts no image load and clears the avatar.

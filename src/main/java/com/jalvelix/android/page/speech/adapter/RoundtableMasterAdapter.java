@@ -27,7 +27,7 @@ public class RoundtableMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, R
     private ResizeOptions resizeOptions;
 
     public interface OnRoundtableMasterSelectListener {
-        void onMasterSelected(String str, String str2);
+        void onMasterSelected(String id, String name);
     }
 
     /**
@@ -49,25 +49,25 @@ public class RoundtableMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, R
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindMasterHolder((MasterViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindMasterHolder((MasterViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createMasterHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createMasterHolder(viewGroup, viewType);
     }
 
     @Inject
     RoundtableMasterAdapter() {
     }
 
-    public MasterViewHolder createMasterHolder(ViewGroup viewGroup, int i) {
+    public MasterViewHolder createMasterHolder(ViewGroup viewGroup, int viewType) {
         return new MasterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tile_speech_roundtable_master, viewGroup, false));
     }
 
-    public void bindMasterHolder(MasterViewHolder masterViewHolder, int i) {
-        SpeechMaster speechMaster = (SpeechMaster) getItem(i);
+    public void bindMasterHolder(MasterViewHolder masterViewHolder, int position) {
+        SpeechMaster speechMaster = (SpeechMaster) getItem(position);
         masterViewHolder.name.setText(speechMaster.getName());
         int praises = speechMaster.getPraises();
         // A praise count of zero or less clears the likes text.
