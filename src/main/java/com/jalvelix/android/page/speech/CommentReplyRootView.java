@@ -79,14 +79,14 @@ public class CommentReplyRootView extends LinearLayout {
         for (int i = 0; i < size; i++) {
             DetailComments comment = comments.get(i);
             View view = View.inflate(context, R.layout.item_round_table_comment_root, null);
-            SimpleDraweeView likeAvatar = (SimpleDraweeView) view.findViewById(R.id.img_comment_avatar);
-            TextView nameText = (TextView) view.findViewById(R.id.tv_comment_name);
-            AlignTextView messageText = (AlignTextView) view.findViewById(R.id.tv_comment_content);
-            LinearLayout replyLayout = (LinearLayout) view.findViewById(R.id.ll_comment_reply_layout);
-            LinearLayout likeLayout = (LinearLayout) view.findViewById(R.id.ll_comment_like);
-            TextView likesText = (TextView) view.findViewById(R.id.tv_comment_likes);
-            TextView timerText = (TextView) view.findViewById(R.id.tv_comment_timer);
-            ImageView likeImage = (ImageView) view.findViewById(R.id.iv_comment_like);
+            SimpleDraweeView likeAvatar = view.findViewById(R.id.img_comment_avatar);
+            TextView nameText = view.findViewById(R.id.tv_comment_name);
+            AlignTextView messageText = view.findViewById(R.id.tv_comment_content);
+            LinearLayout replyLayout = view.findViewById(R.id.ll_comment_reply_layout);
+            LinearLayout likeLayout = view.findViewById(R.id.ll_comment_like);
+            TextView likesText = view.findViewById(R.id.tv_comment_likes);
+            TextView timerText = view.findViewById(R.id.tv_comment_timer);
+            ImageView likeImage = view.findViewById(R.id.iv_comment_like);
             // Sender must be non-null; it is read for the name, the avatar and the row click.
             CommentSender sender = comment.getSender();
             likesText.setText(String.valueOf(comment.getLikes()));
@@ -132,8 +132,8 @@ public class CommentReplyRootView extends LinearLayout {
 
     private View createReplyView(CommentReply commentReply, int index, String commentid) {
         View view = View.inflate(getContext(), R.layout.view_item_comment_reply, null);
-        SimpleDraweeView replyAvatar = (SimpleDraweeView) view.findViewById(R.id.img_comment_reply_avatar);
-        TextView timerView = (TextView) view.findViewById(R.id.tv_comment_reply_time);
+        SimpleDraweeView replyAvatar = view.findViewById(R.id.img_comment_reply_avatar);
+        TextView timerView = view.findViewById(R.id.tv_comment_reply_time);
         TextView replyView = ViewHelper.findTextView(view, R.id.tv_comment_reply_content);
         timerView.setText(DateUtils.formatRelativeTime(commentReply.getCreateTime()));
         if (!TextUtils.isEmpty(commentReply.getReviewAvatar())) {

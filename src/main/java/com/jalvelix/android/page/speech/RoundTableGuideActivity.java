@@ -423,8 +423,8 @@ public class RoundTableGuideActivity extends BaseRecyclerEventActivity implement
         // Sets titleText and mastersRecyclerView. This header must be created in onInitData before
         // any bindSpeech.
         View rootView = View.inflate(this, R.layout.view_header_round_table_guide_guest, null);
-        titleText = (TextView) rootView.findViewById(R.id.tv_guide_title);
-        mastersRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_round_table_guide_masters);
+        titleText = rootView.findViewById(R.id.tv_guide_title);
+        mastersRecyclerView = rootView.findViewById(R.id.recycler_round_table_guide_masters);
         return rootView;
     }
 

@@ -104,10 +104,10 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
                     }
                 }
             });
-            TextView nameText = (TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_name);
+            TextView nameText = recyclerViewHolderClear.itemView.findViewById(R.id.text_album_name);
             nameText.setText(album.getName());
             ((TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_name)).setTextColor(ContextCompat.getColor(recyclerViewHolderClear.getContext(), albumWrapper.getPlaying() ? R.color.text_blue_sermon_listening : R.color.text_gray_dark));
-            TextView subjectsText = (TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_subjects);
+            TextView subjectsText = recyclerViewHolderClear.itemView.findViewById(R.id.text_album_subjects);
             // The count is the larger of the album's length and the capacity of its content. For
             // example, a length of 12 with a capacity of 5 shows 12.
             subjectsText.setText(recyclerViewHolderClear.getContext().getString(R.string.text_holder_subjects_units, new Object[]{Integer.valueOf(Math.max(album.getLength(), CollectionUtilsKt.capacity((Collection) album.getContent())))}));
@@ -130,7 +130,7 @@ public final class AlbumListAdapter extends SyntheticRecyclerAdapter<AlbumWrappe
                 ViewExtKt.show((RecyclerView) recyclerViewHolderClear.itemView.findViewById(R.id.recycler_album_content));
                 ViewExtKt.show(recyclerViewHolderClear.itemView.findViewById(R.id.line_album_content));
                 ((TextView) recyclerViewHolderClear.itemView.findViewById(R.id.text_album_subjects)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_rise_up_playlist, 0);
-                RecyclerView recyclerView = (RecyclerView) recyclerViewHolderClear.itemView.findViewById(R.id.recycler_album_content);
+                RecyclerView recyclerView = recyclerViewHolderClear.itemView.findViewById(R.id.recycler_album_content);
                 Context context = recyclerViewHolderClear.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 // the subject adapter is cached on the nested list's tag and reused across binds

@@ -369,8 +369,8 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
         TextView   senderName;
         SenderMsgHolder(View itemView) {
             super(itemView);
-            avatar = (DraweeView) itemView.findViewById(R.id.img_roundtable_discuss_item_avatar);
-            senderName = (TextView) itemView.findViewById(R.id.text_roundtable_discuss_item_sender);
+            avatar = itemView.findViewById(R.id.img_roundtable_discuss_item_avatar);
+            senderName = itemView.findViewById(R.id.text_roundtable_discuss_item_sender);
         }
     }
 
@@ -378,7 +378,7 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
         TextView content;
         TextMsgHolder(View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.id.text_roundtable_discuss_item_content);
+            content = itemView.findViewById(R.id.text_roundtable_discuss_item_content);
         }
     }
 
@@ -398,8 +398,8 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
         AudioMsgHolder(View itemView) {
             super(itemView);
             indicator = itemView.findViewById(R.id.view_voice_msg_stat_indicator);
-            duration = (TextView) itemView.findViewById(R.id.text_roundtable_discuss_item_voice_duration);
-            loading = (ProgressBar) itemView.findViewById(R.id.progress_roundtable_voice_preparing);
+            duration = itemView.findViewById(R.id.text_roundtable_discuss_item_voice_duration);
+            loading = itemView.findViewById(R.id.progress_roundtable_voice_preparing);
         }
     }
 
@@ -408,7 +408,7 @@ public class RoundTableMessageAdapter extends HeaderFooterAdapter<LiveMsg, Recyc
 
         QuestionHolder(View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.id.text_question_content);
+            content = itemView.findViewById(R.id.text_question_content);
         }
     }
 

@@ -41,10 +41,10 @@ public class RoundtableMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, R
 
         MasterViewHolder(View view) {
             super(view);
-            this.avatar = (DraweeView) view.findViewById(R.id.img_roundtable_master_avatar);
-            this.name = (TextView) view.findViewById(R.id.text_roundtable_master_name);
-            this.likes = (TextView) view.findViewById(R.id.text_roundtable_master_likes);
-            this.praiseIndicator = (ImageView) view.findViewById(R.id.img_roundtable_master_praise_indicator);
+            this.avatar = view.findViewById(R.id.img_roundtable_master_avatar);
+            this.name = view.findViewById(R.id.text_roundtable_master_name);
+            this.likes = view.findViewById(R.id.text_roundtable_master_likes);
+            this.praiseIndicator = view.findViewById(R.id.img_roundtable_master_praise_indicator);
         }
     }
 

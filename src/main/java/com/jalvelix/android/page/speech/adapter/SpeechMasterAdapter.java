@@ -174,9 +174,9 @@ public class SpeechMasterAdapter extends BaseLoadMoreAdapter<SpeechMaster, Speec
 
         MasterViewHolder(View itemView) {
             super(itemView);
-            avatarView = (DraweeView) itemView.findViewById(R.id.img_roundtable_master_intro_avatar);
-            nameView = (TextView) itemView.findViewById(R.id.text_roundtable_master_intro_name);
-            descView = (TextView) itemView.findViewById(R.id.text_roundtable_master_intro_desc);
+            avatarView = itemView.findViewById(R.id.img_roundtable_master_intro_avatar);
+            nameView = itemView.findViewById(R.id.text_roundtable_master_intro_name);
+            descView = itemView.findViewById(R.id.text_roundtable_master_intro_desc);
         }
 
     }
