@@ -490,16 +490,16 @@ public class CheckInActivity extends BaseActivity
     private List<CheckInPhaseView> createPhaseViews() {
         List<CheckInPhaseView> phases = new ArrayList<>();
 
-        CheckInPhaseView view = new CheckInPhaseView(this);
-        view.setPhase(0);
-        CheckInPhaseView view2 = new CheckInPhaseView(this);
-        view2.setPhase(1);
-        CheckInPhaseView view3 = new CheckInPhaseView(this);
-        view3.setPhase(2);
+        CheckInPhaseView firstPhase = new CheckInPhaseView(this);
+        firstPhase.setPhase(0);
+        CheckInPhaseView secondPhase = new CheckInPhaseView(this);
+        secondPhase.setPhase(1);
+        CheckInPhaseView thirdPhase = new CheckInPhaseView(this);
+        thirdPhase.setPhase(2);
 
-        phases.add(view);
-        phases.add(view2);
-        phases.add(view3);
+        phases.add(firstPhase);
+        phases.add(secondPhase);
+        phases.add(thirdPhase);
         return phases;
     }
 

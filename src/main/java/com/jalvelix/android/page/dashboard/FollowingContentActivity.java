@@ -53,8 +53,8 @@ public final class FollowingContentActivity extends BaseActivity<DashboardCompon
 
         @Override
         @Nullable
-        public CharSequence getPageTitle(int i) {
-            return (i < 0 || i >= this.pageTitles.length) ? "" : this.pageTitles[i];
+        public CharSequence getPageTitle(int position) {
+            return (position < 0 || position >= this.pageTitles.length) ? "" : this.pageTitles[position];
         }
     }
 
@@ -92,16 +92,16 @@ public final class FollowingContentActivity extends BaseActivity<DashboardCompon
             return ARG_SECTION_NUMBER;
         }
 
-        public View findCachedView(int i) {
+        public View findCachedView(int id) {
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
             }
-            View view = (View) this.viewCache.get(Integer.valueOf(i));
+            View view = (View) this.viewCache.get(Integer.valueOf(id));
             if (view == null) {
                 View view2 = getView();
                 if (view2 != null) {
-                    view2 = view2.findViewById(i);
-                    this.viewCache.put(Integer.valueOf(i), view2);
+                    view2 = view2.findViewById(id);
+                    this.viewCache.put(Integer.valueOf(id), view2);
                 } else {
                     view2 = null;
                 }
@@ -164,14 +164,14 @@ public final class FollowingContentActivity extends BaseActivity<DashboardCompon
         getStatHelper().logEvent("我的关注", "曝光");
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -386,19 +386,19 @@ public class PersonalDetailsActivity extends BaseActivity implements ProfileView
         finishWithAnimation();
     }
 
-    void onPickItemSelected(int type, com.afollestad.materialdialogs.MaterialDialog dialog, View view, int i, CharSequence charSequence) {
+    void onPickItemSelected(int type, com.afollestad.materialdialogs.MaterialDialog dialog, View view, int position, CharSequence text) {
         switch (type) {
             case SEX_ITEM_TYPE:
                 // List position 0 maps to gender 1 and any other position to 2, matching the
                 // display rule in bindProfileCollection.
-                userInfo.setGender(i == 0 ? 1 : 2);
-                tvUserSex.setText(i == 0 ? "男" : "女");
+                userInfo.setGender(position == 0 ? 1 : 2);
+                tvUserSex.setText(position == 0 ? "男" : "女");
                 break;
             case AVATAR_ITEM_TYPE:
                 ((ProfilePresenter) getPresenter()).trackEvent("个人资料", "更改头像");
                 // Position 0 launches the camera and any other position the gallery, so the item
                 // order in user_pic_take_way must match.
-                if (i == 0) {
+                if (position == 0) {
                     CropUtils.launchCameraPicker(this);
                 } else {
                     CropUtils.launchGalleryPicker(this);

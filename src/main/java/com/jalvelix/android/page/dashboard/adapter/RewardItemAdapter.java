@@ -48,9 +48,9 @@ public final class RewardItemAdapter extends HeaderFooterAdapter {
   // Pads the item count up to a multiple of 3 with empty cells
   @Override
   public int getItemCount() {
-    int i = getDataSize() % 3;
+    int remainder = getDataSize() % 3;
     // With 7 rewards, 7 % 3 is 1, so 2 blank cells are added; 6 rewards add none.
-    return ((i == 0) ? 0 : 3 - i) + super.getItemCount();
+    return ((remainder == 0) ? 0 : 3 - remainder) + super.getItemCount();
   }
 
   @Override

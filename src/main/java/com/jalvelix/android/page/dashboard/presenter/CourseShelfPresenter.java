@@ -67,8 +67,8 @@ public class CourseShelfPresenter
                         }
 
                         @Override
-                        protected void onFailure(@Nullable Throwable throwable, int i, @NonNull String errorMsg) {
-                            super.onFailure(throwable, i, errorMsg);
+                        protected void onFailure(@Nullable Throwable throwable, int code, @NonNull String errorMsg) {
+                            super.onFailure(throwable, code, errorMsg);
                         }
                     });
     }

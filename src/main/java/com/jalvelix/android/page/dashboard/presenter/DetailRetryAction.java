@@ -15,12 +15,12 @@ final class DetailRetryAction implements ErrorHandler.ErrorCallback {
         this.index = index;
     }
 
-    public static ErrorHandler.ErrorCallback create(OrdersSubscriber o, int i) {
-        return new DetailRetryAction(o, i);
+    public static ErrorHandler.ErrorCallback create(OrdersSubscriber callback, int index) {
+        return new DetailRetryAction(callback, index);
     }
 
-    private static ErrorHandler.ErrorCallback newInstance(OrdersSubscriber o, int i) {
-        return new DetailRetryAction(o, i);
+    private static ErrorHandler.ErrorCallback newInstance(OrdersSubscriber callback, int index) {
+        return new DetailRetryAction(callback, index);
     }
 
     @Override

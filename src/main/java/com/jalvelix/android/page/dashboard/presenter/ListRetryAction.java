@@ -16,12 +16,12 @@ final class ListRetryAction implements ErrorHandler.ErrorCallback {
         this.index = index;
     }
 
-    public static ErrorHandler.ErrorCallback create(OrderDetailSubscriber o, int i) {
-        return new ListRetryAction(o, i);
+    public static ErrorHandler.ErrorCallback create(OrderDetailSubscriber callback, int index) {
+        return new ListRetryAction(callback, index);
     }
 
-    private static ErrorHandler.ErrorCallback newInstance(OrderDetailSubscriber o, int i) {
-        return new ListRetryAction(o, i);
+    private static ErrorHandler.ErrorCallback newInstance(OrderDetailSubscriber callback, int index) {
+        return new ListRetryAction(callback, index);
     }
 
     @Override

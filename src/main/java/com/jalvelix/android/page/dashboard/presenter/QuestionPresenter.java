@@ -62,7 +62,7 @@ public class QuestionPresenter
      * currentMsg being set, which onAudioPlay does before prepare.
      */
     @Override
-    public void onPrepared(int i) {
+    public void onPrepared(int duration) {
         if (playerService != null) {
             playerService.next();
             currentMsg.getAudio().setMediaStat(2);
@@ -75,7 +75,7 @@ public class QuestionPresenter
      * after currentMsg was cleared.
      */
     @Override
-    public void onPlayStopped(boolean b) {
+    public void onPlayStopped(boolean completed) {
         if (currentMsg != null) {
             currentMsg.getAudio().setMediaStat(0);
             refreshPlayState();
@@ -83,7 +83,7 @@ public class QuestionPresenter
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
 
     }
 
@@ -93,7 +93,7 @@ public class QuestionPresenter
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int error) {
 
     }
 
