@@ -124,9 +124,8 @@ public class QuestionListAdapter extends BaseListAdapter {
         // rounded on top, the last at the bottom, and middle rows are plain white. With three rows
         // this gives top, white, bottom.
         int bgResId = -1;
-        int position0 = 0;
         int last = getItemCount() - 1;
-        if (position == position0) {
+        if (position == 0) {
             if (position == last) {
                 bgResId = R.drawable.bg_rect_white_corner;
             } else {
