@@ -413,8 +413,8 @@ public class DayDayUpActivity extends BaseActivity implements TaskView, CheckDel
 
     private View createHeaderView() {
         View headerView = View.inflate(this, R.layout.view_dayday_layout, null);
-        signView = (IntegralSignView) headerView.findViewById(R.id.task_step_view);
-        tableView = (IntegralTableView) headerView.findViewById(R.id.integral_view);
+        signView = headerView.findViewById(R.id.task_step_view);
+        tableView = headerView.findViewById(R.id.integral_view);
         signView.setOnIntegralSignListener(this);
         tableView.setOnIntegralViewListener(this);
         return headerView;

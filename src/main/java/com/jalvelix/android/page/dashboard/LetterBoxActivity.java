@@ -39,7 +39,7 @@ public class LetterBoxActivity extends BaseActivity implements LetterBoxView {
                 adapter.createPageInfo(getString(R.string.label_letter_box_messages)));
         adapter.addPage(new PersonalLetterFragment(),
                 adapter.createPageInfo(getString(R.string.label_letter_box_letters)));
-        ViewPager pager = (ViewPager) findViewById(R.id.pager_letter_box);
+        ViewPager pager = findViewById(R.id.pager_letter_box);
         pager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tab_letter_box)).setupWithViewPager(pager);
     }

@@ -60,7 +60,7 @@ public class PersonalLetterFragment extends BaseFragment<DashboardFragmentCompon
 
     @Override
     protected void initView(View root, @Nullable Bundle savedState) {
-        wrapperControls = (WrapperControlsView) root.findViewById(R.id.wrapper_controls);
+        wrapperControls = root.findViewById(R.id.wrapper_controls);
         wrapperControls.setLayoutManager(new LinearLayoutManager(getContext()));
         wrapperControls.setAdapter(adapter);
         wrapperControls.setRecyclerViewListener(this);

@@ -24,8 +24,8 @@ public class CoursesAdapter extends BaseListAdapter<CourseItem, CoursesAdapter.C
 
         CourseVH(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(android.R.id.text1);
-            desc = (TextView) itemView.findViewById(android.R.id.text2);
+            name = itemView.findViewById(android.R.id.text1);
+            desc = itemView.findViewById(android.R.id.text2);
         }
     }
 

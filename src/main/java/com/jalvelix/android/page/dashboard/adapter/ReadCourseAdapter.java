@@ -31,7 +31,7 @@ public class ReadCourseAdapter extends SyntheticRecyclerAdapter<ReadCourse, Read
 
         CourseVH(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(android.R.id.text1);
+            title = itemView.findViewById(android.R.id.text1);
         }
     }
 

@@ -65,8 +65,8 @@ public class TalentListAdapter extends RecyclerView.Adapter<TalentListAdapter.Vi
         ViewHolder(View itemView) {
             super(itemView);
             unfollow = itemView.findViewById(R.id.iv_talent_intro_card_unfollow);
-            cover = (SimpleDraweeView) itemView.findViewById(R.id.img_talent_intro_card_cover);
-            desc = (TextView) itemView.findViewById(R.id.text_talent_intro_card_desc);
+            cover = itemView.findViewById(R.id.img_talent_intro_card_cover);
+            desc = itemView.findViewById(R.id.text_talent_intro_card_desc);
         }
     }
 

@@ -103,10 +103,10 @@ public class IntegralWelfareView extends FrameLayout {
             View contentView = inflater.inflate(R.layout.item_task_zone, null);
 
             View viewLine = contentView.findViewById(R.id.view_line);
-            TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_task_zone_title);
-            TextView tvPoint = (TextView) contentView.findViewById(R.id.tv_task_zone_points);
-            TextView tvReceived = (TextView) contentView.findViewById(R.id.tv_task_zone_received);
-            SimpleDraweeView sdvImg = (SimpleDraweeView) contentView.findViewById(R.id.sdv_task_zone_img);
+            TextView tvTitle = contentView.findViewById(R.id.tv_task_zone_title);
+            TextView tvPoint = contentView.findViewById(R.id.tv_task_zone_points);
+            TextView tvReceived = contentView.findViewById(R.id.tv_task_zone_received);
+            SimpleDraweeView sdvImg = contentView.findViewById(R.id.sdv_task_zone_img);
             // The first row hides its divider so the list starts without a top line.
             if (i == 0) {
                 viewLine.setVisibility(GONE);
@@ -181,7 +181,7 @@ public class IntegralWelfareView extends FrameLayout {
     public boolean isRewardRedeemed() {
         if (llLayout.getChildCount() > 0 && selectedIndex < llLayout.getChildCount()) {
             View contentView = llLayout.getChildAt(selectedIndex);
-            TextView tvReceived = (TextView) contentView.findViewById(R.id.tv_task_zone_received);
+            TextView tvReceived = contentView.findViewById(R.id.tv_task_zone_received);
             String redeemText = tvReceived.getText().toString().trim();
 
             return TextUtils.equals("已兑换", redeemText);
