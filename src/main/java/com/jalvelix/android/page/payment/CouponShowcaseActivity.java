@@ -207,31 +207,28 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
         }
         this.selectedCoupon = coupon;
         if (this.couponSelectable) {
-            String str = null;
+            String target = null;
             if (savedInstanceState != null) {
-                str = savedInstanceState.getString(STAT_COUPON_LIMIT_TARGET);
+                target = savedInstanceState.getString(STAT_COUPON_LIMIT_TARGET);
             }
-            String target = str;
             if (target == null) {
                 target = getStringExtra("extra_coupon_limit_target");
                 Intrinsics.checkExpressionValueIsNotNull(target, "obtainStringParameter(IC…XTRA_COUPON_LIMIT_TARGET)");
             }
             this.couponTarget = target;
-            String str2 = null;
-            String str3 = null;
+            String sku = null;
+            String subject = null;
             if (savedInstanceState != null) {
-                str3 = savedInstanceState.getString(STAT_COUPON_LIMIT_SUBJECT);
+                subject = savedInstanceState.getString(STAT_COUPON_LIMIT_SUBJECT);
             }
-            String subject = str3;
             if (subject == null) {
                 subject = getStringExtra("extra_coupon_limit_subject");
                 Intrinsics.checkExpressionValueIsNotNull(subject, "obtainStringParameter(IC…TRA_COUPON_LIMIT_SUBJECT)");
             }
             this.couponTargetSubject = subject;
             if (savedInstanceState != null) {
-                str2 = savedInstanceState.getString(STAT_COUPON_ORDER_SKU);
+                sku = savedInstanceState.getString(STAT_COUPON_ORDER_SKU);
             }
-            String sku = str2;
             if (sku == null) {
                 sku = getStringExtra("extra_coupon_order_sku");
                 Intrinsics.checkExpressionValueIsNotNull(sku, "obtainStringParameter(IC…w.EXTRA_COUPON_ORDER_SKU)");
