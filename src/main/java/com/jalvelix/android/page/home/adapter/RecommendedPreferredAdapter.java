@@ -68,8 +68,6 @@ public final class RecommendedPreferredAdapter extends ConvertRecyclerAdapter<Co
 
     @Override
     public void onBindViewHolder(final ViewFinder holder, final CourseItem course, int position) {
-        // This copy of the course is what the click listener uses when the row is tapped.
-        final CourseItem course1 = course;
         loadLittleImage(holder.getSimpleDraweeView(R.id.img_preferred_picture),
                 course != null ? course.getCoverUri() : null,
                 resizeOptions);
@@ -80,12 +78,12 @@ public final class RecommendedPreferredAdapter extends ConvertRecyclerAdapter<Co
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (course1 != null) {
+                if (course != null) {
                     // The listener is looked up at click time, so setting it after binding still
                     // takes effect. Taps on a null course, or with no listener set, are ignored.
                     OnCourseSelectListener onPreferredCourseSelectListener = getOnPreferredCourseSelectListener();
                     if (onPreferredCourseSelectListener != null) {
-                        onPreferredCourseSelectListener.onCourseSelected(course1);
+                        onPreferredCourseSelectListener.onCourseSelected(course);
                     }
                 }
             }
