@@ -78,7 +78,6 @@ public final class RecommendedLectureAdapter extends ConvertRecyclerAdapter<Albu
         final ImageView playButton = holder.getImageView(R.id.iv_recommend_play_btn);
         // The click listener reads this button's selected state when the click happens, not the
         // value it had at bind time.
-        final ImageView playButton1 = playButton;
         // play state -1: audio is loading (progress shown, item disabled); 1: audio is playing
         if (Intrinsics.areEqual(album != null ? album.getPlayStat() : null, -1)) {
             playButton.setVisibility(View.GONE);
@@ -111,7 +110,7 @@ public final class RecommendedLectureAdapter extends ConvertRecyclerAdapter<Albu
                     int subPos = indexSubAudioPos(album);
                     // If the button was not selected, the click asks to play; if it was selected,
                     // it asks to stop.
-                    boolean play = !playButton1.isSelected();
+                    boolean play = !playButton.isSelected();
                     onLectureItemClickListener.onLectureAudioClick(album,
                             pos,
                             subPos,
