@@ -104,10 +104,10 @@ public class WholeSubCommentsActivity extends BaseActivity implements WholeSubCo
      * onInitData use them.
      */
     protected ActivityInjector createActivityComponent(ActivityComponent activityComponent) {
-        ActivityInjector activityComponent2;
-        activityComponent2 = activityComponent.activityInjector();
-        activityComponent2.inject(this);
-        return activityComponent2;
+        ActivityInjector injector;
+        injector = activityComponent.activityInjector();
+        injector.inject(this);
+        return injector;
     }
 
     @Override
