@@ -66,9 +66,9 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
             protected void onData(@NotNull TaskBean resp) {
                // The view may be null once detached, so each callback reads it once into a local
                // before using it.
-               UserPointTasksView var10000 = UserTaskPresenter.this.view;
-               if(var10000 != null) {
-                  var10000.refreshTasksState(resp);
+               UserPointTasksView tasksView = UserTaskPresenter.this.view;
+               if(tasksView != null) {
+                  tasksView.refreshTasksState(resp);
                }
 
             }
@@ -79,20 +79,20 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
                ErrorHandler.handle(e, new ErrorHandler.ErrorCallback2() {
                   @Override
                   public final void onError(String defaultToast) {
-                     UserPointTasksView var10000 = UserTaskPresenter.this.view;
-                     if(var10000 != null) {
+                     UserPointTasksView tasksView = UserTaskPresenter.this.view;
+                     if(tasksView != null) {
                         // A positive code shows the server's message. Zero or a negative code
                         // shows ErrorHandler's default text.
-                        var10000.showEmptyPrompt(code > 0?msg:defaultToast);
+                        tasksView.showEmptyPrompt(code > 0?msg:defaultToast);
                      }
 
                   }
                }, new ErrorHandler.ErrorCallback() {
                   @Override
                   public final void onError() {
-                     UserPointTasksView var10000 = UserTaskPresenter.this.view;
-                     if(var10000 != null) {
-                        var10000.showEmptyView();
+                     UserPointTasksView tasksView = UserTaskPresenter.this.view;
+                     if(tasksView != null) {
+                        tasksView.showEmptyView();
                      }
 
                   }
@@ -117,9 +117,9 @@ public final class UserTaskPresenter extends BasePresenter<UserPointTasksView, B
             // Only an accepted result marks the task finished and saves the login date. Other
             // results are ignored.
             if(resp.isAcp()) {
-               UserPointTasksView var10000 = UserTaskPresenter.this.view;
-               if(var10000 != null) {
-                  var10000.applyTaskFinished("TASK_DAILY_STAY_IN_APP", true);
+               UserPointTasksView tasksView = UserTaskPresenter.this.view;
+               if(tasksView != null) {
+                  tasksView.applyTaskFinished("TASK_DAILY_STAY_IN_APP", true);
                }
 
                // The login date is saved even if no view is attached.
