@@ -19,8 +19,8 @@ final class LongItemConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object freeSpace) throws Exception {
         // Any value that is not a Long throws ClassCastException here.
-        this.activity.checkSpaceAndDownload((Long) obj);
+        this.activity.checkSpaceAndDownload((Long) freeSpace);
     }
 }

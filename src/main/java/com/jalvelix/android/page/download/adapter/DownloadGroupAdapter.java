@@ -21,9 +21,9 @@ import me.jalvelix.android.R;
 public class DownloadGroupAdapter extends ConvertRecyclerAdapter {
 
     @Override
-    public void onBindViewHolder(ViewFinder holder, Object o, int position) {
+    public void onBindViewHolder(ViewFinder holder, Object item, int position) {
         // bindItem uses only the position, not this value.
-        String string = (String) o;
+        String string = (String) item;
         bindItem(holder, string, position);
     }
 

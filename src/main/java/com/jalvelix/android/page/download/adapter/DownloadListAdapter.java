@@ -39,8 +39,8 @@ public class DownloadListAdapter extends ConvertRecyclerAdapter {
     private SelectionListener selectionListener;
 
     @Override
-    public void onBindViewHolder(ViewFinder holder, Object o, int position) {
-        Downloads downloads = (Downloads) o;
+    public void onBindViewHolder(ViewFinder holder, Object item, int position) {
+        Downloads downloads = (Downloads) item;
         bindItem(holder, downloads, position);
     }
 

@@ -17,8 +17,8 @@ import me.jalvelix.android.R;
 public class DownloadedAdapter extends ConvertRecyclerAdapter {
 
     @Override
-    public void onBindViewHolder(ViewFinder holder, Object o, int position) {
-        Downloads downloads = (Downloads) o;
+    public void onBindViewHolder(ViewFinder holder, Object item, int position) {
+        Downloads downloads = (Downloads) item;
         bindItem(holder, downloads, position);
     }
 

@@ -100,10 +100,10 @@ public class DownloadedGroupAdapter extends ConvertRecyclerAdapter {
 	 */
 	private List<Downloads> collectExistingDownloads(DownloadsGroup downloadsGroup) {
 		List<Downloads> downloadsList = new ArrayList<>();
-		List<Downloads> downloadsList1 = downloadsGroup.getDownloads();
-		if (CollectionUtils.isNotEmpty(downloadsList1)) {
+		List<Downloads> allDownloads = downloadsGroup.getDownloads();
+		if (CollectionUtils.isNotEmpty(allDownloads)) {
 			for (Downloads downloads :
-					downloadsList1) {
+					allDownloads) {
 				try {
 					String videoPath = AppDownloaderManager.videoPath(downloads.getTitle(), downloads.getType());
 					File file = new File(videoPath);
