@@ -20,7 +20,7 @@ final class PatternPresentPredicate implements Predicate {
     }
 
     @Override
-    public boolean test(Object o) throws Exception {
-        return SharePresenter.isPatternPresent((SharingPattern) o);
+    public boolean test(Object pattern) throws Exception {
+        return SharePresenter.isPatternPresent((SharingPattern) pattern);
     }
 }

@@ -29,7 +29,7 @@ final class ShareConfigConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        presenter.doShare(bundle, (ShareConfig) o);
+    public void accept(Object config) throws Exception {
+        presenter.doShare(bundle, (ShareConfig) config);
     }
 }

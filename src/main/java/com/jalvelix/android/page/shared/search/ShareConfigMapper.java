@@ -25,7 +25,7 @@ final class ShareConfigMapper implements Function {
     }
 
     @Override
-    public Object apply(Object o) throws Exception {
-        return presenter.buildShareConfig((SharingPattern) o);
+    public Object apply(Object pattern) throws Exception {
+        return presenter.buildShareConfig((SharingPattern) pattern);
     }
 }

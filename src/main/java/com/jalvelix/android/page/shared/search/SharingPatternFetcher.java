@@ -20,7 +20,7 @@ final class SharingPatternFetcher implements Function {
     }
 
     @Override
-    public Object apply(Object o) throws Exception {
-        return SharePresenter.fetchSharingPattern((AppPrefs) o);
+    public Object apply(Object prefs) throws Exception {
+        return SharePresenter.fetchSharingPattern((AppPrefs) prefs);
     }
 }

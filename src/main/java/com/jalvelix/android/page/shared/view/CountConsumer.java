@@ -12,9 +12,9 @@ final class CountConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object count) throws Exception {
         // Each value must be an Integer; any other type throws ClassCastException before reaching
         // the view.
-        this.headerView.clearHistoryStore((Integer) obj);
+        this.headerView.clearHistoryStore((Integer) count);
     }
 }

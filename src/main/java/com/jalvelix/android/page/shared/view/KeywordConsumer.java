@@ -12,9 +12,9 @@ final class KeywordConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object text) throws Exception {
         // Passes each value to onHistoryAdded; a value that is not a String throws
         // ClassCastException.
-        this.headerView.onHistoryAdded((String) obj);
+        this.headerView.onHistoryAdded((String) text);
     }
 }

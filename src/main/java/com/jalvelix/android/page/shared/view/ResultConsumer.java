@@ -12,9 +12,9 @@ final class ResultConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object disposable) throws Exception {
         // Each value must be a Disposable instance; anything else throws ClassCastException on this
         // cast.
-        this.headerView.showClearProgress((io.reactivex.disposables.Disposable) obj);
+        this.headerView.showClearProgress((io.reactivex.disposables.Disposable) disposable);
     }
 }

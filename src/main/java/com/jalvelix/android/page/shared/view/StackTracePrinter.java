@@ -14,7 +14,7 @@ final class StackTracePrinter implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public void accept(Object error) {
+        ((Throwable) error).printStackTrace();
     }
 }
