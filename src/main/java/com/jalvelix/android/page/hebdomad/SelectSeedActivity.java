@@ -172,10 +172,10 @@ public class SelectSeedActivity extends BaseActivity<ActivityInjector, SelectSee
   public void onRewardSelected(Reward reward) {
     if (null != reward) {
       getPresenter().trackEvent("选择树苗", "奖励查看", reward.getName());
-      Intent i = new Intent(this, WelfareDetailsActivity.class);
-      i.putExtra("seed", true);
-      i.putExtra("reward", reward);
-      startActivity(i);
+      Intent intent = new Intent(this, WelfareDetailsActivity.class);
+      intent.putExtra("seed", true);
+      intent.putExtra("reward", reward);
+      startActivity(intent);
     }
   }
 

@@ -18,8 +18,8 @@ final class RecommendContentClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(android.view.View p0) {
-    adapter.onItemClick(content, p0);
+  public void onClick(android.view.View view) {
+    adapter.onItemClick(content, view);
   }
 
   /**

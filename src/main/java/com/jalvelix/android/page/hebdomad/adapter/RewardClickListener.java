@@ -19,8 +19,8 @@ final class RewardClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(android.view.View p0) {
-    adapter.onRewardClick(reward, p0);
+  public void onClick(android.view.View view) {
+    adapter.onRewardClick(reward, view);
   }
 
   public static android.view.View.OnClickListener create(RewardAdapter adapter, Reward reward) {

@@ -19,8 +19,8 @@ final class SeedClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(android.view.View p0) {
-    adapter.onSeedClick(reward, p0);
+  public void onClick(android.view.View view) {
+    adapter.onSeedClick(reward, view);
   }
 
   public static android.view.View.OnClickListener create(SeedAdapter adapter, Reward reward) {

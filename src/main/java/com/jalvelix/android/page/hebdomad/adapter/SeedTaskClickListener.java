@@ -19,8 +19,8 @@ final class SeedTaskClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(android.view.View p0) {
-    SeedTaskAdapter.dispatchTaskClick(adapter, content, p0);
+  public void onClick(android.view.View view) {
+    SeedTaskAdapter.dispatchTaskClick(adapter, content, view);
   }
 
   public static android.view.View.OnClickListener create(SeedTaskAdapter adapter, RecommendContent content) {

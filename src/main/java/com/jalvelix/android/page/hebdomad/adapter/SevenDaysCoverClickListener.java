@@ -19,8 +19,8 @@ final class SevenDaysCoverClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(android.view.View p0) {
-    adapter.onCoverClick(task, p0);
+  public void onClick(android.view.View view) {
+    adapter.onCoverClick(task, view);
   }
 
   public static android.view.View.OnClickListener create(SevenDaysPortalTaskAdapter adapter, com.jalvelix.android.model.biz.hebdomad.SevenDaysTask task) {

@@ -19,8 +19,8 @@ final class SevenDaysGotoClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(android.view.View p0) {
-    SevenDaysPortalTaskAdapter.dispatchGotoClick(adapter, task, p0);
+  public void onClick(android.view.View view) {
+    SevenDaysPortalTaskAdapter.dispatchGotoClick(adapter, task, view);
   }
 
   public static android.view.View.OnClickListener create(SevenDaysPortalTaskAdapter adapter, com.jalvelix.android.model.biz.hebdomad.SevenDaysTask task) {
