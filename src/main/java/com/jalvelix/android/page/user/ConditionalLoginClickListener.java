@@ -12,20 +12,20 @@ final /* synthetic */ class ConditionalLoginClickListener implements MaterialDia
     private final ConditionalLoginActivity activity;
     private final String text;
 
-    private ConditionalLoginClickListener(ConditionalLoginActivity conditionalLoginActivity, String str) {
+    private ConditionalLoginClickListener(ConditionalLoginActivity conditionalLoginActivity, String text) {
         this.activity = conditionalLoginActivity;
-        this.text = str;
+        this.text = text;
     }
 
     /**
      * Each dialog needs its own instance, because the string differs per call.
      */
-    public static MaterialDialog.SingleButtonCallback create(ConditionalLoginActivity conditionalLoginActivity, String str) {
-        return new ConditionalLoginClickListener(conditionalLoginActivity, str);
+    public static MaterialDialog.SingleButtonCallback create(ConditionalLoginActivity conditionalLoginActivity, String text) {
+        return new ConditionalLoginClickListener(conditionalLoginActivity, text);
     }
 
-    private static MaterialDialog.SingleButtonCallback newListener(ConditionalLoginActivity conditionalLoginActivity, String str) {
-        return new ConditionalLoginClickListener(conditionalLoginActivity, str);
+    private static MaterialDialog.SingleButtonCallback newListener(ConditionalLoginActivity conditionalLoginActivity, String text) {
+        return new ConditionalLoginClickListener(conditionalLoginActivity, text);
     }
 
     @Override

@@ -26,7 +26,7 @@ final /* synthetic */ class KidInfoEditItemListener implements MaterialDialog.Li
     }
 
     @Override
-    public void onSelection(MaterialDialog dialog, View view, int i, CharSequence charSequence) {
-        this.activity.onImageSourceSelected(dialog, view, i, charSequence);
+    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+        this.activity.onImageSourceSelected(dialog, view, which, text);
     }
 }

@@ -9,17 +9,17 @@ final /* synthetic */ class LegalizeTalentFormRunnable implements Runnable {
     private final LegalizeTalentFormFragment fragment;
     private final String text;
 
-    private LegalizeTalentFormRunnable(LegalizeTalentFormFragment legalizeTalentFormFragment, String str) {
+    private LegalizeTalentFormRunnable(LegalizeTalentFormFragment legalizeTalentFormFragment, String text) {
         this.fragment = legalizeTalentFormFragment;
-        this.text = str;
+        this.text = text;
     }
 
-    public static Runnable create(LegalizeTalentFormFragment legalizeTalentFormFragment, String str) {
-        return new LegalizeTalentFormRunnable(legalizeTalentFormFragment, str);
+    public static Runnable create(LegalizeTalentFormFragment legalizeTalentFormFragment, String text) {
+        return new LegalizeTalentFormRunnable(legalizeTalentFormFragment, text);
     }
 
-    private static Runnable newRunnable(LegalizeTalentFormFragment legalizeTalentFormFragment, String str) {
-        return new LegalizeTalentFormRunnable(legalizeTalentFormFragment, str);
+    private static Runnable newRunnable(LegalizeTalentFormFragment legalizeTalentFormFragment, String text) {
+        return new LegalizeTalentFormRunnable(legalizeTalentFormFragment, text);
     }
 
     @Override
