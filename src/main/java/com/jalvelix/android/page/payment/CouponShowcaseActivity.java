@@ -377,13 +377,13 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
                 if (coupon == null) {
                     Intrinsics.throwNpe();
                 }
-                int i = items.indexOf(coupon);
-                if (i >= 0) {
+                int selectedIndex = items.indexOf(coupon);
+                if (selectedIndex >= 0) {
                     CouponShowcaseAdapter couponShowcaseAdapter6 = this.adapter;
                     if (couponShowcaseAdapter6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     }
-                    ((RecyclerView) _$_findCachedViewById(R.id.recycler_coupon_showcase)).smoothScrollToPosition(couponShowcaseAdapter6.toDataPosition(i));
+                    ((RecyclerView) _$_findCachedViewById(R.id.recycler_coupon_showcase)).smoothScrollToPosition(couponShowcaseAdapter6.toDataPosition(selectedIndex));
                 }
             }
         }
@@ -491,14 +491,14 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
         }
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            View findViewById = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
             return findViewById;
         }
         return view;

@@ -69,10 +69,10 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
         static final CountdownMapper INSTANCE = new CountdownMapper();
 
         @Override
-        public Integer apply(Long aLong) {
+        public Integer apply(Long tick) {
             // The interval emits 0, 1, 2… once a second, so this yields 5, 4, … 0; 0 is reached
             // about 5 seconds after subscribing.
-            return (int) (5 - aLong);
+            return (int) (5 - tick);
         }
     }
 

@@ -120,7 +120,7 @@ class CouponShowcaseAdapter @Inject constructor(): SyntheticRecyclerAdapter<Coup
 
             if(it.tv_coupon_use.visibility == View.VISIBLE){
                 it.tv_coupon_use.setOnClickListener(object : View.OnClickListener{
-                    override fun onClick(p0: View?) {
+                    override fun onClick(view: View?) {
 
                         onCouponSelectListener?.let {
                             var skuId: String = ""
