@@ -33,10 +33,10 @@ class CommentCallback extends RespSubscriber<HttpResp<CommentData>> {
     }
 
     @Override
-    protected void onFailure(@Nullable Throwable e, int i, @NonNull String s) {
+    protected void onFailure(@Nullable Throwable e, int code, @NonNull String msg) {
         // clearComment passes null to showComment. It is given to ErrorHandler before the base
         // failure handling.
         new ErrorHandler(e, this::clearComment);
-        super.onFailure(e, i, s);
+        super.onFailure(e, code, msg);
     }
 }

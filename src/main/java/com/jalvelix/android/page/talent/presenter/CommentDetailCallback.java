@@ -17,10 +17,10 @@ class CommentDetailCallback extends RespSubscriber<CommentData> {
     }
 
     @Override
-    protected void onFailure(Throwable e, int i, @NonNull String s) {
+    protected void onFailure(Throwable e, int code, @NonNull String msg) {
         // noOp gives ErrorHandler an action that does nothing.
         new ErrorHandler(e, CommentDetailCallback::noOp);
-        super.onFailure(e, i, s);
+        super.onFailure(e, code, msg);
     }
 
     static void noOp() {

@@ -29,10 +29,10 @@ class CommentsCallback extends RespSubscriber<HttpResp<CommentsData>> {
     }
 
     @Override
-    protected void onFailure(Throwable e, int i, @NonNull String s) {
+    protected void onFailure(Throwable e, int code, @NonNull String msg) {
         // clearComments passes null to showComments. It is handed to ErrorHandler before the base
         // failure handling runs.
         new ErrorHandler(e, this::clearComments);
-        super.onFailure(e, i, s);
+        super.onFailure(e, code, msg);
     }
 }

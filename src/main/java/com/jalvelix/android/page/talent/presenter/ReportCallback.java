@@ -31,10 +31,10 @@ class ReportCallback extends RespSubscriber<HttpResp> {
     }
 
     @Override
-    protected void onFailure(@Nullable Throwable e, int i, @NonNull String s) {
+    protected void onFailure(@Nullable Throwable e, int code, @NonNull String msg) {
         // Failure shows no message. ErrorHandler gets a no-op action.
         new ErrorHandler(e, ReportCallback::noOp);
-        super.onFailure(e, i, s);
+        super.onFailure(e, code, msg);
     }
 
     static void noOp() {

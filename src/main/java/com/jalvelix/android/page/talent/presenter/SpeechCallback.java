@@ -37,8 +37,8 @@ class SpeechCallback extends RespSubscriber<SpeechLiveData> {
     }
 
     @Override
-    protected void onFailure(Throwable e, int i, @NonNull String s) {
-        super.onFailure(e, i, s);
+    protected void onFailure(Throwable e, int code, @NonNull String msg) {
+        super.onFailure(e, code, msg);
         // Without a context nothing is reported. Error toasts appear only when AppStats.isRelease
         // is set.
         if (presenter.context != null) {
@@ -47,17 +47,17 @@ class SpeechCallback extends RespSubscriber<SpeechLiveData> {
             }
             if (AppStats.isRelease) {
                 // showToast is passed as the message handler, and a fallback toasting the server
-                // message s.
-                ErrorHandler.handle(e, this::showToast, () -> showErrorToast(s));
+                // message msg.
+                ErrorHandler.handle(e, this::showToast, () -> showErrorToast(msg));
             }
         }
     }
 
-    private void showErrorToast(@NonNull String s) {
-        ToastUtils.showText(presenter.context, s);
+    private void showErrorToast(@NonNull String msg) {
+        ToastUtils.showText(presenter.context, msg);
     }
 
-    final void showToast(String s) {
-        ToastUtils.showText(presenter.context, s);
+    final void showToast(String msg) {
+        ToastUtils.showText(presenter.context, msg);
     }
 }
