@@ -354,7 +354,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
     }
 
     @Override
-    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int i, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int action, Throwable throwable) {
         Log.e(TAG, "UMAuthListener -> onError: " + platform.name(), throwable);
         showProgress(false);
     }

@@ -93,15 +93,15 @@ public class VerifyPresenter extends BasePresenter<VerifyView, BasePresenter.Emp
                     }
 
                     @Override
-                    public void onFailure(Throwable error, int rCode, @NonNull String s) {
-                        super.onFailure(error, rCode, s);
+                    public void onFailure(Throwable error, int rCode, @NonNull String msg) {
+                        super.onFailure(error, rCode, msg);
                         if (isViewAttached()) {
                             switch (rCode) {
                                 case 0:
                                     ErrorHandler.handle(error, () -> view.showError(""));
                                     break;
                                 default:
-                                    view.showError(StringUtils.toNonNullString(s));
+                                    view.showError(StringUtils.toNonNullString(msg));
                                     break;
                             }
                         }
