@@ -267,10 +267,10 @@ public class PlantingSeedlingActivity extends BaseActivity
 
     private View createHeaderView() {
         View headerView = View.inflate(this, me.jalvelix.android.R.layout.view_planting_seedling_layout, null);
-        progressView = (PlantingProgressView) headerView.findViewById(me.jalvelix.android.R.id.view_planting_seedling);
+        progressView = headerView.findViewById(me.jalvelix.android.R.id.view_planting_seedling);
         progressView.setTaskCompletionStatus(taskCompleted);
         progressView.setOnSeedIrrigationListener(this);
-        rewardView = (PlantingRewardView) headerView.findViewById(me.jalvelix.android.R.id.view_planting_reward);
+        rewardView = headerView.findViewById(me.jalvelix.android.R.id.view_planting_reward);
         return headerView;
     }
 

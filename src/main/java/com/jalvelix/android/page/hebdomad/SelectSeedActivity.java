@@ -188,7 +188,7 @@ public class SelectSeedActivity extends BaseActivity<ActivityInjector, SelectSee
     View rewardPanel = View.inflate(this, R.layout.view_select_seed_layout, null);
 
     introImage = ViewHelper.findSimpleDraweeView(rewardPanel, R.id.img_select_seed_intro);
-    seedView = (SeedView) rewardPanel.findViewById(R.id.seed_view);
+    seedView = rewardPanel.findViewById(R.id.seed_view);
     seedView.setOnSeedClickListener(this);
 
     return rewardPanel;

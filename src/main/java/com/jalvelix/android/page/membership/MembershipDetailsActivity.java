@@ -166,7 +166,7 @@ public class MembershipDetailsActivity extends BaseActivity
 
     private View createHeaderView() {
         View headerView = View.inflate(this, R.layout.view_membership_privilege, null);
-        RecyclerView privilegeRecycler = (RecyclerView) headerView.findViewById(R.id.privilege_recycler);
+        RecyclerView privilegeRecycler = headerView.findViewById(R.id.privilege_recycler);
         // Privileges are shown in a three-column grid.
         privilegeRecycler.setLayoutManager(LayoutManagers.grid(3).createLayoutManager(this));
         privilegeRecycler.setAdapter(privilegeAdapter);

@@ -139,7 +139,7 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         setupToolbar(true, R.string.label_transaction_payment_result);
-        ConstraintLayout container = (ConstraintLayout) findViewById(R.id.container_payment_result);
+        ConstraintLayout container = findViewById(R.id.container_payment_result);
         // Later view lookups go through this reference because the container is no longer in the
         // activity's own layout.
         resultView = container;
@@ -149,7 +149,7 @@ public final class PaymentResultActivity extends BaseActivity<PaymentComponent, 
         adapter.setHeaderView(container);
         adapter.setItemClickListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

@@ -127,8 +127,8 @@ public class TalentWebActivity extends BaseActivity implements TalentPageView, T
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         setupToolbar(true, 0);
-        editTextPostLayout = (EditTextPostLayout) findViewById(R.id.edit_comment_reply_layout);
-        wrapperControls = (WrapperControlsView) findViewById(R.id.wrapper_controls);
+        editTextPostLayout = findViewById(R.id.edit_comment_reply_layout);
+        wrapperControls = findViewById(R.id.wrapper_controls);
 
         wrapperControls.setRecyclerViewListener(this);
         wrapperControls.setLayoutManager(new LinearLayoutManager(this));
@@ -535,8 +535,8 @@ public class TalentWebActivity extends BaseActivity implements TalentPageView, T
      */
     private View createHeaderView() {
         View headerView = View.inflate(this, R.layout.view_discovery_web_header_layout, null);
-        webView = (DetailsWebView) headerView.findViewById(R.id.web_view);
-        commentsView = (TalentWebCommentsView) headerView.findViewById(R.id.talent_comment_view);
+        webView = headerView.findViewById(R.id.web_view);
+        commentsView = headerView.findViewById(R.id.talent_comment_view);
 
         ViewGroup header = (ViewGroup) headerView;
         aboutsList = new RecyclerView(this);

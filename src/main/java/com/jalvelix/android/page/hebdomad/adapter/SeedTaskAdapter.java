@@ -77,9 +77,9 @@ public class SeedTaskAdapter extends ConvertRecyclerAdapter {
         for (int i = 0; i < size; i++) {
             RecommendContent task = tasks.get(i);
             View itemView = View.inflate(context, R.layout.item_newbie_seven_days_task_history, null);
-            ImageView iconView = (ImageView) itemView.findViewById(R.id.iv_read_task_finished);
-            TextView titleView = (TextView) itemView.findViewById(R.id.tv_read_task_title);
-            SimpleDraweeView coverView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_read_task_img);
+            ImageView iconView = itemView.findViewById(R.id.iv_read_task_finished);
+            TextView titleView = itemView.findViewById(R.id.tv_read_task_title);
+            SimpleDraweeView coverView = itemView.findViewById(R.id.sdv_read_task_img);
             TextView condition = ViewHelper.findTextView(itemView, R.id.text_newbie_seven_days_task_condition);
 
             titleView.setText(task.getName());

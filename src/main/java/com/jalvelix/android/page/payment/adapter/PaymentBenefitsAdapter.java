@@ -95,7 +95,7 @@ public final class PaymentBenefitsAdapter extends SyntheticRecyclerAdapter<Payme
             super(itemView);
             // Both null checks let a missing view or label pass without error.
             if (itemView != null) {
-                TextView benefitsLabel = (TextView) itemView.findViewById(R.id.text_benefits_label);
+                TextView benefitsLabel = itemView.findViewById(R.id.text_benefits_label);
                 if (benefitsLabel != null) {
                     ViewExtKt.show(benefitsLabel);
                 }
