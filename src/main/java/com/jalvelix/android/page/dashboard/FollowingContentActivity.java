@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,7 +157,7 @@ public final class FollowingContentActivity extends BaseActivity<DashboardCompon
     protected void initView(@Nullable Bundle bundle) {
         Toolbar toolbar = setupToolbar(true);
         ViewHelper.removeFromParent((TabLayout) findCachedView(R.id.tabs_following_content));
-        toolbar.addView((TabLayout) findCachedView(R.id.tabs_following_content), new Toolbar.LayoutParams(-2, -1, 1));
+        toolbar.addView((TabLayout) findCachedView(R.id.tabs_following_content), new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
         ViewExtKt.show((TabLayout) findCachedView(R.id.tabs_following_content));
         this.sectionsPagerAdapter = new SectionsPagerAdapter(this, getSupportFragmentManager());
         ((ViewPager) findCachedView(R.id.container_dashboard_following)).setAdapter(this.sectionsPagerAdapter);

@@ -3,12 +3,14 @@ package com.jalvelix.android.page.payment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Build;
 import android.os.Parcelable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.ListPopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -300,9 +302,9 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
             pw.setContentWidth(ClickUtils.getScreenWidth((Context) this) / 2);
             pw.setAdapter(adpt);
             pw.setAnchorView(_$_findCachedViewById(R.id.view_center));
-            pw.setVerticalOffset(DeviceUtils.isSdkAtLeast(21) ? 5 : 0);
+            pw.setVerticalOffset(DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP) ? 5 : 0);
             pw.setModal(true);
-            pw.setDropDownGravity(8388613);
+            pw.setDropDownGravity(Gravity.END);
             pw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -164,9 +164,9 @@ public final class ExchangeMasterActivity extends BaseActivity implements TextWa
     protected boolean onNavBack() {
         ExchangeMasterActivity exchangeMasterActivity = this;
         if (exchangeMasterActivity.redeemed) {
-            // -1 is Activity.RESULT_OK. It is set only after a successful coupon redemption,
+            // Set only after a successful coupon redemption,
             // because gift results never set redeemed.
-            exchangeMasterActivity.setResult(-1);
+            exchangeMasterActivity.setResult(RESULT_OK);
         }
         return super.onNavBack();
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -256,7 +257,7 @@ public class SharingStageActivity extends BaseActivity
     public void onStart(SHARE_MEDIA platform) {
         // isDestroyed exists only from API 17, so below that only isFinishing decides whether the
         // progress bar is shown.
-        if (!isFinishing() && (!DeviceUtils.isSdkAtLeast(17) || !isDestroyed())) {
+        if (!isFinishing() && (!DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1) || !isDestroyed())) {
             setProgressVisible(true);
         }
     }

@@ -133,7 +133,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
             toolbar.setNavigationIcon(R.drawable.ic_appbar_back_white);
             toolbar.setPadding(0, 0, ClickUtils.dpToPx(this, 5f), 0);
             // On API 19 and above the follow counter's top margin is set to the status bar height.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ((ViewGroup.MarginLayoutParams) tvTalentFocus.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight((Context) this);
             }
         }
@@ -366,7 +366,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
         // Status bar dark mode changes only on a transition and only on API 19 and above.
         // statusBarTinted stores the helper's return value.
         if (statusBarTinted != isCollapsed) {
-            if (Build.VERSION.SDK_INT >= 19) statusBarTinted = DisplayUtils.setStatusBarDarkMode(this, isCollapsed);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) statusBarTinted = DisplayUtils.setStatusBarDarkMode(this, isCollapsed);
         }
     }
 

@@ -54,7 +54,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
 
     @Override
     public void play() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             if (this.rotationAnim == null) {
                 this.rotationAnim = ObjectAnimator.ofFloat((Object)((SimpleDraweeView)this.findViewById(R.id.img_audio_playing_cover)), (String)"rotation", (float[])new float[]{0.0f, 360.0f});
                 ObjectAnimator objectAnimator = this.rotationAnim;
@@ -107,7 +107,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
 
     @Override
     public void stop() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             ObjectAnimator objectAnimator = this.rotationAnim;
             if (objectAnimator != null) {
                 objectAnimator.pause();
