@@ -162,11 +162,10 @@ public final class ExchangeMasterActivity extends BaseActivity implements TextWa
     // Tells the caller that a code was redeemed
     @Override
     protected boolean onNavBack() {
-        ExchangeMasterActivity exchangeMasterActivity = this;
-        if (exchangeMasterActivity.redeemed) {
+        if (this.redeemed) {
             // Set only after a successful coupon redemption,
             // because gift results never set redeemed.
-            exchangeMasterActivity.setResult(RESULT_OK);
+            setResult(RESULT_OK);
         }
         return super.onNavBack();
     }

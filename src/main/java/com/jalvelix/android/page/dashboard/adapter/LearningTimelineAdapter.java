@@ -68,8 +68,7 @@ public final class LearningTimelineAdapter
                             .getOnLearningHistoryClickListener();
 
                     if (listener != null) {
-                        Albums data = album;
-                        listener.onViewLearningHistory(data);
+                        listener.onViewLearningHistory(album);
                     }
                 }
             });

@@ -123,9 +123,8 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
         adapter.setOnPreferredCourseSelectListener(this);
 
         RecyclerViewPager pager = findViewById(R.id.recycler_view_pager);
-        RecommendedPreferredAdapter recommendedPreferredAdapter = adapter;
 
-        pager.setAdapter(recommendedPreferredAdapter);
+        pager.setAdapter(adapter);
         ((RecyclerViewPager) findViewById(R.id.recycler_view_pager)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@Nullable RecyclerView recyclerView, int newState) {
