@@ -259,7 +259,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDeta
     int defaultCommentHeight;
     @BindView(R.id.edit_post_layout)
     EditTextPostLayout editTextPostLayout;
-    @BindView(2131755024)
+    @BindView(R.id.empty_view)
     EmptyView emptyView;
     @BindView(R.id.cd_exercise)
     ExerciseAnswerView exerciseAnswerView;

@@ -453,7 +453,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
 
    }
 
-   @OnClick({2131755381})
+   @OnClick({R.id.btn_import_it_now})
    public final void importCourse(@NotNull View view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
       this.getStatHelper().onEvent("我的课程", "导入");

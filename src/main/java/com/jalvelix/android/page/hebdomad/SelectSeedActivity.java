@@ -46,7 +46,7 @@ public class SelectSeedActivity extends BaseActivity<ActivityInjector, SelectSee
 
   @BindView(R.id.tv_seed_planting) Button mPlantingButton;
   @BindView(R.id.text_select_seed_nazo_right) TextView mSeedNazoRightText;
-  @BindView(2131755322) PagePlacementView mPagePlacement;
+  @BindView(R.id.placement_page_content) PagePlacementView mPagePlacement;
   @BindView(R.id.view_seed_reward) SeedRewardView mSeedRewardView;
   @BindView(R.id.text_select_seed_nazo_left) TextView mSeedNazoLeftText;
   @BindView(R.id.container_seed_content) View mContentContainer;

@@ -61,7 +61,7 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
         PtrHandler {
 
   @BindView(R.id.panel_newbie_seven_days_processing) SevenDaysProcessingView mProcessingPanel;
-  @BindView(2131755322) PagePlacementView mPlacementView;
+  @BindView(R.id.placement_page_content) PagePlacementView mPlacementView;
   @BindView(R.id.h_newbie_seven_days) RefreshHeaderView mRefreshHeader;
   @BindView(R.id.btn_newbie_seven_days_trigger) Button mTriggerButton;
   @BindView(R.id.pfrl_newbie_seven_days) PtrFrameLayout mRefreshController;

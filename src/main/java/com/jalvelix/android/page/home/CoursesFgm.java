@@ -51,7 +51,7 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
     @BindView(R.id.sr_refresh) ISwipeRefreshLayout mRefreshLayout;
     @BindView(R.id.ir_catalog) IRecyclerView mCatalogList;
 
-    @BindColor(2131558409) int color;
+    @BindColor(R.color.catalog_divider) int color;
 
     CatalogAdapter catalogAdapter;
     ImageBannerAdapter bannerAdapter;
@@ -91,12 +91,12 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
     private void onRetryClick(View view) {
         ArrayList<View> retryViews = new ArrayList<>();
 
-        view.findViewsWithText(retryViews, getString(2131165324), View.FIND_VIEWS_WITH_TEXT);
+        view.findViewsWithText(retryViews, getString(R.string.label_retry_tap), View.FIND_VIEWS_WITH_TEXT);
 
-        Drawable retry = getResources().getDrawable(2130837722);
+        Drawable retry = getResources().getDrawable(R.drawable.ic_retry_refresh);
 
-        int padding = getResources().getDimensionPixelSize(2131230888);
-        int retrySize = getResources().getDimensionPixelSize(2131230876);
+        int padding = getResources().getDimensionPixelSize(R.dimen.retry_icon_padding);
+        int retrySize = getResources().getDimensionPixelSize(R.dimen.retry_icon_width);
         // UNSPECIFIED lets each view report its natural height before the drawable bounds are
         // taken from it.
         int retrySpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -107,7 +107,7 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
             // Icon height is the measured height minus an inset, e.g. 48px minus 8px gives 40px.
             // One drawable serves all matches, so the last view measured sets its bounds.
             retry.setBounds(0, 0, retrySize, retryView.getMeasuredHeight() - getResources()
-                    .getDimensionPixelSize(2131230889));
+                    .getDimensionPixelSize(R.dimen.retry_icon_inset));
 
             ((TextView) retryView).setCompoundDrawablePadding(padding);
             ((TextView) retryView).setCompoundDrawables(retry, null, null, null);
@@ -148,16 +148,16 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
     }
 
     private void initCatalogList() {
-        View emptyView = View.inflate(getActivity(), 2130968739, null);
+        View emptyView = View.inflate(getActivity(), R.layout.view_courses_catalog_empty, null);
         mCatalogList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mCatalogList.addHeaderView(createHeaderView());
         mCatalogList.addHeaderView(emptyView);
-        setupRecyclerView(mCatalogList, View.inflate(getActivity(), 2130968740, null));
+        setupRecyclerView(mCatalogList, View.inflate(getActivity(), R.layout.view_courses_catalog_footer, null));
 
         Resources resources = getResources();
         mCatalogList.addItemDecoration(
-                new CatalogItemDecoration(resources.getDimensionPixelSize(2131230890), resources.getColor
-                        (2131558409))
+                new CatalogItemDecoration(resources.getDimensionPixelSize(R.dimen.catalog_grid_spacing), resources.getColor
+                        (R.color.catalog_divider))
         );
 
         mCatalogList.setIAdapter(catalogAdapter);
@@ -166,7 +166,7 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
     }
 
     private View createHeaderView() {
-        View header = View.inflate(getActivity(), 2130968742, null);
+        View header = View.inflate(getActivity(), R.layout.view_courses_catalog_header, null);
         bannerPager = header.findViewById(R.id.vp_banner);
         bannerIndicator = header.findViewById(R.id.vpi_circle_indicator);
 
@@ -174,7 +174,7 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
     }
 
     private void initBanner() {
-        mRefreshLayout.setColorSchemeResources(2131558432);
+        mRefreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         mRefreshLayout.setOnRefreshListener(this);
 
         bannerPager.setAdapter(bannerAdapter);
@@ -219,7 +219,7 @@ public class CoursesFgm extends BaseFgm implements CoursesView, SwipeRefreshLayo
 
     @Override @SuppressLint("InflateParams")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968643, null);
+        View view = inflater.inflate(R.layout.fragment_courses_catalog, null);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -49,8 +49,8 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
      * Read by the same index as mMenuTags and the seven drawables in loadMenuItems, so both arrays
      * need at least as many entries as this one has, and it may have at most seven.
      */
-    @BindArray(2131492865) String[] mDashboardMenus;
-    @BindArray(2131492866) String[] mMenuTags;
+    @BindArray(R.array.dashboard_menus) String[] mDashboardMenus;
+    @BindArray(R.array.dashboard_menu_tags) String[] mMenuTags;
 
     DashboardAdapter adapter;
 
@@ -77,7 +77,7 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getContext(), 2130968646, null);
+        View view = View.inflate(getContext(), R.layout.fragment_dashboard_menu, null);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -113,13 +113,13 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
         if (adapter.getItemCount() <= 1) {
 
             int[] res = {
-                    2130837660,
-                    2130837655,
-                    2130837654,
-                    2130837657,
-                    2130837661,
-                    2130837656,
-                    2130837658
+                    R.drawable.ic_dashboard_menu_1,
+                    R.drawable.ic_dashboard_menu_2,
+                    R.drawable.ic_dashboard_menu_3,
+                    R.drawable.ic_dashboard_menu_4,
+                    R.drawable.ic_dashboard_menu_5,
+                    R.drawable.ic_dashboard_menu_6,
+                    R.drawable.ic_dashboard_menu_7
             };
 
             int i;
@@ -129,9 +129,9 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
             // f rises on each of three marker texts, so the marker starts a new group and later
             // rows share it. E.g. A, marker, B gives groups 0, 1, 1.
             for (String text : mDashboardMenus) {
-                if (TextUtils.equals(text, getString(2131165267)) ||
-                        TextUtils.equals(text, getString(2131165265)) ||
-                        TextUtils.equals(text, getString(2131165263))) {
+                if (TextUtils.equals(text, getString(R.string.label_dashboard_group_more)) ||
+                        TextUtils.equals(text, getString(R.string.label_dashboard_group_learning)) ||
+                        TextUtils.equals(text, getString(R.string.label_dashboard_group_account))) {
                     f++;
                 }
 
@@ -142,7 +142,7 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
                 item.setGroup(f);
 
                 // Only the row whose text equals that one string shows a badge.
-                boolean showBadge = TextUtils.equals(text, getString(2131165266));
+                boolean showBadge = TextUtils.equals(text, getString(R.string.label_dashboard_badge_task));
                 item.setShowBadge(showBadge);
                 item.setTag(mMenuTags[i - 1]);
                 adapter.addItem(item);
@@ -238,9 +238,9 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
 
     private void showLogoutDialog() {
         new AlertDialog.Builder(getContext())
-                .setTitle(2131165300)
-                .setPositiveButton(2131165235, this::confirmLogout)
-                .setNegativeButton(2131165229, DashboardFgm::cancelDialog)
+                .setTitle(R.string.dialog_logout_message)
+                .setPositiveButton(R.string.dialog_logout_positive, this::confirmLogout)
+                .setNegativeButton(R.string.dialog_logout_negative, DashboardFgm::cancelDialog)
                 .create()
                 .show();
     }

@@ -99,7 +99,7 @@ public class HomeFgm extends BaseFgm
 
     private void initViews() {
 
-        mRefreshLayout.setColorSchemeResources(2131558432);
+        mRefreshLayout.setColorSchemeResources(R.color.refresh_scheme);
         mRefreshLayout.setOnRefreshListener(this);
 
         mBannerPager.setAdapter(bannerAdapter);
@@ -110,7 +110,7 @@ public class HomeFgm extends BaseFgm
         mBannerIndicator.setViewPager(mBannerPager);
 
         Resources resources = getResources();
-        int margin = resources.getDimensionPixelSize(2131230970);
+        int margin = resources.getDimensionPixelSize(R.dimen.home_talent_spacing);
         SpacingDecoration decoration = new SpacingDecoration(margin, margin);
         mTalentList.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false));
         mTalentList.setAdapter(talentAdapter);
@@ -124,10 +124,10 @@ public class HomeFgm extends BaseFgm
         mCatalogList.setAdapter(catalogAdapter);
         mCatalogList.addItemDecoration(
                 new GridDividerDecoration(
-                        resources.getDimensionPixelSize(2131230965),
-                        resources.getDimensionPixelSize(2131230968),
-                        resources.getDimensionPixelSize(2131230890),
-                        resources.getColor(2131558409))
+                        resources.getDimensionPixelSize(R.dimen.home_grid_divider_horizontal),
+                        resources.getDimensionPixelSize(R.dimen.home_grid_divider_vertical),
+                        resources.getDimensionPixelSize(R.dimen.catalog_grid_spacing),
+                        resources.getColor(R.color.catalog_divider))
         );
         mCatalogList.addOnItemTouchListener(this);
 
@@ -221,7 +221,7 @@ public class HomeFgm extends BaseFgm
 
     @Override @SuppressLint("InflateParams")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968647, null);
+        View view = inflater.inflate(R.layout.fragment_home_catalog, null);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -274,13 +274,13 @@ public class HomeFgm extends BaseFgm
     private void onRetryClick(View view) {
         ArrayList<View> retryViews = new ArrayList<>();
 
-        view.findViewsWithText(retryViews, getString(2131165324), View.FIND_VIEWS_WITH_TEXT);
+        view.findViewsWithText(retryViews, getString(R.string.label_retry_tap), View.FIND_VIEWS_WITH_TEXT);
 
         Resources resources = getResources();
-        Drawable retry = resources.getDrawable(2130837722);
+        Drawable retry = resources.getDrawable(R.drawable.ic_retry_refresh);
 
-        int padding = resources.getDimensionPixelSize(2131230888);
-        int retrySize = resources.getDimensionPixelSize(2131230876);
+        int padding = resources.getDimensionPixelSize(R.dimen.retry_icon_padding);
+        int retrySize = resources.getDimensionPixelSize(R.dimen.retry_icon_width);
         int retrySpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
         assert retry != null;

@@ -753,7 +753,7 @@ public class MainActivity extends BaseActivity<BaseComponent, MainPresenter>
     bottomBar.bindRankEntranceData(bot);
   }
 
-  @OnClick(2131755466)
+  @OnClick(R.id.ll_koala_rank_entrance)
   void rankEntrance() {
     RankBot rankBot = bottomBar.getRankBot();
     if (null != rankBot) {

@@ -68,7 +68,7 @@ public class ThematicRecommendActivity
     @BindView(R.id.recycler_thematic_recommend)
     RecyclerView mThematicContentList;
 
-    @BindView(2131755024)
+    @BindView(R.id.empty_view)
     EmptyView mEmptyView;
 
     @Inject
