@@ -14,7 +14,7 @@ final class NonEmptyStringFilter implements io.reactivex.functions.Predicate {
 	}
 
 	@Override
-	public boolean test(Object o) throws Exception { 
-		return ProfilePresenter.isNotEmpty((String) o);
+	public boolean test(Object fileName) throws Exception { 
+		return ProfilePresenter.isNotEmpty((String) fileName);
 	}
 }

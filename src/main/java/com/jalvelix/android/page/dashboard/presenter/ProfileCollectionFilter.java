@@ -16,7 +16,7 @@ final class ProfileCollectionFilter implements io.reactivex.functions.Predicate 
 	}
 
 	@Override
-	public boolean test(Object o) throws Exception { 
-		return ProfilePresenter.isProfileValid((ProfileCollection) o);
+	public boolean test(Object profile) throws Exception { 
+		return ProfilePresenter.isProfileValid((ProfileCollection) profile);
 	}
 }

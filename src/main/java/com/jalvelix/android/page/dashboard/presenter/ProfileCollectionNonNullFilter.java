@@ -17,7 +17,7 @@ final class ProfileCollectionNonNullFilter implements io.reactivex.functions.Pre
 	}
 
 	@Override
-	public boolean test(Object o) throws Exception { 
-		return ProfilePresenter.isProfileLoaded((ProfileCollection) o);
+	public boolean test(Object profile) throws Exception { 
+		return ProfilePresenter.isProfileLoaded((ProfileCollection) profile);
 	}
 }

@@ -24,7 +24,7 @@ final class RegionCityParser implements io.reactivex.functions.Function {
 	}
 
 	@Override
-	public Object apply(Object o) throws Exception { 
-		return presenter.parseCities(gson, (JSONObject) o);
+	public Object apply(Object json) throws Exception { 
+		return presenter.parseCities(gson, (JSONObject) json);
 	}
 }

@@ -23,7 +23,7 @@ final class RegionProvinceParser implements io.reactivex.functions.Function {
 	}
 
 	@Override
-	public Object apply(Object o) throws Exception { 
-		return presenter.parseProvinces(gson, (String) o);
+	public Object apply(Object source) throws Exception { 
+		return presenter.parseProvinces(gson, (String) source);
 	}
 }

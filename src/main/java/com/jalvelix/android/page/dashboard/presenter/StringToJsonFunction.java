@@ -14,7 +14,7 @@ final class StringToJsonFunction implements io.reactivex.functions.Function {
 	}
 
 	@Override
-	public Object apply(Object o) throws Exception { 
-		return ProfilePresenter.parseJson((String) o);
+	public Object apply(Object text) throws Exception { 
+		return ProfilePresenter.parseJson((String) text);
 	}
 }
