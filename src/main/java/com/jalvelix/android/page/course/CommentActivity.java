@@ -69,15 +69,15 @@ public class CommentActivity extends SuperActivity implements BarrageSender {
         cancelAndFinish();
     }
 
-    void onLikeChecked(CompoundButton compoundButton, boolean b) {
-        mRadioCommentLike.setChecked(!b);
-        mRadioCommentUnLike.setChecked(b);
+    void onLikeChecked(CompoundButton compoundButton, boolean isChecked) {
+        mRadioCommentLike.setChecked(!isChecked);
+        mRadioCommentUnLike.setChecked(isChecked);
         isLiked = false;
     }
 
-    final void onUnlikeChecked(CompoundButton compoundButton, boolean b) {
-        mRadioCommentLike.setChecked(b);
-        mRadioCommentUnLike.setChecked(!b);
+    final void onUnlikeChecked(CompoundButton compoundButton, boolean isChecked) {
+        mRadioCommentLike.setChecked(isChecked);
+        mRadioCommentUnLike.setChecked(!isChecked);
         isLiked = true;
     }
 

@@ -409,8 +409,8 @@ public class CourseScheduleCalendarActivity extends BaseActivity<BaseComponent, 
         return true;
     }
 
-    static void dismissProgress(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    static void dismissProgress(Boolean saved) throws Exception {
+        if (saved) {
             ProgressBarHelper.getInstance(false).dismiss();
         }
     }

@@ -107,9 +107,9 @@ public class CourseScheduleShowcaseActivity extends BaseActivity implements Conv
     }
 
     @Override
-    public void onListItemClicked(Object o) {
+    public void onListItemClicked(Object schedule) {
         // Items are expected to be Schedule instances; any other type fails the cast.
-        openScheduleDetail((Schedule) o);
+        openScheduleDetail((Schedule) schedule);
     }
 
     private View createHeaderView() {

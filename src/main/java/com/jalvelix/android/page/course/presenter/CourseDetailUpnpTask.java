@@ -50,19 +50,19 @@ class CourseDetailUpnpTask implements ServiceConnection {
             , Throwable::printStackTrace);
   }
 
-  final AndroidUpnpService configureHost(AndroidUpnpService o) throws Exception {
-    return presenter.configureUpnpHost(o);
+  final AndroidUpnpService configureHost(AndroidUpnpService service) throws Exception {
+    return presenter.configureUpnpHost(service);
   }
 
-  static boolean isPresent(AndroidUpnpService o) throws Exception {
-    return o != null;
+  static boolean isPresent(AndroidUpnpService service) throws Exception {
+    return service != null;
   }
 
   /**
    * ContentDirectory is looked up only when a local device can be created; otherwise the previous
    * value stays.
    */
-  final void onUpnpServiceReady(AndroidUpnpService o) throws Exception {
+  final void onUpnpServiceReady(AndroidUpnpService service) throws Exception {
     LocalDevice ld = DlnaUtil.createLocalDevice();
     if (ld != null) {
       final Device device = new DeviceItem(ld).getDevice();
@@ -71,9 +71,9 @@ class CourseDetailUpnpTask implements ServiceConnection {
 
     // The listener is added before searching so devices answering this search are reported;
     // registryListener is set by bindUpnpService() before binding.
-    o.getRegistry().addListener(presenter.registryListener);
+    service.getRegistry().addListener(presenter.registryListener);
 
-    o.getControlPoint().search();
+    service.getControlPoint().search();
     EventBus.getDefault().post(new StatusEvent(1));
   }
 

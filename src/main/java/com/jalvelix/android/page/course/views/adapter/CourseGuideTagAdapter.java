@@ -18,8 +18,8 @@ public class CourseGuideTagAdapter extends TagAdapter {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, Object o) {
-        return createTagView(parent, position, (String) o);
+    public View getView(FlowLayout parent, int position, Object tag) {
+        return createTagView(parent, position, (String) tag);
     }
 
     // shows at most three tags
