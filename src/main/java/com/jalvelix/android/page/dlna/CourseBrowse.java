@@ -62,7 +62,7 @@ public class CourseBrowse extends Browse {
     }
 
     @Override
-    public void failure(ActionInvocation arg0, UpnpResponse arg1, String arg2) {
+    public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
     }
 
     final boolean canPlay(CourseInfo.Course course) throws Exception {
