@@ -8,17 +8,17 @@ final class MainActivityIndexRunner implements Runnable {
     private final MainActivity activity;
     private final int index;
 
-    private MainActivityIndexRunner(MainActivity mainActivity, int i) {
+    private MainActivityIndexRunner(MainActivity mainActivity, int index) {
         this.activity = mainActivity;
-        this.index = i;
+        this.index = index;
     }
 
-    public static Runnable create(MainActivity mainActivity, int i) {
-        return new MainActivityIndexRunner(mainActivity, i);
+    public static Runnable create(MainActivity mainActivity, int index) {
+        return new MainActivityIndexRunner(mainActivity, index);
     }
 
-    private static Runnable newInstance(MainActivity mainActivity, int i) {
-        return new MainActivityIndexRunner(mainActivity, i);
+    private static Runnable newInstance(MainActivity mainActivity, int index) {
+        return new MainActivityIndexRunner(mainActivity, index);
     }
 
     @Override

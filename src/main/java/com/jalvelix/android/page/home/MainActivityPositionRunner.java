@@ -8,17 +8,17 @@ final class MainActivityPositionRunner implements Runnable {
     private final MainActivity activity;
     private final int position;
 
-    private MainActivityPositionRunner(MainActivity mainActivity, int i) {
+    private MainActivityPositionRunner(MainActivity mainActivity, int position) {
         this.activity = mainActivity;
-        this.position = i;
+        this.position = position;
     }
 
-    public static Runnable create(MainActivity mainActivity, int i) {
-        return new MainActivityPositionRunner(mainActivity, i);
+    public static Runnable create(MainActivity mainActivity, int position) {
+        return new MainActivityPositionRunner(mainActivity, position);
     }
 
-    private static Runnable newInstance(MainActivity mainActivity, int i) {
-        return new MainActivityPositionRunner(mainActivity, i);
+    private static Runnable newInstance(MainActivity mainActivity, int position) {
+        return new MainActivityPositionRunner(mainActivity, position);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class LecturerAdapter extends ConvertRecyclerAdapter {
     }
 
     @Override
-    public int onCreateViewLayoutID(int i) {
+    public int onCreateViewLayoutID(int viewType) {
         return R.layout.item_discovery_talent;
     }
 

@@ -32,17 +32,17 @@ public class StringListAdapter extends BaseAdapter {
     }
 
     @Override
-    public String getItem(int i) {
-        return items.get(i);
+    public String getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         TabViewHolder holder;
         // A holder is inflated and attached only for a new row. Reused rows keep their holder in
         // the view's tag.
@@ -53,11 +53,11 @@ public class StringListAdapter extends BaseAdapter {
         } else {
             holder = (TabViewHolder) view.getTag();
         }
-        holder.titleView.setText(items.get(i));
+        holder.titleView.setText(items.get(position));
 
         assert holder.lineView != null;
         // No divider after the last item
-        ViewHelper.setVisibleOrInvisible(holder.lineView, i < getCount() - 1);
+        ViewHelper.setVisibleOrInvisible(holder.lineView, position < getCount() - 1);
 
         return view;
     }
