@@ -96,7 +96,7 @@ public class DownloadGroupAdapter extends ConvertRecyclerAdapter {
         return groups;
     }
 
-    public void bindItem(ViewFinder holder, String string, int position) {
+    public void bindItem(ViewFinder holder, String item, int position) {
         if(getItemViewType(position) != -1) {
             // Each bind creates a new nested adapter and layout manager. The nested adapter
             // receives the row position and the full group list.

@@ -31,11 +31,11 @@ public class DownloadedAdapter extends ConvertRecyclerAdapter {
         return R.layout.item_activity_downloaded;
     }
 
-    public void bindItem(ViewFinder holder, Downloads o, int position) {
-        holder.getTextView(R.id.tv_title).setText(o.getTitle());
-        holder.getTextView(R.id.tv_size).setText(o.getLengthStr());
+    public void bindItem(ViewFinder holder, Downloads downloads, int position) {
+        holder.getTextView(R.id.tv_title).setText(downloads.getTitle());
+        holder.getTextView(R.id.tv_size).setText(downloads.getLengthStr());
         // The listener holds this row's entity and is replaced on every rebind.
-        holder.getRootView().setOnClickListener(DownloadedItemClickListener.create(this, o));
+        holder.getRootView().setOnClickListener(DownloadedItemClickListener.create(this, downloads));
     }
 
     final void onItemClicked(Downloads download, View view) {
