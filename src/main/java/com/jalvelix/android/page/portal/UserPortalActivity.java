@@ -40,8 +40,7 @@ public abstract class UserPortalActivity<C extends BaseComponent, P extends Base
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = getWindow().getDecorView().findViewById(android.R.id.content);
-        ViewGroup contentViewGroup = (ViewGroup) inflate;
+        ViewGroup contentViewGroup = getWindow().getDecorView().findViewById(android.R.id.content);
         // a tap on the content root hides the soft keyboard
         contentViewGroup.getChildAt(0).setOnClickListener(this::onNavigationClick);
     }
