@@ -180,7 +180,7 @@ public class Course5EDetailActivity extends BaseActivity implements
         getTitleView().requestFocus();
 
         // Used as the off-screen x position of the next-lesson arrow.
-        screenWidth = ClickUtils.getScreenWidth((Context) this);
+        screenWidth = ClickUtils.getScreenWidth(this);
 
         initRecyclerView();
 

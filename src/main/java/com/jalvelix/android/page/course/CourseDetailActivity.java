@@ -526,7 +526,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDeta
         courseDiscountView.setDiscountListener(this);
         courseRecommendedView.setListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            statusBarHeight = DisplayUtils.getStatusBarHeight((Context) this);
+            statusBarHeight = DisplayUtils.getStatusBarHeight(this);
         }
         // From here on bannerHeight includes the status bar, and the scroll maths relies on that.
         bannerHeight += statusBarHeight;
@@ -696,7 +696,7 @@ public class CourseDetailActivity extends BaseActivity<BaseComponent, CourseDeta
     @Override
     public void hideNetworkError() {
         new MaterialDialog.Builder(this)
-                .title((CharSequence) "加入成功")
+                .title("加入成功")
                 .content("可在我的课程中查看最新学习进展")
                 .positiveText("确定")
                 .positiveColorRes(R.color.bg_blue_4a)

@@ -264,7 +264,7 @@ public class CourseScheduleProgressActivity extends BaseActivity implements Sche
             final StringListAdapter popupAdapter = new StringListAdapter();
             final ListPopupWindow popupWindow = new ListPopupWindow(this);
             popupAdapter.setItems(Arrays.asList(getResources().getStringArray(R.array.coupon_schedule_menu)));
-            popupWindow.setContentWidth(ClickUtils.getScreenWidth((Context) this) / 2);
+            popupWindow.setContentWidth(ClickUtils.getScreenWidth(this) / 2);
             popupWindow.setAdapter(popupAdapter);
             popupWindow.setAnchorView(viewCenter);
             popupWindow.setVerticalOffset(DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP) ? 5 : 0);

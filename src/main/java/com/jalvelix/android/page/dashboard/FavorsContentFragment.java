@@ -329,7 +329,7 @@ public final class FavorsContentFragment
   public void onItemClick(@Nullable String action, @Nullable String favorId, @Nullable String title)
   {
     UriRouter.createIntent(getContext(), UriRouter.normalizeUri(action));
-    getStatHelper().trackEvent("我的关注", "点击", "内容", PageEventHelper.buildParams((CharSequence)"Name", (CharSequence)NullSafeKt.nullToEmpty(title)).build());
+    getStatHelper().trackEvent("我的关注", "点击", "内容", PageEventHelper.buildParams("Name", NullSafeKt.nullToEmpty(title)).build());
   }
   
   @Override
@@ -338,7 +338,7 @@ public final class FavorsContentFragment
     if (favorsItem == null) {
       return false;
     }
-    new MaterialDialog.Builder((Context)getActivity()).title(R.string.title_hint).canceledOnTouchOutside(false).content(R.string.content_deleted).positiveColor(ContextCompat.getColor((Context)getActivity(), R.color.colorAccent)).positiveText(R.string.p_delete).negativeColor(-7829368).negativeText(R.string.n_delete_cancel).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback()
+    new MaterialDialog.Builder(getActivity()).title(R.string.title_hint).canceledOnTouchOutside(false).content(R.string.content_deleted).positiveColor(ContextCompat.getColor((Context)getActivity(), R.color.colorAccent)).positiveText(R.string.p_delete).negativeColor(-7829368).negativeText(R.string.n_delete_cancel).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).onPositive((MaterialDialog.SingleButtonCallback)new MaterialDialog.SingleButtonCallback()
     {
       @Override
       public final void onClick(@NotNull MaterialDialog dialog, @NotNull DialogAction which)

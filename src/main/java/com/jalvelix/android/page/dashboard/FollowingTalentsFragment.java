@@ -124,7 +124,7 @@ public final class FollowingTalentsFragment extends LazyLoadFragment<DashboardFr
         ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).addPtrUIHandler((RefreshHeaderView)this.findViewById(R.id.header_refresh));
         ((PtrFrameLayout)this.findViewById(R.id.ptr_container)).setPtrHandler((PtrHandler)this);
         ((RecyclerView)this.findViewById(R.id.recycler_following_content)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext())));
-        ((RecyclerView)this.findViewById(R.id.recycler_following_content)).setItemAnimator((RecyclerView.ItemAnimator)(new DefaultItemAnimator()));
+        ((RecyclerView)this.findViewById(R.id.recycler_following_content)).setItemAnimator(new DefaultItemAnimator());
         FollowListAdapter currentAdapter = this.adapter;
         if(this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

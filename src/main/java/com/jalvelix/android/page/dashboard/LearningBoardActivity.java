@@ -112,15 +112,15 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         this.setupToolbar(true, R.string.label_dashboard_menu_history_learning);
-        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_learning_board)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
-        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_learning_board)).setItemAnimator((RecyclerView.ItemAnimator) (new DefaultItemAnimator()));
+        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_learning_board)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_learning_board)).setItemAnimator(new DefaultItemAnimator());
         ViewHelper.removeFromParent((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header));
         TextView nameView = (TextView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.text_name);
         UserInfoBean user = this.userLogged;
-        nameView.setText((CharSequence) NullSafeKt.nullToEmpty(user != null ? user.getName() : null));
+        nameView.setText(NullSafeKt.nullToEmpty(user != null ? user.getName() : null));
         UserInfoBean avatarUser = this.userLogged;
-        if (!TextUtils.isEmpty((CharSequence) (avatarUser != null ? avatarUser.getAvatar() : null))) {
-            int avatarSize = ResUtils.getDimenPixelSize((Context) this, R.dimen.image_footprint_header_avatar);
+        if (!TextUtils.isEmpty(avatarUser != null ? avatarUser.getAvatar() : null)) {
+            int avatarSize = ResUtils.getDimenPixelSize(this, R.dimen.image_footprint_header_avatar);
             FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
             SimpleDraweeView avatarView = (SimpleDraweeView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.img_avatar);
             UserInfoBean loadUser = this.userLogged;
@@ -138,7 +138,7 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        footerAdapter.setFooterView(new ListFooterView((Context) this));
+        footerAdapter.setFooterView(new ListFooterView(this));
         ViewExtKt.show((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header));
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_learning_board);
         LearningTimelineAdapter listAdapter = this.adapter;
@@ -247,17 +247,17 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     @Override
     public void showFootprintDigest(@NotNull FootprintDigest digest) {
         Intrinsics.checkParameterIsNotNull(digest, "digest");
-        int colorPrimary = ContextCompat.getColor((Context) this, R.color.text_primary);
+        int colorPrimary = ContextCompat.getColor(this, R.color.text_primary);
         String sourceComboDays = (new StringBuilder()).append(digest.getComboDays()).append(" 天\n").append("已经学习").toString();
-        SpannableString bindComboDays = new SpannableString((CharSequence) sourceComboDays);
-        bindComboDays.setSpan(new AbsoluteSizeSpan(14, true), 0, StringsKt.indexOf((CharSequence) sourceComboDays, "\n", 0, false), 17);
-        bindComboDays.setSpan(new ForegroundColorSpan(colorPrimary), 0, StringsKt.indexOf((CharSequence) sourceComboDays, "\n", 0, false), 17);
+        SpannableString bindComboDays = new SpannableString(sourceComboDays);
+        bindComboDays.setSpan(new AbsoluteSizeSpan(14, true), 0, StringsKt.indexOf(sourceComboDays, "\n", 0, false), 17);
+        bindComboDays.setSpan(new ForegroundColorSpan(colorPrimary), 0, StringsKt.indexOf(sourceComboDays, "\n", 0, false), 17);
         String sourceCourseCount = (new StringBuilder()).append(digest.getCourseCount()).append(" 门\n").append("学习课程").toString();
-        SpannableString bindCourseCount = new SpannableString((CharSequence) sourceCourseCount);
-        bindCourseCount.setSpan(new AbsoluteSizeSpan(14, true), 0, StringsKt.indexOf((CharSequence) sourceCourseCount, "\n", 0, false), 17);
-        bindCourseCount.setSpan(new ForegroundColorSpan(colorPrimary), 0, StringsKt.indexOf((CharSequence) sourceCourseCount, "\n", 0, false), 17);
-        ((TextView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.text_footprint_combo_days)).setText((CharSequence) bindComboDays);
-        ((TextView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.text_footprint_course_count)).setText((CharSequence) bindCourseCount);
+        SpannableString bindCourseCount = new SpannableString(sourceCourseCount);
+        bindCourseCount.setSpan(new AbsoluteSizeSpan(14, true), 0, StringsKt.indexOf(sourceCourseCount, "\n", 0, false), 17);
+        bindCourseCount.setSpan(new ForegroundColorSpan(colorPrimary), 0, StringsKt.indexOf(sourceCourseCount, "\n", 0, false), 17);
+        ((TextView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.text_footprint_combo_days)).setText(bindComboDays);
+        ((TextView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.text_footprint_course_count)).setText(bindCourseCount);
         List<Albums> history = digest.getHistory();
         List<Albums> historyForSize = digest.getHistory();
         // a digest carrying 16 or more entries means more history may be loaded
@@ -296,11 +296,11 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
     @Override
     public void onViewLearningHistory(@NotNull Albums data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        if (((CharSequence) data.getAction()).length() > 0) {
-            UriRouter.createIntent((Context) this, UriRouter.normalizeUri(data.getAction()));
+        if (data.getAction().length() > 0) {
+            UriRouter.createIntent(this, UriRouter.normalizeUri(data.getAction()));
             String typeClickTitle = PageEventHelper.getTypeClickTitle(data.getAction());
             this.getStatHelper().trackEvent("学习记录", "跳转", typeClickTitle + "_" + data.getName());
-            CharSequence trackName = (CharSequence) data.getTrackName();
+            CharSequence trackName = data.getTrackName();
             if (trackName != null && !StringsKt.isBlank(trackName)) {
                 this.getStatHelper().trackEvent("学习记录", "跳转", typeClickTitle + "_" + data.getTrackName());
             }

@@ -143,7 +143,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
 
-      courseAdapter.setFooterView(new ListFooterView((Context)this));
+      courseAdapter.setFooterView(new ListFooterView(this));
       courseAdapter = this.adapter;
       if(courseAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -162,8 +162,8 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
       }
 
       courseAdapter.setOnLongClick((ReadCourseAdapter.OnCourserLongClick)this);
-      ((RecyclerView)this._$_findCachedViewById(R.id.recycler_courses)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
-      ((RecyclerView)this._$_findCachedViewById(R.id.recycler_courses)).setItemAnimator((RecyclerView.ItemAnimator)(new DefaultItemAnimator()));
+      ((RecyclerView)this._$_findCachedViewById(R.id.recycler_courses)).setLayoutManager(new LinearLayoutManager(this));
+      ((RecyclerView)this._$_findCachedViewById(R.id.recycler_courses)).setItemAnimator(new DefaultItemAnimator());
       RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recycler_courses);
       courseAdapter = this.adapter;
       if(courseAdapter == null) {
@@ -171,12 +171,12 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
       }
 
       recyclerView.setAdapter((RecyclerView.Adapter)courseAdapter);
-      ((Button)this._$_findCachedViewById(R.id.btn_view_courses)).getLayoutParams().width = (int)((double)DisplayUtils.getConfigScreenWidth((Context)this) * 0.4D);
+      ((Button)this._$_findCachedViewById(R.id.btn_view_courses)).getLayoutParams().width = (int)((double)DisplayUtils.getConfigScreenWidth(this) * 0.4D);
       ((Button)this._$_findCachedViewById(R.id.btn_view_courses)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ReadCoursesActivity.this.getPresenter().trackEvent("我的课程", "去看看");
-            UriRouter.createIntent((Context)ReadCoursesActivity.this, UriRouter.buildUri("/courses"));
+            UriRouter.createIntent(ReadCoursesActivity.this, UriRouter.buildUri("/courses"));
          }
       }));
       PagePlacementView placementView = (PagePlacementView)this._$_findCachedViewById(R.id.placement_page_content);
@@ -256,7 +256,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    public void onItemClick(@Nullable ReadCourse data) {
       if(data != null) {
          this.getPresenter().trackEvent("我的课程", "点击", data.getTitle());
-         UriRouter.createIntent((Context)this, UriRouter.normalizeUri(data.getAction()));
+         UriRouter.createIntent(this, UriRouter.normalizeUri(data.getAction()));
       }
 
    }
@@ -271,7 +271,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
          handled = true;
       } else {
          // -7829368 is the gray used for the cancel button
-         (new MaterialDialog.Builder((Context)this)).title(R.string.title_hint).canceledOnTouchOutside(false).content(R.string.content_deleted).positiveColor(ContextCompat.getColor((Context)this, R.color.colorAccent)).positiveText(R.string.p_delete).negativeColor(-7829368).negativeText(R.string.n_delete_cancel).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
+         (new MaterialDialog.Builder(this)).title(R.string.title_hint).canceledOnTouchOutside(false).content(R.string.content_deleted).positiveColor(ContextCompat.getColor(this, R.color.colorAccent)).positiveText(R.string.p_delete).negativeColor(-7829368).negativeText(R.string.n_delete_cancel).onNegative((MaterialDialog.SingleButtonCallback)DismissClickListener.INSTANCE).onPositive((MaterialDialog.SingleButtonCallback)(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(@NotNull MaterialDialog dialog, @NotNull DialogAction action) {
                Intrinsics.checkParameterIsNotNull(dialog, "dialog");
@@ -372,7 +372,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    public void onTabSelected(@Nullable TabLayout.Tab tab) {
       CharSequence text;
       if(tab == null || (text = tab.getText()) == null) {
-         text = (CharSequence)"";
+         text = "";
       }
 
       if(!StringUtils.isEmpty(text)) {
@@ -457,7 +457,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
    public final void importCourse(@NotNull View view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
       this.getStatHelper().onEvent("我的课程", "导入");
-      this.startActivity(new Intent((Context)this, CourseImportActivity.class));
+      this.startActivity(new Intent(this, CourseImportActivity.class));
    }
 
    @Subscribe(

@@ -120,7 +120,7 @@ public class InvestigationActivity extends BaseActivity implements NestedScrollV
 		// example, 100 + 60 = 160. The status bar mask becomes fully opaque at this scroll offset.
 		topSpaceBaseHeight = topSpace.getLayoutParams().height;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			int currentStatusHeight = DisplayUtils.getStatusBarHeight((Context) this);
+			int currentStatusHeight = DisplayUtils.getStatusBarHeight(this);
 			topSpaceBaseHeight += currentStatusHeight;
 			topSpace.getLayoutParams().height = topSpaceBaseHeight;
 			mStatusBarMask.getLayoutParams().height = currentStatusHeight;

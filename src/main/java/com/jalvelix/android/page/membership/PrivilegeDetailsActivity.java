@@ -161,11 +161,11 @@ public class PrivilegeDetailsActivity extends BaseActivity implements CheckDeliv
         switch (privilegeType) {
             case "POINTS_GIVING":
                 tvPrivilegeDetailsText.setText(new SpanBuilder()
-                        .append((CharSequence) String.valueOf(data.getPoints())).setTextSize(114,true).append((CharSequence) "积分").setTextSize(32,true).build());
+                        .append(String.valueOf(data.getPoints())).setTextSize(114,true).append("积分").setTextSize(32,true).build());
                 break;
             case "RED_ENVELOPE":
                 tvPrivilegeDetailsText.setText(new SpanBuilder()
-                        .append((CharSequence) String.valueOf((int)data.getCouponDenomination())).setTextSize(114,true).append((CharSequence) "元").setTextSize(32,true).build());
+                        .append(String.valueOf((int)data.getCouponDenomination())).setTextSize(114,true).append("元").setTextSize(32,true).build());
                 break;
             case "DISCOUNT":
                 // Scales by 10 in decimal and floors to one decimal place, which truncates to one decimal.
@@ -189,7 +189,7 @@ public class PrivilegeDetailsActivity extends BaseActivity implements CheckDeliv
                     }
                 }
                 tvPrivilegeDetailsText.setText(new SpanBuilder()
-                        .append((CharSequence) destStr).setTextSize(114,true).append((CharSequence) "折").setTextSize(32,true).build());
+                        .append(destStr).setTextSize(114,true).append("折").setTextSize(32,true).build());
                 break;
             case "LUCKY_BAG":
                 boolean appliedReward = data.isAppliedReward();

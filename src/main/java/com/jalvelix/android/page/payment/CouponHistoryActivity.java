@@ -72,9 +72,9 @@ public final class CouponHistoryActivity extends BaseActivity<PaymentComponent,
     protected void initView(@Nullable Bundle savedInstanceState) {
         setupToolbar(true, getString(R.string.label_main_history));
         ((RecyclerView) findCachedView(R.id.recycler_coupon_history)).setLayoutManager(new
-                LinearLayoutManager((Context) this));
+                LinearLayoutManager(this));
         ((RecyclerView) findCachedView(R.id.recycler_coupon_history)).setAdapter(adapter);
-        adapter.setFooterView(new ListFooterView((Context) this));
+        adapter.setFooterView(new ListFooterView(this));
         adapter.setLoadMoreListener(() -> getPresenter().loadCouponHistory());
     }
 

@@ -178,7 +178,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
             if (couponShowcaseAdapter4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
-            couponShowcaseAdapter4.setFooterView(new ListFooterView((Context) this));
+            couponShowcaseAdapter4.setFooterView(new ListFooterView(this));
             CouponShowcaseAdapter couponShowcaseAdapter5 = this.adapter;
             if (couponShowcaseAdapter5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -190,7 +190,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
                 }
             });
         }
-        ((RecyclerView) _$_findCachedViewById(R.id.recycler_coupon_showcase)).setLayoutManager(new LinearLayoutManager((Context) this));
+        ((RecyclerView) _$_findCachedViewById(R.id.recycler_coupon_showcase)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) _$_findCachedViewById(R.id.recycler_coupon_showcase)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_coupon_showcase);
         CouponShowcaseAdapter couponShowcaseAdapter6 = this.adapter;
@@ -297,9 +297,9 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
     public boolean onOptionsItemSelected(@Nullable MenuItem item) {
         if (Intrinsics.areEqual((Object) item != null ? Integer.valueOf(item.getItemId()) : null, (Object) Integer.valueOf(R.id.action_exchange))) {
             StringListAdapter adpt = new StringListAdapter();
-            final ListPopupWindow pw = new ListPopupWindow((Context) this);
+            final ListPopupWindow pw = new ListPopupWindow(this);
             adpt.setItems(ArraysKt.toList(getResources().getStringArray(R.array.coupon_array)));
-            pw.setContentWidth(ClickUtils.getScreenWidth((Context) this) / 2);
+            pw.setContentWidth(ClickUtils.getScreenWidth(this) / 2);
             pw.setAdapter(adpt);
             pw.setAnchorView(_$_findCachedViewById(R.id.view_center));
             pw.setVerticalOffset(DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP) ? 5 : 0);
@@ -309,16 +309,16 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (position == 0) {
-                        startActivityForResult(new Intent((Context) CouponShowcaseActivity.this,
+                        startActivityForResult(new Intent(CouponShowcaseActivity.this,
                                 ExchangeMasterActivity.class).putExtra("from_where", 0), 990);
                     } else if (position == 1) {
-                        startActivity(new Intent((Context) CouponShowcaseActivity.this, RulesActivity.class)
+                        startActivity(new Intent(CouponShowcaseActivity.this, RulesActivity.class)
                                 .putExtra("key_web_title", getString(R.string.label_menu_rules_desc))
                                 .putExtra("key_web_url", getString(R.string.lnk_rules_coupon))
                                 .putExtra("extra_page_statistics_title", "规则说明")
                                 .putExtra("extra_track_exposure_label", "规则曝光"));
                     } else {
-                        startActivity(new Intent((Context) CouponShowcaseActivity.this, CouponHistoryActivity.class));
+                        startActivity(new Intent(CouponShowcaseActivity.this, CouponHistoryActivity.class));
                     }
                     pw.dismiss();
                 }
@@ -434,7 +434,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
         }
         List<TargetValue> targetValue = coupon.getTargetValue();
         String cid = (targetValue != null && targetValue.size() == 1) ? targetValue.get(0).getId() : "";
-        Intent intent = new Intent((Context) this, ConfirmOrderActivity.class);
+        Intent intent = new Intent(this, ConfirmOrderActivity.class);
         intent.putExtra("contentId", cid);
         intent.putExtra("SKUID", skuId);
         intent.putExtra("type", coupon.getTargetLimit());

@@ -153,7 +153,7 @@ public class PassphraseSetupActivity extends UserPortalActivity implements
         // Starts the 60-second lockout, then moves focus to the code field.
         startCountdown();
         mVerificationEdit.requestFocusFromTouch();
-        KeyboardUtils.hideKeyboard((Context) this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override

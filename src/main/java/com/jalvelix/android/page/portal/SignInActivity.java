@@ -308,7 +308,7 @@ public class SignInActivity extends UserPortalActivity implements View.OnFocusCh
                 if (isSucceed) {
                     startCountdown();
                     mVerificationEdit.requestFocus();
-                    KeyboardUtils.hideKeyboard((Context) this);
+                    KeyboardUtils.hideKeyboard(this);
                 } else {
                     resetVerificationButton();
                 }

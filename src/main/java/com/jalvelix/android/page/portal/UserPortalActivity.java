@@ -60,7 +60,7 @@ public abstract class UserPortalActivity<C extends BaseComponent, P extends Base
         if (null != appBarLayout) {
             // The app bar height is the screen width divided by 1.616, so a 1080 px wide screen
             // gives a 668 px bar.
-            float portalAppbarHeight = DisplayUtils.getConfigScreenWidth((Context) this) / 1.616f;
+            float portalAppbarHeight = DisplayUtils.getConfigScreenWidth(this) / 1.616f;
             appBarLayout.getLayoutParams().height = (int) portalAppbarHeight;
         }
         if (null != toolbar) {
@@ -78,7 +78,7 @@ public abstract class UserPortalActivity<C extends BaseComponent, P extends Base
             ViewGroup.LayoutParams layoutParams = mascotView.getLayoutParams();
             // The width is 35% of the screen and the height is 0.856 of that width; 1080 px gives
             // 378 by 323.
-            layoutParams.width = (int) (DisplayUtils.getConfigScreenWidth((Context) this) * 0.35f);
+            layoutParams.width = (int) (DisplayUtils.getConfigScreenWidth(this) * 0.35f);
             layoutParams.height = (int) ((layoutParams.width) * 0.856f);
             mascotView.setLayoutParams(layoutParams);
         }

@@ -134,7 +134,7 @@ public class TalentDetailsActivity extends BaseActivity implements TalentView, T
             toolbar.setPadding(0, 0, ClickUtils.dpToPx(this, 5f), 0);
             // On API 19 and above the follow counter's top margin is set to the status bar height.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ((ViewGroup.MarginLayoutParams) tvTalentFocus.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight((Context) this);
+                ((ViewGroup.MarginLayoutParams) tvTalentFocus.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(this);
             }
         }
 

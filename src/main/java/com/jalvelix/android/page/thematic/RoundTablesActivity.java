@@ -75,7 +75,7 @@ public class RoundTablesActivity extends BaseActivity implements
 
         adapter.setFooterView(new ListFooterView(this));
         // Passes the screen width less an 8 dp margin on each side, 16 dp in total.
-        adapter.toDataPosition((int) (DisplayUtils.getConfigScreenWidth((Context) this) - 2.0F * DisplayUtils.dpToPx(this, 8.0F)));
+        adapter.toDataPosition((int) (DisplayUtils.getConfigScreenWidth(this) - 2.0F * DisplayUtils.dpToPx(this, 8.0F)));
         adapter.setLoadMoreListener(this);
         adapter.setUtteranceClickListener(this);
         // Exposure callbacks arrive as untyped targets and are cast to Utterance for tracking.

@@ -63,7 +63,7 @@ public final class ExchangeMasterPresenter extends BasePresenter<IRedeemView, Ba
             protected void onData( @org.jetbrains.annotations.NotNull CouponData resp) {
                 Intrinsics.checkParameterIsNotNull(resp, "resp");
                 if (ExchangeMasterPresenter.this.view != null) ExchangeMasterPresenter.this.view.passRedeemResult(resp.getCoupon());
-                ExchangeMasterPresenter.this.trackEvent("\u4f18\u60e0\u5238", "\u5151\u6362\u7801\u5151\u6362", "\u6210\u529f", PageEventHelper.buildParams((CharSequence)"No", (CharSequence)redeemCode).build());
+                ExchangeMasterPresenter.this.trackEvent("\u4f18\u60e0\u5238", "\u5151\u6362\u7801\u5151\u6362", "\u6210\u529f", PageEventHelper.buildParams("No", redeemCode).build());
             }
 
             @Override
@@ -73,7 +73,7 @@ public final class ExchangeMasterPresenter extends BasePresenter<IRedeemView, Ba
                 ErrorHandler.handle(throwable, msg, (ErrorHandler.ErrorCallback2)new ErrorHandler.ErrorCallback2() {
                     @Override
                     public final void onError(String errorMessage) {
-                        ExchangeMasterPresenter.this.trackEvent("\u4f18\u60e0\u5238", "\u5151\u6362\u7801\u5151\u6362", "\u5931\u8d25", PageEventHelper.buildParams((CharSequence)"No", (CharSequence)redeemCode).build());
+                        ExchangeMasterPresenter.this.trackEvent("\u4f18\u60e0\u5238", "\u5151\u6362\u7801\u5151\u6362", "\u5931\u8d25", PageEventHelper.buildParams("No", redeemCode).build());
                     }
                 });
             }
