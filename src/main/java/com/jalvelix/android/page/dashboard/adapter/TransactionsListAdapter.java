@@ -2,6 +2,7 @@ package com.jalvelix.android.page.dashboard.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class TransactionsListAdapter extends ConvertRecyclerAdapter<Transa
             String costText = TextUtils.equals("RMB", itemByPosition.getPayIn()) ? this.context.getString(R.string.text_holder_transaction_cost_amount, itemByPosition.getAmountFormated()) : this.context.getString(R.string.text_holder_transaction_cost_points, Integer.valueOf(itemByPosition.getPointsCost()));
             SpannableString spannableString = new SpannableString(costText);
             // smaller text from the first space to the end
-            spannableString.setSpan(new AbsoluteSizeSpan(12, true), StringsKt.indexOf(costText, ' ', 0, false), costText.length(), 33);
+            spannableString.setSpan(new AbsoluteSizeSpan(12, true), StringsKt.indexOf(costText, ' ', 0, false), costText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (!(viewFinder == null || (costView = viewFinder.getTextView(R.id.text_transaction_cost)) == null)) {
                 costView.setText(spannableString);
             }

@@ -3,6 +3,7 @@ package com.jalvelix.android.page.home.adapter;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
@@ -143,13 +144,13 @@ public class VoteAdapter extends ConvertRecyclerAdapter {
                     targetText = new SpannableString("收获" + points + "积分");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context,
                             R.color.colorAccentRed));
-                    targetText.setSpan(colorSpan, 2, 2 + points.length(), 17);
+                    targetText.setSpan(colorSpan, 2, 2 + points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
                     String points = String.valueOf(vote.getPoints());
                     targetText = new SpannableString("撒出" + points + "积分");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context,
                             R.color.colorAccentRed));
-                    targetText.setSpan(colorSpan, 2, 2 + points.length(), 17);
+                    targetText.setSpan(colorSpan, 2, 2 + points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 if (leftIsMore) {
@@ -157,13 +158,13 @@ public class VoteAdapter extends ConvertRecyclerAdapter {
                     targetText = new SpannableString("撒出" + points + "积分");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context,
                             R.color.colorAccentRed));
-                    targetText.setSpan(colorSpan, 2, 2 + points.length(), 17);
+                    targetText.setSpan(colorSpan, 2, 2 + points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
                     String points = String.valueOf(vote.getPoints() * 2);
                     targetText = new SpannableString("收获" + points + "积分");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context,
                             R.color.colorAccentRed));
-                    targetText.setSpan(colorSpan, 2, 2 + points.length(), 17);
+                    targetText.setSpan(colorSpan, 2, 2 + points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         }
