@@ -2,6 +2,7 @@ package com.jalvelix.android.page.shared.player;
 
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -71,12 +72,12 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
                 if (objectAnimator == null) {
                     Intrinsics.throwNpe();
                 }
-                objectAnimator.setRepeatMode(1);
+                objectAnimator.setRepeatMode(ValueAnimator.RESTART);
                 objectAnimator = this.rotationAnim;
                 if (objectAnimator == null) {
                     Intrinsics.throwNpe();
                 }
-                objectAnimator.setRepeatCount(-1);
+                objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             }
             ObjectAnimator objectAnimator = this.rotationAnim;
             if (objectAnimator == null) {
