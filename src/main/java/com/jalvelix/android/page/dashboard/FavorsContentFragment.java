@@ -170,7 +170,7 @@ public final class FavorsContentFragment
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
     if (listAdapter.isEmpty()) {
-      ((PtrFrameLayout)_$_findCachedViewById(R.id.ptr_container)).postDelayed((Runnable)new Runnable()
+      ((PtrFrameLayout)_$_findCachedViewById(R.id.ptr_container)).postDelayed(new Runnable()
       {
         @Override
         public final void run()

@@ -172,13 +172,13 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
 
       recyclerView.setAdapter((RecyclerView.Adapter)courseAdapter);
       ((Button)this._$_findCachedViewById(R.id.btn_view_courses)).getLayoutParams().width = (int)((double)DisplayUtils.getConfigScreenWidth(this) * 0.4D);
-      ((Button)this._$_findCachedViewById(R.id.btn_view_courses)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((Button)this._$_findCachedViewById(R.id.btn_view_courses)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ReadCoursesActivity.this.getPresenter().trackEvent("我的课程", "去看看");
             UriRouter.createIntent(ReadCoursesActivity.this, UriRouter.buildUri("/courses"));
          }
-      }));
+      });
       PagePlacementView placementView = (PagePlacementView)this._$_findCachedViewById(R.id.placement_page_content);
       Button viewCoursesButton = (Button)this._$_findCachedViewById(R.id.btn_view_courses);
       Intrinsics.checkExpressionValueIsNotNull(viewCoursesButton, "btn_view_courses");
@@ -317,12 +317,12 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
                }
 
                courseAdapter.notifyDataSetChanged();
-               ((RecyclerView)this._$_findCachedViewById(R.id.recycler_courses)).postDelayed((Runnable)(new Runnable() {
+               ((RecyclerView)this._$_findCachedViewById(R.id.recycler_courses)).postDelayed(new Runnable() {
                   @Override
                   public final void run() {
                      ((RecyclerView)ReadCoursesActivity.this._$_findCachedViewById(R.id.recycler_courses)).smoothScrollToPosition(0);
                   }
-               }), 500L);
+               }, 500L);
             } else {
                courseAdapter = this.adapter;
                if(courseAdapter == null) {
@@ -382,7 +382,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
             Intrinsics.throwUninitializedPropertyAccessException("viewMode");
          }
 
-         if(Intrinsics.areEqual((Object)text, (Object)modes[0])) {
+         if(Intrinsics.areEqual(text, modes[0])) {
             mode = "mode_all";
          } else {
             modes = this.viewMode;
@@ -390,7 +390,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
                Intrinsics.throwUninitializedPropertyAccessException("viewMode");
             }
 
-            if(Intrinsics.areEqual((Object)text, (Object)modes[1])) {
+            if(Intrinsics.areEqual(text, modes[1])) {
                mode = "mode_pro";
             } else {
                modes = this.viewMode;
@@ -398,7 +398,7 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
                   Intrinsics.throwUninitializedPropertyAccessException("viewMode");
                }
 
-               mode = Intrinsics.areEqual((Object)text, (Object)modes[2])?"mode_free":"";
+               mode = Intrinsics.areEqual(text, modes[2])?"mode_free":"";
             }
          }
 
@@ -406,12 +406,12 @@ public final class ReadCoursesActivity extends BaseActivity<DashboardComponent, 
       }
 
       if(!((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).isRefreshing()) {
-         ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).post((Runnable)(new Runnable() {
+         ((PtrFrameLayout)this._$_findCachedViewById(R.id.ptr_container)).post(new Runnable() {
             @Override
             public final void run() {
                ((PtrFrameLayout)ReadCoursesActivity.this._$_findCachedViewById(R.id.ptr_container)).autoRefresh();
             }
-         }));
+         });
       }
 
       this.getPresenter().loadShelf(true);

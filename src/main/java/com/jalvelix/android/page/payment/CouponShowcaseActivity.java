@@ -295,7 +295,7 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
 
     @Override
     public boolean onOptionsItemSelected(@Nullable MenuItem item) {
-        if (Intrinsics.areEqual((Object) item != null ? Integer.valueOf(item.getItemId()) : null, (Object) Integer.valueOf(R.id.action_exchange))) {
+        if (Intrinsics.areEqual(item != null ? Integer.valueOf(item.getItemId()) : null, Integer.valueOf(R.id.action_exchange))) {
             StringListAdapter adpt = new StringListAdapter();
             final ListPopupWindow pw = new ListPopupWindow(this);
             adpt.setItems(ArraysKt.toList(getResources().getStringArray(R.array.coupon_array)));

@@ -57,7 +57,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
     public void play() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             if (this.rotationAnim == null) {
-                this.rotationAnim = ObjectAnimator.ofFloat((Object)((SimpleDraweeView)this.findViewById(R.id.img_audio_playing_cover)), (String)"rotation", (float[])new float[]{0.0f, 360.0f});
+                this.rotationAnim = ObjectAnimator.ofFloat((SimpleDraweeView)this.findViewById(R.id.img_audio_playing_cover), "rotation", new float[]{0.0f, 360.0f});
                 ObjectAnimator objectAnimator = this.rotationAnim;
                 if (objectAnimator == null) {
                     Intrinsics.throwNpe();
@@ -67,7 +67,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
                 if (objectAnimator == null) {
                     Intrinsics.throwNpe();
                 }
-                objectAnimator.setInterpolator((TimeInterpolator)new LinearInterpolator());
+                objectAnimator.setInterpolator(new LinearInterpolator());
                 objectAnimator = this.rotationAnim;
                 if (objectAnimator == null) {
                     Intrinsics.throwNpe();
@@ -147,7 +147,7 @@ public final class PlayerAlbumView extends FrameLayout implements IPlayerAnimate
         View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(id, (Object)view);
+            this.viewCache.put(id, view);
             return view;
         }
         return view;
