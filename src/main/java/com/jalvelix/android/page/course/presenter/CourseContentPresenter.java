@@ -18,15 +18,15 @@ import javax.inject.Inject;
 public class CourseContentPresenter extends BasePresenter<ContentPageView, BasePresenter.PresenterLifecycle> {
 
     private CourseService courseModel;
-    private LifecycleProvider<ActivityEvent> lifecycle2;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
     public CourseContentPresenter(@ContextQualifier("Activity") Context context, CourseService courseModel,
-                                  LifecycleProvider<ActivityEvent> lifecycle2) {
+                                  LifecycleProvider<ActivityEvent> lifecycleProvider) {
         // The context field is inherited from BasePresenter, so it must be set here, before any
         // base-class code reads it.
         this.context = context;
         this.courseModel = courseModel;
-        this.lifecycle2 = lifecycle2;
+        this.lifecycleProvider = lifecycleProvider;
     }
 }

@@ -41,7 +41,7 @@ class DlnaServiceConnection implements ServiceConnection {
         io.reactivex.Observable.just(presenter.upnpService)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(presenter.lifecycle4.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(presenter.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .map(HostConfigMapper.create(this))
                 .filter(NonNullServicePredicate.getInstance())
                 .subscribe(ServiceReadyConsumer.create(this), ErrorPrintConsumer.getInstance());

@@ -42,7 +42,7 @@ public class DlnaVideoPresenter extends BasePresenter<BaseCourseView, BasePresen
 
     private UpnpErrorBroadcast errorReceiver;
 
-    LifecycleProvider<ActivityEvent> lifecycle4;
+    LifecycleProvider<ActivityEvent> lifecycleProvider;
 
 
     DeviceRegistryListener registryListener;
@@ -53,8 +53,8 @@ public class DlnaVideoPresenter extends BasePresenter<BaseCourseView, BasePresen
     private ServiceConnection serviceConnection = new DlnaServiceConnection(this);
 
     @Inject
-    DlnaVideoPresenter(LifecycleProvider<ActivityEvent> lifecycle4) {
-        this.lifecycle4 = lifecycle4;
+    DlnaVideoPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
     }
 
 

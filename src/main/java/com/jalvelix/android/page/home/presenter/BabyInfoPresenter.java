@@ -25,12 +25,12 @@ import javax.inject.Inject;
 public class BabyInfoPresenter extends BasePresenter<BabyInfoView, BasePresenter.PresenterLifecycle> {
 
     private UserApi repository;
-    private LifecycleProvider<ActivityEvent> lifecycle10;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    BabyInfoPresenter(UserApi repository, LifecycleProvider<ActivityEvent> lifecycle10) {
+    BabyInfoPresenter(UserApi repository, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.repository = repository;
-        this.lifecycle10 = lifecycle10;
+        this.lifecycleProvider = lifecycleProvider;
     }
 
     public void uploadBabyInfo(final String iconUrl, final String name, final int sex, final long birthday) {
@@ -40,7 +40,7 @@ public class BabyInfoPresenter extends BasePresenter<BabyInfoView, BasePresenter
         // The subscription is tied to the activity and ends at DESTROY, so no callback arrives
         // after that.
         repository.createChild(iconFile, name, sex, birthday)
-                .compose(lifecycle10.<BabyInfo>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(lifecycleProvider.<BabyInfo>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BabyInfo>() {
                     @Override
                     protected void onData(@NonNull BabyInfo babyInfo) {

@@ -41,7 +41,7 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
     }
 
     private ContentRepository repository;
-    private LifecycleProvider<FragmentEvent> lifecycle11;
+    private LifecycleProvider<FragmentEvent> lifecycleProvider;
 
     /**
      * Each call returns a new, empty ViewState.
@@ -52,9 +52,9 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
     }
 
     @Inject
-    TalentPresenter(ContentRepository repository, LifecycleProvider<FragmentEvent> lifecycle11) {
+    TalentPresenter(ContentRepository repository, LifecycleProvider<FragmentEvent> lifecycleProvider) {
         this.repository = repository;
-        this.lifecycle11 = lifecycle11;
+        this.lifecycleProvider = lifecycleProvider;
     }
 
     public ViewState createViewState() {
@@ -80,7 +80,7 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
         // fragment itself. The category argument goes to the repository unchanged; it does not
         // affect lifecycle.category.
         repository.getTalents2(page, pageSize, category)
-                .compose(lifecycle11.<List>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(lifecycleProvider.<List>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(this::showTalents, this::showError);
     }
 
@@ -112,7 +112,7 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
     }
 
     public void followTalent(String talentId, final String talentName) {
-        repository.getTalentBasic(talentId).compose(lifecycle11.<BasicResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        repository.getTalentBasic(talentId).compose(lifecycleProvider.<BasicResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp data) {
@@ -128,7 +128,7 @@ public class TalentPresenter extends BasePresenter<TalentView, TalentPresenter.V
     }
 
     public void unfollowTalent(String talentId, final String talentName) {
-        repository.getTalentFollow(talentId).compose(lifecycle11.<BasicResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        repository.getTalentFollow(talentId).compose(lifecycleProvider.<BasicResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp data) {

@@ -40,16 +40,16 @@ public class FeaturedDiscoursePresenter extends BasePresenter {
     }
 
     private ThematicApi contentService;
-    private LifecycleProvider<ActivityEvent> lifecycle19;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Override public PresenterLifecycle createLifecycle() {
         return newState();
     }
 
     @Inject
-    FeaturedDiscoursePresenter(ThematicApi contentService, LifecycleProvider<ActivityEvent> lifecycle19) {
+    FeaturedDiscoursePresenter(ThematicApi contentService, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.contentService = contentService;
-        this.lifecycle19 = lifecycle19;
+        this.lifecycleProvider = lifecycleProvider;
     }
 
     public FeaturedDiscourseState newState() {
@@ -79,7 +79,7 @@ public class FeaturedDiscoursePresenter extends BasePresenter {
         ((FeaturedDiscourseState) lifecycle).loading = true;
         // Requests 10 featured items. The request is dropped when the activity is destroyed.
         contentService.fetchFeatured(((FeaturedDiscourseState) lifecycle).thematicId, 10)
-                .compose(lifecycle19.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<FeaturedData>() {
 
                     @Override protected void onFinished() {
@@ -126,7 +126,7 @@ public class FeaturedDiscoursePresenter extends BasePresenter {
         // discoursePage at 2.
         contentService.fetchDiscourseCatalog(((FeaturedDiscourseState) lifecycle).thematicId,
                 ((FeaturedDiscourseState) lifecycle).discoursePage++, 10)
-                .compose(lifecycle19.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<List<Discourse>>() {
 
                     @Override protected void onFinished() {

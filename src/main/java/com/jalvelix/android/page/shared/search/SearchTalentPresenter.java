@@ -36,7 +36,7 @@ public class SearchTalentPresenter extends BasePresenter {
     public static final int PAGE_SIZE = 10;
 
     private SearchService repository;
-    private LifecycleProvider<FragmentEvent> lifecycle18;
+    private LifecycleProvider<FragmentEvent> lifecycleProvider;
 
     @Override
     public PresenterLifecycle createLifecycle() {
@@ -44,9 +44,9 @@ public class SearchTalentPresenter extends BasePresenter {
     }
 
     @Inject
-    SearchTalentPresenter(SearchService repository, LifecycleProvider<FragmentEvent> lifecycle18) {
+    SearchTalentPresenter(SearchService repository, LifecycleProvider<FragmentEvent> lifecycleProvider) {
         this.repository = repository;
-        this.lifecycle18 = lifecycle18;
+        this.lifecycleProvider = lifecycleProvider;
     }
 
     public SearchTalentState newState() {
@@ -76,7 +76,7 @@ public class SearchTalentPresenter extends BasePresenter {
         repository
                 .searchPaged(((SearchTalentState) lifecycle).keyword, "master",
                         ((SearchTalentState) lifecycle).page++, PAGE_SIZE)
-                .compose(lifecycle18.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RespSubscriber<SearchResultBundle>() {
 
                     @Override

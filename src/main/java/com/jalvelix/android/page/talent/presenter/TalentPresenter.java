@@ -23,18 +23,18 @@ import javax.inject.Inject;
 public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.PresenterLifecycle> {
 
     private ContentRepository api;
-    private LifecycleProvider<ActivityEvent> lifecycle24;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     @Inject
-    TalentPresenter(ContentRepository api, LifecycleProvider<ActivityEvent> lifecycle24) {
+    TalentPresenter(ContentRepository api, LifecycleProvider<ActivityEvent> lifecycleProvider) {
         this.api = api;
-        this.lifecycle24 = lifecycle24;
+        this.lifecycleProvider = lifecycleProvider;
     }
 
     public void loadDetails(String id) {
         // Bound until DESTROY, so responses arriving after that are dropped.
         api.getTalentDetails(id)
-                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TalentDetailsBundle>() {
                     @Override
                     protected void onData(@NonNull TalentDetailsBundle data) {
@@ -61,7 +61,7 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
      */
     public void loadAbouts(String id, int page, int size) {
         api.getTalentPages(id, page, size)
-                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<TalentPage>() {
                     @Override
                     protected void onData(@NonNull TalentPage data) {
@@ -91,7 +91,7 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
      */
     public void follow(final String id, final String position) {
         api.getTalentBasic(id)
-                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp data) {
@@ -109,7 +109,7 @@ public class TalentPresenter extends BasePresenter<TalentView, BasePresenter.Pre
      */
     public void unfollow(final String id, final String position) {
         api.getTalentFollow(id)
-                .compose(lifecycle24.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp data) {
