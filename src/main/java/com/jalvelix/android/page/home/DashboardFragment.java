@@ -91,7 +91,7 @@ public class DashboardFragment extends BaseFragment
     DashboardKidsPanelView mKidsPanel;
 
     @Inject
-    DashboardPresenter presenter3;
+    DashboardPresenter dashboardPresenter;
 
     @Inject
     KidsGalleryAdapter kidsAdapter;
@@ -146,8 +146,8 @@ public class DashboardFragment extends BaseFragment
 
     @Override
     protected DashboardPresenter initPresenter() {
-        presenter3.attachView(this);
-        return presenter3;
+        dashboardPresenter.attachView(this);
+        return dashboardPresenter;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class DashboardFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        presenter3.refreshUserInfo();
+        dashboardPresenter.refreshUserInfo();
     }
 
     /**
@@ -169,7 +169,7 @@ public class DashboardFragment extends BaseFragment
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            presenter3.refreshUserInfo();
+            dashboardPresenter.refreshUserInfo();
         }
     }
 
@@ -236,7 +236,7 @@ public class DashboardFragment extends BaseFragment
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_settings:
-                presenter3.handleMenuSelected("dashboard_menu_settings");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_settings");
                 break;
             default:
                 break;
@@ -277,7 +277,7 @@ public class DashboardFragment extends BaseFragment
     /* package */void onKidRemovalConfirmed(String kidId, DialogInterface dialog, int which) {
         // Without a presenter, the kid is removed from the panel locally through removeChildInfo.
         if (getPresenter() != null) {
-            presenter3.removeMyChild(kidId);
+            dashboardPresenter.removeMyChild(kidId);
         } else {
             removeChildInfo(kidId);
         }
@@ -379,7 +379,7 @@ public class DashboardFragment extends BaseFragment
     @Subscribe
     public void onPushMessageRefresh(EmptyEvent event) {
         // Any EmptyEvent triggers a full profile reload.
-        presenter3.refreshUserInfo();
+        dashboardPresenter.refreshUserInfo();
     }
 
     @Subscribe
@@ -409,25 +409,25 @@ public class DashboardFragment extends BaseFragment
         if (ClickUtils.isFastClick()) return;
         switch (source.getId()) {
             case R.id.text_dashboard_menu_courses:
-                presenter3.handleMenuSelected("dashboard_menu_courses");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_courses");
                 break;
             case R.id.container_dashboard_menu_points:
-                presenter3.handleMenuSelected("dashboard_menu_task");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_task");
                 break;
             case R.id.container_dashboard_menu_share_app:
-                presenter3.handleMenuSelected("dashboard_menu_share_app");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_share_app");
                 break;
             case R.id.text_dashboard_menu_following:
-                presenter3.handleMenuSelected("dashboard_menu_following");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_following");
                 break;
             // The avatar, the medal and the name text all lead to the same action.
             case R.id.img_dashboard_summary_avatar:
             case R.id.img_dashboard_summary_avatar_medal:
             case R.id.text_dashboard_summary_info:
-                presenter3.handleMenuSelected("dashboard_menu_avatar");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_avatar");
                 break;
             case R.id.container_dashboard_menu_messages:
-                presenter3.handleMenuSelected("dashboard_menu_messages");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_messages");
                 // Opening messages resets the badge to zero through the same IndexEvent path used
                 // for unread counts.
                 EventBus.getDefault().post(new IndexEvent(0));
@@ -439,10 +439,10 @@ public class DashboardFragment extends BaseFragment
             case R.id.text_dashboard_menu_history_learning:
                 // The presenter's current user info goes along as an extra.
                 startActivity(new Intent(getActivity(), LearningBoardActivity.class)
-                        .putExtra("extra_user_logged", presenter3.getUserInfo()));
+                        .putExtra("extra_user_logged", dashboardPresenter.getUserInfo()));
                 break;
             case R.id.text_dashboard_menu_transactions:
-                presenter3.handleMenuSelected("dashboard_menu_transactions");
+                dashboardPresenter.handleMenuSelected("dashboard_menu_transactions");
                 break;
             case R.id.text_dashboard_menu_download:
                 startActivity(new Intent(getActivity(), DownloadManagerActivity.class).putExtra("from_where", 1));

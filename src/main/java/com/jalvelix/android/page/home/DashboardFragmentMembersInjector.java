@@ -35,7 +35,7 @@ public final class DashboardFragmentMembersInjector implements MembersInjector<D
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
     // The presenter's provider is called before the adapter's.
-    instance.presenter3 = presenterProvider.get();
+    instance.dashboardPresenter = presenterProvider.get();
     instance.kidsAdapter = adapterProvider.get();
   }
 
@@ -43,7 +43,7 @@ public final class DashboardFragmentMembersInjector implements MembersInjector<D
    * Static helpers skip the null check; a null instance throws at the assignment.
    */
   public static void injectPresenter(DashboardFragment instance, Provider<DashboardPresenter> presenterProvider) {
-    instance.presenter3 = presenterProvider.get();
+    instance.dashboardPresenter = presenterProvider.get();
   }
 
   public static void injectKidsAdapter(DashboardFragment instance, Provider<KidsGalleryAdapter> adapterProvider) {

@@ -81,7 +81,7 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
     RecyclerView talentRecycler;
 
     @Inject
-    HomePresenter presenter2;
+    HomePresenter homePresenter;
 
     @Inject
     ImageBannerAdapter bannerAdapter;
@@ -169,19 +169,19 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
      */
     @Override
     protected void onRetry() {
-        presenter2.loadCatalogs(pageIndex, 10);
+        homePresenter.loadCatalogs(pageIndex, 10);
     }
 
     @Override
     protected void loadData() {
-        presenter2.loadCatalogs(pageIndex, 10);
+        homePresenter.loadCatalogs(pageIndex, 10);
     }
 
     @Override
     protected void loadMore() {
         // Stops further load-more requests while this one is in flight.
         loadMoreEnabled = false;
-        presenter2.loadMoreCatalogs(pageIndex, 10);
+        homePresenter.loadMoreCatalogs(pageIndex, 10);
     }
 
     public void refreshCatalogs(List<Catalog> catalogs) {
@@ -229,12 +229,12 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
 
     /**
      * Attaches this fragment as the view before handing the presenter to the base class;
-     * presenter2 must already be injected by initComponent, or attachView throws a
+     * homePresenter must already be injected by initComponent, or attachView throws a
      * NullPointerException.
      */
     protected HomePresenter showRefreshAndLoad() {
-        presenter2.attachView(this);
-        return presenter2;
+        homePresenter.attachView(this);
+        return homePresenter;
     }
 
     /**
@@ -291,7 +291,7 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
      * The talent row has no header offset, so the position maps straight to an adapter item.
      */
     final void onTalentClick(AdapterView parent, View view, int position, long id) {
-        presenter2.openTalentDetail(getActivity(), ((TalentInfo) talentAdapter.getItem(position)).getId());
+        homePresenter.openTalentDetail(getActivity(), ((TalentInfo) talentAdapter.getItem(position)).getId());
     }
 
     @Override
@@ -301,7 +301,7 @@ public class RecommendFragment extends BaseRecyclerEventFragment implements View
         // List positions are shifted by 2 to reach catalog indexes; positions past the last
         // catalog are ignored.
         if (targetPosition < catalogAdapter.getItems().size()) {
-            presenter2.openCatalog(getContext(), (Catalog) catalogAdapter.getItem(targetPosition));
+            homePresenter.openCatalog(getContext(), (Catalog) catalogAdapter.getItem(targetPosition));
         }
     }
 

@@ -50,7 +50,7 @@ public final class RecommendFragment_MembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter2 = presenter2Provider.get();
+    instance.homePresenter = presenter2Provider.get();
     instance.bannerAdapter = bannerAdapterProvider.get();
     instance.talentAdapter = talentAdapterProvider.get();
     instance.catalogAdapter = catalogAdapterProvider.get();

@@ -97,7 +97,7 @@ public class RecommendedFragment extends BaseFragment implements
     SimpleDraweeView mBottomBannerImage;
 
     @Inject
-    RecommendPresenter presenter47;
+    RecommendPresenter recommendPresenter;
     @Inject
     ImageBannerAdapter bannerAdapter;
     @Inject
@@ -129,12 +129,12 @@ public class RecommendedFragment extends BaseFragment implements
     }
 
     /**
-     * presenter47 is null until buildComponent has injected this fragment. The view is attached
+     * recommendPresenter is null until buildComponent has injected this fragment. The view is attached
      * here, before the presenter is returned to the base class.
      */
     protected RecommendPresenter providePresenter() {
-        presenter47.attachView(this);
-        return presenter47;
+        recommendPresenter.attachView(this);
+        return recommendPresenter;
     }
 
     @Override

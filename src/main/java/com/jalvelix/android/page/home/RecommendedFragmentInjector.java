@@ -42,7 +42,7 @@ public final class RecommendedFragmentInjector implements MembersInjector<Recomm
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter47 = this.provider.get();
+        instance.recommendPresenter = this.provider.get();
         instance.bannerAdapter = this.imageBannerAdapterProvider.get();
         instance.coursesAdapter = this.coursesAdapterProvider.get();
     }
@@ -52,7 +52,7 @@ public final class RecommendedFragmentInjector implements MembersInjector<Recomm
      * do not check instance for null.
      */
     public static void injectProvider(RecommendedFragment instance, Provider<RecommendPresenter> proxy) {
-        instance.presenter47 = proxy.get();
+        instance.recommendPresenter = proxy.get();
     }
 
     public static void injectImageBannerAdapter(RecommendedFragment instance, Provider<ImageBannerAdapter> proxy) {
