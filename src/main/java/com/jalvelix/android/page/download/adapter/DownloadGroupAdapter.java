@@ -23,8 +23,7 @@ public class DownloadGroupAdapter extends ConvertRecyclerAdapter {
     @Override
     public void onBindViewHolder(ViewFinder holder, Object item, int position) {
         // bindItem uses only the position, not this value.
-        String string = (String) item;
-        bindItem(holder, string, position);
+        bindItem(holder, (String) item, position);
     }
 
     private List<DownloadsGroup> groups = new ArrayList<>();

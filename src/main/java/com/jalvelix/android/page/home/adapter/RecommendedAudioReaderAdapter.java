@@ -167,7 +167,6 @@ public final class RecommendedAudioReaderAdapter extends ConvertRecyclerAdapter<
         // and 3725000 gives "62’05”".
         long seconds = audioLength / 1000;
         Object[] args = new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)};
-        String format = String.format("%02d’%02d”", Arrays.copyOf(args, args.length));
-        return format;
+        return String.format("%02d’%02d”", Arrays.copyOf(args, args.length));
     }
 }

@@ -66,8 +66,7 @@ public final class RecommendedPreferredCourseView extends BaseFrameView
 
     @NotNull
     public final RecommendedPreferredAdapter getAdapter() {
-        RecommendedPreferredAdapter recommendedPreferredAdapter = this.adapter;
-        return recommendedPreferredAdapter;
+        return this.adapter;
     }
 
     public final void setAdapter(@NotNull RecommendedPreferredAdapter recommendedPreferredAdapter) {
