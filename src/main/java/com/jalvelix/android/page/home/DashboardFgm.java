@@ -122,32 +122,32 @@ public class DashboardFgm extends BaseFgm implements OnMenuItemClickListener {
                     R.drawable.ic_dashboard_menu_7
             };
 
-            int i;
-            int f = 0;
-            int s = 0;
+            int nextIndex;
+            int group = 0;
+            int index = 0;
 
-            // f rises on each of three marker texts, so the marker starts a new group and later
+            // group rises on each of three marker texts, so the marker starts a new group and later
             // rows share it. E.g. A, marker, B gives groups 0, 1, 1.
             for (String text : mDashboardMenus) {
                 if (TextUtils.equals(text, getString(R.string.label_dashboard_group_more)) ||
                         TextUtils.equals(text, getString(R.string.label_dashboard_group_learning)) ||
                         TextUtils.equals(text, getString(R.string.label_dashboard_group_account))) {
-                    f++;
+                    group++;
                 }
 
 
-                // s is the zero-based index of text; i - 1 equals s for the tag lookup.
-                i = s + 1;
-                DashboardMenuItem item = new DashboardMenuItem(res[s], text);
-                item.setGroup(f);
+                // index is the zero-based index of text; nextIndex - 1 equals index for the tag lookup.
+                nextIndex = index + 1;
+                DashboardMenuItem item = new DashboardMenuItem(res[index], text);
+                item.setGroup(group);
 
                 // Only the row whose text equals that one string shows a badge.
                 boolean showBadge = TextUtils.equals(text, getString(R.string.label_dashboard_badge_task));
                 item.setShowBadge(showBadge);
-                item.setTag(mMenuTags[i - 1]);
+                item.setTag(mMenuTags[nextIndex - 1]);
                 adapter.addItem(item);
 
-                s = i;
+                index = nextIndex;
             }
 
             adapter.notifyDataSetChanged();

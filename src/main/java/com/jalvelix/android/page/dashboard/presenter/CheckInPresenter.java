@@ -146,14 +146,14 @@ public class CheckInPresenter extends BasePresenter<CheckInView, BasePresenter.P
             if (signedInDays == 9) {
                 // At exactly 9 or 18 days the result also reads the task's flag, so the task must
                 // be loaded along with the monthly data.
-                boolean b = getTask().isSignedInToday();
-                return b ? STATUS_INCOMPLETE : STATUS_READY;
+                boolean signedInToday = getTask().isSignedInToday();
+                return signedInToday ? STATUS_INCOMPLETE : STATUS_READY;
             }
             return STATUS_INCOMPLETE;
         } else if (signedInDays > 9 && signedInDays <= 18) {
             if (signedInDays == 18) {
-                boolean b = getTask().isSignedInToday();
-                return b ? STATUS_READY : STATUS_DONE;
+                boolean signedInToday = getTask().isSignedInToday();
+                return signedInToday ? STATUS_READY : STATUS_DONE;
             }
             return STATUS_READY;
         } else {
