@@ -571,10 +571,10 @@ public class ConfirmOrderActivity extends BaseActivity
         viewMembershipLine.setVisibility(visibility);
         llMembershipLayout.setVisibility(visibility);
         if (isRmbPayment) {
-            double price1 = payOrder.getAmount();
-            originalPrice = price1;
-            price = useCoupon? origin : price1;
-            couponDiscount = useCoupon? price1 - origin : 0;
+            double orderAmount = payOrder.getAmount();
+            originalPrice = orderAmount;
+            price = useCoupon? origin : orderAmount;
+            couponDiscount = useCoupon? orderAmount - origin : 0;
             if (op > 0) {
                 vPrice = Math.floor(price * op);
                 vPrice = vPrice + couponDiscount;

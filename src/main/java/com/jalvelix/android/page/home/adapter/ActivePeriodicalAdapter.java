@@ -78,12 +78,12 @@ public class ActivePeriodicalAdapter extends ConvertRecyclerAdapter<ActiveData> 
         long remainingDays = remainingTime / (24 * 60 * 60 * 1000);
         long remainingOtherTime = remainingTime % (24 * 60 * 60 * 1000);
         long remainingHours = remainingOtherTime / (60 * 60 * 1000);
-        long remainingOtherTime2 = remainingOtherTime % (60 * 60 * 1000);
-        long remainingMinutes = remainingOtherTime2 / (60 * 1000);
-        long remainingOtherTime3 = remainingOtherTime2 % (60 * 1000);
+        long remainingBelowHour = remainingOtherTime % (60 * 60 * 1000);
+        long remainingMinutes = remainingBelowHour / (60 * 1000);
+        long remainingBelowMinute = remainingBelowHour % (60 * 1000);
         // Leftover seconds round the minutes up. 90,061,001 ms gives 1 day, 1 hour, 1 minute plus
         // 1,001 ms, shown as 1天1小时2分钟. 59 min 30 s shows as 60分钟, with no carry into hours.
-        remainingMinutes += remainingOtherTime3 > 0 ? 1 : 0;
+        remainingMinutes += remainingBelowMinute > 0 ? 1 : 0;
         return remainingDays + "天" + remainingHours + "小时" + remainingMinutes + "分钟";
     }
 
