@@ -116,14 +116,14 @@ public final class LearningBoardActivity extends BaseActivity<DashboardComponent
         ((RecyclerView) this._$_findCachedViewById(R.id.recycler_learning_board)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) this._$_findCachedViewById(R.id.recycler_learning_board)).setItemAnimator(new DefaultItemAnimator());
         ViewHelper.removeFromParent((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header));
-        TextView nameView = (TextView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.text_name);
+        TextView nameView = ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.text_name);
         UserInfoBean user = this.userLogged;
         nameView.setText(NullSafeKt.nullToEmpty(user != null ? user.getName() : null));
         UserInfoBean avatarUser = this.userLogged;
         if (!TextUtils.isEmpty(avatarUser != null ? avatarUser.getAvatar() : null)) {
             int avatarSize = ResUtils.getDimenPixelSize(this, R.dimen.image_footprint_header_avatar);
             FrescoLoadHelper frescoHelper = FrescoHelperProvider.getFrescoHelper();
-            SimpleDraweeView avatarView = (SimpleDraweeView) ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.img_avatar);
+            SimpleDraweeView avatarView = ((LinearLayout) this._$_findCachedViewById(R.id.container_learn_board_header)).findViewById(R.id.img_avatar);
             UserInfoBean loadUser = this.userLogged;
             frescoHelper.loadUriWithOptions(avatarView, frescoHelper.getScaledUri(loadUser != null ? loadUser.getAvatar() : null, ImageLoadHelper.SizeMode.LITTLE), new ResizeOptions(avatarSize, avatarSize));
         }

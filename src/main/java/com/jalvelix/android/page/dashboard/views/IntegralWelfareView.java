@@ -165,7 +165,7 @@ public class IntegralWelfareView extends FrameLayout {
      */
     public void markRewardRedeemed() {
         if (llLayout.getChildCount() > 0 && selectedIndex < llLayout.getChildCount()) {
-            TextView tvReceived = (TextView) llLayout.getChildAt(selectedIndex).findViewById(R.id.tv_task_zone_received);
+            TextView tvReceived = llLayout.getChildAt(selectedIndex).findViewById(R.id.tv_task_zone_received);
 
             tvReceived.setText("已兑换");
             tvReceived.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_rect_gray_integral_corner));
