@@ -499,9 +499,9 @@ public final class CouponShowcaseActivity extends BaseActivity implements Coupon
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-            return findViewById;
+            View foundView = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), foundView);
+            return foundView;
         }
         return view;
     }
