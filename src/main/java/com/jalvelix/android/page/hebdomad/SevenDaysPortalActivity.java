@@ -150,8 +150,8 @@ public class SevenDaysPortalActivity extends BaseActivity<HebdomadComponent, Sev
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 666) {
-      if (resultCode == 1) {
+    if (requestCode == SeedTasksActivity.REQUEST_TASK) {
+      if (resultCode == RESULT_FIRST_USER) {
         if (null != data) {
           String taskId = data.getStringExtra("result_task_finish");
           if (!TextUtils.isEmpty(taskId)) {
