@@ -37,6 +37,7 @@ import com.jalvelix.android.page.course.view.PayView;
 import com.jalvelix.android.page.dashboard.views.CheckDeliveryAddressDialog;
 import com.jalvelix.android.page.payment.CouponShowcaseActivity;
 import com.jalvelix.android.page.payment.PaymentResultActivity;
+import com.jalvelix.android.page.payment.viewport.ICouponShowcaseView;
 import com.jalvelix.android.utils.ResUtils;
 import com.jalvelix.android.utils.ToastUtils;
 import com.jalvelix.android.utils.ViewHelper;
@@ -237,7 +238,7 @@ public class ConfirmOrderActivity extends BaseActivity
         } else if (requestCode == 280
                 && resultCode == Activity.RESULT_OK) {
             mailingFilled = data.getBooleanExtra("result_mailing_filled", false);
-        } else if (requestCode == 710) {
+        } else if (requestCode == ICouponShowcaseView.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 coupon = data.getParcelableExtra("result_data_coupon");
                 applyCoupon();
@@ -274,7 +275,7 @@ public class ConfirmOrderActivity extends BaseActivity
                 if (!TextUtils.isEmpty(orderPresenter.getSku())) {
                     coupons.putExtra("extra_coupon_order_sku", orderPresenter.getSku());
                 }
-                startActivityForResult(coupons, 710);
+                startActivityForResult(coupons, ICouponShowcaseView.REQUEST_CODE);
                 break;
             case R.id.tv_menu_pay_orders:
                 submitOrder();

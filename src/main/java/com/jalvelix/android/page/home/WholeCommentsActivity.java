@@ -139,9 +139,8 @@ public class WholeCommentsActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 matches the request code used in onReplyClicked. The sub-comment screen returns the
-        // entry under "comment_entry".
-        if (resultCode == Activity.RESULT_OK && requestCode == 101 && data != null) {
+        // The sub-comment screen returns the entry under "comment_entry".
+        if (resultCode == Activity.RESULT_OK && requestCode == WholeSubCommentsActivity.REQUEST_CODE && data != null) {
             CommentEntry target = data.getParcelableExtra("comment_entry");
             if (target != null) {
                 // Matching relies on CommentEntry.equals. A returned entry that matches no item is
@@ -316,8 +315,7 @@ public class WholeCommentsActivity
 
     @Override
     public void onReplyClicked(final CommentEntry entry) {
-        // The literal 101 must match the check in onActivityResult. REQUEST_CODE is not used here.
         startActivityForResult(new Intent(this, WholeSubCommentsActivity.class)
-                .putExtra("common_comment_header", entry), 101);
+                .putExtra("common_comment_header", entry), WholeSubCommentsActivity.REQUEST_CODE);
     }
 }
