@@ -1,7 +1,6 @@
 package com.jalvelix.android.page.course;
 
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.RectF;

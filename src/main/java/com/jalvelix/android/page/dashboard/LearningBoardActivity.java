@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.dashboard;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;

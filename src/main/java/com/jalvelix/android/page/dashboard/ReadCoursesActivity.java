@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.dashboard;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;

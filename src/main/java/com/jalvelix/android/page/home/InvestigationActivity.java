@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.payment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.portal;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;

@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.portal;
 
-import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;

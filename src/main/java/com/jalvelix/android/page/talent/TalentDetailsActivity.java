@@ -1,6 +1,5 @@
 package com.jalvelix.android.page.talent;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;

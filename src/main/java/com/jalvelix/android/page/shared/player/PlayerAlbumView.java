@@ -1,7 +1,6 @@
 package com.jalvelix.android.page.shared.player;
 
 import android.animation.ObjectAnimator;
-import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Build;
