@@ -54,6 +54,16 @@ public class MineTabTest {
     }
 
     @Test
+    public void mineTabShowsTheAgeOfEachKid() throws Exception {
+        MainActivity main = AppRun.openMineTab();
+        // Mia was born on 1 January 2015
+        View mia = findText(AppRun.dashboard(main), "Mia");
+        assertNotNull(mia);
+        String age = ((android.widget.TextView) ((View) mia.getParent()).findViewById(R.id.text_kids_age)).getText().toString();
+        assertTrue("the age is shown: " + age, age.contains("years") && age.endsWith("old"));
+    }
+
+    @Test
     public void nicknameEditedInPersonalDetailsIsKept() throws Exception {
         MainActivity main = AppRun.openMineTab();
         AppRun.tap(AppRun.dashboard(main).findViewById(R.id.img_dashboard_summary_avatar));

@@ -192,6 +192,7 @@ public class KidsGalleryAdapter extends HeaderFooterAdapter {
                             R.string.text_kids_name_empty_girl) : strName;
 
             holder.name.setText(name);
+            holder.age.setText(formatAge(holder.getContext(), data.getBirthday()));
 
             String url = data.getAvatar();
             holder.avatar.getHierarchy().setPlaceholderImage(isBoy ? R.drawable.ic_avatar_kids_ph_boy :
