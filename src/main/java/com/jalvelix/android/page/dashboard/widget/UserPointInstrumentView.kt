@@ -44,6 +44,9 @@ class UserPointInstrumentView @JvmOverloads constructor(
     var progress = 0
         private set
 
+    // The last progress given, before it is clamped to max.
+    private var rawProgress = 0
+
     private var progressLabel = ""
 
     private val instrumentPaint: Paint
@@ -155,11 +158,11 @@ class UserPointInstrumentView @JvmOverloads constructor(
     ///////////////////////////////////////////////////////////////////////////
 
     fun initGross(value: Int) {
-        // Only the first positive value is taken. The current progress is then re-applied so gross
-        // includes the cardinal.
+        // Only the first positive value is taken. The last unclamped progress is then re-applied so
+        // gross includes the cardinal and any points beyond max.
         if (grossCardinal == 0 && value > 0) {
             grossCardinal = value
-            updateProgressImmediate(progress)
+            updateProgressImmediate(rawProgress)
         }
     }
 
@@ -217,6 +220,7 @@ class UserPointInstrumentView @JvmOverloads constructor(
         // 100, value 450 and cost 30 give 520; a result below 0 becomes 0.
         gross = Math.max(0, grossCardinal + value - scoreCost)
 
+        rawProgress = value
         this.progress = validateProgress(value)
 
         progressRatio = (this.progress.toFloat() / max.toFloat())
