@@ -70,15 +70,15 @@ public class CommentActivity extends SuperActivity implements BarrageSender {
     }
 
     void onLikeChecked(CompoundButton compoundButton, boolean isChecked) {
-        mRadioCommentLike.setChecked(!isChecked);
-        mRadioCommentUnLike.setChecked(isChecked);
-        isLiked = false;
-    }
-
-    final void onUnlikeChecked(CompoundButton compoundButton, boolean isChecked) {
         mRadioCommentLike.setChecked(isChecked);
         mRadioCommentUnLike.setChecked(!isChecked);
         isLiked = true;
+    }
+
+    final void onUnlikeChecked(CompoundButton compoundButton, boolean isChecked) {
+        mRadioCommentLike.setChecked(!isChecked);
+        mRadioCommentUnLike.setChecked(isChecked);
+        isLiked = false;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -106,5 +107,21 @@ public class CourseDetailsTabsTest {
         }
         assertTrue(stored);
         assertTrue(comment.isFinishing());
+    }
+
+    @Test
+    public void theCommentSendsThePraiseTheUserChecked() throws Exception {
+        CommentActivity comment = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("courseId", "c1"));
+        // first "not worth it", then the user changes their mind
+        AppRun.tap(comment.findViewById(R.id.opt_unlike));
+        assertTrue(((RadioButton) comment.findViewById(R.id.opt_unlike)).isChecked());
+        AppRun.tap(comment.findViewById(R.id.opt_like));
+        ((EditText) comment.findViewById(R.id.edit_comment)).setText("Bedtime is easy now.");
+        AppRun.tap(comment.findViewById(R.id.btn_submit));
+        AppRun.settle(1500);
+        List<JsonObject> evaluations = backend.store().where("evaluations", "courseId", "c1");
+        assertEquals(1, evaluations.size());
+        assertTrue(evaluations.get(0).get("worthy").getAsBoolean());
     }
 }
