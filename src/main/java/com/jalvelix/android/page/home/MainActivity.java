@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity<BaseComponent, MainPresenter>
     setTopNavState(visible, animate);
   }
 
-  @Override public void onAudioClick() {
+  @Override public void onSignClick() {
     startActivity(new Intent("me.jalvelix.android.action.CHECK_IN"));
     if (AppStats.getInstance().isLoggedIn())
       getStatHelper().trackEvent("签到", "点击", bottomBar.getCurNavLabel());
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity<BaseComponent, MainPresenter>
       getStatHelper().trackEvent("我的积分", "点击", "");
   }
 
-  @Override public void onSearchClick() {
+  @Override public void onRankClick() {
     // Does nothing without rank data.
     RankBot rank = bottomBar.getRankBot();
     if (null != rank) {
@@ -515,11 +515,11 @@ public class MainActivity extends BaseActivity<BaseComponent, MainPresenter>
     }
   }
 
-  @Override public void onSignClick() {
+  @Override public void onAudioClick() {
     ((MainPresenter) getPresenter()).openPlayingAlbum(presenter.getPlayerService());
   }
 
-  @Override public void onRankClick() {
+  @Override public void onSearchClick() {
     startActivity(new Intent("me.jalvelix.android.action.SEARCH"));
     getStatHelper().trackEvent("搜索", "点击",
         currentTab == TAB_HOME ? "首页" : currentTab == TAB_DISCOVER ? "发现" : "课程");

@@ -2,6 +2,7 @@ package com.jalvelix.android.page.home;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,16 +10,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvelix.android.AppRun;
+import com.jalvelix.android.component.service.MediaPlayingService;
+import com.jalvelix.android.component.service.Playback;
 import com.jalvelix.android.config.AppStats;
+import com.jalvelix.android.model.biz.common.media.PlayConfig;
+import com.jalvelix.android.page.dashboard.CheckInActivity;
+import com.jalvelix.android.page.rank.RankingsActivity;
+import com.jalvelix.android.page.shared.AudioPlayerActivity;
+import com.jalvelix.android.page.shared.SearchEntryActivity;
 import com.jalvelix.android.widget.dialog.RecommendDailyDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab's recommendations, catalogs and notices, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +136,29 @@ public class HomeTabTest {
         MainActivity main = openHome();
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
         assertFalse(texts(main.getWindow().getDecorView()).contains("Free courses"));
+    }
+
+    @Test
+    public void topBarControlsOpenTheirScreens() throws Exception {
+        // a sermon plays when the main screen opens: the top bar shows its audio button
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayingService media = Robolectric.setupService(MediaPlayingService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayingService.class),
+                media.onBind(new Intent(app, MediaPlayingService.class)));
+        ((Playback) media.onBind(null)).prepare(new PlayConfig.Builder().src("http://127.0.0.1/sermon.mp3")
+                .type(PlayConfig.PLAY_TYPE_SERMON).build());
+        MainActivity main = openHome();
+        assertEquals(CheckInActivity.class.getName(), opened(main, R.id.tv_home_top_nav_sign));
+        assertEquals(RankingsActivity.class.getName(), opened(main, R.id.tv_home_top_nav_rank));
+        assertEquals(SearchEntryActivity.class.getName(), opened(main, R.id.tv_home_top_nav_search_content));
+        assertEquals(AudioPlayerActivity.class.getName(), opened(main, R.id.tv_home_top_nav_audio));
+    }
+
+    private static String opened(MainActivity main, int id) throws Exception {
+        AppRun.tap(main, id);
+        Intent next = AppRun.awaitStarted(main, 3000);
+        assertNotNull(main.getResources().getResourceEntryName(id) + " opens a screen", next);
+        return AppRun.resolve(next).getComponent().getClassName();
     }
 
     private MainActivity openHome() throws Exception {

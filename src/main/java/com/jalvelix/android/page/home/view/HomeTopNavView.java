@@ -64,11 +64,11 @@ public class HomeTopNavView extends BaseFrameView {
     @Override
     protected void initView(Context context) {
         DisplayUtils.setSelectableBackground(tvHomeTopNavSign, true, new ColorDrawable(Color.TRANSPARENT));
-        tvHomeTopNavSign.setOnClickListener(HomeTopNavFirstClickListener.create(this));
+        tvHomeTopNavSign.setOnClickListener(HomeTopNavSignClickListener.create(this));
 
         homeTopNavRank.getImageView().setImageResource(R.drawable.ic_action_ranking_list);
-        homeTopNavRank.setOnClickListener(HomeTopNavSecondClickListener.create(this));
-        tvHomeTopNavSearchContent.setOnClickListener(HomeTopNavClickListener.create(this));
+        homeTopNavRank.setOnClickListener(HomeTopNavClickListener.create(this));
+        tvHomeTopNavSearchContent.setOnClickListener(HomeTopNavSecondClickListener.create(this));
 
         // The cast requires pic_action_playing_media to be an AnimationDrawable. Any other
         // drawable type throws ClassCastException here.
@@ -79,7 +79,7 @@ public class HomeTopNavView extends BaseFrameView {
         int width = (int) DisplayUtils.dpToPx(getContext(), 18.0F);
         homeTopNavAudio.setIconSize(width, width);
         DisplayUtils.setSelectableBackground(homeTopNavAudio, true, new ColorDrawable(Color.TRANSPARENT));
-        homeTopNavAudio.setOnClickListener(HomeTopNavSignClickListener.create(this));
+        homeTopNavAudio.setOnClickListener(HomeTopNavFirstClickListener.create(this));
     }
 
     final void onAudioClick(View view) {
