@@ -96,12 +96,12 @@ public class HomeTopNavView extends BaseFrameView {
 
     final void onRankClicked(View view) {
         if (navListener != null)
-            navListener.onSearchClick();
+            navListener.onRankClick();
     }
 
     final void onSearchClicked(View view) {
         if (navListener != null)
-            navListener.onRankClick();
+            navListener.onSearchClick();
     }
 
     final void onAudioClicked(View view) {
