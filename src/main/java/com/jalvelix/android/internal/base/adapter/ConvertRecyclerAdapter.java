@@ -238,7 +238,7 @@ public abstract class ConvertRecyclerAdapter<T> extends RecyclerView.Adapter<Ite
             // The click listener is attached only while a listener is set at bind time. Rows bound
             // earlier keep their old click state until they are rebound.
             if (onListItemClickListener != null) {
-                holder.itemView.setOnClickListener(PositionClickListener.of(this, position));
+                holder.itemView.setOnClickListener(PositionClickListener.of(this, list.get(position)));
             }
             onBindViewHolder(holder.getBinding(), list.get(position), position);
             if (onListItemContentExposure != null) {
@@ -252,11 +252,11 @@ public abstract class ConvertRecyclerAdapter<T> extends RecyclerView.Adapter<Ite
     }
 
 
-    final void handleItemClick(int position, View itemView) {
-        // Rapid repeat clicks are dropped. The position is the one captured when the row was
-        // bound, not the row's current adapter position.
+    final void handleItemClick(T item, View itemView) {
+        // Rapid repeat clicks are dropped. The item is the one bound to the row, which stays right
+        // when other rows are inserted or removed without rebinding this one.
         if (!ClickUtils.isFastDoubleClick() && onListItemClickListener != null) {
-            onListItemClickListener.onListItemClicked(list.get(position));
+            onListItemClickListener.onListItemClicked(item);
         }
     }
 
