@@ -239,7 +239,10 @@ public class HomeFgm extends BaseFgm
         getComponent(HomeComponent.class).injectHome(this);
 
         presenter.attachView(this);
-        // Must exist before initPresenter, which hands its catalog list to the presenter.
+        // These must exist before initPresenter, which hands the talent and catalog lists to the
+        // presenter, and before initViews and release, which use all three.
+        bannerAdapter = new ImageBannerAdapter();
+        talentAdapter = new TalentAdapter();
         catalogAdapter = new RecommendedCatalogAdapter(getActivity());
 
         initPresenter();
