@@ -191,6 +191,8 @@ public class RecommendCoursesAdapter extends PagerAdapter {
                 }
             }
         }
+        // The pager learns the new count at once, before its next layout.
+        notifyDataSetChanged();
     }
 
     /**
