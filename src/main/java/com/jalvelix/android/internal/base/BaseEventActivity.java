@@ -40,6 +40,7 @@ public abstract class BaseEventActivity<C extends BaseComponent, P extends BaseP
     protected TextView titleView;
     protected C component;
     protected ActivityComponent activityComponent;
+    protected P presenter;
 
     /**
      * If the layout has no toolbar_layout, nothing changes and the current toolbar field is
@@ -123,6 +124,7 @@ public abstract class BaseEventActivity<C extends BaseComponent, P extends BaseP
         // Registering before initPage lets events posted during page setup reach this activity.
         EventBus.getDefault().register(this);
         initComponent();
+        presenter = createPresenter();
         initPage(savedInstanceState);
     }
 
@@ -130,7 +132,6 @@ public abstract class BaseEventActivity<C extends BaseComponent, P extends BaseP
 
     @Override
     protected void onDestroy() {
-        P presenter = createPresenter();
         if (presenter != null) {
             presenter.detachView();
         }
