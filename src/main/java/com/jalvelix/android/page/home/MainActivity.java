@@ -509,6 +509,7 @@ public class MainActivity extends BaseActivity<BaseComponent, MainPresenter>
     RankBot rank = bottomBar.getRankBot();
     if (null != rank) {
       llKoalaRankEntrance.setEnabled(false);
+      bottomBar.postDelayed(() -> llKoalaRankEntrance.setEnabled(true), 600L);
       UriRouter.createIntent(this, UriRouter.normalizeUri(rank.getAction()));
       getStatHelper().trackEvent("奖杯", "点击",
           currentTab == TAB_HOME ? "首页" : currentTab == TAB_DISCOVER ? "发现" : "课程");

@@ -111,6 +111,17 @@ public class RanksTest {
                 home.getCurrentTextColor());
     }
 
+    @Test
+    public void topBarRankTapLeavesBottomRankBannerEnabled() throws Exception {
+        MainActivity main = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRun.settle(1500);
+        AppRun.tap(main.findViewById(R.id.tv_home_top_nav_rank));
+        assertNotNull("the top-bar rank opens its route", AppRun.awaitStarted(main, 3000));
+        AppRun.frames(1000);
+        assertTrue("the bottom rank banner takes taps again",
+                main.findViewById(R.id.ll_koala_rank_entrance).isEnabled());
+    }
+
     /**
      * Drags the list up, as a person does, until it can scroll no further; returns at once when
      * the end is reached, before an answer to the load it starts there is shown.
