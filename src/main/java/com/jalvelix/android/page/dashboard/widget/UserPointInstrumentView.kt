@@ -431,8 +431,8 @@ class UserPointInstrumentView @JvmOverloads constructor(
 
             var times = 0
             // The loop runs at least once so it starts from textSizeStatistic, then shrinks by 2
-            // px until the text fits. The paint is left at the returned size.
-            while (times == 0 || displaySize >= limit) {
+            // px until the text fits or the size reaches 0. The paint is left at the returned size.
+            while (times == 0 || (displaySize >= limit && size > 0)) {
 
                 instrumentPaint.textSize = if (times > 0) instrumentPaint.textSize - 2 else size
 
