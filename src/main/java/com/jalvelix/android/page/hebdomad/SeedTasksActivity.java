@@ -206,7 +206,7 @@ public class SeedTasksActivity extends BaseActivity
     public void receiveTaskCompletion(TaskFinishedEvent event) {
         if (!event.isCompleted() || !event.isRewarded()) return;
         String contentId = event.getSource();
-        if (TextUtils.isEmpty(contentId)) return;
+        if (TextUtils.isEmpty(contentId) || taskGroups == null) return;
         RecommendContent target = null;
         for (List<RecommendContent> group : taskGroups) {
             int index = group.indexOf(new RecommendContent(contentId));

@@ -2,12 +2,16 @@ package com.jalvelix.android.page.hebdomad;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
+import com.jalvelix.android.event.TaskFinishedEvent;
+import com.jalvelix.android.event.task.newbie.SevenDaysEvent;
 import com.jalvelix.android.page.home.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -160,6 +165,22 @@ public class SevenDaysTreeTest {
         android.widget.TextView message = prompt.findViewById(android.R.id.message);
         assertTrue(String.valueOf(message.getText()), message.getText().toString().contains("full height"));
         assertTrue("nothing is redeemed", !backend.store().first("trees", "userId", "u1").has("redeemedAt"));
+    }
+
+    @Test
+    public void historyReopenedWithoutItsTasksTakesAFinishedTask() throws Exception {
+        // reopened after the app's process was gone: the tasks the portal handed over are lost
+        EventBus.getDefault().removeStickyEvent(SevenDaysEvent.class);
+        SeedTasksActivity tasks = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SeedTasksActivity.class)
+                .putExtra(SeedTasksActivity.EXTRA_PROGRESS_DAY, 3));
+        AppRun.settle(500);
+        EventBus.getDefault().post(new TaskFinishedEvent.TaskFinishedEventBuilder()
+                .setSource("tt1").setCompleted(true).setRewarded(true).build());
+        AppRun.settle(200);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertTrue("the task history threw at a finished task: " + item.msg, item.type < Log.ERROR);
+        }
+        assertTrue("the task history stays open", !tasks.isFinishing());
     }
 
     /** A tree planted today, as the backend plants it, with the given water to pour. */
