@@ -47,8 +47,8 @@ import me.jalvelix.android.R;
 public class PopupUniversalActivity extends BaseActivity {
 
     /**
-     * Intent extra key under which a caller passes the NoticeBean to show. It is read only on
-     * first creation.
+     * Intent extra key under which a caller passes the NoticeBean to show. It is read on first
+     * creation and from each new intent delivered to the running popup.
      */
     public static final  String extraPopupModelKey = "extra_popup_model";
     /**
@@ -159,6 +159,8 @@ public class PopupUniversalActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        popupModel = intent.getParcelableExtra(extraPopupModelKey);
         renderContent();
     }
 

@@ -222,6 +222,18 @@ public class DiscoverTabTest {
         assertTrue(popup.isFinishing());
     }
 
+    @Test
+    public void aNewPopupReplacesTheShownOne() throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Intent first = new Intent(app, PopupUniversalActivity.class).putExtra(PopupUniversalActivity.extraPopupModelKey,
+                gson.fromJson("{\"title\": \"First\", \"desc\": \"one\", \"strongs\": []}", com.jalvelix.android.model.biz.home.recommended.NoticeBean.class));
+        org.robolectric.android.controller.ActivityController<PopupUniversalActivity> popup =
+                org.robolectric.Robolectric.buildActivity(PopupUniversalActivity.class, first).setup();
+        popup.newIntent(new Intent(first).putExtra(PopupUniversalActivity.extraPopupModelKey,
+                gson.fromJson("{\"title\": \"Second\", \"desc\": \"two\", \"strongs\": []}", com.jalvelix.android.model.biz.home.recommended.NoticeBean.class)));
+        assertEquals("Second", ((TextView) popup.get().findViewById(R.id.text_popup_universal_title)).getText().toString());
+    }
+
     private MainActivity openDiscover() throws Exception {
         MainActivity main = AppRun.open(new Intent(app, MainActivity.class));
         AppRun.settle(1500);
