@@ -40,6 +40,7 @@ public class UpgradeToTalentActivity
     public static final int legalizeRequestCode = 0x65;
 
     static final String argsLegalizeProfile = "args_legalize_profile";
+    private static final String stateLegalizeProfile = "stat_legalize_profile";
 
     @BindView(R.id.view_legalize_introduce)
     LegalizeTalentIntroView mIntroView;
@@ -52,8 +53,7 @@ public class UpgradeToTalentActivity
     LegalizeTalentStatusView  mStatView;
 
     /**
-     * Set only when ensureLoggedIn runs without saved state. This class does not write them to any
-     * bundle.
+     * Read from the intent on first creation and from the saved state on recreation.
      */
     private boolean applied, verified;
     private UserInfoBean userInfo;
@@ -96,8 +96,20 @@ public class UpgradeToTalentActivity
             userInfo = getIntent().getParcelableExtra("_extra");
             applied = getBooleanExtra(extraLegalizeApply);
             verified = getBooleanExtra(extraLegalizeVerify);
+        } else {
+            userInfo = savedInstanceState.getParcelable(stateLegalizeProfile);
+            applied = savedInstanceState.getBoolean(extraLegalizeApply);
+            verified = savedInstanceState.getBoolean(extraLegalizeVerify);
         }
         return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(stateLegalizeProfile, userInfo);
+        outState.putBoolean(extraLegalizeApply, applied);
+        outState.putBoolean(extraLegalizeVerify, verified);
     }
 
     @Override
@@ -120,10 +132,12 @@ public class UpgradeToTalentActivity
     @Override
     public void onUnderReview() {
         // Removes the form by the tag used in initContentView, at once and even after state was
-        // saved. It then shows the pending status and returns RESULT_FIRST_USER to the caller.
+        // saved. It then keeps and shows the pending status and returns RESULT_FIRST_USER to the
+        // caller.
         FragmentManager manager = getSupportFragmentManager();
         manager.beginTransaction().remove(manager.findFragmentByTag("apply_form"))
                 .commitNowAllowingStateLoss();
+        applied = true;
         showStatus(false);
         setResult(RESULT_FIRST_USER);
     }

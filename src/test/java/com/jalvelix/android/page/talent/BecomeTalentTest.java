@@ -85,6 +85,15 @@ public class BecomeTalentTest {
         assertEquals(View.GONE, upgrade.findViewById(R.id.btn_legalize_talent_portal).getVisibility());
     }
 
+    @Test
+    public void talentKeepsHisStatusWhenThePageIsRecreated() throws Exception {
+        AppRun.signIn(backend, "u3");
+        UpgradeToTalentActivity upgrade = org.robolectric.Robolectric.buildActivity(UpgradeToTalentActivity.class,
+                openFromSettings().getIntent()).setup().recreate().get();
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.view_legalize_status).getVisibility());
+        assertEquals(View.GONE, upgrade.findViewById(R.id.btn_legalize_talent_portal).getVisibility());
+    }
+
     private UpgradeToTalentActivity openFromSettings() throws Exception {
         MainActivity main = AppRun.openMineTab();
         View dashboard = AppRun.dashboard(main);
