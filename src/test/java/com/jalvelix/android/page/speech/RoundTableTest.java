@@ -143,6 +143,22 @@ public class RoundTableTest {
     }
 
     @Test
+    public void refusedFavourInTheTalkIsNotShownAsKept() throws Exception {
+        AppRun.signIn(backend, "u1");
+        ConferenceActivity conference = AppRun.open(AppRun.resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("weilaidao://ip.code/radio?liveId=r2"))));
+        AudioAlbumsTest.awaitText(conference, "Reading before school");
+        // the session ends on the server: it answers the favour with "please sign in"
+        synchronized (backend.store()) {
+            backend.store().dropTokens("u1");
+        }
+        conference.onOptionsItemSelected(new RoboMenuItem(R.id.action_favor));
+        AppRun.settle(1500);
+        assertTrue(backend.store().where("collections", "targetId", "r2").isEmpty());
+        assertFalse("the talk is not shown as kept", conference.presenter.getSpeechLive().isCollected());
+    }
+
+    @Test
     public void guestIsSentToSignInInsteadOfFavouring() throws Exception {
         RoundTableGuideActivity guide = openGuide("r2");
         guide.onOptionsItemSelected(new RoboMenuItem(R.id.action_favor));

@@ -190,8 +190,7 @@ public class ConferencePresenter extends SpeechPresenter {
                 repository.followUser(id)
                         .subscribe(new RespSubscriber<BasicResp>() {
                             @Override
-                            public void onComplete() {
-                                super.onComplete();
+                            protected void onData(@NonNull BasicResp resp) {
                                 live.updateCollected(true);
                                 if (isViewAttached()) {
                                     ((ConferenceView) view).setCollectState(false, true);
@@ -203,8 +202,7 @@ public class ConferencePresenter extends SpeechPresenter {
                 repository.unfollowUser(id)
                         .subscribe(new RespSubscriber<BasicResp>() {
                             @Override
-                            public void onComplete() {
-                                super.onComplete();
+                            protected void onData(@NonNull BasicResp resp) {
                                 live.updateCollected(false);
                                 if (isViewAttached()) {
                                     ((ConferenceView) view).setCollectState(false, false);
