@@ -138,12 +138,14 @@ public class EditTextPostLayout extends FrameLayout implements TextWatcher, View
         if (focusListener != null) {
             focusListener.onFocusChanged(false);
         }
+        // Cleared before showReplyCover, as in onClick, so the disable from onTextChanged does
+        // not undo its setEnabled(true).
+        editText.setText("");
         if (expanded) {
             showReplyCover();
         } else {
             setVisibility(GONE);
         }
-        editText.setText("");
         editText.setFocusableInTouchMode(false);
         KeyboardUtils.hideKeyboard(editText);
     }

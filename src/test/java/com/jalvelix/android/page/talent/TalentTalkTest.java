@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import me.jalvelix.android.R;
 import stubs.backend.J;
 
 import static com.jalvelix.android.AppRun.awaitTexts;
@@ -53,6 +54,19 @@ public class TalentTalkTest {
         assertTrue("the talent's related contents are listed: " + shown, shown.contains("Sleep well, grow well"));
         shown = awaitTexts(talk, "It changed our evenings.");
         assertTrue("the talk's comments are shown: " + shown, shown.contains("It changed our evenings."));
+    }
+
+    @Test
+    public void backFromAReplyLeavesTheCoverPostButtonOn() throws Exception {
+        TalentWebActivity talk = AppRun.open(new Intent(app, TalentWebActivity.class)
+                .putExtra(TalentWebActivity.EXTRA_LIVE_ID, "mp1"));
+        AppRun.settle(1500);
+        com.jalvelix.android.utils.widget.EditTextPostLayout bar = talk.findViewById(R.id.edit_comment_reply_layout);
+        // the talk's page has loaded (the cover shows), then a reply is begun and left with back
+        bar.showReplyCover();
+        bar.showEdit(talk, "Bob");
+        talk.onBackPressed();
+        assertTrue("the cover's post button takes taps again", talk.findViewById(R.id.tv_comment_post).isEnabled());
     }
 
     /** Taps the text as a finger would: the nearest view around it that takes the tap. */
