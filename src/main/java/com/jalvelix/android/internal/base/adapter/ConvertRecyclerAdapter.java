@@ -78,15 +78,23 @@ public abstract class ConvertRecyclerAdapter<T> extends RecyclerView.Adapter<Ite
      */
     public void setRangeItems(List<T> lst) {
         if (lst != null) {
+            int oldSize = list.size();
             if (list.size() > 0) {
                 list.clear();
             }
-            // After the clear, each index gets its own change notice. No insert or remove notices
-            // are sent.
+            // After the clear, each index that existed before gets a change notice, each new one
+            // an insert notice, and the rows past the new end a remove notice.
             int size = lst.size();
             for (int i = 0; i < size; i++) {
                 list.add(lst.get(i));
-                notifyItemChanged(i);
+                if (i < oldSize) {
+                    notifyItemChanged(i);
+                } else {
+                    notifyItemInserted(i);
+                }
+            }
+            if (oldSize > size) {
+                notifyItemRangeRemoved(size, oldSize - size);
             }
         }
     }
@@ -152,11 +160,17 @@ public abstract class ConvertRecyclerAdapter<T> extends RecyclerView.Adapter<Ite
         if (lst == null || lst.isEmpty()) {
             return;
         }
+        int oldSize = list.size();
         if (list.size() > 0) {
             list.clear();
         }
         list.addAll(lst);
-        notifyItemRangeChanged(0, lst.size());
+        notifyItemRangeChanged(0, Math.min(oldSize, lst.size()));
+        if (lst.size() > oldSize) {
+            notifyItemRangeInserted(oldSize, lst.size() - oldSize);
+        } else if (oldSize > lst.size()) {
+            notifyItemRangeRemoved(lst.size(), oldSize - lst.size());
+        }
     }
 
 
