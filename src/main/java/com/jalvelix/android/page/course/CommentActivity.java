@@ -51,8 +51,8 @@ public class CommentActivity extends SuperActivity implements BarrageSender {
     private CommentComponent component;
 
     /**
-     * Reads the intent only on a fresh start. On recreation savedInstanceState is non-null and
-     * courseId is not read here. A data Uri's "courseId" query parameter takes precedence over the
+     * Reads the intent only on a fresh start. On recreation courseId comes back from the state
+     * saved in onSaveInstanceState. A data Uri's "courseId" query parameter takes precedence over the
      * "courseId" extra. An empty id only shows a toast, and the screen stays open.
      */
     private void parseIntent(Bundle savedInstanceState) {
@@ -62,6 +62,8 @@ public class CommentActivity extends SuperActivity implements BarrageSender {
             if (TextUtils.isEmpty(courseId)) {
                 Toast.makeText(this, "Invalidate data", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            courseId = savedInstanceState.getString("courseId");
         }
     }
 
@@ -171,6 +173,12 @@ public class CommentActivity extends SuperActivity implements BarrageSender {
             Snackbar.make(mPraiseOpts, "您还没有登录~",0).show();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
     }
 
     @Override

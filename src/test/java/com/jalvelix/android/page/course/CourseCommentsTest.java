@@ -139,6 +139,21 @@ public class CourseCommentsTest {
         assertEquals("Calmer evenings for us", posted.get(0).get("content").getAsString());
     }
 
+    @Test
+    public void theCourseCommentPageTurnedSidewaysStillPostsForTheCourse() throws Exception {
+        CommentActivity page = Robolectric.buildActivity(CommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("courseId", "c1"))
+                .setup().recreate().get();
+        AppRun.type(page, R.id.edit_comment, "Worth every evening");
+        AppRun.tap(page, R.id.btn_submit);
+        AppRun.settle(1500);
+        boolean kept = false;
+        for (JsonObject c : backend.store().where("comments", "attachedId", "c1")) {
+            kept |= "Worth every evening".equals(c.get("content").getAsString());
+        }
+        assertTrue("the comment went out for the course", kept);
+    }
+
     private static Activity openAllComments() throws Exception {
         CourseDetailActivity detail = CourseDetailTest.openCourse("c1");
         AppRun.tap(detail.findViewById(R.id.course_comment_view).findViewById(R.id.tv_comment_show_more));
