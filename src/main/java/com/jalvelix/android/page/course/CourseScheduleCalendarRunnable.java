@@ -1,7 +1,7 @@
 package com.jalvelix.android.page.course;
 
 /**
- * When run, calls lockDateSelection on the activity, which stays referenced until then.
+ * When run, calls unlockDateSelection on the activity, which stays referenced until then.
  */
 final class CourseScheduleCalendarRunnable implements Runnable {
   private final CourseScheduleCalendarActivity activity;
