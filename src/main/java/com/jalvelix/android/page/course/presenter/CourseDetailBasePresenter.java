@@ -77,7 +77,7 @@ public class CourseDetailBasePresenter extends BasePresenter {
    * curriculum type sets it.
    */
   public static final int MEDIA_TYPE_NONE = 0;
-  public static final int MEDIA_TYPE_IMAGE = 1;
+  public static final int MEDIA_TYPE_IMAGE = 4;
   public static final int MEDIA_TYPE_AUDIO = 1;
   public static final int MEDIA_TYPE_VIDEO = 2;
   public static final int MEDIA_TYPE_DOCUMENT = 3;
