@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.config.AppStats;
+import com.jalvelix.android.model.biz.home.recommended.NoticeBean;
 import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.shared.PopupUniversalActivity;
 import com.jalvelix.android.page.talent.TalentDetailsActivity;
@@ -18,8 +20,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,13 +228,13 @@ public class DiscoverTabTest {
 
     @Test
     public void aNewPopupReplacesTheShownOne() throws Exception {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         Intent first = new Intent(app, PopupUniversalActivity.class).putExtra(PopupUniversalActivity.extraPopupModelKey,
-                gson.fromJson("{\"title\": \"First\", \"desc\": \"one\", \"strongs\": []}", com.jalvelix.android.model.biz.home.recommended.NoticeBean.class));
-        org.robolectric.android.controller.ActivityController<PopupUniversalActivity> popup =
-                org.robolectric.Robolectric.buildActivity(PopupUniversalActivity.class, first).setup();
+                gson.fromJson("{\"title\": \"First\", \"desc\": \"one\", \"strongs\": []}", NoticeBean.class));
+        ActivityController<PopupUniversalActivity> popup =
+                Robolectric.buildActivity(PopupUniversalActivity.class, first).setup();
         popup.newIntent(new Intent(first).putExtra(PopupUniversalActivity.extraPopupModelKey,
-                gson.fromJson("{\"title\": \"Second\", \"desc\": \"two\", \"strongs\": []}", com.jalvelix.android.model.biz.home.recommended.NoticeBean.class)));
+                gson.fromJson("{\"title\": \"Second\", \"desc\": \"two\", \"strongs\": []}", NoticeBean.class)));
         assertEquals("Second", ((TextView) popup.get().findViewById(R.id.text_popup_universal_title)).getText().toString());
     }
 

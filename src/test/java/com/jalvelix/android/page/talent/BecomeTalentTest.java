@@ -17,6 +17,7 @@ import com.jalvelix.android.page.user.UpgradeToTalentActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -88,7 +89,7 @@ public class BecomeTalentTest {
     @Test
     public void talentKeepsHisStatusWhenThePageIsRecreated() throws Exception {
         AppRun.signIn(backend, "u3");
-        UpgradeToTalentActivity upgrade = org.robolectric.Robolectric.buildActivity(UpgradeToTalentActivity.class,
+        UpgradeToTalentActivity upgrade = Robolectric.buildActivity(UpgradeToTalentActivity.class,
                 openFromSettings().getIntent()).setup().recreate().get();
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.view_legalize_status).getVisibility());
         assertEquals(View.GONE, upgrade.findViewById(R.id.btn_legalize_talent_portal).getVisibility());
