@@ -82,20 +82,24 @@ public abstract class ConvertRecyclerAdapter<T> extends RecyclerView.Adapter<Ite
             if (list.size() > 0) {
                 list.clear();
             }
-            // After the clear, each index that existed before gets a change notice, each new one
-            // an insert notice, and the rows past the new end a remove notice.
             int size = lst.size();
             for (int i = 0; i < size; i++) {
                 list.add(lst.get(i));
-                if (i < oldSize) {
-                    notifyItemChanged(i);
-                } else {
-                    notifyItemInserted(i);
-                }
             }
-            if (oldSize > size) {
-                notifyItemRangeRemoved(size, oldSize - size);
-            }
+            notifyReplaced(oldSize, size);
+        }
+    }
+
+    /**
+     * After the list was replaced: a change notice for the rows that existed before, an insert
+     * notice for the new ones, and a remove notice for the rows past the new end.
+     */
+    private void notifyReplaced(int oldSize, int newSize) {
+        notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+        if (newSize > oldSize) {
+            notifyItemRangeInserted(oldSize, newSize - oldSize);
+        } else if (oldSize > newSize) {
+            notifyItemRangeRemoved(newSize, oldSize - newSize);
         }
     }
 
@@ -165,12 +169,7 @@ public abstract class ConvertRecyclerAdapter<T> extends RecyclerView.Adapter<Ite
             list.clear();
         }
         list.addAll(lst);
-        notifyItemRangeChanged(0, Math.min(oldSize, lst.size()));
-        if (lst.size() > oldSize) {
-            notifyItemRangeInserted(oldSize, lst.size() - oldSize);
-        } else if (oldSize > lst.size()) {
-            notifyItemRangeRemoved(lst.size(), oldSize - lst.size());
-        }
+        notifyReplaced(oldSize, lst.size());
     }
 
 
