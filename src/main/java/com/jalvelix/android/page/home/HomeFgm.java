@@ -163,14 +163,14 @@ public class HomeFgm extends BaseFgm
     }
 
     @Override public void appendCatalogs(List<Catalog> catalogs, boolean errorOccur) {
-        // page advances before the error check, so it rises on every call, failed or not.
-        page++;
+        // On error page does not advance, so the same page is requested next time.
         if (progress.isSpinning()) {
             progress.stopSpinning();
             progress.setVisibility(View.GONE);
         }
 
         if (!errorOccur) {
+            page++;
             catalogAdapter.appendCatalogs(catalogs);
         }
     }

@@ -15,9 +15,11 @@ import com.jalvelix.android.component.service.Playback;
 import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.model.biz.common.media.PlayConfig;
 import com.jalvelix.android.page.dashboard.CheckInActivity;
+import com.jalvelix.android.page.home.presenter.HomePresenter;
 import com.jalvelix.android.page.rank.RankingsActivity;
 import com.jalvelix.android.page.shared.AudioPlayerActivity;
 import com.jalvelix.android.page.shared.SearchEntryActivity;
+import com.jalvelix.android.widget.ProgressWheel;
 import com.jalvelix.android.widget.dialog.RecommendDailyDialog;
 
 import org.junit.Before;
@@ -152,6 +154,22 @@ public class HomeTabTest {
         assertEquals(RankingsActivity.class.getName(), opened(main, R.id.tv_home_top_nav_rank));
         assertEquals(SearchEntryActivity.class.getName(), opened(main, R.id.tv_home_top_nav_search_content));
         assertEquals(AudioPlayerActivity.class.getName(), opened(main, R.id.tv_home_top_nav_audio));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        List<Integer> asked = new ArrayList<>();
+        HomeFgm home = new HomeFgm();
+        home.progress = new ProgressWheel(app);
+        home.presenter = new HomePresenter(null) {
+            @Override public void loadMoreCatalogs(int page, int pageSize) {
+                asked.add(page);
+            }
+        };
+        home.loadData();
+        home.appendCatalogs(new ArrayList<>(), true);
+        home.loadData();
+        assertEquals(java.util.Arrays.asList(0, 0), asked);
     }
 
     private static String opened(MainActivity main, int id) throws Exception {
