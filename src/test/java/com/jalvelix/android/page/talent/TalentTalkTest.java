@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -67,6 +68,19 @@ public class TalentTalkTest {
         bar.showEdit(talk, "Bob");
         talk.onBackPressed();
         assertTrue("the cover's post button takes taps again", talk.findViewById(R.id.tv_comment_post).isEnabled());
+    }
+
+    @Test
+    public void collectingTheTalkIsTrackedAsACollect() throws Exception {
+        // a live the stand-in backend can collect
+        TalentWebActivity talk = AppRun.open(new Intent(app, TalentWebActivity.class)
+                .putExtra(TalentWebActivity.EXTRA_LIVE_ID, "r1"));
+        AppRun.settle(1500);
+        talk.commentsPresenter.collectSpeech("r1");
+        AppRun.settle(1500);
+        talk.getStatHelper().flush(true);
+        String events = ShadowLog.getLogsForTag("AnalyticsPresenter").toString();
+        assertTrue(events, events.contains("达人谈|添加收藏|r1") && !events.contains("取消收藏"));
     }
 
     /** Taps the text as a finger would: the nearest view around it that takes the tap. */

@@ -118,7 +118,7 @@ public class TalentPagePresenter extends BasePresenter<TalentPageView, BasePrese
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp basicResp) {
-                        trackEvent("达人谈", "取消收藏",
+                        trackEvent("达人谈", "添加收藏",
                                 speechId);
                         collected = true;
                         view.hideLoading();
@@ -141,7 +141,7 @@ public class TalentPagePresenter extends BasePresenter<TalentPageView, BasePrese
                 .subscribe(new RespSubscriber<BasicResp>() {
                     @Override
                     protected void onData(@NonNull BasicResp basicResp) {
-                        trackEvent("达人谈", "添加收藏",
+                        trackEvent("达人谈", "取消收藏",
                                 speechId);
                         collected = false;
                         view.hideLoading();
