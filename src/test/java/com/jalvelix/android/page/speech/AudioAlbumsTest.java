@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -100,6 +101,18 @@ public class AudioAlbumsTest {
             }
         }
         assertNotNull("the finished track is reported as a listen task", listened);
+    }
+
+    @Test
+    public void sermonWithoutLyricsGetsNoLyricsPage() throws Exception {
+        AudioPlayListActivity list = AppRun.open(AppRun.resolve(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("weilaidao://ip.code/album"))));
+        AppRun.tap(clickable(awaitText(list, "Talks for parents")));
+        AppRun.tap(clickable(awaitText(list, "Saying no kindly")));
+        AudioPlayerActivity screen = AppRun.open(AppRun.resolve(AppRun.awaitStarted(list, 5000)));
+        awaitText(screen, "Saying no kindly");
+        ViewPager pages = screen.findViewById(R.id.pager_player_show);
+        assertEquals("only the album page: " + playing().getLyrics(), 1, pages.getAdapter().getCount());
     }
 
     @Test

@@ -241,10 +241,10 @@ public class AudioPlayingPresenter extends BasePresenter<PlayerView, AudioPlayin
                     lifecycle.title = info.getName();
                     lifecycle.controlFlags = player.getPlayMode();
                     if (isViewAttached()) {
-                        // Only in release builds with empty lyrics: fixed text is written into
+                        // Only in debug builds with empty lyrics: fixed text is written into
                         // info.lyrics. The SermonInfo is the play item's extra, so the text stays
                         // with it.
-                        if (TextUtils.isEmpty(info.getLyrics()) && AppStats.isRelease) {
+                        if (TextUtils.isEmpty(info.getLyrics()) && !AppStats.isRelease) {
                             info.lyrics = "盗墓不是游览观光，\n" +
                                     "不是吟诗作对，\n" +
                                     "不是描画绣花，\n" +
