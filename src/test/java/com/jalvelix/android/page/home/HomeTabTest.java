@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.jalvelix.android.config.AppStats;
 import com.jalvelix.android.model.biz.common.media.PlayConfig;
 import com.jalvelix.android.page.dashboard.CheckInActivity;
 import com.jalvelix.android.page.home.presenter.HomePresenter;
+import com.jalvelix.android.page.home.view.ReboundRecyclerView;
 import com.jalvelix.android.page.rank.RankingsActivity;
 import com.jalvelix.android.page.shared.AudioPlayerActivity;
 import com.jalvelix.android.page.shared.SearchEntryActivity;
@@ -170,6 +172,28 @@ public class HomeTabTest {
         home.appendCatalogs(new ArrayList<>(), true);
         home.loadData();
         assertEquals(java.util.Arrays.asList(0, 0), asked);
+    }
+
+    @Test
+    public void pullingPastTheListEndReachesTheTrigger() {
+        ReboundRecyclerView list = new ReboundRecyclerView(app);
+        List<Integer> seen = new ArrayList<>();
+        list.setOnReboundListener(new ReboundRecyclerView.OnReboundListener() {
+            @Override public void onReboundTouchingOffset(boolean touchingIdle, int offset) {
+                seen.add(offset);
+            }
+
+            @Override public void onReboundTouchingOverStat(int stat) {
+                seen.add(stat);
+            }
+        });
+        // the empty list is at its end: the finger goes down and moves up 1000 px
+        int[][] touches = {{MotionEvent.ACTION_DOWN, 1200}, {MotionEvent.ACTION_MOVE, 1200},
+                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
+        for (int[] t : touches) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, t[0], 0, t[1], 0));
+        }
+        assertTrue(seen.toString(), seen.contains(500) && seen.contains(ReboundRecyclerView.STAT_OVER_TRIGGER));
     }
 
     private static String opened(MainActivity main, int id) throws Exception {
