@@ -214,6 +214,16 @@ public class PointsTest {
                 org.robolectric.Shadows.shadowOf(service).isStoppedBySelf());
     }
 
+    @Test
+    public void pointDialAnimatesToANegativeTargetWithoutThrowing() throws Exception {
+        com.jalvelix.android.page.dashboard.widget.UserPointInstrumentView dial =
+                new com.jalvelix.android.page.dashboard.widget.UserPointInstrumentView(RuntimeEnvironment.getApplication());
+        dial.setAnimDuration(1000);
+        dial.updateProgress(-20, true);
+        AppRun.settle(100);
+        assertEquals(0, dial.getProgress());
+    }
+
     private JsonObject user() {
         return backend.store().find("users", "u1");
     }

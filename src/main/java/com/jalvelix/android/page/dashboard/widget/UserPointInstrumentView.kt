@@ -193,8 +193,8 @@ class UserPointInstrumentView @JvmOverloads constructor(
                 if (isAnimImmediate) {
                     // Duration scales with how far along the dial the target is, capped at the
                     // full duration. For example, 1000 ms with progress 150 and max 300 gives 500
-                    // ms; a target of 0 gives 0 ms.
-                    amendDuration *= Math.min(1f, (progress.toFloat() / max.toFloat()))
+                    // ms; a target of 0 or below gives 0 ms.
+                    amendDuration *= Math.max(0f, Math.min(1f, (progress.toFloat() / max.toFloat())))
                 }
 
                 duration = amendDuration.toLong()
