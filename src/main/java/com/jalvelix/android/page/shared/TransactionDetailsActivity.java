@@ -96,6 +96,7 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
 
     private String postAction;
     private TransactionDetail detail;
+    private boolean signInAsked;
 
     @Override
     protected int getLayoutResId() {
@@ -175,11 +176,13 @@ public class TransactionDetailsActivity extends BaseActivity implements ITransac
     protected void onStart() {
         super.onStart();
         // Skips the load once the presenter already holds a detail, so returning to the screen
-        // does not refetch it.
+        // does not refetch it. Sign-in is asked for once: the start on return from it comes before
+        // its result, so a cancelled sign-in is not asked for again.
         if (!orderPresenter.hasDetail()) {
             if (AppStats.getInstance().isLoggedIn()) {
                 orderPresenter.loadOrderDetail();
-            } else {
+            } else if (!signInAsked) {
+                signInAsked = true;
                 // Request code 591 must match the check in onActivityResult.
                 startActivityForResult(new Intent(TransactionDetailsActivity.this, SignInActivity.class), 591);
             }

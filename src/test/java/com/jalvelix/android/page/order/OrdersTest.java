@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.jalvelix.android.AppRun;
 import com.jalvelix.android.page.dashboard.TransactionsActivity;
 import com.jalvelix.android.page.home.MainActivity;
+import com.jalvelix.android.page.portal.SignInActivity;
 import com.jalvelix.android.page.shared.TransactionDetailsActivity;
 import com.jalvelix.android.utils.UriRouter;
 
@@ -34,6 +35,7 @@ import static com.jalvelix.android.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,21 @@ public class OrdersTest {
         AppRun.settle(1500);
         assertEquals(orderId, text(details, R.id.text_transaction_order_detail_no));
         assertEquals("已取消", text(details, R.id.text_transaction_order_detail_stat));
+    }
+
+    @Test
+    public void aCancelledSignInLeavesTheOrderPageUnloaded() throws Exception {
+        AppRun.signOut();
+        org.robolectric.android.controller.ActivityController<TransactionDetailsActivity> page = org.robolectric.Robolectric
+                .buildActivity(TransactionDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        TransactionDetailsActivity.class).putExtra("orderId", order("paid", true))).setup();
+        Intent signIn = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        // the sign-in screen covers the page; back on it, the page starts again before the result comes
+        page.pause().stop().restart();
+        shadowOf(page.get()).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
+        page.resume();
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
     }
 
     /**
