@@ -65,7 +65,7 @@ public class RoundTablesActivity extends BaseActivity implements
     protected void onInitData(Bundle savedInstance) {
         setupToolbar(true, true, this.thematicTags);
 
-        mRefreshController.setHeaderView(mRefreshHeader);
+        mRefreshController.addPtrUIHandler(mRefreshHeader);
         mRefreshController.setPtrHandler(this);
 
         mRoundTableList.setLayoutManager(new LinearLayoutManager(this));

@@ -88,6 +88,14 @@ public class RoundTableTest {
     }
 
     @Test
+    public void roundTablesOfAFieldOpenThePickedOne() throws Exception {
+        com.jalvelix.android.page.thematic.RoundTablesActivity tables = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
+                com.jalvelix.android.page.thematic.RoundTablesActivity.class).putExtra("param_thematic_tags", "psychology"));
+        AppRun.tap(AudioAlbumsTest.clickable(AudioAlbumsTest.awaitText(tables, "Screens and small children")));
+        assertEquals(Uri.parse("weilaidao://ip.code/roundtable?liveId=r1"), AppRun.awaitStarted(tables, 3000).getData());
+    }
+
+    @Test
     public void signedInUserKeepsRoundTableInFavourites() throws Exception {
         AppRun.signIn(backend, "u1");
         RoundTableGuideActivity guide = openGuide("r2");
