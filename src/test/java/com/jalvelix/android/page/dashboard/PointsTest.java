@@ -12,6 +12,7 @@ import com.jalvelix.android.AppRun;
 import com.jalvelix.android.component.service.KoalaTasksService;
 import com.jalvelix.android.event.TaskFinishedEvent;
 import com.jalvelix.android.page.dashboard.views.CheckInStartButton;
+import com.jalvelix.android.page.dashboard.widget.UserPointInstrumentView;
 import com.jalvelix.android.page.home.MainActivity;
 
 import org.junit.Rule;
@@ -216,8 +217,7 @@ public class PointsTest {
 
     @Test
     public void pointDialAnimatesToANegativeTargetWithoutThrowing() throws Exception {
-        com.jalvelix.android.page.dashboard.widget.UserPointInstrumentView dial =
-                new com.jalvelix.android.page.dashboard.widget.UserPointInstrumentView(RuntimeEnvironment.getApplication());
+        UserPointInstrumentView dial = new UserPointInstrumentView(RuntimeEnvironment.getApplication());
         dial.setAnimDuration(1000);
         dial.updateProgress(-20, true);
         AppRun.settle(100);

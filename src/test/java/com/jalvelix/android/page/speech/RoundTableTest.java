@@ -15,6 +15,7 @@ import com.jalvelix.android.component.service.Playback;
 import com.jalvelix.android.model.biz.common.media.PlayConfig;
 import com.jalvelix.android.page.dashboard.QuestionListActivity;
 import com.jalvelix.android.page.portal.SignInActivity;
+import com.jalvelix.android.page.thematic.RoundTablesActivity;
 import com.jalvelix.android.prefs.SpeechPrefs;
 import com.google.gson.JsonObject;
 
@@ -89,8 +90,8 @@ public class RoundTableTest {
 
     @Test
     public void roundTablesOfAFieldOpenThePickedOne() throws Exception {
-        com.jalvelix.android.page.thematic.RoundTablesActivity tables = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
-                com.jalvelix.android.page.thematic.RoundTablesActivity.class).putExtra("param_thematic_tags", "psychology"));
+        RoundTablesActivity tables = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
+                RoundTablesActivity.class).putExtra("param_thematic_tags", "psychology"));
         AppRun.tap(AudioAlbumsTest.clickable(AudioAlbumsTest.awaitText(tables, "Screens and small children")));
         assertEquals(Uri.parse("weilaidao://ip.code/roundtable?liveId=r1"), AppRun.awaitStarted(tables, 3000).getData());
     }
