@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.jalvelix.android.R;
@@ -171,7 +172,7 @@ public class HomeTabTest {
         home.loadData();
         home.appendCatalogs(new ArrayList<>(), true);
         home.loadData();
-        assertEquals(java.util.Arrays.asList(0, 0), asked);
+        assertEquals(Arrays.asList(0, 0), asked);
     }
 
     @Test

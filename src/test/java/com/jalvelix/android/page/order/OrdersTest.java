@@ -1,5 +1,6 @@
 package com.jalvelix.android.page.order;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,8 +20,10 @@ import com.jalvelix.android.utils.UriRouter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,14 +137,14 @@ public class OrdersTest {
     @Test
     public void aCancelledSignInLeavesTheOrderPageUnloaded() throws Exception {
         AppRun.signOut();
-        org.robolectric.android.controller.ActivityController<TransactionDetailsActivity> page = org.robolectric.Robolectric
-                .buildActivity(TransactionDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                        TransactionDetailsActivity.class).putExtra("orderId", order("paid", true))).setup();
+        ActivityController<TransactionDetailsActivity> page = Robolectric.buildActivity(TransactionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransactionDetailsActivity.class)
+                        .putExtra("orderId", order("paid", true))).setup();
         Intent signIn = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
         // the sign-in screen covers the page; back on it, the page starts again before the result comes
         page.pause().stop().restart();
-        shadowOf(page.get()).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(page.get()).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         page.resume();
         assertNull(shadowOf(page.get()).getNextStartedActivity());
     }
